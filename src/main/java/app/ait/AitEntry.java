@@ -1,0 +1,26 @@
+package app.ait;
+
+import app.messaging.MessageElement;
+
+import app.text.StringBuilderFactory;
+
+/**
+ * One parsed application entry: its control code and the URL joined from base and path.
+ */
+final public class AitEntry implements MessageElement {
+  public final int controlCode;
+  public final String url;
+
+  public AitEntry(int controlCode, String url) {
+    this.controlCode = controlCode;
+    this.url = url;
+  }
+
+  @Override
+  public final String toString() {
+    return StringBuilderFactory.join(
+        new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="),
+        this.url,
+        ")");
+  }
+}

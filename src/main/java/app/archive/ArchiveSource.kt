@@ -1,0 +1,131 @@
+package app.archive
+
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Parcel
+import collection.CueList
+import content.io.ContentReader
+import content.io.ContentStream
+import content.io.DecodeException
+import decoration.DecorationSerializer
+import executor.ExecutorHolder
+import format.ArchiveFormat
+import format.FormatRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.ErrorInfo
+import model.ReadError
+import model.SourceError
+import model.UnknownError
+import options.ArchiveOptions
+import provider.Provider
+import result.Failure
+import result.OperationResult
+import result.Success
+import source.ContentSource
+import text.WebvttCue
+import app.json.JsonQueryBase
+import zip.ZipOpener
+import zip.ZipReader
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.Executors
+
+class ArchiveSource : ArchiveOptions, Provider {
+
+    companion object {
+        /** Marshals the cues, with their bitmaps as PNG bytes, and the duration into a parcelled bundle. */
+        @JvmStatic
+        fun encodeBundles(cues: CueList, duration: Long): ByteArray {
+            val list = ArrayList<Bundle>(cues.size)
+            for (cue in cues) {
+                val b = cue.toBundle()
+                val bitmap = cue.bitmap
+                if (bitmap != null) {
+                    val bitStream = ByteArrayOutputStream()
+                    // PNG is lossless, so the quality argument 0 does not lower image fidelity.
+                    JsonQueryBase.checkStateNoMessage(bitmap.compress(Bitmap.CompressFormat.PNG, 0, bitStream))
+                    b.putByteArray(WebvttCue.KEY_BITMAP_BYTES, bitStream.toByteArray())
+                }
+                list.add(b)
+            }
+            val container = Bundle()
+            // Readers of these bytes must look up the cue list under "c" and the duration under
+            // "d".
+            container.putParcelableArrayList("c", list)
+            container.putLong("d", duration)
+            val parcel = Parcel.obtain()
+            // The byte array must be taken before recycle(), which hands the parcel back to the
+            // pool for reuse.
+            parcel.writeBundle(container)
+            val bytes = parcel.marshall()
+            parcel.recycle()
+            return bytes
+        }
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getSignatures(pm: PackageManager, callingPackage: String): Array<Signature>? {
+        // Throws NameNotFoundException when callingPackage is not installed. The returned
+        // signatures array may be null.
+        val packageInfo = pm.getPackageInfo(callingPackage, PackageManager.GET_SIGNATURES)
+        return packageInfo.signatures
+    }
+
+    suspend fun openResource(
+        nonNull: FormatRequest,
+        resource: ContentReader
+    ): OperationResult<ContentStream> {
+        // An unsupported mimetype fails here, before any IO starts.
+        if (ArchiveFormat.ZIP !in nonNull.mimetype) {
+            return Failure(ErrorInfo("Format not supported.", null))
+        }
+
+        return try {
+            // Only a ContentSource supplies a container. Any other reader passes null.
+            val container = (resource as? ContentSource)?.container
+            // Opening the container blocks, so it runs on the IO dispatcher, off the caller's
+            // thread.
+            withContext(Dispatchers.IO) {
+                    resource.opener.asContainer(resource, container, ZipOpener)
+                }.let {
+                    Success(it)
+                }
+        } catch (e: Exception) {
+            // A recognised source exception keeps its own reason. Anything else is wrapped as a
+            // DecodeException.
+            val key = DecorationSerializer.asSourceException(e)
+            if (key != null) Failure(ReadError(key.reason))
+            else Failure(ReadError(DecodeException(e)))
+        }
+    }
+    suspend fun fetchResource(
+        fetch: ContentReader
+    ): OperationResult<ContentStream> {
+        return try {
+            withContext(Dispatchers.IO) {
+                    fetch.opener.asContainer(fetch, null, ZipReader)
+                }.let {
+                    Success(it)
+                }
+        } catch (e: Exception) {
+            // Unlike openResource, an unrecognised exception becomes UnknownError and the original
+            // exception is dropped.
+            val key = DecorationSerializer.asSourceException(e)
+            if (key != null) Failure(SourceError(key.reason))
+            else Failure(UnknownError)
+        }
+    }
+
+    /** Returns the value unchanged. */
+    override fun adjust(value: Long): Long {
+        return value
+    }
+
+    /** Supplies a holder for a new single-thread executor. */
+    override fun get(): Any {
+        // Every call creates a new executor, so nothing is shared between holders.
+        return ExecutorHolder(0, Executors.newSingleThreadExecutor())
+    }
+}

@@ -1,0 +1,18 @@
+package app.archive;
+
+import java.util.Map;
+
+public final class EncryptionInfo {
+   public final String id;
+   public final Map map;
+   public final Object algorithms;
+
+   public EncryptionInfo(String id, Map map) {
+      // Both arguments fail fast with NullPointerException when null.
+      id.getClass();
+      map.getClass();
+      this.id = id;
+      this.map = map;
+      this.algorithms = db.y_2.e0(new cb.i[]{new cb.i("http://www.idpf.org/2008/embedding", 1040), new cb.i("http://ns.adobe.com/pdf/enc#RC", 1024)});
+   }
+}

@@ -1,0 +1,10 @@
+package app.archive;
+
+import java.util.List;
+
+/**
+ * Implementations receive a raw List, so element types are not checked at compile time.
+ */
+public interface ListTransform {
+   cb.i transform(List items);
+}

@@ -1,0 +1,21 @@
+package app.archive;
+
+public final class ParseContinuationO extends ib.c_2 {
+   public final vh.b_2 parser;
+   public ManifestData manifest;
+   public yg.b_2 first;
+   public Object result;
+   public int label;
+
+   public ParseContinuationO(vh.b_2 parser, ib.c_2 completion) {
+      super(completion);
+      this.parser = parser;
+   }
+
+   @Override
+   public final Object m(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.parser.f(null, null, this);
+   }
+}

@@ -1,0 +1,81 @@
+package app.archive;
+
+public final class Title {
+   public final og.t_2 value;
+   public final og.t_2 fileAs;
+   public final String type;
+   public final Integer displaySeq;
+
+   public Title(og.t_2 value, og.t_2 fileAs, String type, Integer displaySeq) {
+      this.value = value;
+      this.fileAs = fileAs;
+      this.type = type;
+      this.displaySeq = displaySeq;
+   }
+
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (!(other instanceof Title)) {
+            return false;
+         }
+
+         Title title = (Title)other;
+         // Value must be non-null, because both equals and hashCode dereference it.
+         if (!this.value.equals(title.value)) {
+            return false;
+         }
+
+         if (!rb.i.a(this.fileAs, title.fileAs)) {
+            return false;
+         }
+
+         if (!rb.i.a(this.type, title.type)) {
+            return false;
+         }
+
+         if (!rb.i.a(this.displaySeq, title.displaySeq)) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   public final int hashCode() {
+      // Hashing uses field r of value and fileAs rather than their hashCode, so og.t_2 equality
+      // must agree with r's equality to keep the hash contract.
+      int result = this.value.r.hashCode();
+      og.t_2 fileAs = this.fileAs;
+      int hash;
+      if (fileAs == null) {
+         hash = 0;
+      } else {
+         hash = fileAs.r.hashCode();
+      }
+
+      // Null fileAs, type and displaySeq each contribute 0.
+      result = (result * 31 + hash) * 31;
+      String type = this.type;
+      hash = 0;
+      if (type != null) {
+         hash = type.hashCode();
+      }
+
+      result = (result + hash) * 31;
+      Integer displaySeq = this.displaySeq;
+      return result + (displaySeq == null ? 0 : displaySeq.hashCode());
+   }
+
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("Title(value=");
+      builder.append(this.value);
+      builder.append(", fileAs=");
+      builder.append(this.fileAs);
+      builder.append(", type=");
+      builder.append(this.type);
+      builder.append(", displaySeq=");
+      builder.append(this.displaySeq);
+      builder.append(')');
+      return builder.toString();
+   }
+}

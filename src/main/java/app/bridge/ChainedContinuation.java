@@ -1,0 +1,25 @@
+package app.bridge;
+
+/**
+ * Saved state for a suspended call into owner.a. Resuming always re-enters owner.a with this
+ * continuation.
+ */
+public final class ChainedContinuation extends ib.c_2 {
+    public Object result;
+    public int label;
+    public final PdfFitMode owner;
+    public PdfFitMode outer;
+
+    public ChainedContinuation(PdfFitMode owner, ib.c_2 continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // Sign bit marks the continuation as resumed
+        this.label |= 0x80000000;
+        return owner.a(this);
+    }
+}

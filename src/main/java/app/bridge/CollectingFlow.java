@@ -1,0 +1,55 @@
+package app.bridge;
+
+import coroutine.impl.a0_2;
+
+public final class CollectingFlow implements me.g_2 {
+    public final int kind;
+
+    public CollectingFlow(me.g_2 source, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.first = first;
+        this.second = second;
+    }
+
+    public final me.g_2 source;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Every branch passes the suspension marker straight back when the source suspends, and
+     * returns the unit value once collection finishes.
+     */
+    @Override
+    public final Object b(me.h_2 collector, gb.d_2 continuation) {
+        int kind = this.kind;
+        Object unit = cb.y_2.a;
+        hb.a_2 suspended = hb.a_2.COROUTINE_SUSPENDED;
+        Object second = this.second;
+        Object first = this.first;
+        me.g_2 source = this.source;
+        switch (kind) {
+            case 0:
+                {
+                    // Kind 0 wraps the collector with first and second in mapper kind 0. The
+                    // default branch does the same with mapper kind 4.
+                    Object outcome = source.b(new DecorationStyleMapper(collector, (y3.q_2) first, (k5.r_2) second, 0), continuation);
+                    return outcome == suspended ? outcome : unit;
+                }
+            case 1:
+                {
+                    // Kind 1 combines the source with first as a second flow, and second builds
+                    // the combining lambda.
+                    me.g_2[] sources = {source, (me.g_2) first};
+                    me.u_2 lambda = new me.u_2((ng.a_2) second, null);
+                    Object outcome = ne.c_2.a(continuation, a0_2.r, collector, lambda, sources);
+                    return outcome == suspended ? outcome : unit;
+                }
+            default:
+                {
+                    Object outcome = source.b(new DecorationStyleMapper(collector, (r0.d_2) first, (xa.x_2) second, 4), continuation);
+                    return outcome == suspended ? outcome : unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.bridge;
+
+/**
+ * Saved state for a suspended call into owner2.e. Resuming always re-enters it with a null first
+ * argument and this continuation.
+ */
+public final class FlowContinuation extends ib.c_2 {
+    public ReaderConfig step;
+    public Object result;
+    public final ConnectionHandle owner2;
+    public int label;
+    public ConnectionHandle owner;
+    public y3.t_2 request;
+
+    public FlowContinuation(ConnectionHandle owner2, ib.c_2 continuation) {
+        this.owner2 = owner2;
+        super(continuation);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // Sign bit marks the continuation as resumed
+        this.label |= 0x80000000;
+        return owner2.e(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.bridge;
+
+/**
+ * Saved state for a suspended call into owner.i.
+ */
+public final class ResultContinuation extends ib.c_2 {
+    public me.h_2 collector;
+    public int label;
+    public Object result;
+    public final DecorationStyleMapper owner;
+
+    public ResultContinuation(DecorationStyleMapper owner, gb.d_2 continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // Sign bit marks the continuation as resumed
+        this.label |= 0x80000000;
+        // Resuming always re-enters owner.i with a null first argument and this continuation.
+        return owner.i(null, this);
+    }
+}

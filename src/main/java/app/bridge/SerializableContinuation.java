@@ -1,0 +1,29 @@
+package app.bridge;
+
+import java.io.Serializable;
+
+/**
+ * Saved state for a suspended call into owner.g. Resuming always re-enters it with two null
+ * arguments and this continuation.
+ */
+public final class SerializableContinuation extends ib.c_2 {
+    public int step;
+    public Object result;
+    public final ConnectionHandle owner;
+    public int label;
+    public Object first;
+    public Serializable value;
+
+    public SerializableContinuation(ConnectionHandle owner, ib.c_2 continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // Sign bit marks the continuation as resumed
+        this.label |= 0x80000000;
+        return owner.g(null, null, this);
+    }
+}

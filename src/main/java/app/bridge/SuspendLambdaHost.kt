@@ -1,0 +1,1417 @@
+package app.bridge
+
+import app.reader.b0
+import app.reader.d0_2
+import app.reader.g0_2
+import app.reader.i0_2
+import app.reader.w0_2
+import app.reader.x0_2
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.os.Build
+import android.util.Log
+import androidx.lifecycle.o0
+import app.reader2.y0_2
+import d5.a0_2
+import d5.k0_2
+import io.flutter.plugin.common.MethodCall
+import je.c0_2
+import je.n1_2
+import je.t1_2
+import je.u1_2
+import coroutine.impl.h0_2
+import n0.j0_2
+import n0.l0_2
+import n0.r0_2
+import n0.s0
+import n0.z_2
+import og.e0_2
+import org.json.JSONObject
+import org.readium.r2.navigator.R2BasicWebView
+import org.readium.r2.navigator.R2WebView
+import app.download.e3_2
+import app.download.e4_2
+import app.download.f0
+import app.download.f1_2
+import app.download.g1_2
+import app.download.g3_2
+import app.download.h4_2
+import app.download.i3_2
+import app.download.k1_2
+import app.download.p2_2
+import app.download.t0_2
+import app.download.t2_2
+import app.download.v1_2
+import app.download.y1_2
+import app.media2.b2_2
+import app.media2.k2_2
+import java.io.IOException
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.NoSuchElementException
+import java.util.concurrent.CancellationException
+import java.util.concurrent.PriorityBlockingQueue
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import java.util.zip.ZipFile
+import kotlin.jvm.internal.Ref
+
+// Several suspend lambdas share this class; lambdaIndex selects which body runs.
+@Suppress("UNCHECKED_CAST")
+class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
+    /**
+     * Resume point of the state machine. 0 is the first run, and each body defines its own later
+     * values.
+     */
+    @JvmField var label: Int = 0
+    /**
+     * Picks the body run by m and the way j copies fields into a fresh instance.
+     */
+    @JvmField val lambdaIndex: Int
+    /**
+     * The meaning of captured, argument and state depends on lambdaIndex. state also holds values
+     * saved across suspensions.
+     */
+    @JvmField var captured: Any? = null
+    @JvmField val argument: Any?
+    @JvmField var state: Any? = null
+
+    /**
+     * Used for lambdaIndex 17. The scope arrives later through j into state.
+     */
+    constructor(store: z_2, block: Function2<Any?, Any?, Any?>, completion: gb.d_2) : super(2, completion) {
+        lambdaIndex = 17
+        captured = store
+        argument = block
+    }
+
+    @Throws(IOException::class)
+    private fun runChunkDownload(result: Any?): Any? {
+        val connection = argument as HttpURLConnection
+        val runner = captured as p2_2
+        val job: n1_2 = runner.x
+        val taskHolder: i3_2 = runner.a_3
+        val unit = cb.y_2.a
+        val iterator: Iterator<*>
+        if (label == 0) {
+            cb.a_2.e(result)
+            // When runner.d is set, the chunk list is restored from runner.w and nothing is
+            // enqueued. The total is the inclusive byte count of every range; for example, ranges
+            // 0-99 and 100-199 give 200.
+            if (runner.d) {
+                val json = y1_2.a
+                val chunks = json.a(runner.w, df.d_2(t0_2.Companion.serializer(), 0)) as List<t0_2>
+                runner.v = chunks
+                var total = 0L
+                for (chunk in chunks) {
+                    total = total + chunk.f - chunk.e + 1L
+                }
+                runner.u = total
+                return unit
+            }
+            // Only 200 to 206 count as success. Any other code records an httpResponse error
+            // before the task ends.
+            val successCodes = db.m.d0(arrayOf(200, 201, 202, 203, 204, 205, 206))
+            if (!successCodes.contains(connection.responseCode)) {
+                Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + taskHolder.g().a)
+                val errorBody = e4_2.l(connection)
+                val statusCode = connection.responseCode
+                // An empty or missing body falls back to the HTTP reason phrase.
+                val message = if (errorBody != null && errorBody.length > 0) {
+                    errorBody
+                } else {
+                    connection.responseMessage
+                }
+                runner.k = g3_2(g1_2.httpResponse, statusCode, message)
+                // A 404 also keeps the server's error body in runner.l and finishes as notFound
+                // rather than failed.
+                if (connection.responseCode == 404) {
+                    runner.l = errorBody
+                    job.R(h4_2.notFound)
+                    return unit
+                }
+                job.R(h4_2.failed)
+                return unit
+            }
+            // A missing filename, or the "?" placeholder, is replaced by a name derived from the
+            // response headers before anything else reads the task.
+            val filename = g7.a_2.g0(taskHolder.g().d).r as String?
+            if (filename == null || filename == "?") {
+                val currentTask = taskHolder.g()
+                val context: Context = taskHolder.k()
+                taskHolder.w(currentTask.f(context, connection.headerFields, true))
+                Log.d("TaskRunner", "Suggested filename for taskId " + taskHolder.g().a + ": " + taskHolder.g().d)
+            }
+            runner.g(connection.headerFields)
+            runner.n = connection.responseCode
+            runner.f(connection.headerFields)
+            val task = taskHolder.g()
+            val urls = task.c
+            val headers = connection.headerFields
+            val chunkList: ArrayList<t0_2>
+            try {
+                // One chunk per (URL, task.g) pair. For example, 2 URLs and task.g = 3 give 6
+                // chunks.
+                val chunkCount = urls.size * task.g
+                val contentLength = android.support.v4.media.session.b_2.F(headers, task)
+                // Chunking needs a positive total length. Zero or unknown aborts here, before any
+                // range is computed.
+                if (contentLength <= 0L) {
+                    throw IllegalStateException("Server does not provide content length - cannot chunk download. If you know the length, set Range or Known-Content-Length header")
+                }
+                runner.u = contentLength
+                taskHolder.l(contentLength, 0L)
+                try {
+                    var acceptsRanges = false
+                    for (entry in headers.entries) {
+                        // Only these two spellings of the header name are recognised. The value,
+                        // after db.l_2.x0, must equal "bytes" exactly.
+                        if ((entry.key == "accept-ranges" || entry.key == "Accept-Ranges")
+                            && db.l_2.x0(entry.value) == "bytes") {
+                            acceptsRanges = true
+                            break
+                        }
+                    }
+                    if (!acceptsRanges) {
+                        // This exception only signals "no matching header". The catch below turns
+                        // it into the IllegalStateException callers see.
+                        throw NoSuchElementException("Collection contains no element matching the predicate.")
+                    }
+                } catch (e: NoSuchElementException) {
+                    throw IllegalStateException("Server does not accept ranges - cannot chunk download")
+                }
+                // Integer division alone would leave up to chunkCount - 1 trailing bytes
+                // uncovered, so one is added to each chunk. For example, 1000 bytes in 3 chunks
+                // gives size 334 and ranges 0-333, 334-667 and 668-999, with the last end clamped
+                // to contentLength - 1.
+                val chunkSize = contentLength / chunkCount + 1L
+                val indices = android.support.v4.media.session.b_2.h0(0, chunkCount)
+                chunkList = ArrayList(db.n_2.j0(indices, 10))
+                val indexIterator = indices.iterator() as wb.d_2
+                while (indexIterator.t) {
+                    val index = indexIterator.nextInt()
+                    val start = index * chunkSize
+                    chunkList.add(
+                        t0_2(
+                            task, urls[index % urls.size] as String,
+                            "com.bbflight.background_downloader." + Math.abs(ub.d_2.r.a()), start,
+                            Math.min(start + chunkSize - 1L, contentLength - 1L)
+                        )
+                    )
+                }
+            } catch (e: NoSuchElementException) {
+                e4.a_2.m("Server does not provide content length - cannot chunk download. If you know the length, set Range or Known-Content-Length header")
+                return null
+            }
+            // The full chunk list is published on the runner before the first child is enqueued.
+            runner.v = chunkList
+            iterator = chunkList.iterator()
+        } else {
+            if (label != 1) {
+                e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            // Resumes only come from label 1, which is set inside the enqueue loop.
+            iterator = state as Iterator<*>
+            cb.a_2.e(result)
+        }
+        while (iterator.hasNext()) {
+            val chunk = iterator.next() as t0_2
+            val task = taskHolder.g()
+            val childJson = y1_2.a.b(e3_2.Companion.serializer(), chunk.d)
+            val enqueue = kh.a_2(runner, chunk, null, 3)
+            // The iterator and label are saved before the suspending call, so a resume continues
+            // with the next chunk instead of restarting the list.
+            state = iterator
+            label = 1
+            val enqueued = t2_2.c.j(this, f0(task, "enqueueChild", childJson, enqueue))
+            if (enqueued === hb.a_2.COROUTINE_SUSPENDED) {
+                return hb.a_2.COROUTINE_SUSPENDED
+            }
+        }
+        return unit
+    }
+
+    private fun runShare(result: Any?): Any? {
+        val holder = captured as w0_2
+        val channelResult = holder.t as io.flutter.plugin.common.a_2
+        val plugin = holder.s as u9.a_2
+        val sharer = state as a0_2
+        val unit = cb.y_2.a
+        if (label != 0 && label != 1) {
+            e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        if (label == 0) {
+            cb.a_2.e(result)
+        }
+        try {
+            val intent: Any?
+            if (label == 0) {
+                val dispatcher = sharer.v as je.v_2
+                val buildIntent = y_2(sharer, argument as Map<*, *>, null, 18)
+                label = 1
+                intent = c0_2.G(dispatcher, buildIntent, this)
+                if (intent === hb.a_2.COROUTINE_SUSPENDED) {
+                    return intent
+                }
+            } else {
+                cb.a_2.e(result)
+                intent = result
+            }
+            a0_2.j(sharer, intent as Intent)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            // On failure the share state is flagged and its pending value cleared before the error
+            // reaches the channel result.
+            val shareState = plugin.s
+            shareState.s.set(true)
+            shareState.r = null
+            channelResult.c("Share failed", e.message, e)
+        }
+        return unit
+    }
+
+    /**
+     * Each invocation builds a fresh instance through j and starts it with unit, so labels never
+     * leak between calls.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (j(p2 as gb.d_2, p1) as SuspendLambdaHost).m(cb.y_2.a)
+    }
+
+    /**
+     * Indexes that accept an invocation value put it into state, or into captured for 2 and 16.
+     * The others copy only the construction-time fields.
+     */
+    override fun j(completion: gb.d_2, value: Any?): gb.d_2 {
+        when (lambdaIndex) {
+            0 -> return SuspendLambdaHost(captured, argument, completion, 0)
+            1 -> {
+                val lambda = SuspendLambdaHost(captured as je.q_2, argument as Function2<Any?, Any?, Any?>, completion)
+                lambda.state = value
+                return lambda
+            }
+            2 -> {
+                val lambda = SuspendLambdaHost(state as Ref.ObjectRef<*>, argument as i0_2, completion)
+                lambda.captured = value
+                return lambda
+            }
+            3 -> return SuspendLambdaHost(state, captured, argument, completion, 3)
+            4 -> return SuspendLambdaHost(captured, argument, completion, 4)
+            5 -> return SuspendLambdaHost(state, captured, argument, completion, 5)
+            6 -> {
+                val lambda = SuspendLambdaHost(captured, argument, completion, 6)
+                lambda.state = value
+                return lambda
+            }
+            7 -> {
+                val lambda = SuspendLambdaHost(captured as Function2<Any?, Any?, Any?>, argument as p.j_2, completion)
+                lambda.state = value
+                return lambda
+            }
+            8 -> return SuspendLambdaHost(state, captured, argument, completion, 8)
+            9 -> return SuspendLambdaHost(state, captured, argument, completion, 9)
+            10 -> return SuspendLambdaHost(state, captured, argument, completion, 10)
+            11 -> {
+                val lambda = SuspendLambdaHost(captured, argument, completion, 11)
+                lambda.state = value
+                return lambda
+            }
+            12 -> return SuspendLambdaHost(state, captured, argument, completion, 12)
+            13 -> return SuspendLambdaHost(captured, argument, completion, 13)
+            14 -> {
+                val lambda = SuspendLambdaHost(captured, argument, completion, 14)
+                lambda.state = value
+                return lambda
+            }
+            15 -> return SuspendLambdaHost(state, captured, argument, completion, 15)
+            16 -> {
+                val lambda = SuspendLambdaHost(argument as z_2, completion)
+                lambda.captured = value
+                return lambda
+            }
+            17 -> {
+                val lambda = SuspendLambdaHost(captured as z_2, argument as Function2<Any?, Any?, Any?>, completion)
+                lambda.state = value
+                return lambda
+            }
+            18 -> {
+                val lambda = SuspendLambdaHost(captured, argument, completion, 18)
+                lambda.state = value
+                return lambda
+            }
+            19 -> return SuspendLambdaHost(captured, argument, completion, 19)
+            20 -> return SuspendLambdaHost(captured, argument, completion, 20)
+            21 -> return SuspendLambdaHost(state, captured, argument, completion, 21)
+            22 -> return SuspendLambdaHost(captured, argument, completion, 22)
+            23 -> return SuspendLambdaHost(state, captured, argument, completion, 23)
+            else -> {
+                val lambda = SuspendLambdaHost(captured, argument, completion, 24)
+                lambda.state = value
+                return lambda
+            }
+        }
+    }
+
+    override fun m(result: Any?): Any? {
+        val suspended = hb.a_2.COROUTINE_SUSPENDED
+        when (lambdaIndex) {
+            0 -> {
+                val ref: Ref.ObjectRef<Any?>
+                val value: Any?
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        ref = captured as Ref.ObjectRef<Any?>
+                        val source = argument as n_2
+                        state = ref
+                        label = 1
+                        value = source.a(this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        ref = state as Ref.ObjectRef<Any?>
+                        cb.a_2.e(result)
+                        value = result
+                    }
+                    else -> {
+                        // Any label this body never sets is rejected with this message.
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                ref.element = value
+                return cb.y_2.a
+            }
+            1 -> {
+                val deferred: je.q_2
+                val value: Any?
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val scope = state as je.z_2
+                        deferred = captured as je.q_2
+                        val block = argument as ib.i
+                        value = try {
+                            state = deferred
+                            label = 1
+                            val invoked = (block as Function2<Any?, Any?, Any?>).invoke(scope, this)
+                            if (invoked === suspended) {
+                                return suspended
+                            }
+                            invoked
+                        } catch (e: Throwable) {
+                            cb.j_2(e)
+                        }
+                    }
+                    1 -> {
+                        deferred = state as je.q_2
+                        value = try {
+                            cb.a_2.e(result)
+                            result
+                        } catch (e: Throwable) {
+                            cb.j_2(e)
+                        }
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A thrown failure and a normal value both end in deferred. Success completes it,
+                // and any Throwable, cancellation included, completes it exceptionally.
+                val failure = cb.k_2.a(value)
+                if (failure == null) {
+                    deferred.R(value)
+                } else {
+                    deferred.h0(failure)
+                }
+                return cb.y_2.a
+            }
+            2 -> {
+                val previous = state as Ref.ObjectRef<Any?>
+                val current: bg.u_2
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        current = captured as bg.u_2
+                        val map = LinkedHashMap<Any?, Any?>()
+                        val previousSettings = previous.element as bg.u_2
+                        val columns = current.c
+                        // Only the groups of properties that changed since the previous settings
+                        // are sent. When nothing changed, no script is posted.
+                        if (previousSettings.b != current.b) {
+                            map.putAll(current.b.h())
+                        }
+                        if (previousSettings.c != columns) {
+                            map.putAll(columns.h())
+                        }
+                        if (!map.isEmpty()) {
+                            val commands = (argument as i0_2).h
+                            val script = "readium.setCSSProperties(" + JSONObject(db.y_2.k0(map)) + ");"
+                            val command = b0(g0_2(script, d0_2.d))
+                            // current is saved in captured so it can be recorded after the
+                            // suspension.
+                            captured = current
+                            label = 1
+                            if (commands.j(this, command) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    1 -> {
+                        current = captured as bg.u_2
+                        cb.a_2.e(result)
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // previous moves to current even when nothing was sent, so the next call compares
+                // against these settings.
+                previous.element = current
+                return cb.y_2.a
+            }
+            3 -> {
+                val link = captured as yg.a_2
+                val view = state as i0_2
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val locator = view.g(link)
+                        val listener: z9.d_2? = view.e
+                        // A link that resolves to a locator navigates inside the publication.
+                        // Otherwise it is handed to the reader on reader.u, but only when a
+                        // listener, its fragment and the reader all exist.
+                        if (locator != null) {
+                            val commands = view.h
+                            label = 1
+                            if (commands.j(this, ag.a0_2(locator)) === suspended) {
+                                return suspended
+                            }
+                        } else if (listener != null) {
+                            val fragment: ba.z_2? = listener.t0
+                            if (fragment != null) {
+                                val reader: k2_2? = b2_2.r()
+                                if (reader != null) {
+                                    Log.d("ReadiumReaderView", "::onExternalLinkActivated $link")
+                                    c0_2.w(reader.u, null, null, y_2(reader, link, null, 20), 3)
+                                }
+                            }
+                        }
+                    }
+                    1 -> cb.a_2.e(result)
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return cb.y_2.a
+            }
+            4 -> {
+                val navigatorHost: ba.h_2
+                val initResult: Any?
+                when (label) {
+                    0, 1 -> {
+                        val loaded: Any?
+                        if (label == 0) {
+                            cb.a_2.e(result)
+                            val host = captured as ba.h_2
+                            label = 1
+                            loaded = c0_2.G(qe.d_2.t, x_2(host, null, 1), this)
+                            if (loaded === suspended) {
+                                return suspended
+                            }
+                        } else {
+                            cb.a_2.e(result)
+                            loaded = result
+                        }
+                        val items = loaded as List<*>
+                        val host = captured as ba.h_2
+                        val hrefs = ArrayList<Any?>(db.n_2.j0(items, 10))
+                        for (item in items) {
+                            hrefs.add((item as og.q_2).z)
+                        }
+                        // The hrefs are copied to the host before the navigator is built. Item
+                        // order is preserved.
+                        host.A = hrefs
+                        navigatorHost = captured as ba.h_2
+                        val factory = argument as p3.x_2
+                        val publication = navigatorHost.s as og.w_2
+                        val settings: w9.i = navigatorHost.x
+                        val preferences = qf.y_2(settings.b, settings.c)
+                        state = navigatorHost
+                        label = 2
+                        initResult = factory.t(publication, preferences, items, this)
+                        if (initResult === suspended) {
+                            return suspended
+                        }
+                    }
+                    2 -> {
+                        navigatorHost = state as ba.h_2
+                        cb.a_2.e(result)
+                        initResult = result
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val outcome = initResult as yg.y_2
+                // Only a yg.x_2 outcome installs the navigator and its listeners. A yg.w_2 outcome
+                // is logged and surfaces as a generic exception.
+                if (outcome is yg.x_2) {
+                    navigatorHost.y = outcome.b as tf.p_2
+                    val host = captured as ba.h_2
+                    val application: Application = b2_2.p()
+                    val events = a0_2(application)
+                    val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, gb.i.r, -2, le.a_2.SUSPEND)
+                    me.j_2.m(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as oe.d_2)
+                    host.z = events
+                    val jobs = host.t as ArrayList<Any?>
+                    val scope = host.v as oe.d_2
+                    val navigator = host.y
+                    // Without a navigator no listener jobs are added, and the body still returns
+                    // normally.
+                    if (navigator == null) {
+                        Log.e("AudioNavigator", ": setupNavigatorListeners - navigator is null")
+                    } else {
+                        val playback = navigator.x
+                        val unit = he.c_2.MILLISECONDS
+                        // Playback is sampled every 100 ms for one listener and every 250 ms for
+                        // another. Locator updates are sampled every 100 ms.
+                        val playbackFlow = me.j_2.h(w9.k_2.i(playback, he.f_2.o(100, unit)), ag.f_2(2))
+                        jobs.add(me.j_2.m(me.m(playbackFlow, ba.b_2(host, null, 1), 5), scope))
+                        val positionFlow = me.j_2.h(w9.k_2.i(playback, he.f_2.o(250, unit)), ag.f_2(3))
+                        jobs.add(me.j_2.m(me.m(positionFlow, ba.b_2(host, null, 2), 5), scope))
+                        val locatorFlow = me.j_2.g(w9.k_2.i(navigator.v, he.f_2.o(100, unit)))
+                        jobs.add(me.j_2.m(me.m(locatorFlow, ba.b_2(host, null, 3), 5), scope))
+                        c0_2.f(scope, x_2(navigator, null, 2), 3)
+                    }
+                    return cb.y_2.a
+                } else if (outcome is yg.w_2) {
+                    val error = outcome.b as tf.q_2
+                    Log.e("AudioNavigator", ":initNavigator - $error")
+                    if (error is tf.q_2) {
+                        throw Exception("Failed to initialize audio engine.")
+                    }
+                    ab.c_2.f()
+                } else {
+                    ab.c_2.f()
+                }
+                return null
+            }
+            5 -> {
+                val unit = cb.y_2.a
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        // A fragment without y ends the body with null instead of unit.
+                        val fragment = (state as ba.z_2).y ?: return null
+                        val decorations = captured
+                        val group = argument as String
+                        label = 1
+                        val navigator = fragment.j0()
+                        val applied: Any?
+                        if (navigator == null) {
+                            Log.d("EpubReaderFragment", "::applyDecorations. Navigator not ready.")
+                            applied = unit
+                        } else {
+                            applied = navigator.i0(decorations as List<*>, group, this)
+                        }
+                        if (applied === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> cb.a_2.e(result)
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return unit
+            }
+            6 -> {
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val scope = state as je.z_2
+                        // All child coroutines share this one re.h_2(4) instance, so it bounds
+                        // them together rather than each one separately.
+                        val semaphore = re.h_2(4)
+                        val items = captured as List<*>
+                        val publication = argument as e0_2
+                        val deferreds = ArrayList<je.f0>(db.n_2.j0(items, 10))
+                        for (item in items) {
+                            deferreds.add(c0_2.f(scope, o0(item as og.q_2, semaphore, publication, null, 1), 3))
+                        }
+                        state = null
+                        label = 1
+                        // With no items the empty result db.t_2.r is returned at once, without
+                        // suspending.
+                        if (deferreds.isEmpty()) {
+                            return db.t_2.r
+                        }
+                        // Await all deferred results at once
+                        val array = deferreds.toTypedArray()
+                        // Every deferred is started and given a completion handler tied to one
+                        // shared continuation. The results come back together as a single value.
+                        val awaitAll = je.e_2(array)
+                        val continuation = je.l_2(1, hf.a_2.B(this))
+                        // The continuation is prepared before any handler is registered, so a
+                        // deferred that is already complete still finds it.
+                        continuation.t()
+                        val handlers = arrayOfNulls<je.c_2>(array.size)
+                        for (index in array.indices) {
+                            val deferred = array[index]
+                            (deferred as n1_2).start()
+                            val handler = je.c_2(awaitAll, continuation)
+                            handler.w = c0_2.t(deferred, true, handler)
+                            handlers[index] = handler
+                        }
+                        val disposer = je.d_2(handlers)
+                        for (handler in handlers) {
+                            // Each handler gets the shared disposer, so completing or cancelling
+                            // one can release all the others.
+                            je.c_2.y.set(handler, disposer)
+                        }
+                        // If the continuation is no longer in the t1_2 state, the handlers are
+                        // disposed at once. Otherwise disposal is tied to the continuation.
+                        if (je.l_2.x.get(continuation) !is t1_2) {
+                            disposer.b()
+                        } else {
+                            continuation.w(disposer)
+                        }
+                        return continuation.s()
+                    }
+                    1 -> {
+                        cb.a_2.e(result)
+                        return result
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+            }
+            7 -> {
+                val completer = argument as p.j_2
+                if (label != 0 && label != 1) {
+                    e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                if (label == 0) {
+                    cb.a_2.e(result)
+                }
+                try {
+                    val value: Any?
+                    if (label == 0) {
+                        val scope = state as je.z_2
+                        val block = captured as ib.i
+                        label = 1
+                        value = (block as Function2<Any?, Any?, Any?>).invoke(scope, this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        cb.a_2.e(result)
+                        value = result
+                    }
+                    completer.a(value)
+                } catch (e: CancellationException) {
+                    // On cancellation the completer is flagged and its future cancelled with
+                    // interruption. The references are cleared only when that cancel succeeds.
+                    completer.d = true
+                    val future = completer.b
+                    if (future != null && future.s.cancel(true)) {
+                        completer.a = null
+                        completer.b = null
+                        completer.c = null
+                    }
+                } catch (e: Throwable) {
+                    // Any failure other than cancellation completes the completer exceptionally.
+                    completer.b(e)
+                }
+                return cb.y_2.a
+            }
+            8 -> {
+                val worker = captured as c5.u_2
+                val wrapper = state as d5.i0_2
+                val spec: k5.o_2 = wrapper.a
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val context: Context = wrapper.b
+                        val foregroundUpdater = argument as l5.o_2
+                        val executor: m5.a_2 = wrapper.d
+                        label = 1
+                        var prepared: Any? = cb.y_2.a
+                        // The foreground step only runs for specs with q set on releases below API
+                        // 31, and it runs on the executor's dispatcher. Otherwise the work starts
+                        // right away.
+                        if (spec.q && Build.VERSION.SDK_INT < 31) {
+                            val dispatcher: j6.n_2 = executor.d
+                            val dispatched = c0_2.G(
+                                c0_2.o(dispatcher),
+                                androidx.lifecycle.i(worker, spec, foregroundUpdater, context, null, 4),
+                                this
+                            )
+                            if (dispatched === suspended) {
+                                prepared = dispatched
+                            }
+                        }
+                        if (prepared === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> cb.a_2.e(result)
+                    2 -> {
+                        cb.a_2.e(result)
+                        return result
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                c5.v_2.d().a(k0_2.a, "Starting work for " + spec.c)
+                val future: p.n_2 = worker.A()
+                // Label 2 returns the outcome of awaiting the worker's future unchanged.
+                label = 2
+                return k0_2.a(future, worker, this)
+            }
+            9 -> {
+                val preferences: Any?
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val data = (state as e8.b_2).c.data
+                        label = 1
+                        preferences = me.j_2.l(data, this)
+                        if (preferences === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        cb.a_2.e(result)
+                        preferences = result
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val stored = preferences as r0.b_2?
+                if (stored != null) {
+                    // Any snapshot lacking the key, or a null snapshot, falls back to the default
+                    // held in argument.
+                    val value = stored.c(captured as r0.d_2)
+                    if (value != null) {
+                        return value
+                    }
+                }
+                return argument
+            }
+            10 -> {
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val store: n0.f_2 = (state as e8.b_2).c
+                        val edit = ag.r_2(captured as r0.d_2, argument as Long?, null, 4)
+                        label = 1
+                        // The store's result is returned directly, whether it is the suspension
+                        // marker or the final value.
+                        return t3.f_2.W(store, edit, this)
+                    }
+                    1 -> {
+                        cb.a_2.e(result)
+                        return result
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+            }
+            11 -> {
+                val unit = cb.y_2.a
+                val tracker = argument as g5.e_2
+                val connectivityManager: ConnectivityManager = tracker.a
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val channel = state as le.r_2
+                        val request: NetworkRequest? = (captured as c5.e_2).a()
+                        // Without a request the channel is closed at once and no callback is
+                        // registered.
+                        if (request == null) {
+                            channel.k0(null)
+                        } else {
+                            val timeoutJob: u1_2 = c0_2.w(channel, null, null, g_2(tracker, channel, null, 13), 3)
+                            val onConstraintState = w0_2(timeoutJob, channel, 2)
+                            val unregister: Any?
+                            if (Build.VERSION.SDK_INT >= 30) {
+                                unregister = g5.h_2.a(connectivityManager, request, onConstraintState)
+                            } else {
+                                val callback = g5.d_2(onConstraintState)
+                                val registered = rb.q_2()
+                                try {
+                                    c5.v_2.d().a(g5.k_2.a, "NetworkRequestConstraintController register callback")
+                                    connectivityManager.registerNetworkCallback(request, callback)
+                                    // Set only after registration succeeds, so the unregister
+                                    // action can tell whether there is a callback to remove.
+                                    registered.r = true
+                                } catch (e: RuntimeException) {
+                                    // Only a TooManyRequestsException is tolerated. It is logged
+                                    // at debug level and reported as constraint state g5.b_2(7).
+                                    // Any other RuntimeException propagates.
+                                    if (!ge.u_2.P(e.javaClass.name, "TooManyRequestsException", false)) {
+                                        throw e
+                                    }
+                                    val logger = c5.v_2.d()
+                                    val tag = g5.k_2.a
+                                    if (logger.a <= 3) {
+                                        Log.d(tag, "NetworkRequestConstraintController couldn't register callback", e)
+                                    }
+                                    onConstraintState.invoke(g5.b_2(7))
+                                }
+                                unregister = ag.e_2(registered, connectivityManager, callback, 1)
+                            }
+                            label = 1
+                            // Suspends until the channel closes, then runs the unregister action.
+                            if (g.e_2.b(channel, d_2(12, unregister), this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    1 -> cb.a_2.e(result)
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return unit
+            }
+            12 -> {
+                val workSpec = captured as k5.o_2
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val constraints = state as g5.i
+                        val matching = ArrayList<h5.d_2>()
+                        for (controller in constraints.a) {
+                            if ((controller as h5.d_2).b(workSpec)) {
+                                matching.add(controller)
+                            }
+                        }
+                        val flows = ArrayList<me.g_2>(db.n_2.j0(matching, 10))
+                        for (controller in matching) {
+                            flows.add(controller.a(workSpec.j))
+                        }
+                        val flowArray = db.l_2.V0(flows).toTypedArray()
+                        val combined = me.j_2.g(y0_2(1, flowArray))
+                        // All matching controllers' flows are combined and collected into one
+                        // listener for this work spec.
+                        val listener = g5.j_2(argument as g5.g_2, workSpec, 0)
+                        label = 1
+                        if (combined.b(listener, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> cb.a_2.e(result)
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return cb.y_2.a
+            }
+            13 -> {
+                val fragment = captured as ig.n_2
+                val webView: R2BasicWebView
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val view: R2WebView? = fragment.p0
+                        if (view == null) {
+                            e4.a_2.s("Required value was null.")
+                            return null
+                        }
+                        val navigator = fragment.k0()
+                        if (navigator == null) {
+                            e4.a_2.s("Required value was null.")
+                            return null
+                        }
+                        val settings: kg.s_2 = (navigator.o0().l.r.value as yf.i0_2).a
+                        val publication = argument as og.w_2
+                        state = view
+                        label = 1
+                        // The web view is stored before suspending because the listener is read
+                        // from it afterwards.
+                        if (ig.n_2.i0(fragment, view, settings, publication, this) === suspended) {
+                            return suspended
+                        }
+                        webView = view
+                    }
+                    1 -> {
+                        webView = state as R2WebView
+                        cb.a_2.e(result)
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val listener: yf.t_2? = webView.listener
+                if (listener != null) {
+                    ((listener as a6.a_2).r as ag.v_2).s0()
+                }
+                return cb.y_2.a
+            }
+            14 -> {
+                var value: Any? = cb.y_2.a
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val channel = captured as le.t_2
+                        val element = argument as yg.d_2
+                        try {
+                            state = null
+                            label = 1
+                            if (channel.j(this, element) === suspended) {
+                                return suspended
+                            }
+                        } catch (e: Throwable) {
+                            value = cb.j_2(e)
+                        }
+                    }
+                    1 -> {
+                        try {
+                            cb.a_2.e(result)
+                        } catch (e: Throwable) {
+                            value = cb.j_2(e)
+                        }
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A failure from sending is turned into a closed-channel result carrying its cause
+                // instead of being thrown.
+                if (value is cb.j_2) {
+                    value = le.j_2(cb.k_2.a(value))
+                }
+                return le.l_2(value)
+            }
+            15 -> {
+                val flow = state as me.g_2
+                val collector = captured as h0_2
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        label = 1
+                        if (flow.b(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> cb.a_2.e(result)
+                    2 -> {
+                        cb.a_2.e(result)
+                        label = 3
+                        if (flow.b(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    3, 4 -> cb.a_2.e(result)
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return cb.y_2.a
+            }
+            16 -> {
+                val unit = cb.y_2.a
+                val store = argument as z_2
+                val current: r0_2
+                val collector: me.h_2
+                when (label) {
+                    0, 1 -> {
+                        val read: Any?
+                        if (label == 0) {
+                            cb.a_2.e(result)
+                            collector = captured as me.h_2
+                            captured = collector
+                            label = 1
+                            read = c0_2.G(store.t.F(), n0.l_2(store, null, 2), this)
+                            if (read === suspended) {
+                                return suspended
+                            }
+                        } else {
+                            collector = captured as me.h_2
+                            cb.a_2.e(result)
+                            read = result
+                        }
+                        current = read as r0_2
+                        // A n0.d_2 state is emitted to the collector first. Only after that is the
+                        // ongoing update flow attached.
+                        if (current is n0.d_2) {
+                            captured = collector
+                            state = current
+                            label = 2
+                            if (collector.i(current.b, this) === suspended) {
+                                return suspended
+                            }
+                        } else {
+                            // s0, l0_2 and j0_2 are the other states handled here. l0_2 rethrows
+                            // its stored failure, and j0_2 completes without emitting anything.
+                            if (current is s0) {
+                                e4.a_2.m("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                                return null
+                            }
+                            if (current is l0_2) {
+                                throw current.b
+                            }
+                            if (current is j0_2) {
+                                return unit
+                            }
+                        }
+                    }
+                    2 -> {
+                        current = state as n0.d_2
+                        collector = captured as me.h_2
+                        cb.a_2.e(result)
+                    }
+                    3 -> {
+                        cb.a_2.e(result)
+                        return unit
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val updates = store.y.r as h0_2
+                val withUpdates = me.m(n0.l_2(store, null, 0), updates, 1)
+                val withStart = me.m(withUpdates, n0.m(2, null, 0), 4)
+                val fromCurrent = me.m(withStart, y_2(current, null, 11), 3)
+                val data = me.m(y0_2(3, fromCurrent), n0.n_2(store, null), 0)
+                // The fields are cleared before the final collect, so a long-lived collection does
+                // not keep the first state or collector reachable.
+                captured = null
+                state = null
+                // Label 3 only needs to finish. The collected flow runs until it completes.
+                label = 3
+                if (me.j_2.i(collector, data, this) === suspended) {
+                    return suspended
+                }
+                return unit
+            }
+            17 -> {
+                val store = captured as z_2
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val scope = state as je.z_2
+                        // ack carries the transform's outcome back to this caller.
+                        val ack: je.q_2 = c0_2.a()
+                        val lastState: r0_2 = store.y.e()
+                        val transform = argument as Function2<Any?, Any?, Any?>
+                        val context: gb.h_2 = scope.F()
+                        val message = n0.k0_2(transform, ack, lastState, context)
+                        val actor: t8.v_2 = store.C
+                        val offered = (actor.t as le.e_2).f(message)
+                        // A closed channel rethrows its cause, or a normal-close exception when
+                        // there is none. The message is then never processed.
+                        if (offered is le.j_2) {
+                            val cause = offered.a
+                            throw cause ?: le.o_2("Channel was closed normally")
+                        }
+                        if (offered !is le.k_2) {
+                            // Only the caller that moves the counter from 0 launches the consumer
+                            // coroutine. Later callers just queue their message, so at most one
+                            // consumer is started per batch.
+                            if (((actor.u as a6.a_2).r as AtomicInteger).getAndIncrement() == 0) {
+                                c0_2.w(actor.r as je.z_2, null, null, g_2(actor, null, 22), 3)
+                            }
+                            label = 1
+                            // The caller suspends until the consumer completes ack. Its value is
+                            // this body's result.
+                            return ack.o(this)
+                        }
+                        e4.a_2.m("Check failed.")
+                        return null
+                    }
+                    1 -> {
+                        cb.a_2.e(result)
+                        return result
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+            }
+            18 -> {
+                val unit = cb.y_2.a
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val scope = state as je.z_2
+                        val collector = captured as me.h_2
+                        val channel: le.i = (argument as ne.d_2).h(scope)
+                        state = null
+                        label = 1
+                        if (me.j_2.j(collector, channel, true, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> cb.a_2.e(result)
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return unit
+            }
+            19 -> {
+                val stream: InputStream
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val zip = (captured as dh.b_2).s as ZipFile
+                        stream = zip.getInputStream((argument as ph.f_2).u)
+                    }
+                    1 -> stream = state as InputStream
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val bytes: ByteArray
+                try {
+                    val read: Any?
+                    if (label == 0) {
+                        // The stream is kept in state so a resume closes the same instance it read
+                        // from.
+                        state = stream
+                        label = 1
+                        read = c0_2.G(qe.d_2.t, x0_2(stream, null, 10), this)
+                        if (read === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        cb.a_2.e(result)
+                        read = result
+                    }
+                    bytes = read as ByteArray
+                } catch (e: Throwable) {
+                    // The stream and the failure, if any, go to io.sentry.config.a_2.o on both the
+                    // failure and success paths.
+                    io.sentry.config.a_2.o(stream, e)
+                    throw e
+                }
+                io.sentry.config.a_2.o(stream, null)
+                return bytes
+            }
+            20 -> {
+                val taskId: String
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        taskId = (captured as MethodCall).arguments as String
+                        Log.v("BackgroundDownloader", "Returning task for taskId " + taskId)
+                        val downloader: v1_2? = t5.e0_2.P
+                        if (downloader != null) {
+                            val mutex: re.c_2? = downloader.p
+                            if (mutex != null) {
+                                // The mutex is only taken when the downloader and its mutex exist.
+                                // It is released after both lookups below.
+                                state = taskId
+                                label = 1
+                                if (mutex.h(this) === suspended) {
+                                    return suspended
+                                }
+                            }
+                        }
+                    }
+                    1 -> {
+                        taskId = state as String
+                        cb.a_2.e(result)
+                    }
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                var task: Any? = null
+                val downloader: v1_2? = t5.e0_2.P
+                if (downloader != null) {
+                    val queue: PriorityBlockingQueue<*> = downloader.k
+                    val matching = ArrayList<f1_2>()
+                    // In-memory queue entries win. The stored tasks are consulted only when no
+                    // queued entry has this taskId.
+                    for (item in queue) {
+                        if ((item as f1_2).s.a == taskId) {
+                            matching.add(item)
+                        }
+                    }
+                    val tasks = ArrayList<e3_2>(db.n_2.j0(matching, 10))
+                    for (item in matching) {
+                        tasks.add(item.s)
+                    }
+                    task = if (!tasks.isEmpty()) db.l_2.x0(tasks) as e3_2 else null
+                }
+                if (task == null) {
+                    val lock: ReentrantReadWriteLock = t5.e0_2.M
+                    val plugin = argument as t5.e0_2
+                    val readLock = lock.readLock()
+                    // The stored task map is read under the shared read lock and released in
+                    // finally, even if the read fails.
+                    readLock.lock()
+                    try {
+                        val context: Context = plugin.t
+                        val preferences: SharedPreferences = a.a_2.q(context)
+                        task = f1.i.V(preferences).get(taskId)
+                    } finally {
+                        readLock.unlock()
+                    }
+                }
+                val downloaderAfter: v1_2? = t5.e0_2.P
+                if (downloaderAfter != null) {
+                    val mutex: re.c_2? = downloaderAfter.p
+                    if (mutex != null) {
+                        mutex.a(null)
+                    }
+                }
+                val found = task as e3_2?
+                if (found != null) {
+                    // The found task is returned as a JSON string. When neither source knows the
+                    // id, the result is null.
+                    return y1_2.a.b(e3_2.Companion.serializer(), found)
+                }
+                return null
+            }
+            21 -> {
+                val pendingResult = argument as BroadcastReceiver.PendingResult
+                if (label != 0 && label != 1) {
+                    e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                if (label == 0) {
+                    cb.a_2.e(result)
+                }
+                try {
+                    val done: Any?
+                    if (label == 0) {
+                        val notifications: t5.i = t5.e0_2.x
+                        val context = state as Context
+                        val tasks = (captured as k1_2).c()
+                        val taskIds = ArrayList<Any?>(db.n_2.j0(tasks, 10))
+                        for (task in tasks) {
+                            taskIds.add((task as e3_2).a)
+                        }
+                        label = 1
+                        done = notifications.c(context, taskIds, this)
+                        if (done === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        cb.a_2.e(result)
+                        done = result
+                    }
+                    done as Boolean
+                } catch (e: Throwable) {
+                    // PendingResult is finished on both the failure and success paths. Android
+                    // keeps an asynchronous broadcast open until finish is called.
+                    pendingResult.finish()
+                    throw e
+                }
+                pendingResult.finish()
+                return cb.y_2.a
+            }
+            22 -> return runChunkDownload(result)
+            23 -> return runShare(result)
+            else -> {
+                val tracker = captured as w4.b_2
+                when (label) {
+                    0 -> {
+                        cb.a_2.e(result)
+                        val channel = state as le.r_2
+                        val consumer = ea.r_2(1, channel)
+                        (tracker.s as x4.a_2).b(argument as Activity, g2.b_2(2), consumer)
+                        val unregister = ig.m(tracker, consumer, 3)
+                        label = 1
+                        // Suspends until the channel closes, after which the consumer is
+                        // unregistered from the tracker.
+                        if (g.e_2.b(channel, unregister, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> cb.a_2.e(result)
+                    else -> {
+                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return cb.y_2.a
+            }
+        }
+    }
+
+    /**
+     * The argument order is state, captured, argument, which matches the five-argument calls in j.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, completion: gb.d_2, lambdaIndex: Int) : super(2, completion) {
+        this.lambdaIndex = lambdaIndex
+        state = first
+        captured = second
+        argument = third
+    }
+
+    constructor(deferred: je.q_2, block: Function2<Any?, Any?, Any?>, completion: gb.d_2) : super(2, completion) {
+        lambdaIndex = 1
+        captured = deferred
+        argument = block
+    }
+
+    constructor(block: Function2<Any?, Any?, Any?>, completer: p.j_2, completion: gb.d_2) : super(2, completion) {
+        lambdaIndex = 7
+        captured = block
+        argument = completer
+    }
+
+    constructor(previous: Ref.ObjectRef<*>, view: i0_2, completion: gb.d_2) : super(2, completion) {
+        lambdaIndex = 2
+        state = previous
+        argument = view
+    }
+
+    constructor(store: z_2, completion: gb.d_2) : super(2, completion) {
+        lambdaIndex = 16
+        argument = store
+    }
+
+    /**
+     * Used for indexes whose state is filled later from the invocation value, or stays unused.
+     */
+    constructor(first: Any?, second: Any?, completion: gb.d_2, lambdaIndex: Int) : super(2, completion) {
+        this.lambdaIndex = lambdaIndex
+        captured = first
+        argument = second
+    }
+}

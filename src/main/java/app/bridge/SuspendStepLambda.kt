@@ -1,0 +1,340 @@
+package app.bridge
+
+import app.reader.x0_2
+import android.speech.tts.TextToSpeech
+import android.util.Log
+import app.reader2.k0_2
+import io.flutter.plugin.common.MethodCall
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withContext
+import og.e0_2
+import app.car.session.a3_2
+import app.download.h4_2
+import app.download.k2_2
+import app.download.p2_2
+import app.media2.b2_2
+import app.media2.j0_2
+import app.media2.l0_2
+import wf.f0
+import y3.d0_2
+
+/**
+ * A group of suspend blocks run on a [CoroutineScope]; [caseIndex] selects the block and
+ * [captured] holds the value it works on.
+ */
+class SuspendStepLambda(
+    private val captured: Any?,
+    private val caseIndex: Int,
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * The no-arg form selects case 20 with nothing captured.
+     */
+    constructor() : this(null, 20)
+
+    /**
+     * On success this returns the payload. A failure is logged and yields null.
+     */
+    private fun finishLength(y: Any?): Any? {
+        val r = y as yg.y_2
+        return when (r) {
+            is yg.x_2 -> r.b
+            is yg.w_2 -> {
+                a3_2.b("Resource length failed: ", r.b as dh.r_2)
+                null
+            }
+        }
+    }
+
+    /**
+     * Success bytes are decoded as UTF-8, and a failure is passed on unchanged.
+     */
+    private fun convertBytes(y: Any?): Any? {
+        val r = y as yg.y_2
+        return when (r) {
+            is yg.x_2 -> yg.x_2((r.b as ByteArray).toString(Charsets.UTF_8))
+            is yg.w_2 -> yg.w_2(r.b)
+        }
+    }
+
+    private fun handlePublication(result: Any?, url: yg.a_2): Any? {
+        val y = result as yg.y_2
+        return when (y) {
+            is yg.x_2 -> {
+                val b = y.b as e0_2
+                Log.d("ReadiumReader", "Opened publication = ${b.r.s.r} from url:$url")
+                yg.x_2(b)
+            }
+            is yg.w_2 -> {
+                val b = y.b as th.c_2
+                Log.e("ReadiumReader", "Error loading asset to Publication object: $b from url:$url")
+                val m: w9.m0_2 = when (b) {
+                    is th.b_2 -> w9.k0_2(b.b)
+                    is th.a_2 -> j0_2(b, 0)
+                }
+                yg.w_2(m)
+            }
+        }
+    }
+
+    private suspend fun handleAsset(result: Any?, url: yg.a_2): Any? {
+        val y = result as yg.y_2
+        return when (y) {
+            is yg.x_2 -> {
+                val b = y.b as ah.a_2
+                handlePublication(b2_2.a(b), url)
+            }
+            is yg.w_2 -> {
+                val b = y.b as ah.h_2
+                Log.e("ReadiumReader", "Error retrieving asset: $b from url:$url")
+                val m: w9.m0_2 = when (b) {
+                    is ah.f_2 -> w9.k0_2(b.c)
+                    is ah.e_2 -> j0_2(b, 0)
+                    is ah.g_2 -> j0_2(
+                        l0_2.unsupportedScheme,
+                        b.a,
+                        b.a(),
+                    )
+                }
+                yg.w_2(m)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // Any index not listed here falls into the last branch, which casts the captured value to
+        // yg.d_2.
+        return when (caseIndex) {
+            0 -> {
+                (captured as Deferred<*>).await()
+            }
+            1 -> {
+                val publication = (captured as ba.h_2).r as e0_2
+                val items = publication.r.u
+                coroutineScope(ScopeStepLambda(items, publication, null, 6))
+            }
+            2 -> {
+                (captured as tf.p_2).s.e.asStateFlow().collect(ba.g_2.r)
+            }
+            3 -> {
+                // This returns null when the navigator is not ready yet.
+                val navigator = (captured as z9.d_2).j0() ?: run {
+                    Log.d("EpubReaderFragment", "::firstVisibleElementLocator. Navigator not ready.")
+                    return null
+                }
+                navigator.k0()
+            }
+            4 -> {
+                val y = ((captured as k0_2).s as lh.m).e()
+                finishLength(y)
+            }
+            5 -> {
+                (captured as ch.f_2).e()
+            }
+            6 -> {
+                (captured as dh.y_2).r.e()
+            }
+            7 -> {
+                (captured as e8.b_2).c.data.firstOrNull()?.asMap() ?: emptyMap()
+            }
+            8 -> {
+                val c = eh.c_2(captured as eh.d_2, null, 0)
+                // The block's result is discarded, and the case returns Unit.
+                withContext(Dispatchers.IO, c)
+                Unit
+            }
+            9 -> {
+                ug.m.a((captured as gg.b_2).o0)
+            }
+            10 -> {
+                (captured as lh.e_2).e()
+            }
+            11 -> {
+                val y = (captured as lh.p_2).j(null)
+                convertBytes(y)
+            }
+            12 -> {
+                (captured as Flow<*>).collect()
+                Unit
+            }
+            13 -> {
+                val c = x0_2(captured as ph.f_2, null, 11)
+                withContext(Dispatchers.IO, c)
+                Unit
+            }
+            14 -> {
+                val b = captured as dh.b_2
+                try {
+                    val c = x0_2(b, null, 12)
+                    withContext(Dispatchers.IO, c)
+                } catch (e: Exception) {
+                    // An exception from the IO block is not rethrown. xh.z_2.t() runs instead and
+                    // the case still returns Unit.
+                    xh.z_2.t()
+                }
+                Unit
+            }
+            15 -> {
+                (captured as ph.g_2).r.e()
+            }
+            16 -> {
+                val c = x0_2(captured as ph.f_2, null, 14)
+                withContext(Dispatchers.IO, c)
+                Unit
+            }
+            17 -> {
+                val c = x0_2(captured as ph.o_2, null, 15)
+                withContext(Dispatchers.IO, c)
+                Unit
+            }
+            18 -> {
+                (captured as lh.j_2).s.e()
+            }
+            19 -> {
+                val c = captured as MethodCall
+                // The call arguments must be a list of span id, publication id and progress in the
+                // order pubId, spanId, Double, or the casts throw.
+                val list = c.arguments as List<*>
+                val pubId = list[0] as String
+                val spanId = list[1] as String
+                val progress = list[2] as Double
+                // An unknown publication id makes this update a no-op that returns null.
+                val service = t5.e0_2.H[pubId] as p2_2?
+                if (service != null) {
+                    val span = service.v.firstOrNull { it.d.a == spanId }
+                    // Progress is accepted only strictly between 0.0 and 1.0, so an update of
+                    // exactly 0.0 or 1.0 leaves the span and the overall value unchanged.
+                    if (span != null && progress > 0.0 && progress < 1.0) {
+                        span.h = progress
+                        // Overall progress is the average over all spans.
+                        var sum = 0.0
+                        for (item in service.v) {
+                            sum += item.h
+                        }
+                        // Spans 0.2, 0.5 and 0.8 give (0.2 + 0.5 + 0.8) / 3 = 0.5. The list is
+                        // never empty here because a matching span was just found in it.
+                        val overall = sum / service.v.size
+                        // service.o decides from the new value and the current time whether to
+                        // publish, so not every span update reaches service.q.
+                        if (service.o(overall, System.currentTimeMillis())) {
+                            service.q(overall, service.u, service.a_3.g())
+                        }
+                    }
+                }
+                null
+            }
+            20 -> {
+                // k2_2.a() runs once per element of k2_2.d, and the element itself is unused.
+                for (ignored in k2_2.d) {
+                    k2_2.a()
+                }
+                Unit
+            }
+            21 -> {
+                val player = captured as p2_2
+                player.r()
+                player.x.R(h4_2.failed)
+            }
+            22 -> {
+                // A failure is wrapped in an IOException that carries the original error as its
+                // cause.
+                val y = ((captured as k0_2).s as lh.m).e() as yg.y_2
+                val y2: yg.y_2 = when (y) {
+                    is yg.x_2 -> yg.x_2(y.b)
+                    is yg.w_2 -> yg.w_2(
+                        IOException(
+                            "Resource error",
+                            yg.k_2(y.b as dh.r_2),
+                        )
+                    )
+                }
+                a.a_2.r(y2)
+            }
+            23 -> {
+                val n = captured as ug.n_2
+                // A missing resource ends this case with null.
+                val resource = n.s.F(n.r) as lh.m? ?: return null
+                val y = resource.j(null) as yg.y_2
+                val y2: yg.y_2 = when (y) {
+                    is yg.x_2 -> {
+                        val b = y.b as ByteArray
+                        android.support.v4.media.session.b_2.q(b, ai.a_2(7, b), ag.f_2(13)) as yg.y_2
+                    }
+                    is yg.w_2 -> yg.w_2(y.b)
+                }
+                y2.a()
+            }
+            24 -> {
+                val url = captured as yg.a_2
+                try {
+                    val asset = b2_2.q().B(url, fh.i())
+                    handleAsset(asset, url)
+                } catch (t: Throwable) {
+                    // Any throwable while opening or parsing the asset becomes a failure result
+                    // instead of propagating.
+                    yg.w_2(j0_2(yg.v_2(t), 3))
+                }
+            }
+            25 -> {
+                val z = captured as wf.z_2
+                val tts = wf.z_2.B.a(z.r) as TextToSpeech?
+                val state = z.y
+                if (tts != null) {
+                    // z.y must still be a wf.s_2 at this point or the cast throws.
+                    val r = state as wf.s_2
+                    val listener = z.x
+                    if (listener == null) {
+                        tts.setOnUtteranceProgressListener(null)
+                    } else {
+                        tts.setOnUtteranceProgressListener(wf.t_2(listener))
+                    }
+                    val f0 = (z.w.value as f0)
+                    tts.setSpeechRate(f0.d.toFloat())
+                    tts.setPitch(f0.c.toFloat())
+                    // The state is replaced before the shutdown check, so it is wf.q_2 even when
+                    // the engine is shut down right after.
+                    z.y = wf.q_2(tts)
+                    // With z.z set, the engine is shut down and the queued items in r.v are not
+                    // spoken.
+                    if (z.z) {
+                        tts.shutdown()
+                    } else {
+                        for (pr in r.v as ArrayList<wf.p_2>) {
+                            z.d(tts, pr)
+                        }
+                    }
+                } else {
+                    val r = state as wf.s_2
+                    // Without an engine, every queued item is reported to the listener with
+                    // wf.l_2.b, and none are spoken.
+                    z.y = wf.r_2(25)
+                    for (p in r.v as ArrayList<wf.p_2>) {
+                        z.x?.v(p.a, wf.l_2.b)
+                    }
+                }
+                Unit
+            }
+            26 -> {
+                (captured as y3.f_2).a()
+                Unit
+            }
+            27 -> {
+                (captured as d0_2).f()
+                Unit
+            }
+            else -> {
+                (captured as yg.d_2).a()
+                Unit
+            }
+        }
+    }
+}

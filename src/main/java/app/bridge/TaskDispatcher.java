@@ -1,0 +1,368 @@
+package app.bridge;
+
+import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Build;
+
+import androidx.lifecycle.h1_2;
+import androidx.lifecycle.v0_2;
+import androidx.work.Worker;
+import androidx.work.impl.WorkDatabase;
+
+import d5.a0_2;
+
+import df.d1_2;
+
+import gh.b0;
+
+import io.sentry.flutter.SafeReplayRecorderCallbacks;
+import io.sentry.flutter.SentryFlutterPlugin;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import je.c0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import og.e0_2;
+
+import org.json.JSONObject;
+
+import app.media2.b2_2;
+import app.media2.k2_2;
+
+import app.archive.z_2;
+
+/** Runs one of several unrelated actions on {@code payload}, chosen by {@code kind}. */
+public final class TaskDispatcher implements Function0 {
+    public final int kind;
+    public final Object payload;
+
+    public TaskDispatcher(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind picks the branch, and payload must have the type that branch casts to or a
+     * ClassCastException follows. Kinds above 28 all take the default branch.
+     */
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        cb.y_2 unit = cb.y_2.a;
+        Object result = null;
+        boolean flag = true;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                // ":memory:" is SQLite's name for a private in-memory database, which lives only
+                // as long as this connection.
+                return ((oa.u_2) payload).v(":memory:");
+            case 1:
+                return db.y_2.k0(ag.v_2.v0(((e0_2) payload).r.w));
+            case 2:
+                return v0_2.f((h1_2) payload);
+            case 3:
+                {
+                    bf.f_2 descriptor = (bf.f_2) payload;
+                    return d1_2.f(descriptor, descriptor.j);
+                }
+            case 4:
+                return ((Worker) payload).B();
+            case 5:
+                {
+                    d5.p_2 continuation = (d5.p_2) payload;
+                    String tag = l5.b_2.a;
+                    d5.v_2 workManager = continuation.a;
+                    HashSet visited = new HashSet<>();
+                    visited.addAll(continuation.c);
+                    // A cycle exists when any of the continuation's own ids also appears among its
+                    // prerequisites. Flag stays true only in that case.
+                    HashSet prerequisites = d5.p_2.a(continuation);
+                    Iterator iterator = visited.iterator();
+                    // Look for a cycle among the continuation's dependencies
+                    do {
+                        if (!iterator.hasNext()) {
+                            visited.removeAll(continuation.c);
+                            flag = false;
+                            break;
+                        }
+                    } while (!prerequisites.contains((String) iterator.next()));
+                    if (!flag) {
+                        WorkDatabase database = workManager.c;
+                        c5.b_2 configuration = workManager.b;
+                        // b(), o() and l() bracket the enqueueing. l() sits in finally so it runs
+                        // even when enqueueing throws.
+                        database.b();
+                        boolean needsScheduling;
+                        try {
+                            l5.g_2.b(database, configuration, continuation);
+                            needsScheduling = l5.b_2.a(continuation);
+                            database.o();
+                        } finally {
+                            database.l();
+                        }
+                        // Scheduling runs only after the transaction has ended, and only when the
+                        // check asked for it.
+                        if (needsScheduling) {
+                            d5.j_2.b(configuration, workManager.c, workManager.e);
+                        }
+                    } else {
+                        // When there is a cycle, nothing is enqueued and null is returned instead
+                        // of the unit value.
+                        w2.g_2.h("WorkContinuation has cycles (", continuation, ")");
+                        unit = null;
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    d5.v_2 workManager = (d5.v_2) payload;
+                    WorkDatabase database = workManager.c;
+                    Context context = workManager.a;
+                    String tag = f5.d_2.w;
+                    // On API 34 and later, cancelAll through f5.b_2 also runs. Earlier versions
+                    // skip that call.
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        f5.b_2.a(context).cancelAll();
+                    }
+                    JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+                    // e may return null, so the loop runs only for a non-empty list and cancels
+                    // each job by id.
+                    ArrayList jobs = f5.d_2.e(context, jobScheduler);
+                    if (jobs != null && !jobs.isEmpty()) {
+                        for (JobInfo info : (ArrayList<JobInfo>) jobs) {
+                            f5.d_2.c(jobScheduler, info.getId());
+                        }
+                    }
+                    ((Number) ih.a_2.U(database.v().a, false, true, new k5.r_2(5))).intValue();
+                    // Rescheduling comes after every job is cancelled, so work is scheduled
+                    // afresh.
+                    d5.j_2.b(workManager.b, database, workManager.e);
+                    return unit;
+                }
+            case 7:
+                return rb.i.c((Object[]) payload);
+            case 8:
+                return ((Iterable) payload).iterator();
+            case 9:
+                {
+                    dh.y_2 target = (dh.y_2) payload;
+                    SuspendCall call = new SuspendCall(target, null, 6);
+                    return ((Number) target.h((yg.y_2) c0_2.B(gb.i.r, call))).longValue();
+                }
+            case 10:
+                {
+                    androidx.lifecycle.x_2 owner = (f4.e_2) payload;
+                    owner.s().a(new f4.b_2(0, owner));
+                    return unit;
+                }
+            case 11:
+                return payload;
+            case 12:
+                {
+                    ((Function0) payload).invoke();
+                    return unit;
+                }
+            case 13:
+                {
+                    yf.p_2 fragment = (gg.b_2) payload;
+                    e0_2 publication = fragment.o0;
+                    ba.p_2 callback = new ba.p_2(5, fragment);
+                    return new ig.e_2(publication, callback);
+                }
+            case 14:
+                {
+                    gh.j_2 response = (gh.j_2) payload;
+                    // Returns null when the body is missing, the media type differs, the JSON has
+                    // no title, or parsing throws.
+                    byte[] body = response.e;
+                    if (body != null) {
+                        jh.a_2 mediaType = response.d;
+                        if (mediaType != null && mediaType.b(jh.a_2.L)) {
+                            try {
+                                Charset charset = ge.a_2.a;
+                                String text = new String(body, charset);
+                                JSONObject object = new JSONObject(text);
+                                String title = f1.i.g0(object, "title");
+                                if (title != null) {
+                                    String type = f1.i.g0(object, "type");
+                                    // An absent status stays null. A present but non-numeric one
+                                    // becomes 0 through optInt.
+                                    Integer status = !object.has("status") ? null
+                                            : Integer.valueOf(object.optInt("status"));
+                                    String detail = f1.i.g0(object, "detail");
+                                    String instance = f1.i.g0(object, "instance");
+                                    result = new b0(title, type, status, detail, instance);
+                                }
+                            } catch (Exception exception) {
+                                bi.a_2.a.getClass();
+                                z_2.t();
+                            }
+                        }
+                    }
+                    return result;
+                }
+            case 15:
+                return ((ig.r_2) payload).d0();
+            case 16:
+                return ((SentryFlutterPlugin.Companion) null).e((SafeReplayRecorderCallbacks) payload);
+            case 17:
+                {
+                    j4.g_2 factory = (j4.g_2) payload;
+                    String name = factory.s;
+                    SQLiteOpenHelper helper;
+                    // Only a named database with u set goes under the no-backup files directory,
+                    // by absolute path. Otherwise the name is passed as is, possibly null.
+                    if (name != null && factory.u) {
+                        Context context = factory.r;
+                        context.getClass();
+                        File noBackupFilesDir = context.getNoBackupFilesDir();
+                        // Throws NullPointerException if the no-backup directory is unavailable.
+                        File file = new File(Objects.requireNonNull(noBackupFilesDir), name);
+                        Context helperContext = factory.r;
+                        String absolutePath = file.getAbsolutePath();
+                        a6.a_2 dbRef = new a6.a_2(19);
+                        a3.i callback = factory.t;
+                        boolean allowDataLossOnRecovery = factory.v;
+                        helper = new j4.f_2(helperContext, absolutePath, dbRef, callback, allowDataLossOnRecovery);
+                    } else {
+                        Context context = factory.r;
+                        String databaseName = factory.s;
+                        a6.a_2 dbRef = new a6.a_2(19);
+                        a3.i callback = factory.t;
+                        boolean allowDataLossOnRecovery = factory.v;
+                        helper = new j4.f_2(context, databaseName, dbRef, callback, allowDataLossOnRecovery);
+                    }
+                    // The WAL setting is applied after either branch, so both helpers receive it.
+                    helper.setWriteAheadLoggingEnabled(factory.x);
+                    return helper;
+                }
+            case 18:
+                {
+                    String tag = (String) db.l_2.z0(((og.y_2) payload).A);
+                    // With no tag this returns null, because result has not been assigned yet.
+                    return tag != null ? new yg.r_2(tag) : result;
+                }
+            case 19:
+                {
+                    a0_2 share = (a0_2) payload;
+                    Context activity = (Activity) share.s;
+                    // Falls back to share.y when no activity is set. For package p the authority
+                    // is "p.flutter.share_provider".
+                    return q.e_2.b((activity == null ? (Context) share.y : activity).getPackageName(), ".flutter.share_provider");
+                }
+            case 20:
+                {
+                    k2_2 expected = (k2_2) payload;
+                    b2_2 instance = b2_2.a;
+                    // True only when the current value is the expected one by reference. Flag is
+                    // still true at this point.
+                    return b2_2.r() != expected ? false : flag;
+                }
+            case 21:
+                return "Unexpected end of input: yet to parse ".concat(((xe.i) payload).b());
+            case 22:
+                {
+                    xe.r_2 reader = (xe.r_2) payload;
+                    return hd.l_2.k(new StringBuilder("Unexpected end of input: yet to parse '"), reader.a, '\'');
+                }
+            case 23:
+                {
+                    y3.q_2 database = ((y3.f_2) payload).a;
+                    // False only when j() holds and m() does not.
+                    return database.j() && !database.m() ? false : flag;
+                }
+            case 24:
+                return Locale.forLanguageTag((String) payload);
+            case 25:
+                {
+                    String country = ((yg.r_2) payload).a().getCountry();
+                    country.getClass();
+                    // True only for a non-empty country code.
+                    return country.length() <= 0 ? false : flag;
+                }
+            case 26:
+                {
+                    yg.a0_2 template = (yg.a0_2) payload;
+                    // Collects the names inside {name} and {?name} placeholders
+                    Iterable matches = fe.l_2.L0(ge.k_2.a(new ge.k_2("\\{\\??([^}]+)\\}"), template.a));
+                    ArrayList list = new ArrayList<>();
+                    for (ge.i match : (Iterable<ge.i>) matches) {
+                        // Each captured group may list several comma-separated names. For example,
+                        // "{?a,b}" captures "a,b" and contributes a and b.
+                        db.r_2.m0(list, ge.m.o0((CharSequence) ((ge.g_2) match.a()).get(1), new String[]{","}, 6));
+                    }
+                    return db.l_2.V0(db.l_2.Y0(list));
+                }
+            case 27:
+                {
+                    ze.d_2 serializer = (ze.d_2) payload;
+                    bf.f_2 descriptor = io.sentry.config.a_2.i("kotlinx.serialization.Polymorphic", bf.c_2.b, new bf.e_2[0],
+                            new ai.a_2(24, serializer));
+                    xb.c_2 baseClass = serializer.a;
+                    baseClass.getClass();
+                    return new bf.b_2(descriptor, baseClass);
+                }
+            case 28:
+                // Only the first element is read. An empty list throws IndexOutOfBoundsException.
+                return ((xb.p_2) ((ArrayList) payload).get(0)).b();
+            default:
+                {
+                    zh.c_2 source = (zh.c_2) payload;
+                    int pageCount = source.s;
+                    og.q_2 publication = source.r;
+                    // A zero or negative page count skips the loop and returns the fallback list
+                    // below.
+                    if (pageCount > 0) {
+                        yg.b0 href = og.q_2.c(publication, null, 3);
+                        // Pages run from 1 to pageCount inclusive, in steps of 1.
+                        wb.c_2 pages = new wb.e_2(1, pageCount, 1);
+                        int capacity = db.n_2.j0(pages, 10);
+                        ArrayList list = new ArrayList<>(capacity);
+                        Iterator iterator = pages.iterator();
+                        // One entry per page, with its relative progression
+                        while (true) {
+                            wb.d_2 pageIterator = (wb.d_2) iterator;
+                            if (!pageIterator.t) {
+                                // The loop ends only through this return, once the range is
+                                // exhausted.
+                                return io.sentry.config.a_2.L(list);
+                            }
+                            int page = pageIterator.nextInt();
+                            // Progression is the share of pages before this one. With 4 pages,
+                            // page 1 gives 0.0 and page 4 gives 0.75.
+                            double progression = (double) (page - 1) / pageCount;
+                            jh.a_2 mediaType = publication.s;
+                            // A publication with no media type falls back to jh.a_2.d0.
+                            if (mediaType == null) {
+                                mediaType = jh.a_2.d0;
+                            }
+                            List fragments = io.sentry.config.a_2.L("page=" + page);
+                            Double progressionValue = progression;
+                            Integer position = page;
+                            Double totalProgression = progression;
+                            og.u_2 locations = new og.u_2(fragments, progressionValue, position, totalProgression, null, 16);
+                            list.add(new og.w_2(href, mediaType, null, locations, 20));
+                        }
+                    }
+                    z_2 logger = bi.a_2.a;
+                    Object[] args = new Object[0];
+                    logger.getClass();
+                    z_2.u(args);
+                    return io.sentry.config.a_2.L(db.t_2.r);
+                }
+        }
+    }
+}

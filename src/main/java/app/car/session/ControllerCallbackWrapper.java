@@ -1,0 +1,183 @@
+package app.car.session;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Identity is the callback's binder, so two wrappers around proxies of the same remote binder are
+ * equal and collide as map keys.
+ */
+public final class ControllerCallbackWrapper implements r1_2 {
+    public final o_2 callback;
+    public final int version;
+
+    public ControllerCallbackWrapper(o_2 callback, int version) {
+        this.callback = callback;
+        this.version = version;
+    }
+
+    @Override // app.car.session.r1_2
+    public final void a(int seq) throws RemoteException {
+        this.callback.a(seq);
+    }
+
+    @Override // app.car.session.r1_2
+    public final void b(int seq, int first, int second) throws RemoteException {
+        this.callback.b(seq, first, second);
+    }
+
+    @Override // app.car.session.r1_2
+    public final void d(int seq, String id, int count, y0_2 params) throws RemoteException {
+        this.callback.I(seq, count, params == null ? null : params.b(), id);
+    }
+
+    @Override // app.car.session.r1_2
+    public final void e() {
+        g.e_2.m(this.callback);
+    }
+
+    public final boolean equals(Object obj) {
+        return this == obj || !(obj == null || ControllerCallbackWrapper.class != obj.getClass() || !Objects.equals(this.callback.asBinder(), ((ControllerCallbackWrapper) obj).callback.asBinder()));
+    }
+
+    @Override // app.car.session.r1_2
+    public final void f(int seq, e1.d1_2 commands) throws RemoteException {
+        this.callback.E(seq, commands.c());
+    }
+
+    /**
+     * Version 7 and above receive the whole list through P. Older versions receive d_2.j(list,
+     * true, true, 10) through f.
+     */
+    @Override // app.car.session.r1_2
+    public final void g(int seq, List list) throws RemoteException {
+        o_2 callback = this.callback;
+        int version = this.version;
+        if (version >= 7) {
+            s7.q0_2 listItems = s7.t0_2.l();
+            for (int i = 0; i < list.size(); i++) {
+                listItems.c(((d_2) list.get(i)).n(version));
+            }
+            callback.P(seq, listItems.f());
+            return;
+        }
+        List trimmedList = d_2.j(list, true, true, 10);
+        s7.q0_2 listItems2 = s7.t0_2.l();
+        for (int i = 0; i < trimmedList.size(); i++) {
+            listItems2.c(((d_2) trimmedList.get(i)).n(version));
+        }
+        callback.f(seq, listItems2.f());
+    }
+
+    @Override // app.car.session.r1_2
+    public final void h(int seq, s_2 result) throws RemoteException {
+        String valueKey = s_2.j;
+        Object value = result.c;
+        int valueType = result.d;
+        Bundle bundle = new Bundle();
+        bundle.putInt(s_2.g, result.a);
+        bundle.putLong(s_2.h, result.b);
+        y0_2 params = result.e;
+        if (params != null) {
+            bundle.putBundle(s_2.i_2, params.b());
+        }
+        p4_2 sessionCommands = result.f;
+        if (sessionCommands != null) {
+            bundle.putBundle(s_2.l, sessionCommands.b());
+        }
+        bundle.putInt(s_2.k, valueType);
+        if (value != null) {
+            // Value types 1 and 4 call io.sentry.q0_2.d() and return before S, so no reply is sent
+            // for them.
+            if (valueType == 1) {
+                io.sentry.q0_2.d();
+                return;
+            }
+            int version = this.version;
+            if (valueType == 2) {
+                bundle.putBundle(valueKey, ((e1.q0_2) value).b(version, false));
+            } else if (valueType == 3) {
+                List list = (s7.t0_2) value;
+                s7.q0_2 listItems = s7.t0_2.l();
+                for (int i = 0; i < list.size(); i++) {
+                    listItems.c(((e1.q0_2) list.get(i)).b(version, false));
+                }
+                s7.e2_2 builtList = listItems.f();
+                bundle.putBinder(valueKey, new e1.g_2(builtList));
+            } else if (valueType == 4) {
+                io.sentry.q0_2.d();
+                return;
+            }
+        }
+        this.callback.S(seq, bundle);
+    }
+
+    public final int hashCode() {
+        return Objects.hash(this.callback.asBinder());
+    }
+
+    @Override // app.car.session.r1_2
+    public final void i(int seq, q4_2 info, boolean first, boolean second, int targetVersion) throws RemoteException {
+        this.callback.G(seq, info.a(first, second).c(targetVersion));
+    }
+
+    @Override // app.car.session.r1_2
+    public final void j(int seq, List list) throws RemoteException {
+        s7.q0_2 listItems = s7.t0_2.l();
+        for (int i = 0; i < list.size(); i++) {
+            listItems.c(((d_2) list.get(i)).n(this.version));
+        }
+        s7.e2_2 builtList = listItems.f();
+        this.callback.f(seq, builtList);
+    }
+
+    @Override // app.car.session.r1_2
+    public final void k(int seq, n4_2 result) throws RemoteException {
+        // Bundle.EMPTY is a shared immutable instance.
+        Bundle bundle = Bundle.EMPTY;
+        this.callback.J(seq, result.b(), bundle);
+    }
+
+    @Override // app.car.session.r1_2
+    public final void l(int seq, r4_2 result) throws RemoteException {
+        this.callback.C0(seq, result.b());
+    }
+
+    @Override // app.car.session.r1_2
+    public final void m(int seq, i4_2 playerInfo, e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks) throws RemoteException {
+        int version = this.version;
+        boolean tracksExcluded = false;
+        // version != 0 is passed to f1.i.s before anything is sent.
+        f1.i.s(version != 0);
+        // The reported flags are also true when commands lack 17 or 30. The filtering in p uses
+        // only the flags passed in.
+        boolean timelineExcluded = excludeTimeline || !commands.a(17);
+        if (excludeTracks || !commands.a(30)) {
+            tracksExcluded = true;
+        }
+        o_2 callback = this.callback;
+        // Version 2 and above get the info plus a separate flags bundle. Older versions always
+        // have tracks filtered out and receive only the timeline flag.
+        if (version >= 2) {
+            i4_2 filteredInfo = playerInfo.p(commands, excludeTimeline, excludeTracks);
+            Bundle infoBundle;
+            // x0_2 callbacks receive the info wrapped in a binder instead of a serialized Bundle.
+            if (callback instanceof x0_2) {
+                infoBundle = new Bundle();
+                infoBundle.putBinder(i4_2.o0_2, new h4_2(filteredInfo));
+            } else {
+                infoBundle = filteredInfo.s(version);
+            }
+            Object ignored = g4.c;
+            Bundle flagsBundle = new Bundle();
+            flagsBundle.putBoolean(g4.d, timelineExcluded);
+            flagsBundle.putBoolean(g4.e, tracksExcluded);
+            callback.M(seq, infoBundle, flagsBundle);
+            return;
+        }
+        callback.p0(playerInfo.p(commands, excludeTimeline, true).s(version), seq, timelineExcluded);
+    }
+}

@@ -1,0 +1,42 @@
+package app.car.session;
+
+/**
+ * Applies a button list to the session when run. Kind 0 sets owner.C and the player's z. Other
+ * kinds set owner.B and y.
+ */
+public final class DeferredAction implements Runnable {
+    public final int kind;
+    public final e2_2 owner;
+    public final s7.t0_2 value;
+
+    public DeferredAction(e2_2 owner, s7.t0_2 value, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                e2_2 owner = this.owner;
+                s7.t0_2 value = this.value;
+                owner.C = value;
+                z2_2 playerWrapper = owner.h;
+                playerWrapper.z = value;
+                // Only kind 0 calls P() on the player wrapper after the update.
+                playerWrapper.P();
+                owner.g(new y1_2(value, 1));
+                return;
+            }
+            default: {
+                e2_2 owner = this.owner;
+                s7.t0_2 value = this.value;
+                owner.B = value;
+                owner.h.y = value;
+                owner.g(new y1_2(value, 0));
+                return;
+            }
+        }
+    }
+}

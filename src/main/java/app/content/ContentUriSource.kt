@@ -1,0 +1,192 @@
+package app.content
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.provider.OpenableColumns
+import app.archive.ProviderFallback
+import app.archive.UrlParser
+import content.io.DataAccessException
+import app.failures.OperationNotSupportedException
+import content.io.ResourceTooLargeException
+import app.metadata.setFilename
+import app.mime.MimeType
+import app.parsing.parseToMT
+import app.ranges.checkOrThrow
+import app.ranges.normaliseRange
+import app.results.Failure
+import app.results.KnownLocation
+import app.results.LengthNotSupported
+import app.results.OperationResult
+import app.results.OutOfMemoryException
+import app.results.Success
+import app.sources.ContentSource
+import app.sources.LayoutSettings
+import app.sources.LayoutSettingsBuilder
+import app.streams.SizedStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import kotlinx.coroutines.runBlocking
+
+/**
+ * An `ContentSource` based on a Content Provider `Uri` obtained from a `ContentResolver`.
+ */
+class ContentUriSource(
+    /**
+     * The content provider URI
+     */
+    private val uri: Uri,
+    /**
+     * A `ContentResolver` object. Required to get the type of the file, and then access
+     * the resource.
+     */
+    private val resolver: ContentResolver): ContentSource {
+
+    /**
+     * Computed once from the URI alone; getCachedLength returns it without I/O and is null unless
+     * it is a KnownLocation.
+     */
+    private val lengthResult = UrlParser.providerLength(uri) as? KnownLocation
+
+    private var cachedSize: Success<LayoutSettings>? = null
+    private var cachedStream: SizedStream? = null
+    private var cachedLength: OperationResult<Long>? = null
+
+
+    //region ContentSource
+
+
+
+    override suspend fun getLength(): OperationResult<Long> {
+        // The first result is kept, failures included, so a failed lookup is never retried.
+        if (cachedLength == null) {
+            val sizeResult: OperationResult<Long?> = try {
+                // statSize is -1 when the provider does not know the length
+                Success(resolver.openFileDescriptor(uri, "r")?.use { descriptor ->
+                    descriptor.statSize.takeIf { it != -1L }
+                })
+            } catch (ex: FileNotFoundException) {
+                Failure(DataAccessException(FileAccessFailure(ex)))
+            } catch (ex: IOException) {
+                Failure(DataAccessException(IoFailure(ex)))
+            } catch (ex: SecurityException) {
+                Failure(DataAccessException(FileAccessFailure(ex)))
+            } catch (ex: OutOfMemoryError) {
+                Failure(ResourceTooLargeException(OutOfMemoryException(ex)))
+            }
+            cachedLength = when (sizeResult) {
+                is Success -> {
+                    val s = sizeResult.value
+                    // Null means there was no descriptor or the provider reported no size.
+                    if (s == null) Failure(
+                        OperationNotSupportedException(
+                            "Could not proceed because an operation was not supported.",
+                            LengthNotSupported("Content provider does not provide length for uri $uri.")
+                        )
+                    )
+                    else Success(s)
+                }
+                is Failure -> Failure(sizeResult.error)
+            }
+        }
+        // cachedLength is always assigned above; the elvis only satisfies the nullable type.
+        return cachedLength ?: throw UninitializedPropertyAccessException("_length")
+    }
+
+    override fun getCachedLength(): KnownLocation? = lengthResult
+
+    override suspend fun readBytes(range: LongRange?): OperationResult<ByteArray> {
+        // With no range the whole content is read from offset 0, so a stream that has already
+        // advanced is replaced.
+        range ?: return readWithLimit(0) { input ->
+            input.readBytes()
+        }
+        val norm = range.normaliseRange()
+        norm.checkOrThrow()
+        // An empty range returns early without opening a stream.
+        if (norm.isEmpty()) {
+            return Success(byteArrayOf())
+        }
+
+        return readWithLimit(norm.first) { input ->
+            readBytesLambda(input, norm)
+        }
+    }
+
+    override suspend fun getMetadata(): OperationResult<LayoutSettings> {
+        // Metadata is built once per instance, and later calls return the same Success.
+        cachedSize?.run { return this }
+
+        val name: String? = try {
+            resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) cursor.getString(0) else null
+            }
+        } catch (ex: Exception) {
+            // A failed name lookup does not fail the metadata; the filename is then set from null.
+            ProviderFallback.reportFailure()
+            null
+        }
+
+        val type: MimeType? = resolver.getType(uri)?.parseToMT()?.takeIf { !it.isCompatibleWith(MimeType.ANY) }
+
+        val builder = LayoutSettingsBuilder()
+        builder.setFilename(name)
+        if (type == null) builder.remove("mediaType") else builder.put("mediaType", type.toString())
+        val metadata = LayoutSettings(builder)
+        return Success(metadata).also { cachedSize = it }
+    }
+
+    private suspend fun <T> readWithLimit(limit: Long, action: suspend (SizedStream) -> T): OperationResult<T> {
+        val cached = cachedStream
+        // the open stream is reused only while it has not read past the requested offset
+        val streamResult: OperationResult<SizedStream> =
+            cached?.takeIf { it.position <= limit }?.let { Success(it) } ?: run {
+                // A stream cannot rewind, so one read past the offset is closed and reopened from
+                // the start.
+                cached?.close()
+                val stream = resolver.openInputStream(uri)
+                if (stream == null) {
+                    Failure(DataAccessException(FileAccessFailure("Content Provider recently crashed.", null)))
+                } else {
+                    // A new stream starts at position 0, so readBytesLambda skips forward to the
+                    // range start.
+                    Success(SizedStream(stream, 0L).also { cachedStream = it })
+                }
+            }
+
+        val input = when (streamResult) {
+            is Success -> streamResult.value
+            is Failure -> return Failure(streamResult.error)
+        }
+
+        // Only exceptions from the action are mapped; exceptions from openInputStream above reach
+        // the caller.
+        return try {
+            Success(action(input))
+        } catch (ex: FileNotFoundException) {
+            // cannot find file
+            Failure(DataAccessException(FileAccessFailure(ex)))
+        } catch (ex: IOException) {
+            // IO error
+            Failure(DataAccessException(IoFailure(ex)))
+        } catch (ex: SecurityException) {
+            // permission error
+            Failure(DataAccessException(FileAccessFailure(ex)))
+        } catch (ex: OutOfMemoryError) {
+            // file is too large to read
+            Failure(ResourceTooLargeException(OutOfMemoryException(ex)))
+        }
+    }
+
+    // endregion
+
+    override fun close() {
+        cachedStream?.close()
+    }
+
+    /**
+     * runBlocking blocks the calling thread and may query the provider on first use; a failed
+     * length prints as "null bytes".
+     */
+    override fun toString(): String =
+        "${ContentUriSource::class.java.simpleName}(${runBlocking { (getLength() as? Success<*>)?.value }} bytes)"
+}

@@ -1,0 +1,30 @@
+package app.content;
+
+import app.archive.FontProviderFactory;
+
+import gb.d_2;
+
+import ib.c_2;
+
+// Continuation state for ContentUriSource.readWithLimit.
+public final class ContinuationState extends c_2 {
+    public Object result;
+    public int state;
+    public final ContentUriSource owner;
+    public FontProviderFactory pendingA;
+    public FontProviderFactory pendingB;
+
+    public ContinuationState(ContentUriSource contentUriSource, d_2 continuation) {
+        super(continuation);
+        this.owner = contentUriSource;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        // Stores the resumed value, then sets the sign bit of state while keeping its lower bits.
+        // readWithLimit is then re-entered with this object and the arguments 0L and null.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.readWithLimit(0L, null, this);
+    }
+}

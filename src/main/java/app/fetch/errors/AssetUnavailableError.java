@@ -1,0 +1,14 @@
+package app.fetch.errors;
+
+import util.ErrorDetail;
+
+/**
+ * Asset error whose message and cause are supplied by the caller.
+ */
+public final class AssetUnavailableError extends AssetError {
+
+    public AssetUnavailableError(String str, ErrorDetail errorDetail) {
+        super(str, errorDetail);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.fetch.errors;
+
+import data.FileHandle;
+import resource.Resource;
+
+public final class FileBackedResource extends OpenedResource {
+    public final Resource source;
+    public final FileHandle file;
+
+    /**
+     * Both arguments must be non-null.
+     */
+    public FileBackedResource(Resource source, FileHandle file) {
+        super();
+        source.getClass();
+        file.getClass();
+        this.source = source;
+        this.file = file;
+    }
+
+    /**
+     * Closes only the file handle. The source resource is left open.
+     */
+    @Override
+    public final void close() {
+        this.file.close();
+    }
+
+    @Override
+    public final Resource getSource() {
+        return this.source;
+    }
+}

@@ -1,0 +1,32 @@
+package app.fetch.errors;
+
+import continuation.ContinuationBase;
+import app.holder.ComponentHolder;
+import resource.FetchedResource;
+import source.ContentSource;
+
+/**
+ * Saved state for a suspended resolveAsset. link and fetchedResource carry its locals across each
+ * suspension.
+ */
+public final class LinkContinuation extends ContinuationBase {
+    public ContentSource link;
+    public FetchedResource fetchedResource;
+    public Object result;
+    public int label;
+    public final ComponentHolder holder;
+
+    public LinkContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
+        super(completion);
+        this.holder = componentHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed before resolveAsset is re-entered with
+        // it.
+        this.label |= Integer.MIN_VALUE;
+        return this.holder.resolveAsset(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.fetch.errors;
+
+import continuation.ContinuationBase;
+import app.holder.ComponentHolder;
+
+/**
+ * Saved state for a suspended readAsset. label records where execution resumes.
+ */
+public final class ReadContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final ComponentHolder holder;
+
+    public ReadContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
+        super(completion);
+        this.holder = componentHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed before readAsset is re-entered with it.
+        this.label |= Integer.MIN_VALUE;
+        return this.holder.readAsset(null, null, this);
+    }
+}

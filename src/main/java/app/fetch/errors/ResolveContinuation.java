@@ -1,0 +1,29 @@
+package app.fetch.errors;
+
+import continuation.ContinuationBase;
+import app.holder.ComponentHolder;
+import resource.FetchedResource;
+
+/**
+ * Saved state for a suspended resolveAssetUrl. The fields carry its locals across each suspension.
+ */
+public final class ResolveContinuation extends ContinuationBase {
+    public FetchedResource fetchedResource;
+    public Object result;
+    public int label;
+    public final ComponentHolder holder;
+
+    public ResolveContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
+        super(completion);
+        this.holder = componentHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed before resolveAssetUrl is re-entered
+        // with it.
+        this.label |= Integer.MIN_VALUE;
+        return this.holder.resolveAssetUrl(null, null, this);
+    }
+}

@@ -1,0 +1,134 @@
+package app.media
+
+import android.app.Application
+import app.messaging.f0
+import app.messaging.f1_2
+import app.messaging.h0_2
+import app.messaging.i0_2
+import app.messaging.j0_2
+import app.messaging.k0_2
+import app.messaging.l0_2
+import app.messaging.m0_2
+import app.messaging.n0_2
+import app.messaging.o1_2
+import app.messaging.q0_2
+import app.messaging.t0_2
+import java.util.Collections
+import kotlin.time.Duration
+import kotlinx.coroutines.suspendCancellableCoroutine
+import s7.e2_2
+
+class MediaLoader {
+    suspend fun prepareMedia(
+        application: Application,
+        context: PlayerContext,
+        dataSourceFactory: j1.g_2,
+        playlist: Playlist,
+        session: PlaybackSession,
+        initialIndex: Int,
+        initialPosition: Duration,
+        preferences: PlaybackPreferences
+    ): AudioEngine {
+        val builder = l1.k_2(
+            application, f1.e_2(application, 5), f1.e_2(application, 1)
+        )
+
+        val mediaSourceFactory = z1.p_2(dataSourceFactory)
+
+        // Each builder field is set after a check on builder.C, and C becomes true only at the
+        // end, so every check sees it false.
+        f1.i.s(!builder.C)
+        builder.d = o1_2(4, mediaSourceFactory)
+
+        val audioAttributes = e1.e_2(2, 0, 1, 1, 0, false, true)
+        f1.i.s(!builder.C)
+        builder.k = audioAttributes
+        builder.l = true
+
+        f1.i.s(!builder.C)
+        builder.m = true
+
+        // Increments are cut to whole milliseconds and must stay above zero; 500 microseconds
+        // becomes 0 and does not pass.
+        val seekBackMs: Long = session.seekBackIncrement.inWholeMilliseconds
+        f1.i.h(seekBackMs > 0L)
+        f1.i.s(!builder.C)
+        builder.r = seekBackMs
+
+        val seekForwardMs: Long = session.seekForwardIncrement.inWholeMilliseconds
+        f1.i.h(seekForwardMs > 0L)
+        f1.i.s(!builder.C)
+        builder.s = seekForwardMs
+
+        f1.i.s(!builder.C)
+        builder.C = true
+
+        val player = l1.b0(builder)
+
+        val mediaItems = playlist.items.map { item ->
+            val clipping = f0()
+            val drm = i0_2()
+            val live = k0_2()
+            val uri = item.url.c()
+            // Requires drm.d to be set whenever drm.e is set.
+            f1.i.s(drm.e == null || drm.d != null)
+            // Items whose url yields null get no local configuration.
+            val localConfiguration = if (uri != null) {
+                m0_2(
+                    uri,
+                    null,
+                    if (drm.d != null) j0_2(drm) else null,
+                    null,
+                    Collections.emptyList(),
+                    null,
+                    e2_2.v,
+                    -9223372036854775807L
+                )
+            } else {
+                null
+            }
+            // Items without metadata fall back to t0_2.M.
+            q0_2(
+                "",
+                h0_2(clipping),
+                localConfiguration,
+                l0_2(live),
+                item.metadata ?: t0_2.M,
+                n0_2.d,
+            )
+        }
+
+        player.v1(mediaItems)
+
+        // Durations are only kept when every item has one.
+        val offsets = playlist.items.mapNotNull { item -> item.duration }.let {
+            // With three items but only two durations the list has size 2, so offsets is null.
+            it.takeIf { it.size == playlist.items.size }
+        }
+
+        player.P0(playlist.metadata)
+        // Sub-millisecond parts of the start position are dropped.
+        player.f2(initialPosition.inWholeMilliseconds, initialIndex)
+
+        awaitPlayerReady(player)
+
+        val wrapper = PlayerWrapper(player, offsets, session.seekForwardIncrement, session.seekBackIncrement)
+        return AudioEngine(wrapper, context, session, preferences)
+    }
+
+    suspend fun awaitPlayerReady(player: l1.b0) {
+        // Declared outside the block so the call after resuming can reach the listener.
+        lateinit var playerListener: f1_2
+        suspendCancellableCoroutine<Unit> { cont ->
+            playerListener = PlayerReadyListener(cont, player)
+            // The cancellation hook is set before the listener is attached, so a later cancel
+            // still passes it to player.K.
+            cont.invokeOnCancellation { player.K(playerListener) }
+
+            player.D.a(playerListener)
+            player.g()
+        }
+        // Also runs after a normal resume, so both outcomes end with player.K on the listener.
+        player.K(playerListener)
+    }
+}

@@ -1,0 +1,151 @@
+package app.media2;
+
+import android.view.ViewGroup;
+
+import app.imaging.ImagePresenter;
+import app.navigation.EpubNavigatorHolder;
+import app.navigation.PdfNavigatorHolder;
+import app.reader.ReaderTaskCoroutine;
+import app.reader2.EpubNavigator;
+import app.reader2.ImageNavigatorModel;
+import app.reader2.NavigatorSetupCoroutine;
+import app.reader2.ReaderSession;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that attaches the current navigator's view to [container] through
+ * [host]. [branch] selects the navigator:
+ *
+ *   0 → EPUB
+ *   1 → image
+ *   2 → PDF
+ */
+public final class AttachOverlayCoroutine extends ib.i implements Function2 {
+  /**
+   * branch is copied into every instance that j creates, so the chosen navigator holds for the
+   * whole run.
+   */
+  public final int branch;
+  public final x0.l0_2 host;
+  public final ViewGroup container;
+
+  public AttachOverlayCoroutine(x0.l0_2 host, ViewGroup container, gb.d_2 continuation, int branch) {
+    super(2, continuation);
+    this.branch = branch;
+    this.host = host;
+    this.container = container;
+  }
+
+  @Override
+  public final Object invoke(Object value, Object value2) {
+    // Every branch builds a fresh instance through j and runs m on it; this instance is never run
+    // directly.
+    int branch = this.branch;
+    je.z_2 scope = (je.z_2) value;
+    gb.d_2 continuation = (gb.d_2) value2;
+    switch (branch) {
+      case 0:
+        return ((AttachOverlayCoroutine) j(continuation, scope)).m(cb.y_2.a);
+      case 1:
+        return ((AttachOverlayCoroutine) j(continuation, scope)).m(cb.y_2.a);
+      default:
+        return ((AttachOverlayCoroutine) j(continuation, scope)).m(cb.y_2.a);
+    }
+  }
+
+  @Override
+  public final gb.d_2 j(gb.d_2 continuation, Object obj) {
+    // Any branch other than 0 or 1 produces the PDF variant.
+    switch (branch) {
+      case 0: {
+        ViewGroup container = this.container;
+        return new AttachOverlayCoroutine(host, container, continuation, 0);
+      }
+      case 1: {
+        ViewGroup container = this.container;
+        return new AttachOverlayCoroutine(host, container, continuation, 1);
+      }
+      default: {
+        ViewGroup container = this.container;
+        return new AttachOverlayCoroutine(host, container, continuation, 2);
+      }
+    }
+
+  }
+
+  @Override
+  public final Object m(Object basicReader) {
+    switch (branch) {
+      case 0: {
+        cb.a_2.e(basicReader);
+        EpubNavigator epubNav = ReaderRegistry.epubNavigator;
+        // null is returned only when no EPUB navigator is registered. A navigator without a
+        // fragment returns cb.y_2.a without starting any work.
+        if (epubNav != null) {
+          x0.l0_2 host = this.host;
+          // getClass() throws NullPointerException here if host or container is null, before any
+          // work is handed off.
+          host.getClass();
+          ViewGroup container = this.container;
+          container.getClass();
+          EpubNavigatorHolder holder = epubNav.fragment;
+          if (holder != null) {
+            // The attach work goes to je.c0_2.w with the navigator's own scope.
+            // ReaderTaskCoroutine's last argument is 1 here and 2 in the PDF branch.
+            je.c0_2.w((oe.d_2) epubNav.scope,
+              null,
+              null,
+              new ReaderTaskCoroutine(host, container, holder, null, 1),
+              3);
+          }
+          return cb.y_2.a;
+        }
+        return null;
+      }
+
+      case 1: {
+        cb.a_2.e(basicReader);
+        ImageNavigatorModel imgNav = ReaderRegistry.imageNavigator;
+        if (imgNav != null) {
+          x0.l0_2 host = this.host;
+          host.getClass();
+          ViewGroup container = this.container;
+          container.getClass();
+          ImagePresenter presenter = imgNav.presenter;
+          // With no presenter, nothing is attached, but the result is still cb.y_2.a.
+          if (presenter != null) {
+            je.c0_2.w((oe.d_2) imgNav.scope,
+              null,
+              null,
+              new NavigatorSetupCoroutine(host, imgNav, container, presenter, null),
+              3);
+          }
+          return cb.y_2.a;
+        }
+        return null;
+      }
+
+      default: {
+        cb.a_2.e(basicReader);
+        ReaderSession pdfSession = ReaderRegistry.pdfSession;
+        if (pdfSession != null) {
+          x0.l0_2 host = this.host;
+          host.getClass();
+          ViewGroup container = this.container;
+          container.getClass();
+          PdfNavigatorHolder session = pdfSession.session;
+          // With no PDF navigator holder, nothing is attached, but the result is still cb.y_2.a.
+          if (session != null) {
+            je.c0_2.w((oe.d_2) pdfSession.scope,
+              null, null,
+              new ReaderTaskCoroutine(host, container, session, null, 2),
+              3);
+          }
+          return cb.y_2.a;
+        }
+        return null;
+      }
+    }
+
+  }
+}

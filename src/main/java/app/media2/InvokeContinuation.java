@@ -1,0 +1,23 @@
+package app.media2;
+
+public final
+class InvokeContinuation extends ib.c_2
+{
+    public int label;
+    public io.flutter.plugin.common.a_2 channel;
+    public Object result;
+    public String methodName;
+
+    public InvokeContinuation(gb.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object m(Object obj)
+    {
+        this.result = obj;
+        // The sign bit of label is set before runPublicationCall is re-entered with this object.
+        this.label |= Integer.MIN_VALUE;
+        return PublicationCallHandler.runPublicationCall(null, null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.media2;
+
+import app.fetch.errors.OpenedResource;
+
+import org.json.JSONException;
+
+public final
+class LoadContinuation2 extends ib.c_2
+{
+    public OpenedResource resource;
+    public Object input;
+    public int label;
+
+    public LoadContinuation2(gb.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object m(Object obj) throws JSONException
+    {
+        this.input = obj;
+        // The sign bit of label is set on each resume before ReaderRegistry.load is re-entered
+        // with this object and a null first argument.
+        this.label |= Integer.MIN_VALUE;
+        ReaderRegistry registry = ReaderRegistry.instance;
+        return ReaderRegistry.load(null, this);
+    }
+}

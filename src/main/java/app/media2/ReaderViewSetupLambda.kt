@@ -1,0 +1,23 @@
+package app.media2
+
+import android.view.ViewGroup
+import app.reader2.ImageNavigatorModel
+
+private suspend fun setUpImageView(
+    host: og.e0_2,
+    config: og.w_2,
+    container: x0.m0_2,
+    group: ViewGroup,
+) {
+    val existing = ReaderRegistry.imageModel
+    // An existing model is reused and only rebound, so initImageView runs once.
+    if (existing != null) {
+        ReaderRegistry.bindImageContainer(container, group)
+        return
+    }
+
+    val model = ImageNavigatorModel(host, config)
+    model.initImageView()
+    ReaderRegistry.imageModel = model
+    ReaderRegistry.bindImageContainer(container, group)
+}

@@ -1,0 +1,26 @@
+package app.media2;
+
+import contexts.ResumeTarget;
+import publication.Publication;
+import steps.ContinuationBase;
+
+/**
+ * Resume state for ReadiumMappers.resolve. publication keeps its value across the suspension, and
+ * step sets label's sign bit before re-entering.
+ */
+public final class ResultContinuation extends ContinuationBase {
+    public Publication publication;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(ResumeTarget resumeTarget) {
+        super(resumeTarget);
+    }
+
+    @Override // steps.ContinuationBase
+    public final Object step(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ReadiumMappers.resolve(null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.pagination;
+
+import app.bridge.TaskDispatcher;
+import app.errors.LazyValue;
+import continuation.Continuation;
+import coroutines.ContinuationBase;
+import decoration.DecorationStyles;
+import java.util.List;
+import locator.ReaderLocatorFrame;
+import support.DecorationStylesSupport;
+
+public final class LazyItemList implements DecorationStyles {
+   public final LazyValue lazyItems;
+   public final ReaderLocatorFrame source;
+   public final int size;
+   public static final Defaults defaults = new Defaults();
+
+   public LazyItemList(ReaderLocatorFrame source, int size, List initialItems) {
+      super();
+      // Throws NullPointerException for a null list; the list itself is never stored.
+      initialItems.getClass();
+      this.source = source;
+      this.size = size;
+      // Items are computed on first access.
+      this.lazyItems = new LazyValue(new TaskDispatcher(29, this));
+   }
+
+   @Override
+   public final Object getItems(ContinuationBase continuation) {
+      // The continuation is unused; the items come straight from the lazy value.
+      return this.lazyItems.getValue();
+   }
+
+   @Override
+   public final void close() {
+   }
+
+   @Override
+   public final Object execute(Continuation continuation) {
+      return DecorationStylesSupport.execute(this, (ContinuationBase) continuation);
+   }
+}

@@ -1,0 +1,174 @@
+package app.pdf2
+
+import android.graphics.Paint
+import android.graphics.PaintFlagsDrawFilter
+import android.os.Bundle
+import android.os.HandlerThread
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.ScaleGestureDetector
+import android.view.View
+import android.view.ViewGroup
+import android.widget.OverScroller
+import androidx.lifecycle.o0
+import androidx.lifecycle.r_2
+import androidx.lifecycle.v0_2
+import com.shockwave.pdfium.PdfiumCore
+import h1.r0_2
+import kg.i
+import kg.l_2
+import kg.s_2
+import coroutine.impl.c0_2
+import coroutine.impl.h0_2
+import coroutine.impl.j_2
+import og.e0_2
+import og.t_2
+import og.y_2
+import app.core.v_2
+import app.core.x_2
+import app.car.session.v3_2
+import app.archive.l0_2
+import yg.b0
+
+class PdfViewerFragment(
+    val publication: e0_2,
+    val uri: b0,
+    val initialPage: Int,
+    var viewSettings: PdfViewSettings,
+    val initialLocator: x_2?
+) : jg.a_2<PdfViewSettings>() {
+    /**
+     * Uses page 0, width fit, left-to-right vertical settings and no locator; the !! throws if
+     * l0_2.e returns null.
+     */
+    constructor() : this(
+        e0_2(
+            og.x_2(
+                null,
+                y_2("readium:dummy", null, t_2("", null), null, null)
+            )
+        ),
+        l0_2.e("publication.pdf")!!,
+        0,
+        PdfViewSettings(l_2.WIDTH, 0.0, s_2.LTR, kg.b_2.VERTICAL),
+        null
+    )
+
+    lateinit var pdfView: y5.f_2
+    lateinit var resetJob: v_2
+
+    val pageIndex: h0_2 = j_2.a(initialPage)
+    val pageFlow: c0_2 = j_2.c(pageIndex)
+
+    var pageCount = 0
+
+    /**
+     * Vertical scrolling keeps normal page order even for right-to-left documents.
+     */
+    fun isRightToLeft(): Boolean =
+        viewSettings.scrollAxis === kg.b_2.HORIZONTAL && viewSettings.readingProgression === s_2.RTL
+
+    override fun M(
+        inflater: LayoutInflater,
+        group: ViewGroup?
+    ): View {
+        val context = inflater.context
+        val view = y5.f_2(context, null)
+        view.r = 1.0f
+        view.s = 1.75f
+        view.t = 3.0f
+        view.z = 0.0f
+        view.A = 0.0f
+        view.B = 1.0f
+        view.C = true
+        view.d0 = 1
+        view.H = t8.v_2()
+        view.J = e6.a_2.WIDTH
+        view.K = false
+        view.L = 0
+        view.M = true
+        view.N = true
+        view.O = true
+        view.P = false
+        view.Q = true
+        view.S = true
+        view.T = PaintFlagsDrawFilter(0, 3)
+        view.U = 0
+        view.V = false
+        view.W = true
+        view.a0 = ArrayList(10)
+        view.b0 = false
+        view.E = HandlerThread("PDF renderer")
+        // In the layout editor the renderer, touch handling and PdfiumCore are not created.
+        if (!view.isInEditMode) {
+            view.u = v3_2(10)
+            val animator = r0_2()
+            animator.d = false
+            animator.e = false
+            animator.f = view
+            animator.c = OverScroller(view.context)
+            view.v = animator
+            val touchHandler = y5.d_2()
+            touchHandler.e = false
+            touchHandler.f = false
+            touchHandler.g = false
+            touchHandler.a = view
+            touchHandler.b = animator
+            touchHandler.c = GestureDetector(view.context, touchHandler)
+            touchHandler.d = ScaleGestureDetector(view.context, touchHandler)
+            view.setOnTouchListener(touchHandler)
+            view.w = touchHandler
+            view.G = y5.h_2(view)
+            view.I = Paint()
+            Paint().setStyle(Paint.Style.STROKE)
+            view.R = PdfiumCore(context)
+            view.setWillNotDraw(false)
+        }
+        pdfView = view
+        return view
+    }
+
+    override fun X(view: View, bundle: Bundle?) {
+        // resetJob must exist before renderPages, which reads it.
+        resetJob = v_2(v0_2.e(B()))
+        renderPages(initialPage)
+    }
+
+    override fun i0(state: i) {
+        val newSwitches = state as PdfViewSettings
+        // Equal settings skip the reload entirely.
+        if (viewSettings == newSwitches) return
+        viewSettings = newSwitches
+        // Reloads at the current page rather than the initial one.
+        renderPages((pageIndex.value as Number).toInt())
+    }
+
+    override fun j0(): c0_2 = pageFlow
+
+    override fun k0(page: Int, animated: Boolean): Boolean {
+        // With pageCount 0 every page is rejected.
+        if (page !in 0 until pageCount) {
+            return false
+        }
+        var i = page - 1
+        if (i < 0) {
+            i = 0
+        }
+        // Right-to-left mirrors the index: with 10 pages, i = 2 maps to 7.
+        pdfView.k(if (isRightToLeft()) pageCount - 1 - i else i, animated)
+        return true
+    }
+
+    // Restarts document loading on the view's lifecycle scope, replacing any running load.
+    fun renderPages(
+        page: Int
+    ) {
+        if (Y == null) return
+        // Without an application context no load starts.
+        y()?.applicationContext?.let {
+            val job = resetJob
+            val task = dh.x_2(this, it, page, null)
+            je.c0_2.w(job.s as r_2, null, null, o0(job, task, null, 6), 3)
+        }
+    }
+}

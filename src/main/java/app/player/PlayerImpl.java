@@ -1,0 +1,954 @@
+package app.player;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.TextureView;
+
+import actions.StopAction;
+
+import app.bridge.BackgroundTaskLambda;
+import app.navigator.tasks.SwitchFunction;
+import app.sync.PdfFitMode;
+import app.viewer.PageLoadTask;
+
+import callbacks.NoisyCallback;
+import callbacks.VolumeCallback;
+
+import app.messaging.a1_2;
+import app.messaging.a3_2;
+import app.messaging.b1_2;
+import app.messaging.c1_2;
+import app.messaging.d1_2;
+import app.messaging.f1_2;
+import app.messaging.h1_2;
+import app.messaging.o2_2;
+import app.messaging.o_2;
+import app.messaging.p2_2;
+import app.messaging.p_2;
+import app.messaging.t0_2;
+import app.messaging.u2_2;
+import app.messaging.v2_2;
+import app.messaging.x2_2;
+
+import errors.DecorationStyleMapper;
+import errors.ErrorDetail;
+
+import failures.ConnectFailure;
+import failures.LayoutSettings;
+import failures.ResponseFailure;
+
+import focus.FocusCallback;
+
+import h1.g0_2;
+import h1.o0;
+import h1.r_2;
+
+import java.util.List;
+
+import coroutine.impl.c0_2;
+import coroutine.impl.j_2;
+import coroutine.impl.m;
+
+import network.NetworkError;
+import network.NetworkFailure;
+
+import rb.i;
+
+import source.SourceError;
+
+import tasks.AppFailure;
+import tasks.ErrorStatus;
+import tasks.PlaybackController;
+import tasks.PlaybackState;
+import tasks.PlaybackStatus;
+import tasks.QueueState;
+import tasks.Ready;
+import tasks.ServiceRunner;
+import tasks.SourceFailure;
+import tasks.TtsPreferencesCompanion;
+
+/**
+ * Player facade over PlaybackController; playlist edits, surfaces and most position queries are
+ * no-ops or fixed values, and the timeline is rebuilt from mediaItems on each call.
+ */
+public final class PlayerImpl implements h1_2 {
+  public final c0_2 playbackParamsFlow;
+  public final ControlPanelInfoType volumeManager;
+  public final f1.f_2 audioFocusManager;
+  public final hd.c_2 noisyReceiverManager;
+  public final List mediaItems;
+  public final o2_2 timelineWindow;
+  public final t0_2 mediaMetadata;
+  public final je.h1_2 errorMapper;
+  public p_2 deviceInfo;
+  public final PlaybackController controller;
+  public final StopAction stopAction;
+  public PlaybackState playbackState;
+  public final d1_2 availableCommands;
+  public final Handler appHandler;
+  public final r_2 listenerSet;
+  public final SwitchFunction playbackParamsSetter;
+  
+  public PlayerImpl(
+      Application application, PlaybackController controller, t0_2 mediaMetadata, List mediaItems, 
+      StopAction stopAction, c0_2 playbackParamsFlow, SwitchFunction playbackParamsSetter, 
+      je.h1_2 errorMapper) {
+    this.controller = controller;
+    this.mediaMetadata = mediaMetadata;
+    this.mediaItems = mediaItems;
+    this.stopAction = stopAction;
+    this.playbackParamsFlow = playbackParamsFlow;
+    this.playbackParamsSetter = playbackParamsSetter;
+    this.errorMapper = errorMapper;
+    oe.d_2 mainScope = je.c0_2.d();
+    // P1 always returns the main looper, so appHandler and the listener set both run on the main
+    // thread.
+    Looper looper = this.P1();
+    this.appHandler = new Handler(looper);
+    this.timelineWindow = new o2_2();
+    c0_2 stateFlow = controller.state;
+    // Snapshot of the controller state at construction; live reads such as e() and g1() go to the
+    // flow instead.
+    this.playbackState = (PlaybackState) stateFlow.r.getValue();
+    b1_2 value = (b1_2) playbackParamsFlow.r.getValue();
+    VolumeCallback volumeCallback = new VolumeCallback(this);
+    this.volumeManager = new ControlPanelInfoType(application, this.appHandler, volumeCallback);
+    e1.e_2 audioAttributes = this.a0();
+    // Stream type from the audio attributes, 3 when none is given.
+    int streamType = 3;
+    // A RuntimeException while reading the attributes keeps the default instead of failing
+    // construction.
+    try {
+      int volumeControlStream = audioAttributes.b().getVolumeControlStream();
+      if (volumeControlStream != Integer.MIN_VALUE) {
+        streamType = volumeControlStream;
+      }
+    } catch (RuntimeException e) {
+      // Keep the default stream type.
+    }
+    // Volume is re-read and device info rebuilt from the new stream's min and max only when the
+    // stream type actually changes.
+    if (volumeManager.streamType != streamType) {
+      volumeManager.streamType = streamType;
+      volumeManager.updateVolume();
+      PlayerImpl parent = (PlayerImpl) volumeManager.listener.player;
+      ControlPanelInfoType parentVolume = parent.volumeManager;
+      o_2 streamVolume = new o_2(0);
+      streamVolume.b = parentVolume.getMinVolume();
+      streamVolume.c = parentVolume.audioManager.getStreamMaxVolume(parentVolume.streamType);
+      p_2 newDeviceInfo = streamVolume.c();
+      parent.deviceInfo = newDeviceInfo;
+      if (!newDeviceInfo.equals(newDeviceInfo)) {
+        parent.listenerSet.f(29, new PdfFitMode(7, newDeviceInfo));
+      }
+    }
+    FocusCallback focusCallback = new FocusCallback(this);
+    this.audioFocusManager = new f1.f_2(application, this.appHandler, focusCallback);
+    // The focus manager starts with the fixed attributes a0() builds.
+    this.audioFocusManager.c(this.a0());
+    NoisyCallback noisyCallback = new NoisyCallback(19, this);
+    hd.c_2 intentReceiver = new hd.c_2();
+    Context appContext = application.getApplicationContext();
+    intentReceiver.s = appContext;
+    // The receiver gets the manager itself so its run() can check the manager's r flag.
+    intentReceiver.t = new AudioNoisyReceiver(intentReceiver, this.appHandler, noisyCallback);
+    this.noisyReceiverManager = intentReceiver;
+    // Registration is switched on here; release() switches it off with false.
+    this.noisyReceiverManager.i(true);
+    // Device info is built again from the final stream type, replacing any value set in the branch
+    // above.
+    o_2 deviceInfoBuilder = new o_2(0);
+    deviceInfoBuilder.b = this.volumeManager.getMinVolume();
+    deviceInfoBuilder.c = this.volumeManager.audioManager.getStreamMaxVolume(this.volumeManager.streamType);
+    this.deviceInfo = deviceInfoBuilder.c();
+    BackgroundTaskLambda stateCollector = new BackgroundTaskLambda(this, null, 22);
+    j_2.m(new m(stateFlow, stateCollector, 5), mainScope);
+    Looper listenerLooper = this.P1();
+    PdfFitMode iterationFinished = new PdfFitMode(6, this);
+    this.listenerSet = new r_2(listenerLooper, g0_2.a, iterationFinished);
+    // Commands this player supports.
+    c1_2 playbackParameters = new c1_2();
+    // The advertised command set is fixed here; B() copies it and z1 checks against the copy.
+    playbackParameters.a.c(1, 3, 21, 23, 33, 13, 16, 18, 28);
+    this.availableCommands = playbackParameters.c();
+  }
+  
+  /**
+   * Ready gives 3, TtsPreferencesCompanion gives 4, any ErrorStatus gives 1; any other status
+   * calls ab.c_2.f() before the 0.
+   */
+  public static int getMediaType(PlaybackStatus playbackError) {
+    if (i.a(playbackError, Ready.INSTANCE)) {
+      return 3;
+    }
+    if (i.a(playbackError, TtsPreferencesCompanion.INSTANCE)) {
+      return 4;
+    }
+    if (playbackError instanceof ErrorStatus) {
+      return 1;
+    }
+    ab.c_2.f();
+    return 0;
+  }
+  
+  public static boolean isAdPlaying(PlaybackState state) {
+    // True only when the status is Ready and playWhenReady is set.
+    return 
+      i.a(state.status, Ready.INSTANCE) && state.playWhenReady;
+  }
+  
+  @Override
+  public final long A() {
+    return 0L;
+  }
+  
+  @Override
+  public final d1_2 B() {
+    c1_2 builder = new c1_2();
+    // A fresh copy is returned so callers cannot change availableCommands.
+    builder.a.b(this.availableCommands.a);
+    d1_2 commands = builder.c();
+    return commands;
+  }
+  
+  @Override
+  public final void B0(long positionMs) {
+    return;
+  }
+  
+  @Override
+  public final void C1(int mode) {
+    return;
+  }
+  
+  @Override
+  public final void D0(int fromIndex, int toIndex) {
+    return;
+  }
+  
+  @Override
+  public final void E() {
+    return;
+  }
+  
+  @Override
+  public final void E0() {
+    return;
+  }
+  
+  @Override
+  public final void E1(boolean mute) {
+    this.volumeManager.setMuted(mute);
+  }
+  
+  @Override
+  public final e1.q0_2 F() {
+    p2_2 timeline = this.N1();
+    // An empty timeline gives null; otherwise the shared timelineWindow is filled for the current
+    // index.
+    if (timeline.p()) {
+      return null;
+    } 
+    int index = this.y1();
+    // timelineWindow is overwritten by every lookup, so its fields must be read before the next
+    // one.
+    Object timestamp = this.timelineWindow;
+    timeline.m(index, (o2_2) timestamp, 0L);
+    return ((o2_2) timestamp).c;
+  }
+  
+  @Override
+  public final void F1(int fromIndex, int toIndex) {
+    return;
+  }
+  
+  @Override
+  public final void G0(SurfaceHolder surfaceHolder) {
+    return;
+  }
+  
+  @Override
+  public final void G1(int fromIndex, int toIndex, int newIndex) {
+    return;
+  }
+  
+  @Override
+  public final void H(boolean pause) {
+    return;
+  }
+  
+  @Override
+  public final boolean H1() {
+    p2_2 timeline = this.N1();
+    if (!timeline.p()) {
+      int index = this.y1();
+      Object timestamp = this.timelineWindow;
+      timeline.m(index, (o2_2) timestamp, 0L);
+      if (((o2_2) timestamp).i_2) {
+        return true;
+      } 
+    } 
+    return false;
+  }
+  
+  @Override
+  public final void I0(float rate) {
+    return;
+  }
+  
+  @Override
+  public final int I1() {
+    return 0;
+  }
+  
+  @Override
+  public final int J() {
+    return 0;
+  }
+  
+  @Override
+  public final void J1(List mediaItems) {
+  }
+  
+  @Override
+  public final void K(f1_2 listener) {
+    this.listenerSet.e(listener);
+  }
+  
+  @Override
+  public final void K0() {
+    if (!this.N1().p()) {
+      p2_2 timeline = this.N1();
+      // -1 means either an empty timeline or no item after the current one.
+      boolean hasNext = (timeline.p() ? -1 : timeline.k(this.y1(), 0, false)) != -1;
+      // Both branches advance only when a next item exists; at the last item K0 does nothing.
+      if (this.m2() && !this.c1()) {
+        if (hasNext) {
+          this.X();
+        } 
+      } else if (hasNext) {
+        this.X();
+      } 
+    }
+  }
+  
+  @Override
+  public final int L1() {
+    return 0;
+  }
+  
+  @Override
+  public final e1.q0_2 M(int windowIndex) {
+    // No emptiness or range check; windowIndex must lie within the timeline.
+    p2_2 attr = this.N1();
+    o2_2 item = this.timelineWindow;
+    attr.m(windowIndex, item, 0L);
+    e1.q0_2 mapper = item.c;
+    return mapper;
+  }
+  
+  @Override
+  public final void M0(v2_2 parameters) {
+  }
+  
+  @Override
+  public final long N() {
+    return 0L;
+  }
+  
+  @Override
+  public final void N0(List mediaItems, int startIndex, long startPositionMs) {
+  }
+  
+  @Override
+  public final p2_2 N1() {
+    // A new PlaylistTimeline over the same mediaItems list is built on every call.
+    return new PlaylistTimeline(this.mediaItems);
+  }
+  
+  @Override
+  public final a1_2 O0() {
+    PlaybackStatus status = this.playbackState.status;
+    ErrorStatus error;
+    if (status instanceof ErrorStatus) {
+      error = (ErrorStatus) status;
+    } else {
+      error = null;
+    }
+    // Error statuses map to an exception; every other status gives null.
+    if (error != null) {
+      return this.toPlaybackException(error);
+    }
+    return null;
+  }
+  
+  @Override
+  public final boolean O1() {
+    return this.volumeManager.muted;
+  }
+  
+  @Override
+  public final void P0(t0_2 mediaMetadata) {
+  }
+  
+  @Override
+  public final Looper P1() {
+    Looper mainLooper = Looper.getMainLooper();
+    return mainLooper;
+  }
+  
+  @Override
+  public final void Q0(boolean playWhenReady) {
+    PlaybackController controller = this.controller;
+    if (playWhenReady) {
+      controller.play();
+    } else {
+      controller.pause();
+    } 
+  }
+  
+  @Override
+  public final long R() {
+    p2_2 timeline = this.N1();
+    // Long.MIN_VALUE + 1, used as the unset time.
+    long timeUnset = -9223372036854775807L;
+    if (timeline.p()) {
+      return timeUnset;
+    } 
+    int index = this.y1();
+    Object timestamp = this.timelineWindow;
+    timeline.m(index, (o2_2) timestamp, 0L);
+    return o0.h0(((o2_2) timestamp).m);
+  }
+  
+  @Override
+  public final void R0(int windowIndex) {
+    this.f2(0L, windowIndex);
+  }
+  
+  @Override
+  public final void R1() {
+    ControlPanelInfoType volume = this.volumeManager;
+    // Volume rises one step only while below the stream maximum; R1 and h0 do the same.
+    if (volume.volume < volume.audioManager.getStreamMaxVolume(volume.streamType)) {
+      volume.audioManager.adjustStreamVolume(volume.streamType, 1, 1);
+      volume.updateVolume();
+    } 
+  }
+  
+  @Override
+  public final int S() {
+    // Same value as y1(): the current queue index.
+    return ((QueueState) this.controller.queue.r.getValue()).current.index;
+  }
+  
+  @Override
+  public final long S0() {
+    return 0L;
+  }
+  
+  @Override
+  public final boolean S1() {
+    return false;
+  }
+  
+  @Override
+  public final long U0() {
+    return 0L;
+  }
+  
+  @Override
+  public final void V(int index, e1.q0_2 mediaItem) {
+  }
+  
+  @Override
+  public final v2_2 V1() {
+    u2_2 parameters = new u2_2();
+    v2_2 streamVolume = new v2_2(parameters);
+    return streamVolume;
+  }
+
+  @Override
+  public final a3_2 W() {
+    return a3_2.d;
+  }
+
+  @Override
+  public final void W0(f1_2 playerListener) {
+    this.listenerSet.a(playerListener);
+  }
+
+  @Override
+  public final void X() {
+    int nextIndex;
+    p2_2 timeline = this.N1();
+    if (timeline.p()) {
+      nextIndex = -1;
+    } else {
+      nextIndex = timeline.k(this.y1(), 0, false);
+    } 
+    if (nextIndex != -1) {
+      this.R0(nextIndex);
+    } 
+  }
+
+  @Override
+  public final void X0(int index, List mediaItems) {
+  }
+
+  @Override
+  public final long X1() {
+    return 0L;
+  }
+
+  @Override
+  public final float Y() {
+    return 1.0f;
+  }
+
+  @Override
+  public final void Y1(int volume) {
+    ControlPanelInfoType streamVolume = this.volumeManager;
+    // Volumes outside the inclusive min..max range are ignored; with min 0 and max 15, 16 does
+    // nothing and 15 is set.
+    if (volume >= streamVolume.getMinVolume() && volume <= streamVolume.audioManager.getStreamMaxVolume(streamVolume.streamType)) {
+      streamVolume.audioManager.setStreamVolume(streamVolume.streamType, volume, 1);
+      streamVolume.updateVolume();
+    } 
+  }
+
+  @Override
+  public final void Z() {
+    int currentIndex = this.y1();
+    this.R0(currentIndex);
+  }
+
+  @Override
+  public final e1.e_2 a0() {
+    // These attributes are fixed; k1 passes others to the focus manager but a0() still returns
+    // these.
+    e1.e_2 audioAttributes = new e1.e_2(1, 0, 1, 2, 0, false, true);
+    return audioAttributes;
+  }
+
+  @Override
+  public final long a1() {
+    return 0L;
+  }
+
+  @Override
+  public final void b0(int flags, boolean muted) {
+    // flags is ignored; only the mute state is applied.
+    this.volumeManager.setMuted(muted);
+  }
+
+  @Override
+  public final void b2() {
+    if (!this.N1().p()) {
+      p2_2 timeline = this.N1();
+      // Moves to the previous item when one exists; otherwise restarts the current item only if
+      // m2() and H1() both hold.
+      if ((timeline.p() ? -1 : timeline.e(this.y1(), 0, false)) != -1) {
+        this.f1();
+        return;
+      } 
+      if (this.m2() && this.H1()) {
+        this.Z();
+      } 
+    }
+  }
+
+  public final a1_2 toPlaybackException(ErrorStatus status) {
+    if (status instanceof SourceFailure) {
+      // Source failures are mapped by errorMapper; app failures are built here.
+      SourceError jsonError = ((SourceFailure) status).error;
+      return (a1_2) this.errorMapper.invoke(jsonError);
+    }
+    if (status instanceof AppFailure) {
+      ErrorDetail desktopError = ((AppFailure) status).error;
+      // 1000 unless the error is a NetworkError whose reason matches one of the three types below.
+      int errorCode = 1000;
+      if (desktopError instanceof NetworkError) {
+        NetworkFailure serviceException = ((NetworkError) desktopError).reason;
+        if (serviceException instanceof ResponseFailure) {
+          errorCode = 2004;
+        } else if (serviceException instanceof LayoutSettings) {
+          errorCode = 2002;
+        } else if (serviceException instanceof ConnectFailure) {
+          errorCode = 2001;
+        }
+      }
+      String message = desktopError.message();
+      ErrorDetail cause = desktopError.cause();
+      // A cause is wrapped only when present; no cause passes null.
+      DecorationStyleMapper decorationStyleMapper = cause != null ? new DecorationStyleMapper(cause) : null;
+      return new a1_2(message, decorationStyleMapper, errorCode);
+    }
+    // Statuses of any other type call ab.c_2.f() and then return null.
+    ab.c_2.f();
+    return null;
+  }
+
+  @Override
+  public final p_2 c0() {
+    return this.deviceInfo;
+  }
+
+  @Override
+  public final boolean c1() {
+    p2_2 timeline = this.N1();
+    if (timeline.p()) {
+      return false;
+    } else {
+      int windowIndex = this.y1();
+      Object timestamp = this.timelineWindow;
+      timeline.m(windowIndex, (o2_2) timestamp, 0L);
+      return ((o2_2) timestamp).h;
+    }
+  }
+
+  @Override
+  public final void c2() {
+    PlaybackController controller = this.controller;
+    // c2, e2 and g launch a ServiceRunner in the controller scope with modes 0, 2 and 3, and
+    // return before it runs.
+    je.c0_2.w(controller.scope, null, null, new ServiceRunner(controller, null, 0), 3);
+  }
+
+  @Override
+  public final void d0() {
+    ControlPanelInfoType volume = this.volumeManager;
+    if (volume.volume > volume.getMinVolume()) {
+      volume.audioManager.adjustStreamVolume(volume.streamType, -1, 1);
+      volume.updateVolume();
+    } 
+  }
+
+  @Override
+  public final void d2(TextureView textureView) {
+    return;
+  }
+
+  @Override
+  public final boolean e() {
+    // Reads the live state flow, not the playbackState field.
+    return ((PlaybackState) this.controller.state.r.getValue()).playWhenReady;
+  }
+
+  @Override
+  public final void e2() {
+    PlaybackController controller = this.controller;
+    je.c0_2.w(controller.scope, null, null, new ServiceRunner(controller, null, 2), 3);
+  }
+
+  @Override
+  public final void f0(int index, e1.q0_2 mediaItem) {
+  }
+
+  @Override
+  public final void f1() {
+    int previousIndex;
+    p2_2 timeline = this.N1();
+    if (timeline.p()) {
+      previousIndex = -1;
+    } else {
+      previousIndex = timeline.e(this.y1(), 0, false);
+    } 
+    if (previousIndex != -1) {
+      this.R0(previousIndex);
+    } 
+  }
+
+  @Override
+  public final void f2(long positionMs, int index) {
+    p2_2 timeline = this.N1();
+    // Negative indexes and indexes at or past the item count throw; with 3 items, 3 throws and 2
+    // loads. On an empty timeline only negatives throw.
+    if (index < 0 || (!timeline.p()) && index >= ((PlaylistTimeline) timeline).items.size()) {
+      throw new e1.c0_2();
+    } else {
+      PlaybackController controller = this.controller;
+      // positionMs is not passed on; the item at index is loaded asynchronously.
+      je.c0_2.w(controller.scope, null, null, new PageLoadTask(controller, index, null, 1), 3);
+    }
+  }
+
+  @Override
+  public final void g() {
+    PlaybackController controller = this.controller;
+    je.c0_2.w(controller.scope, null, null, new ServiceRunner(controller, null, 3), 3);
+  }
+
+  @Override
+  public final void g0(int volume, int flags) {
+    ControlPanelInfoType streamVolume = this.volumeManager;
+    if (volume >= streamVolume.getMinVolume() && volume <= streamVolume.audioManager.getStreamMaxVolume(streamVolume.streamType)) {
+      streamVolume.audioManager.setStreamVolume(streamVolume.streamType, volume, 1);
+      streamVolume.updateVolume();
+    } 
+  }
+
+  @Override
+  public final int g1() {
+    return getMediaType(((PlaybackState) this.controller.state.r.getValue()).status);
+  }
+
+  @Override
+  public final t0_2 g2() {
+    p2_2 timeline = this.N1();
+    // No emptiness check; the current index must lie within the timeline.
+    int windowIndex = this.y1();
+    Object timestamp = this.timelineWindow;
+    timeline.m(windowIndex, (o2_2) timestamp, 0L);
+    t0_2 mediaItem = ((o2_2) timestamp).c.d;
+    return mediaItem;
+  }
+
+  @Override
+  public final long getDuration() {
+    return -9223372036854775807L;
+  }
+
+  @Override
+  public final void h0(int flags) {
+    ControlPanelInfoType volume = this.volumeManager;
+    if (volume.volume < volume.audioManager.getStreamMaxVolume(volume.streamType)) {
+      volume.audioManager.adjustStreamVolume(volume.streamType, 1, 1);
+      volume.updateVolume();
+    } 
+  }
+
+  @Override
+  public final void h2(List mediaItems) {
+  }
+
+  @Override
+  public final void i1(int flags) {
+    ControlPanelInfoType volume = this.volumeManager;
+    if (volume.volume > volume.getMinVolume()) {
+      volume.audioManager.adjustStreamVolume(volume.streamType, -1, 1);
+      volume.updateVolume();
+    } 
+  }
+
+  @Override
+  public final int j0() {
+    return -1;
+  }
+
+  @Override
+  public final x2_2 j1() {
+    return x2_2.b;
+  }
+
+  @Override
+  public final void k1(e1.e_2 audioAttributes, boolean handleFocus) {
+    this.audioFocusManager.c(audioAttributes);
+  }
+
+  @Override
+  public final long k2() {
+    return 0L;
+  }
+
+  @Override
+  public final void l(float speed) {
+    b1_2 current = (b1_2) this.playbackParamsFlow.r.getValue();
+    // Only the speed changes; the second value is kept from the current parameters.
+    b1_2 playbackSpeed = new b1_2(speed, current.b);
+    this.playbackParamsSetter.invoke(playbackSpeed);
+  }
+
+  @Override
+  public final long l2() {
+    return 0L;
+  }
+
+  @Override
+  public final boolean m() {
+    return false;
+  }
+
+  @Override
+  public final void m0(SurfaceView surfaceView) {
+    return;
+  }
+
+  @Override
+  public final t0_2 m1() {
+    return this.mediaMetadata;
+  }
+
+  @Override
+  public final boolean m2() {
+    p2_2 timeline = this.N1();
+    if (timeline.p()) {
+      return false;
+    } else {
+      int windowIndex = this.y1();
+      Object timestamp = this.timelineWindow;
+      timeline.m(windowIndex, (o2_2) timestamp, 0L);
+      return ((o2_2) timestamp).a();
+    }
+  }
+
+  @Override
+  public final void n(b1_2 parameters) {
+    this.playbackParamsSetter.invoke(parameters);
+  }
+
+  @Override
+  public final h1.z_2 n0() {
+    return h1.z_2.c;
+  }
+
+  @Override
+  public final boolean n1() {
+    // True only when the media type is 3 (Ready) and playWhenReady is set.
+    if (this.g1() == 3 && this.e()) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public final void o0(int fromIndex, int toIndex, List mediaItems) {
+  }
+
+  @Override
+  public final void pause() {
+    this.Q0(false);
+  }
+
+  @Override
+  public final g1.c_2 q1() {
+    return g1.c_2.d;
+  }
+
+  @Override
+  public final void release() {
+    // Teardown order: volume receiver, audio focus, noisy receiver, then pending handler work, so
+    // noisy or focus runs already posted never execute afterwards.
+    ControlPanelInfoType volume = this.volumeManager;
+    h1.v_2 listener = volume.receiver;
+    if (listener != null) {
+      try {
+        // A failing unregister is logged, not thrown, and the reference is cleared either way so a
+        // second release skips it.
+        volume.context.unregisterReceiver(listener);
+      } catch (RuntimeException streamVolumes) {
+        h1.a_2.n("StreamVolumeManager", "Error unregistering stream volume receiver", streamVolumes);
+      }
+      volume.receiver = null;
+    } 
+    f1.f_2 listener2 = this.audioFocusManager;
+    // Clearing h before a() means the focus manager no longer has that reference while a() runs.
+    listener2.h = null;
+    listener2.a();
+    this.noisyReceiverManager.i(false);
+    this.appHandler.removeCallbacksAndMessages(null);
+  }
+
+  @Override
+  public final b1_2 s() {
+    return (b1_2) this.playbackParamsFlow.r.getValue();
+  }
+
+  @Override
+  public final void stop() {
+    this.stopAction.invoke();
+  }
+
+  @Override
+  public final void t0(e1.q0_2 mediaItem) {
+  }
+
+  @Override
+  public final boolean u0() {
+    return true;
+  }
+
+  @Override
+  public final void u1() {
+    this.Q0(true);
+  }
+
+  @Override
+  public final int v() {
+    return this.volumeManager.volume;
+  }
+
+  @Override
+  public final void v0(int index) {
+    return;
+  }
+
+  @Override
+  public final void v1(List mediaItems) {
+  }
+
+  @Override
+  public final void w(Surface surface) {
+    return;
+  }
+
+  @Override
+  public final int w1() {
+    return -1;
+  }
+
+  @Override
+  public final boolean x() {
+    return false;
+  }
+
+  @Override
+  public final void x0(e1.q0_2 mediaItem) {
+  }
+
+  @Override
+  public final void x1(e1.q0_2 mediaItem, long startPositionMs) {
+  }
+
+  @Override
+  public final int y0() {
+    // Equals the size of mediaItems.
+    return ((PlaylistTimeline) this.N1()).items.size();
+  }
+
+  @Override
+  public final int y1() {
+    return ((QueueState) this.controller.queue.r.getValue()).current.index;
+  }
+
+  @Override
+  public final long z() {
+    p2_2 timeline = this.N1();
+    long timeUnset = -9223372036854775807L;
+    if (timeline.p()) {
+      return timeUnset;
+    } else {
+      int windowIndex = this.y1();
+      Object timestamp = this.timelineWindow;
+      timeline.m(windowIndex, (o2_2) timestamp, 0L);
+      // An unset f gives an unset result; otherwise o0.E(g) minus f.
+      if (((o2_2) timestamp).f == timeUnset) {
+        return timeUnset;
+      } else {
+        return o0.E(((o2_2) timestamp).g) - ((o2_2) timestamp).f;
+      }
+    }
+  }
+
+  @Override
+  public final boolean z1(int command) {
+    // Checked against the copy from B(), so it always matches the fixed command set.
+    return this.B().a(command);
+  }
+}

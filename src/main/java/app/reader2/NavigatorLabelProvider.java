@@ -1,0 +1,109 @@
+package app.reader2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Label 0 gives the title, 1 the joined author names, and any other value the localized word for
+ * chapter.
+ */
+public final class NavigatorLabelProvider implements Function0 {
+    public final ContentEntryProvider owner;
+    public final int label;
+
+    public NavigatorLabelProvider(ContentEntryProvider owner, int label) {
+        this.label = label;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.label;
+        switch (i) {
+            case 0:
+                og.t_2 title = this.owner.context.r.s.u;
+                String tStr = title != null ? title.b() : null;
+                // A missing title yields an empty string, never null.
+                if (tStr == null) {
+                    tStr = "";
+                }
+                return tStr;
+
+            case 1:
+                Iterable authors = this.owner.context.r.s.C;
+                ArrayList joined = new ArrayList(db.n_2.j0(authors, 10));
+                for (og.l_2 author : (Iterable<og.l_2>) authors) {
+                    String str = author.r.b();
+                    joined.add(str);
+                }
+                // Empty names are dropped before joining with ", " so the result has no doubled
+                // separators.
+                ArrayList filtered = new ArrayList();
+                Iterator iter = ((Iterable) joined).iterator();
+                while (iter.hasNext()) {
+                    String val = (String) iter.next();
+                    int len = val.length();
+                    if (len != 0) {
+                        filtered.add(val);
+                    }
+                }
+                return db.l_2.D0(filtered, ", ", null, null, null, 62);
+
+            default:
+                String[] defaultPublications = new String[]{"Chapter", "Kapitel", "Kapitel", "Kapittel", "Kafli"};
+                Map pairs = db.y_2.e0(
+                        new cb.i("en", defaultPublications[0]),
+                        new cb.i("da", defaultPublications[1]),
+                        new cb.i("sv", defaultPublications[2]),
+                        new cb.i("no", defaultPublications[3]),
+                        new cb.i("is", defaultPublications[4]));
+
+                // Each word is wrapped in og.s_2 and insertion order is kept, so en stays the
+                // first key.
+                Map merged = new LinkedHashMap(db.y_2.d0(pairs.size()));
+                for (Map.Entry entry : (Set<Map.Entry>) pairs.entrySet()) {
+                    Object key = entry.getKey();
+                    String value = (String) entry.getValue();
+                    merged.put(key, new og.s_2(value));
+                }
+
+                // Publication language first, then the device locale, then generic fallbacks.
+                yg.r_2 lang = (yg.r_2) this.owner.context.r.s.W.getValue();
+                // The keys are bare language codes, so a device tag such as en-US does not match
+                // and the lookup falls through to the en entry.
+                String langCode = lang != null ? lang.a : null;
+                og.s_2 match = (og.s_2) merged.get(langCode);
+                if (match == null) {
+                    String tag = Locale.getDefault().toLanguageTag();
+                    match = (og.s_2) merged.get(tag);
+                    if (match == null) {
+                        // The null and und lookups never match this table and en always does, so
+                        // the first-key fallback is only reached if the table changes.
+                        match = (og.s_2) merged.get((Object) null);
+                        if (match == null) {
+                            match = (og.s_2) merged.get("und");
+                            if (match == null) {
+                                match = (og.s_2) merged.get("en");
+                                if (match == null) {
+                                    Set keys = merged.keySet();
+                                    String firstKey = (String) db.l_2.y0(keys);
+                                    og.s_2 uVal = null;
+                                    if (firstKey != null) {
+                                        uVal = (og.s_2) merged.get(firstKey);
+                                    }
+                                    return uVal;
+                                }
+                            }
+                        }
+                    }
+                }
+                return match;
+        }
+    }
+}

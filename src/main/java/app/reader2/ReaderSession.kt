@@ -1,0 +1,79 @@
+package app.reader2
+
+import media.overlay.DebugMetaState
+import app.typeinfo.ReaderListener
+import io.sentry.internal.debugmeta.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import og.Locator
+import og.Publication
+import q1.ReaderRenderer
+import app.pdf2.FrameSettings
+import app.media2.LayoutSettings
+import app.media2.PdfPreferences
+import app.media2.ReaderRegistry
+import z9.SessionState
+
+internal class ReaderSession(
+    publication: Publication,
+    locator: Locator,
+    pdfPreferences: PdfPreferences
+) : NavigatorHolder(publication, locator) {
+
+    var pdfPreferences: PdfPreferences = pdfPreferences
+
+    private var renderer: ReaderRenderer? = null
+    private var session: SessionState? = null
+    private var pageState : LayoutSettings? = null
+
+    private val jobScope = TapListener(ReaderScopeManager(2, this))
+    private val listener: ReaderListener = ReaderListener(this)
+
+    private val preferenceStore = ReaderRegistry
+    private var active = false
+    private val dispatcher = LocatorSubscriber()
+
+    init {
+        // Seeds listeners with the starting locator and preferences under these keys.
+        listeners["currentVisualCurrentLocator"] = locator
+        listeners["pdfPreferences"] = pdfPreferences
+    }
+
+    override fun cancelAll() {
+        jobScope.clearView()
+        super.cancelAll()
+        currentValue.launch { tearDown() }
+        listeners.clear()
+    }
+
+    suspend fun setUp() {
+        renderer = ReaderRenderer(listener)
+        val newSession = SessionState()
+        val state = DebugMetaState()
+        state.frame = FrameSettings(null, null, 15)
+        state.debugMeta = b_2(host as Publication, renderer!!)
+        state.locator = context as Locator
+        // The frame from pdfPreferences replaces the default frame set above, so preferences
+        // always decide the final frame.
+        state.frame = pdfPreferences.toFrameSettings()
+        newSession.frameState = state
+        newSession.owner = this
+        // The session is published only once fully built, so other code never sees a
+        // half-configured state.
+        session = newSession
+    }
+
+    suspend fun tearDown() {
+        jobScope.clearView()
+        super.cancelAll()
+        session?.let { s ->
+            withContext(Dispatchers.Main) {
+                s.release()
+            }
+        }
+        // Cleared after release so a repeated tearDown finds null and releases nothing twice.
+        session = null
+        listeners.clear()
+    }
+}

@@ -1,0 +1,46 @@
+package app.reader2
+
+import content.io.ContentException
+import content.io.ContentReader
+import results.toResult
+import yg.ErrorCause
+import yg.Failure
+import yg.Success
+import java.io.IOException
+
+/**
+ * Reads a byte range of the source's data by offset and size.
+ */
+class ResourceReader(
+    private val source: ByteSourceMediaDataSource,
+    private val offset: Long,
+    private val size: Int
+) {
+
+    suspend fun read(): Any? {
+        // The range covers size bytes starting at offset; offset 100 and size 20 read bytes 100 to
+        // 119.
+        val res=(source.data as ContentReader).writeTo(offset until offset + size)
+        return when( res ){
+            is Success<*> -> {
+                res.value
+            }
+            is Failure<*> -> {
+                (res.error as ContentException).throwIoException("Resource read failed: ")
+                null
+            }
+        }
+    }
+/**
+ * Unlike read, a failure is returned wrapped as an IOException carrying the cause rather than
+ * thrown.
+ */
+suspend fun readResult(): Any? {
+    val res = (source.data as ContentReader).writeTo(offset until offset + size)
+    val wrapped = when (res) {
+        is Success<*> -> Success(res.value)
+        is Failure<*> -> Failure(IOException("Resource error", ErrorCause(res.error as ContentException)))
+    }
+    return toResult(wrapped)
+}
+}

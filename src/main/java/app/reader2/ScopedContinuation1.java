@@ -1,0 +1,22 @@
+package app.reader2;
+
+public final class ScopedContinuation1 extends ib.c_2 {
+    public AudioSession navigatorRef;
+    public Object result;
+    public final AudioSession owner;
+    public int flags;
+
+    public ScopedContinuation1(AudioSession audioSession, ib.c_2 continuation) {
+        super(continuation);
+        this.owner = audioSession;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of flags before the static AudioSession.resume is re-entered with
+        // owner and this.
+        this.flags |= Integer.MIN_VALUE;
+        return AudioSession.resume(this.owner, this);
+    }
+}

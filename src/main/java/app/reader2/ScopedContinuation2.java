@@ -1,0 +1,20 @@
+package app.reader2;
+
+public final class ScopedContinuation2 extends ib.c_2 {
+    public Object result;
+    public int flags;
+    public final ReaderSession owner;
+
+    public ScopedContinuation2(ReaderSession readerSession, ib.c_2 continuation) {
+        super(continuation);
+        this.owner = readerSession;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of flags, then re-enters owner.tearDown with this object.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.tearDown(this);
+    }
+}

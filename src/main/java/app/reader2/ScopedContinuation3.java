@@ -1,0 +1,22 @@
+package app.reader2;
+
+public final class ScopedContinuation3 extends ib.c_2 {
+    public Object result;
+    public e1.s0 cachedResult;
+    public final ContentEntryProvider owner;
+    public int flags;
+
+    public ScopedContinuation3(ContentEntryProvider contentEntryProvider, ib.c_2 continuation) {
+        super(continuation);
+        this.owner = contentEntryProvider;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        // Re-enters buildEntry with null as the first argument, since the original first argument
+        // is not kept in this object.
+        return this.owner.buildEntry(null, this);
+    }
+}

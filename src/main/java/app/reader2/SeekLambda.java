@@ -1,0 +1,43 @@
+package app.reader2;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SeekLambda extends ib.i implements Function2 {
+    public final AudioSession navigator;
+    public final double seekPosition;
+
+    public SeekLambda(AudioSession audioSession, double tapX, gb.d_2 continuation) {
+        super(2, continuation);
+        this.navigator = audioSession;
+        // seekPosition comes straight from the tapX argument.
+        this.seekPosition = tapX;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        je.z_2 cs = (je.z_2) o;
+        return ((SeekLambda) this.j((gb.d_2) o2, cs)).m(cb.y_2.a);
+    }
+
+    @Override
+    public final gb.d_2 j(gb.d_2 continuation, Object obj) {
+        return new SeekLambda(this.navigator, this.seekPosition, continuation);
+    }
+
+    /**
+     * Returns null without seeking when the session has no player.
+     */
+    @Override
+    public final Object m(Object obj) {
+        cb.a_2.e(obj);
+        tf.p_2 c = this.navigator.player;
+        if (c == null) {
+            return null;
+        }
+        xh.e_2 f = he.a_2.s;
+        // The double position is turned into a long by he.f_2.n before the seek call.
+        long durationMs = he.f_2.n(this.seekPosition);
+        c.s.a.a(durationMs);
+        return cb.y_2.a;
+    }
+}

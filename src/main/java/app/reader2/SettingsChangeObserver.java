@@ -1,0 +1,20 @@
+package app.reader2;
+
+import android.util.Log;
+
+/**
+ * Shared stateless instance; each emitted settings value is only logged under the AudioNavigator
+ * tag.
+ */
+public final class SettingsChangeObserver implements me.h_2 {
+    public static final SettingsChangeObserver INSTANCE = new SettingsChangeObserver();
+
+    @Override
+    public final Object i(Object obj, gb.d_2 continuation) {
+        qf.z_2 preferences = (qf.z_2) obj;
+        String s = "AudioNavigator";
+        String msg = ": AudioNavigator settings changed: " + preferences;
+        Log.d(s, msg);
+        return cb.y_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.reader2;
+
+import app.holder.ComponentHolder;
+import coroutine.base.ContinuationBase;
+
+/**
+ * Continuation for fetchLocatorFragments. Resuming stores the result, then calls that method again
+ * with this continuation so it continues where it stopped.
+ */
+public final class SuspendContinuation extends ContinuationBase {
+    public int label;
+    public Object result;
+    public final ComponentHolder holder;
+
+    public SuspendContinuation(ComponentHolder holder, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.holder = holder;
+    }
+
+    @Override // coroutine.base.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the suspended call as being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.holder.fetchLocatorFragments(null, this);
+    }
+}

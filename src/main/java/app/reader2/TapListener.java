@@ -1,0 +1,80 @@
+package app.reader2;
+
+import android.graphics.PointF;
+import android.view.View;
+
+import kotlin.jvm.functions.Function2;
+
+public final class TapListener implements hg.d_2 {
+    public final Function2 callback;
+    public yf.j0_2 view;
+
+    public TapListener(Function2 function2) {
+        this.callback = function2;
+    }
+
+    /**
+     * Any failure from view.d() is caught and treated as no target, so the callback is skipped
+     * instead of the exception escaping.
+     */
+    @Override
+    public final boolean c(hg.i event) {
+        PointF point = event.a;
+        Object result;
+        try {
+            yf.j0_2 view = this.view;
+            result = view != null ? view.d() : null;
+        } catch (Throwable th) {
+            result = new cb.j_2(th);
+        }
+
+        View target = (View) (result instanceof cb.j_2 ? null : result);
+        if (target == null) {
+            return false;
+        }
+
+        // Report the tap position in density-independent pixels.
+        float density = target.getResources().getDisplayMetrics().density;
+        this.callback.invoke((double) (point.x / density), (double) (point.y / density));
+        // Always returns false, so the tap is reported but never consumed.
+        return false;
+    }
+
+    @Override
+    public final boolean b(hg.c_2 event) {
+        return false;
+    }
+
+    @Override
+    public final boolean a(hg.g_2 event) {
+        return false;
+    }
+
+    /**
+     * Setting the same view again does nothing; otherwise this listener leaves the old view before
+     * it registers with the new one.
+     */
+    public final void setView(yf.j0_2 view) {
+        if (view == this.view) {
+            return;
+        }
+        if (view == null) {
+            this.clearView();
+            return;
+        }
+        yf.j0_2 existing = this.view;
+        if (existing != null) {
+            existing.p(this);
+        }
+        view.f(this);
+        this.view = view;
+    }
+
+    public final void clearView() {
+        yf.j0_2 existing = this.view;
+        if (existing != null) {
+            existing.p(this);
+        }
+        this.view = null;
+    }
+}

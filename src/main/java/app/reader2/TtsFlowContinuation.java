@@ -1,0 +1,24 @@
+package app.reader2;
+
+import continuations.ContinuationBase;
+import coroutines.Continuation;
+
+public final class TtsFlowContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final MappingCollector collector;
+
+    public TtsFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = mappingCollector;
+    }
+
+    @Override // continuations.ContinuationBase
+    public final Object invokeSuspend(Object result) {
+        // Stores the result and sets the sign bit of label before emit is called again with this
+        // object and a null value.
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,111 @@
+package app.reader2
+
+import android.util.Log
+import app.media2.ReaderRegistry
+import app.media2.TtsPreferencesCompanion
+import app.reader.ReaderOptions
+import app.tts.TtsListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/**
+ * TTS (text-to-speech) playback navigator. Reads the publication aloud and
+ * shows utterance + range decorations under its own tag.
+ */
+class TtsNavigator(
+    host: og.e0_2,
+    locator: og.w_2?,
+    ttsPreferences: TtsPreferencesCompanion
+) : TimebasedNavigator(host, locator) {
+
+    internal var ttsNavigator: vf.m? = null
+    internal var ttsPreferences: TtsPreferencesCompanion = ttsPreferences
+    private var ttsPlayer: d5.a0_2? = null
+    val tag = "tts"
+
+    private var isStarted: Boolean = false
+    private var isPaused: Boolean = false
+
+    suspend fun prepareNavigator() {
+        val ctx = ReaderRegistry.getApplication()
+        val publication = host as og.e0_2
+        val options = ReaderOptions(4)
+        val listener = TtsListener(2, this)
+        val engineBuilder = wf.b0(ctx, wf.a_2(), vf.q_2(vf.n_2.r))
+
+        // The TTS navigator can only be built when the publication offers a content service.
+        val contentService = publication.t.n(vg.o_2::class) as vg.o_2?
+        val contentIterator = if (contentService != null) vg.j_2() else null
+        val impl = if (contentIterator != null) {
+            vf.r_2(ctx, publication, engineBuilder, options, listener)
+        } else {
+            null
+        }
+        // Without a content service there is no content iterator and no implementation, so nothing
+        // is set up before this throw.
+        if (impl == null) {
+            throw Exception("This publication cannot be played with the TTS navigator")
+        }
+
+        // The setup runs on the navigator's scope and is awaited, so this returns only after it
+        // finishes, and any failure is rethrown here.
+        val companion = TtsHolder(this)
+        (currentValue as CoroutineScope).async(
+            block = ReaderSetupCoroutine(this, impl, companion, ttsPreferences.settings(), null)
+        ).await()
+    }
+
+    suspend fun pause() {
+        // With no navigator, for example after stop(), pause does nothing and only logs.
+        ttsNavigator ?: run {
+            Log.e("TTSNavigator", "Cannot pause TTS playback: navigator is null")
+            return
+        }
+        (currentValue as CoroutineScope).async(block = TtsPlaybackControl(this, null, 0)).await()
+    }
+
+    suspend fun stop() {
+        // Order: cancel work, stop the player, clear this tag's decorations, run the main-thread
+        // stop step, then drop the navigator.
+        cancelAll()
+        ttsPlayer?.m()
+        ReaderRegistry.setDecorations(emptyList(), tag)
+        withContext(Dispatchers.Main.immediate, TtsPlaybackControl(this, null, 1))
+        // The navigator is cleared only after the main-thread step that receives this navigator
+        // has finished.
+        ttsNavigator = null
+    }
+
+    companion object {
+        /**
+         * Publishes the utterance decoration and, when both a range locator
+         * and a range style are available, the range decoration under the
+         * navigator's tag.
+         */
+        suspend fun collectUtterances(
+            navigator: TtsNavigator,
+            utteranceLocator: og.w_2,
+            rangeLocator: og.w_2?
+        ) {
+            val list = mutableListOf<yf.f_2>()
+            val u = ReaderRegistry.styles().utteranceStyle
+            val r = ReaderRegistry.styles().rangeStyle
+            // With no utterance style, no utterance decoration is added.
+            if (u != null) {
+                list.add(yf.f_2("tts-utterance", utteranceLocator, u, emptyMap()))
+            }
+            val h = rangeLocator?.let { l ->
+                if (r != null) l to r else null
+            }
+            h?.let {
+                val (l, s) = it
+                list.add(yf.f_2("tts-range", l, s, emptyMap()))
+            }
+            // The list may be empty, for example when neither style is set, and it is still
+            // published under the tag.
+            ReaderRegistry.setDecorations(list, navigator.tag)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.reader2;
+
+import android.util.Log;
+
+import app.media2.ReaderRegistry;
+import app.pdf.PdfReaderFragment;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Label 0 runs a transaction on the fragment's host with the fragment; any other label attaches
+ * the navigator when a publication is registered.
+ */
+public final class ViewCreatedLambda extends ib.i implements Function2 {
+    public final int label;
+    public final PdfReaderFragment reader;
+
+    public ViewCreatedLambda(PdfReaderFragment fragment, gb.d_2 continuation, int mode) {
+        super(2, continuation);
+        this.label = mode;
+        this.reader = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        je.z_2 cs = (je.z_2) o;
+        gb.d_2 cont = (gb.d_2) o2;
+        ViewCreatedLambda created = (ViewCreatedLambda) this.j(cont, cs);
+        cb.y_2 unit = cb.y_2.a;
+        created.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final gb.d_2 j(gb.d_2 continuation, Object coroutineScope) {
+        switch (this.label) {
+            case 0:
+                return new ViewCreatedLambda(reader, continuation, 0);
+            default:
+                return new ViewCreatedLambda(reader, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object m(Object result) {
+        switch (this.label) {
+            case 0: {
+                cb.a_2.e(result);
+                x0.w_2 fragment = this.reader;
+                x0.l0_2 host = fragment.A();
+                x0.a_2 transaction = new x0.a_2(host);
+                transaction.i(fragment);
+                transaction.f();
+                return cb.y_2.a;
+            }
+            default: {
+                cb.a_2.e(result);
+                // The publication is read from the shared ReaderRegistry at run time, not captured
+                // earlier.
+                og.e0_2 publication = ReaderRegistry.publication;
+                PdfReaderFragment fragment = this.reader;
+                int instanceId = fragment.instanceId;
+                if (publication != null) {
+                    Log.d("PdfReaderFragment", "::onViewCreated - " + instanceId + " - attach navigator");
+                    fragment.attachNavigator();
+                } else {
+                    ib.f_2.a(Log.d("PdfReaderFragment", "::onViewCreated - " + instanceId + " - publication is missing"));
+                }
+                // attachPending is cleared whether or not the navigator was attached, so a missing
+                // publication is not retried from here.
+                fragment.attachPending = false;
+                return cb.y_2.a;
+            }
+        }
+    }
+}

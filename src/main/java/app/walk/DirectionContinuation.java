@@ -1,0 +1,28 @@
+package app.walk;
+
+import ib.ContinuationBase;
+
+/**
+ * Resumption frame for PdfScrollMode.move; direction and value are kept while the call is
+ * suspended.
+ */
+public final class DirectionContinuation extends ContinuationBase {
+   public Direction direction;
+   public Object result;
+   public Object value;
+   public final PdfScrollMode owner;
+   public int label;
+
+   public DirectionContinuation(PdfScrollMode owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resume(Object result) {
+      this.result = result;
+      // Flags the resumption and re-enters the suspended call.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.move(null, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.walk;
+
+import ib.ContinuationBase;
+import lh.ContentSource;
+import og.TtsPreferencesCompanion;
+
+/**
+ * Saves parse's locals (index, source, preferences) across a suspension so the call can continue
+ * from the stored label.
+ */
+public final class ElementContinuation extends ContinuationBase {
+   public int index;
+   public int label;
+   public ContentSource source;
+   public Object result;
+   public TtsPreferencesCompanion preferences;
+   public final ElementParser owner;
+
+   public ElementContinuation(ElementParser owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resume(Object result) {
+      this.result = result;
+      // Flags the resumption and re-enters the suspended call.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.parse(null, 0, null, null, null, this);
+   }
+}

@@ -1,0 +1,36 @@
+package app.walk;
+
+import ib.ContinuationBase;
+import jh.Cursor;
+import lh.ContentSource;
+import og.TtsPreferencesCompanion;
+
+import java.util.Iterator;
+
+/**
+ * Keeps iterate's loop state (iterator, cursor, index, source, preferences) across suspensions so
+ * iteration can continue where it stopped.
+ */
+public final class IterateContinuation extends ContinuationBase {
+   public int label;
+   public Object result;
+   public int index;
+   public ContentSource source;
+   public Iterator iterator;
+   public TtsPreferencesCompanion preferences;
+   public Cursor cursor;
+   public final PdfScrollMode owner;
+
+   public IterateContinuation(PdfScrollMode owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resume(Object result) {
+      this.result = result;
+      // Flags the resumption and re-enters the suspended call.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.iterate(0, null, this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.walk;
+
+import ib.ContinuationBase;
+
+/**
+ * Resumption frame for DecorationStyles.scan; result carries the value the suspended step
+ * produced.
+ */
+public final class ScanContinuation extends ContinuationBase {
+   public int label;
+   public Object result;
+   public final DecorationStyles owner;
+
+   public ScanContinuation(DecorationStyles owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resume(Object result) {
+      this.result = result;
+      // Flags the resumption and re-enters the suspended call.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.scan(this);
+   }
+}

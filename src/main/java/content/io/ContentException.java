@@ -1,0 +1,26 @@
+package content.io;
+
+import shared.ErrorDetail;
+
+/**
+ * Base for content errors: a fixed message plus a cause; the message getter cannot be overridden.
+ */
+public abstract class ContentException implements ErrorDetail {
+    public final ErrorDetail cause;
+    public final String message;
+
+    public ContentException(String message, ErrorDetail cause) {
+        this.message = message;
+        this.cause = cause;
+    }
+
+    @Override
+    public ErrorDetail getCause() {
+        return this.cause;
+    }
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,22 @@
+package content.io;
+
+import continuations.ContinuationBase;
+import coroutines.Continuation;
+
+public final class ResumeFetchState extends ContinuationBase {
+  public Object result;
+  public int resumeFlags;
+
+  public ResumeFetchState(Continuation continuation) {
+    super(continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sets the top bit of resumeFlags, marking this state object as resumed before it is passed
+    // back.
+    resumeFlags |= Integer.MIN_VALUE;
+    return android.support.v4.media.session.b_2.s(null, this);
+  }
+}

@@ -1,0 +1,64 @@
+package db.transaction
+
+import app.bridge.ConnectionAdapter
+import app.bridge.StatementProvider
+import db.api.ByteSource
+import db.api.PdfScrollMode
+import db.framework.FrameworkDatabase
+import db.sqlite.SqlConnection
+
+class TransactionRunner(val host: PooledConnection) : PdfScrollMode, StatementProvider {
+
+    override suspend fun inTransaction(): Boolean {
+        return host.db.inTransaction()
+    }
+
+    override suspend fun usePrepared(query: String, function: (StatementSource) -> Any?): Any? {
+        // The statement is closed when the block returns or throws, so it must not outlive
+        // function.
+        return host.prepare(query).use { stmt -> function(stmt) }
+    }
+
+    override fun getStatement(): SqlConnection = host
+
+    override suspend fun withTransaction(t: ByteSource, function: suspend (Any) -> Any?): Any? {
+        return runTransaction(t, function)
+    }
+
+    suspend fun runTransaction(t: ByteSource, function: suspend (Any) -> Any?): Any? {
+        val db = host.db
+        db.inTransaction()
+        // Ordinal 0 tries the reflected session path, 1 begins non-exclusive, 2 begins exclusive;
+        // any other ordinal throws.
+        when (t.ordinal) {
+            0 -> {
+                // Opens the transaction through the thread session when both reflected methods are available.
+                if (FrameworkDatabase.beginTransactionMethod != null && FrameworkDatabase.threadSessionMethod != null) {
+                    val beginMethod = FrameworkDatabase.beginTransactionMethod!!
+                    val sessionMethod = FrameworkDatabase.threadSessionMethod!!
+                    // checkNotNull throws IllegalStateException when the session lookup returns
+                    // null, before any transaction begins.
+                    val session = checkNotNull(sessionMethod.invoke(db.database))
+                    beginMethod.invoke(session, 0, null, 0, null)
+                } else {
+                    db.beginTransaction()
+                }
+            }
+            1 -> db.beginTransactionNonExclusive()
+            2 -> db.beginTransaction()
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        try {
+            val result = function(ConnectionAdapter(1, this))
+            // Reached only if function returns without throwing; an exception skips this, so
+            // endTransaction rolls the work back.
+            db.setTransactionSuccessful()
+            return result
+        } finally {
+            db.endTransaction()
+            // Re-reads the transaction state once the transaction has ended.
+            db.inTransaction()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package me
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
+
+/** Continuation of [j_2.e]. */
+class o_2(
+    d: Continuation<Any?>?,
+) : ContinuationImpl(d) {
+    @JvmField
+    var u: Ref.ObjectRef<Any?>? = null
+
+    @JvmField
+    var v: Any? = null
+
+    @JvmField
+    var w = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // Raw result value; the resumed function checks it for failure.
+        v = result.value
+        // The sign bit of the label marks this frame as being resumed, so j_2.e continues from it
+        // rather than starting over.
+        w = w or Int.MIN_VALUE
+        return j_2.e(null, null, this)
+    }
+}

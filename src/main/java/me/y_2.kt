@@ -1,0 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package me
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
+
+/** Continuation of [j_2.l]. */
+class y_2(
+    d: Continuation<Any?>?,
+) : ContinuationImpl(d) {
+    @JvmField
+    var u: Ref.ObjectRef<Any?>? = null
+
+    @JvmField
+    var v: androidx.lifecycle.h_2? = null
+
+    @JvmField
+    var w: Any? = null
+
+    @JvmField
+    var x = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // Raw result value; the resumed function checks it for failure.
+        w = result.value
+        // The sign bit of the label marks this frame as being resumed, so j_2.l continues from it
+        // rather than starting over.
+        x = x or Int.MIN_VALUE
+        return j_2.l(null, this)
+    }
+}

@@ -1,0 +1,59 @@
+package scope;
+
+import db.ByteSource;
+
+import names.ClassName;
+
+import java.util.Collection;
+
+import classes.ClassDef;
+
+import members.PdfPreferences;
+
+public final class MemberFilter implements MemberScopeProvider, VisibilityPredicate {
+
+    public static final MemberFilter NON_ANNOTATED = new MemberFilter(0);
+    public static final MemberFilter ACCEPT_ALL = new MemberFilter(1);
+    public static final MemberFilter EMPTY = new MemberFilter(2);
+
+    public final int kind;
+
+    public MemberFilter(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean test(final ClassDef classDef, final PdfPreferences preferences) {
+        classDef.getClass();
+        return switch (kind) {
+            case 1 ->
+                    true;
+
+            default ->
+                    !preferences.getAnnotations().hasAnnotation(FilterConstants.DEFAULT_ANNOTATION);
+        };
+    }
+
+    @Override
+    public final Collection getSupertypes(final ClassDef classDef) {
+        classDef.getClass();
+        return ByteSource.EMPTY;
+    }
+
+    @Override
+    public final Collection getNestedClasses(final ClassDef classDef) {
+        return ByteSource.EMPTY;
+    }
+
+    @Override
+    public final Collection getConstructors(final ClassDef classDef) {
+        return ByteSource.EMPTY;
+    }
+
+    @Override
+    public final Collection getFunctions(final ClassName className, final ClassDef classDef) {
+        className.getClass();
+        classDef.getClass();
+        return ByteSource.EMPTY;
+    }
+}
