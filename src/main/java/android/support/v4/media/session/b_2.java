@@ -1,0 +1,21 @@
+package android.support.v4.media.session;
+
+/** Shared helpers of the app. */
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /**
+     * Writes the bytes startIndex until endIndex of value (byte 0 is the highest) as two lower-case
+     * hex digits each into dst, from dstOffset on.
+     */
+    public static void z(long value, byte[] dst, int dstOffset, int startIndex, int endIndex) {
+        int out = dstOffset;
+        for (int i = startIndex; i < endIndex; i++) {
+            int b = (int) (value >>> (56 - 8 * i)) & 0xff;
+            dst[out++] = (byte) Character.forDigit(b >>> 4, 16);
+            dst[out++] = (byte) Character.forDigit(b & 0xf, 16);
+        }
+    }
+}

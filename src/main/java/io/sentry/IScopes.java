@@ -1,0 +1,5 @@
+package io.sentry;
+
+/** The scopes that events are captured with. */
+public interface IScopes {
+}
