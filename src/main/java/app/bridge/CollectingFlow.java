@@ -21,9 +21,9 @@ public final class CollectingFlow implements me.g_2 {
      * returns the unit value once collection finishes.
      */
     @Override
-    public final Object b(me.h_2 collector, gb.d_2 continuation) {
+    public final Object b(me.h_2 collector, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
-        Object unit = cb.y_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         hb.a_2 suspended = hb.a_2.COROUTINE_SUSPENDED;
         Object second = this.second;
         Object first = this.first;

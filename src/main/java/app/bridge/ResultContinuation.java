@@ -9,7 +9,7 @@ public final class ResultContinuation extends ib.c_2 {
     public Object result;
     public final DecorationStyleMapper owner;
 
-    public ResultContinuation(DecorationStyleMapper owner, gb.d_2 continuation) {
+    public ResultContinuation(DecorationStyleMapper owner, kotlin.coroutines.Continuation continuation) {
         this.owner = owner;
         super(continuation);
     }

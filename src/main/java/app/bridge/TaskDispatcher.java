@@ -60,7 +60,7 @@ public final class TaskDispatcher implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        cb.y_2 unit = cb.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object result = null;
         boolean flag = true;
         Object payload = this.payload;
@@ -160,7 +160,7 @@ public final class TaskDispatcher implements Function0 {
                 {
                     dh.y_2 target = (dh.y_2) payload;
                     SuspendCall call = new SuspendCall(target, null, 6);
-                    return ((Number) target.h((yg.y_2) c0_2.B(gb.i.r, call))).longValue();
+                    return ((Number) target.h((yg.y_2) c0_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, call))).longValue();
                 }
             case 10:
                 {

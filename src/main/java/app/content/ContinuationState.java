@@ -2,7 +2,7 @@ package app.content;
 
 import app.archive.FontProviderFactory;
 
-import gb.d_2;
+import kotlin.coroutines.Continuation;
 
 import ib.c_2;
 
@@ -14,7 +14,7 @@ public final class ContinuationState extends c_2 {
     public FontProviderFactory pendingA;
     public FontProviderFactory pendingB;
 
-    public ContinuationState(ContentUriSource contentUriSource, d_2 continuation) {
+    public ContinuationState(ContentUriSource contentUriSource, Continuation continuation) {
         super(continuation);
         this.owner = contentUriSource;
     }

@@ -29,7 +29,7 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
   public final x0.l0_2 host;
   public final ViewGroup container;
 
-  public AttachOverlayCoroutine(x0.l0_2 host, ViewGroup container, gb.d_2 continuation, int branch) {
+  public AttachOverlayCoroutine(x0.l0_2 host, ViewGroup container, kotlin.coroutines.Continuation continuation, int branch) {
     super(2, continuation);
     this.branch = branch;
     this.host = host;
@@ -42,19 +42,19 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
     // directly.
     int branch = this.branch;
     je.z_2 scope = (je.z_2) value;
-    gb.d_2 continuation = (gb.d_2) value2;
+    kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value2;
     switch (branch) {
       case 0:
-        return ((AttachOverlayCoroutine) j(continuation, scope)).m(cb.y_2.a);
+        return ((AttachOverlayCoroutine) j(continuation, scope)).m(kotlin.Unit.INSTANCE);
       case 1:
-        return ((AttachOverlayCoroutine) j(continuation, scope)).m(cb.y_2.a);
+        return ((AttachOverlayCoroutine) j(continuation, scope)).m(kotlin.Unit.INSTANCE);
       default:
-        return ((AttachOverlayCoroutine) j(continuation, scope)).m(cb.y_2.a);
+        return ((AttachOverlayCoroutine) j(continuation, scope)).m(kotlin.Unit.INSTANCE);
     }
   }
 
   @Override
-  public final gb.d_2 j(gb.d_2 continuation, Object obj) {
+  public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
     // Any branch other than 0 or 1 produces the PDF variant.
     switch (branch) {
       case 0: {
@@ -77,10 +77,10 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
   public final Object m(Object basicReader) {
     switch (branch) {
       case 0: {
-        cb.a_2.e(basicReader);
+        kotlin.ResultKt.throwOnFailure(basicReader);
         EpubNavigator epubNav = ReaderRegistry.epubNavigator;
         // null is returned only when no EPUB navigator is registered. A navigator without a
-        // fragment returns cb.y_2.a without starting any work.
+        // fragment returns kotlin.Unit.INSTANCE without starting any work.
         if (epubNav != null) {
           x0.l0_2 host = this.host;
           // getClass() throws NullPointerException here if host or container is null, before any
@@ -98,13 +98,13 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
               new ReaderTaskCoroutine(host, container, holder, null, 1),
               3);
           }
-          return cb.y_2.a;
+          return kotlin.Unit.INSTANCE;
         }
         return null;
       }
 
       case 1: {
-        cb.a_2.e(basicReader);
+        kotlin.ResultKt.throwOnFailure(basicReader);
         ImageNavigatorModel imgNav = ReaderRegistry.imageNavigator;
         if (imgNav != null) {
           x0.l0_2 host = this.host;
@@ -112,7 +112,7 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
           ViewGroup container = this.container;
           container.getClass();
           ImagePresenter presenter = imgNav.presenter;
-          // With no presenter, nothing is attached, but the result is still cb.y_2.a.
+          // With no presenter, nothing is attached, but the result is still kotlin.Unit.INSTANCE.
           if (presenter != null) {
             je.c0_2.w((oe.d_2) imgNav.scope,
               null,
@@ -120,13 +120,13 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
               new NavigatorSetupCoroutine(host, imgNav, container, presenter, null),
               3);
           }
-          return cb.y_2.a;
+          return kotlin.Unit.INSTANCE;
         }
         return null;
       }
 
       default: {
-        cb.a_2.e(basicReader);
+        kotlin.ResultKt.throwOnFailure(basicReader);
         ReaderSession pdfSession = ReaderRegistry.pdfSession;
         if (pdfSession != null) {
           x0.l0_2 host = this.host;
@@ -134,14 +134,14 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
           ViewGroup container = this.container;
           container.getClass();
           PdfNavigatorHolder session = pdfSession.session;
-          // With no PDF navigator holder, nothing is attached, but the result is still cb.y_2.a.
+          // With no PDF navigator holder, nothing is attached, but the result is still kotlin.Unit.INSTANCE.
           if (session != null) {
             je.c0_2.w((oe.d_2) pdfSession.scope,
               null, null,
               new ReaderTaskCoroutine(host, container, session, null, 2),
               3);
           }
-          return cb.y_2.a;
+          return kotlin.Unit.INSTANCE;
         }
         return null;
       }

@@ -8,7 +8,7 @@ class InvokeContinuation extends ib.c_2
     public Object result;
     public String methodName;
 
-    public InvokeContinuation(gb.d_2 continuation) {
+    public InvokeContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

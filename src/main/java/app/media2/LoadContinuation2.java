@@ -11,7 +11,7 @@ class LoadContinuation2 extends ib.c_2
     public Object input;
     public int label;
 
-    public LoadContinuation2(gb.d_2 continuation) {
+    public LoadContinuation2(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

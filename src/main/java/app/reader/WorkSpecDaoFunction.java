@@ -52,7 +52,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 bf.a_2 target = (bf.a_2) obj;
                 target.a("key", keyPart.a());
                 target.a("value", valuePart.a());
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
@@ -62,7 +62,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 // job.h(null) runs before the callback gets the result.
                 job.h(null);
                 callback.f(result);
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
@@ -70,7 +70,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 k5.a_2 entity = (k5.a_2) this.argument;
                 h4.a_2 connection = (h4.a_2) obj;
                 dao.b.c(connection, entity);
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
@@ -78,7 +78,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 k5.d_2 entity = (k5.d_2) this.argument;
                 h4.a_2 connection = (h4.a_2) obj;
                 dao.b.c(connection, entity);
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
@@ -86,7 +86,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 k5.g_2 entity = (k5.g_2) this.argument;
                 h4.a_2 connection = (h4.a_2) obj;
                 dao.b.c(connection, entity);
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 6: {
@@ -123,7 +123,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 } finally {
                     statement.close();
                 }
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 8: {
@@ -131,7 +131,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 k5.o_2 entity = (k5.o_2) this.argument;
                 h4.a_2 connection = (h4.a_2) obj;
                 dao.b.c(connection, entity);
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 9: {
@@ -209,7 +209,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 k5.v_2 entity = (k5.v_2) this.argument;
                 h4.a_2 connection = (h4.a_2) obj;
                 dao.b.c(connection, entity);
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 11: {
@@ -218,7 +218,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 Throwable cause = (Throwable) obj;
                 // Only the posted task is removed; the cause is not used.
                 context.t.removeCallbacks(task);
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 12: {
@@ -282,7 +282,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 // 2 * 10000 = 21970. Division truncates toward zero like %, so negative inputs add
                 // back a negative count.
                 yearFields.a = shiftedYear.intValue() + (int) (epochSeconds / 315569520000L * 10000);
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 13: {
@@ -292,7 +292,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 Throwable error = cb.k_2.a(value);
                 // On success there is nothing to report.
                 if (error == null) {
-                    cb.y_2 unit = (cb.y_2) value;
+                    kotlin.Unit unit = (kotlin.Unit) value;
                 } else {
                     u9.c_2 manager = sharePlugin.s;
                     // On failure the manager's flag is set and its pending reference cleared
@@ -301,7 +301,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                     manager.r = null;
                     channelResult.c("Share failed", error.getMessage(), error);
                 }
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {

@@ -12,7 +12,7 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
     public final AudioSession navigator;
     public final int label;
 
-    public AudioPlaybackAction(AudioSession audioSession, gb.d_2 continuation, int mode) {
+    public AudioPlaybackAction(AudioSession audioSession, kotlin.coroutines.Continuation continuation, int mode) {
         super(2, continuation);
         this.label = mode;
         this.navigator = audioSession;
@@ -27,20 +27,20 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
         switch (mode) {
             case 0:
                 je.z_2 scope = (je.z_2) o;
-                gb.d_2 cont = (gb.d_2) o2;
-                return ((AudioPlaybackAction) j(cont, scope)).m(cb.y_2.a);
+                kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) o2;
+                return ((AudioPlaybackAction) j(cont, scope)).m(kotlin.Unit.INSTANCE);
             case 1:
                 scope = (je.z_2) o;
-                cont = (gb.d_2) o2;
-                return ((AudioPlaybackAction) j(cont, scope)).m(cb.y_2.a);
+                cont = (kotlin.coroutines.Continuation) o2;
+                return ((AudioPlaybackAction) j(cont, scope)).m(kotlin.Unit.INSTANCE);
             case 2:
                 scope = (je.z_2) o;
-                cont = (gb.d_2) o2;
-                return ((AudioPlaybackAction) j(cont, scope)).m(cb.y_2.a);
+                cont = (kotlin.coroutines.Continuation) o2;
+                return ((AudioPlaybackAction) j(cont, scope)).m(kotlin.Unit.INSTANCE);
             default:
                 scope = (je.z_2) o;
-                cont = (gb.d_2) o2;
-                return ((AudioPlaybackAction) j(cont, scope)).m(cb.y_2.a);
+                cont = (kotlin.coroutines.Continuation) o2;
+                return ((AudioPlaybackAction) j(cont, scope)).m(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -49,7 +49,7 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
      * default branch.
      */
     @Override
-    public final gb.d_2 j(gb.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         int mode = this.label;
         switch (mode) {
             case 0:
@@ -69,42 +69,42 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
      */
     @Override
     public final Object m(Object obj) {
-        cb.y_2 unit = cb.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.label;
         AudioSession nav = this.navigator;
         switch (mode) {
             case 0:
-                cb.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 tf.p_2 controller = nav.player;
                 if (controller != null) {
                     controller.s.a.pause();
-                    unit = cb.y_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
                 return unit;
             case 1:
-                cb.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 controller = nav.player;
                 if (controller != null) {
                     controller.close();
-                    unit = cb.y_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
                 return unit;
             case 2:
-                cb.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 controller = nav.player;
                 if (controller != null) {
                     controller.s.a.u1();
-                    unit = cb.y_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
                 return unit;
             default:
-                cb.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 controller = nav.player;
                 if (controller != null) {
                     // Volume and speed are read from playbackSettings when the action runs, not
@@ -112,7 +112,7 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
                     PlaybackSettings section = nav.playbackSettings;
                     qf.y_2 event = new qf.y_2(section.volume, section.speed);
                     controller.s.b(event);
-                    unit = cb.y_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
                 }

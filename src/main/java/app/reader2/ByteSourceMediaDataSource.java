@@ -46,11 +46,11 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
         switch (this.mode) {
             case 0:
                 return ((Number) je.c0_2.B(
-                        gb.i.r,
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new SuspendStepLambda(this, null, 4))).longValue();
             case 1:
                 return ((Number) je.c0_2.B(
-                        gb.i.r,
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new SuspendStepLambda(this, null, 22))).longValue();
         }
         return ((byte[]) this.data).length;
@@ -64,7 +64,7 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
                 // data and returns -1.
                 if (len == 0) return 0;
                 byte[] chunk = (byte[]) je.c0_2.B(
-                        gb.i.r,
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new ResourceReader(this, pos, len, null, 0));
                 if (chunk.length == 0) return -1;
                 db.i.j0(chunk, out, outOffset, 0, 0, 12);
@@ -72,7 +72,7 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
             case 1:
                 if (len == 0) return 0;
                 chunk = (byte[]) je.c0_2.B(
-                        gb.i.r,
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new ResourceReader(this, pos, len, null, 1));
                 if (chunk.length == 0) return -1;
                 db.i.j0(chunk, out, outOffset, 0, 0, 12);

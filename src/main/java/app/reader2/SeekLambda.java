@@ -6,7 +6,7 @@ public final class SeekLambda extends ib.i implements Function2 {
     public final AudioSession navigator;
     public final double seekPosition;
 
-    public SeekLambda(AudioSession audioSession, double tapX, gb.d_2 continuation) {
+    public SeekLambda(AudioSession audioSession, double tapX, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.navigator = audioSession;
         // seekPosition comes straight from the tapX argument.
@@ -16,11 +16,11 @@ public final class SeekLambda extends ib.i implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         je.z_2 cs = (je.z_2) o;
-        return ((SeekLambda) this.j((gb.d_2) o2, cs)).m(cb.y_2.a);
+        return ((SeekLambda) this.j((kotlin.coroutines.Continuation) o2, cs)).m(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final gb.d_2 j(gb.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         return new SeekLambda(this.navigator, this.seekPosition, continuation);
     }
 
@@ -29,7 +29,7 @@ public final class SeekLambda extends ib.i implements Function2 {
      */
     @Override
     public final Object m(Object obj) {
-        cb.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         tf.p_2 c = this.navigator.player;
         if (c == null) {
             return null;
@@ -38,6 +38,6 @@ public final class SeekLambda extends ib.i implements Function2 {
         // The double position is turned into a long by he.f_2.n before the seek call.
         long durationMs = he.f_2.n(this.seekPosition);
         c.s.a.a(durationMs);
-        return cb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

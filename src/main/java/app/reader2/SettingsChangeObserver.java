@@ -10,11 +10,11 @@ public final class SettingsChangeObserver implements me.h_2 {
     public static final SettingsChangeObserver INSTANCE = new SettingsChangeObserver();
 
     @Override
-    public final Object i(Object obj, gb.d_2 continuation) {
+    public final Object i(Object obj, kotlin.coroutines.Continuation continuation) {
         qf.z_2 preferences = (qf.z_2) obj;
         String s = "AudioNavigator";
         String msg = ": AudioNavigator settings changed: " + preferences;
         Log.d(s, msg);
-        return cb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,10 +25,10 @@ public final class TapListener implements hg.d_2 {
             yf.j0_2 view = this.view;
             result = view != null ? view.d() : null;
         } catch (Throwable th) {
-            result = new cb.j_2(th);
+            result = new kotlin.Result.Failure(th);
         }
 
-        View target = (View) (result instanceof cb.j_2 ? null : result);
+        View target = (View) (result instanceof kotlin.Result.Failure ? null : result);
         if (target == null) {
             return false;
         }

@@ -15,7 +15,7 @@ public final class ViewCreatedLambda extends ib.i implements Function2 {
     public final int label;
     public final PdfReaderFragment reader;
 
-    public ViewCreatedLambda(PdfReaderFragment fragment, gb.d_2 continuation, int mode) {
+    public ViewCreatedLambda(PdfReaderFragment fragment, kotlin.coroutines.Continuation continuation, int mode) {
         super(2, continuation);
         this.label = mode;
         this.reader = fragment;
@@ -24,15 +24,15 @@ public final class ViewCreatedLambda extends ib.i implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         je.z_2 cs = (je.z_2) o;
-        gb.d_2 cont = (gb.d_2) o2;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) o2;
         ViewCreatedLambda created = (ViewCreatedLambda) this.j(cont, cs);
-        cb.y_2 unit = cb.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         created.m(unit);
         return unit;
     }
 
     @Override
-    public final gb.d_2 j(gb.d_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object coroutineScope) {
         switch (this.label) {
             case 0:
                 return new ViewCreatedLambda(reader, continuation, 0);
@@ -45,16 +45,16 @@ public final class ViewCreatedLambda extends ib.i implements Function2 {
     public final Object m(Object result) {
         switch (this.label) {
             case 0: {
-                cb.a_2.e(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 x0.w_2 fragment = this.reader;
                 x0.l0_2 host = fragment.A();
                 x0.a_2 transaction = new x0.a_2(host);
                 transaction.i(fragment);
                 transaction.f();
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                cb.a_2.e(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The publication is read from the shared ReaderRegistry at run time, not captured
                 // earlier.
                 og.e0_2 publication = ReaderRegistry.publication;
@@ -69,7 +69,7 @@ public final class ViewCreatedLambda extends ib.i implements Function2 {
                 // attachPending is cleared whether or not the navigator was attached, so a missing
                 // publication is not retried from here.
                 fragment.attachPending = false;
-                return cb.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
