@@ -13,6 +13,6 @@ public final class EncryptionInfo {
       map.getClass();
       this.id = id;
       this.map = map;
-      this.algorithms = db.y_2.e0(new cb.i[]{new cb.i("http://www.idpf.org/2008/embedding", 1040), new cb.i("http://ns.adobe.com/pdf/enc#RC", 1024)});
+      this.algorithms = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("http://www.idpf.org/2008/embedding", 1040), new kotlin.Pair("http://ns.adobe.com/pdf/enc#RC", 1024));
    }
 }

@@ -6,5 +6,5 @@ import java.util.List;
  * Implementations receive a raw List, so element types are not checked at compile time.
  */
 public interface ListTransform {
-   cb.i transform(List items);
+   kotlin.Pair transform(List items);
 }

@@ -22,12 +22,12 @@ public final class LocalizedTitles {
          return false;
       } else {
          LocalizedTitles titles = (LocalizedTitles)other;
-         if (!rb.i.a(this.localizedTitle, titles.localizedTitle)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.localizedTitle, titles.localizedTitle)) {
             return false;
-         } else if (!rb.i.a(this.localizedSortAs, titles.localizedSortAs)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.localizedSortAs, titles.localizedSortAs)) {
             return false;
          } else {
-            return rb.i.a(this.localizedSubtitle, titles.localizedSubtitle);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.localizedSubtitle, titles.localizedSubtitle);
          }
       }
    }

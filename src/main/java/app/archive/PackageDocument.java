@@ -47,7 +47,7 @@ public final class PackageDocument {
             return false;
          }
 
-         if (!rb.i.a(this.uniqueIdentifierId, document.uniqueIdentifierId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uniqueIdentifierId, document.uniqueIdentifierId)) {
             return false;
          }
 

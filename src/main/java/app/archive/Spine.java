@@ -32,7 +32,7 @@ public final class Spine {
             return false;
          }
 
-         if (!rb.i.a(this.toc, spine.toc)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.toc, spine.toc)) {
             return false;
          }
       }

@@ -25,15 +25,15 @@ public final class Title {
             return false;
          }
 
-         if (!rb.i.a(this.fileAs, title.fileAs)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileAs, title.fileAs)) {
             return false;
          }
 
-         if (!rb.i.a(this.type, title.type)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, title.type)) {
             return false;
          }
 
-         if (!rb.i.a(this.displaySeq, title.displaySeq)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displaySeq, title.displaySeq)) {
             return false;
          }
       }

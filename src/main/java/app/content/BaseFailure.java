@@ -1,11 +1,11 @@
 package app.content;
 
-import app.error.ErrorDetail;
-import app.error.WrappedThrowable;
+import util.ErrorDetail;
+import shared.WrappedThrowable;
 
-import content.io.Failure;
+import content.io.AccessError;
 
-public abstract class BaseFailure implements Failure {
+public abstract class BaseFailure implements AccessError {
     public final int kind;
     public final ErrorDetail cause;
     public final String message;

@@ -2,7 +2,7 @@ package app.content;
 
 import java.io.FileNotFoundException;
 
-import app.error.WrappedThrowable;
+import shared.WrappedThrowable;
 
 public final class FileAccessFailure extends BaseFailure {
     public FileAccessFailure(String message, WrappedThrowable cause, int kind) {

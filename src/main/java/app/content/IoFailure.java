@@ -2,8 +2,8 @@ package app.content;
 
 import java.io.IOException;
 
-import app.error.ErrorDetail;
-import app.error.WrappedThrowable;
+import util.ErrorDetail;
+import shared.WrappedThrowable;
 
 public final class IoFailure extends BaseFailure {
     /**

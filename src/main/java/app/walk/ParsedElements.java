@@ -1,6 +1,6 @@
 package app.walk;
 
-import rb.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ParsedElements {
       if (this != other) {
          if (other instanceof ParsedElements) {
             ParsedElements that = (ParsedElements)other;
-            if (!Assertions.areEqual(this.elements, that.elements) || this.startIndex != that.startIndex) {
+            if (!Intrinsics.areEqual(this.elements, that.elements) || this.startIndex != that.startIndex) {
                return false;
             }
          } else {

@@ -1,6 +1,6 @@
 package content.io;
 
-import shared.ErrorDetail;
+import util.ErrorDetail;
 
 /**
  * Base for content errors: a fixed message plus a cause; the message getter cannot be overridden.

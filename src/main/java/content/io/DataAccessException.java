@@ -1,6 +1,6 @@
 package content.io;
 
-import shared.ErrorDetail;
+import util.ErrorDetail;
 
 public final class DataAccessException extends ContentException {
     /**

@@ -1,6 +1,6 @@
 package content.io;
 
-import shared.ErrorDetail;
+import util.ErrorDetail;
 import shared.MessageError;
 import shared.WrappedThrowable;
 

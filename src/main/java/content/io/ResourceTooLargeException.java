@@ -1,6 +1,6 @@
 package content.io;
 
-import shared.ErrorDetail;
+import util.ErrorDetail;
 import shared.WrappedThrowable;
 
 public final class ResourceTooLargeException extends ContentException {

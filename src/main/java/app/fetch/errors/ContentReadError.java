@@ -1,7 +1,7 @@
 package app.fetch.errors;
 
 import content.io.ContentException;
-import lang.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import util.ErrorDetail;
 
 public final class ContentReadError extends ContentError {
@@ -34,7 +34,7 @@ public final class ContentReadError extends ContentError {
             return false;
         }
         ContentReadError that = (ContentReadError) other;
-        if (!Assertions.areEqual(this.cause, that.cause)) {
+        if (!Intrinsics.areEqual(this.cause, that.cause)) {
             return false;
         }
         return true;

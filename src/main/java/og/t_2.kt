@@ -1,0 +1,6 @@
+package og
+
+/**
+ * A text with its translations, keyed by language tag (null for the text of unknown language).
+ */
+data class t_2(@JvmField val r: Map<String?, String>)
