@@ -1,10 +1,8 @@
 package app.reader;
 
-import app.settings.ColumnCount;
-import app.settings.ColumnCountCompanion;
-import app.settings.TextAlign;
-import app.settings.TextAlignCompanion;
-import app.settings.Theme;
+import org.readium.r2.navigator.preferences.ColumnCount;
+import org.readium.r2.navigator.preferences.TextAlign;
+import org.readium.r2.navigator.preferences.Theme;
 
 // Ordinal lookup tables for switches over the settings enums; only the text-align table is published.
 public abstract class EnumMappings {
@@ -16,7 +14,7 @@ public abstract class EnumMappings {
             columnCounts[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ColumnCountCompanion companion = ColumnCount.Companion;
+            ColumnCount.Companion companion = ColumnCount.Companion;
             columnCounts[2] = 2;
         } catch (NoSuchFieldError e) {}
         int[] themes = new int[Theme.values().length];
@@ -37,23 +35,23 @@ public abstract class EnumMappings {
             textAligns[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TextAlignCompanion companion = TextAlign.Companion;
+            TextAlign.Companion companion = TextAlign.Companion;
             textAligns[4] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TextAlignCompanion companion = TextAlign.Companion;
+            TextAlign.Companion companion = TextAlign.Companion;
             textAligns[5] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            TextAlignCompanion companion = TextAlign.Companion;
+            TextAlign.Companion companion = TextAlign.Companion;
             textAligns[2] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            TextAlignCompanion companion = TextAlign.Companion;
+            TextAlign.Companion companion = TextAlign.Companion;
             textAligns[0] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            TextAlignCompanion companion = TextAlign.Companion;
+            TextAlign.Companion companion = TextAlign.Companion;
             textAligns[3] = 6;
         } catch (NoSuchFieldError e) {}
         TEXT_ALIGN_MAPPING = textAligns;

@@ -2,15 +2,15 @@ package app.reader;
 
 import app.locale.Language;
 import app.runtime.Assertions;
-import app.settings.ColorValue;
-import app.settings.ColumnCount;
-import app.settings.ConfigProvider;
-import app.settings.FontFamily;
-import app.settings.HyphensMode;
-import app.settings.ImageFilter;
-import app.settings.ReaderSettings;
-import app.settings.TextAlign;
-import app.settings.Theme;
+import org.readium.r2.navigator.preferences.Color;
+import org.readium.r2.navigator.preferences.ColumnCount;
+import org.readium.r2.navigator.preferences.ReadingProgression;
+import org.readium.r2.navigator.preferences.FontFamily;
+import org.readium.r2.navigator.preferences.Spread;
+import org.readium.r2.navigator.preferences.ImageFilter;
+import org.readium.r2.navigator.preferences.Configurable;
+import org.readium.r2.navigator.preferences.TextAlign;
+import org.readium.r2.navigator.preferences.Theme;
 
 import app.work.RuntimeUtils;
 
@@ -19,8 +19,8 @@ import app.work.RuntimeUtils;
  * dereferenced in hashCode, so they must be non-null. The colors, fontFamily, imageFilter,
  * language, textAlign and the boxed numbers and flags may be null.
  */
-public final class EpubSettings implements ReaderSettings {
-    public final ColorValue backgroundColor;
+public final class EpubSettings implements Configurable.Settings {
+    public final Color backgroundColor;
     public final ColumnCount columnCount;
     public final String fontFamily;
     /**
@@ -39,11 +39,11 @@ public final class EpubSettings implements ReaderSettings {
     public final Double paragraphIndent;
     public final Double paragraphSpacing;
     public final boolean publisherStyles;
-    public final ConfigProvider readingProgression;
+    public final ReadingProgression readingProgression;
     public final boolean scroll;
-    public final HyphensMode spread;
+    public final Spread spread;
     public final TextAlign textAlign;
-    public final ColorValue textColor;
+    public final Color textColor;
     public final boolean textNormalization;
     public final Theme theme;
     public final Double typeScale;
@@ -54,7 +54,7 @@ public final class EpubSettings implements ReaderSettings {
      * Stores every argument as given. No range check, default or normalisation is applied here.
      */
     public EpubSettings(
-            ColorValue backgroundColor,
+            Color backgroundColor,
             ColumnCount columnCount,
             String fontFamily,
             double fontSize,
@@ -69,11 +69,11 @@ public final class EpubSettings implements ReaderSettings {
             Double paragraphIndent,
             Double paragraphSpacing,
             boolean publisherStyles,
-            ConfigProvider readingProgression,
+            ReadingProgression readingProgression,
             boolean scroll,
-            HyphensMode spread,
+            Spread spread,
             TextAlign textAlign,
-            ColorValue textColor,
+            Color textColor,
             boolean textNormalization,
             Theme theme,
             Double typeScale,
@@ -186,7 +186,7 @@ public final class EpubSettings implements ReaderSettings {
     }
 
     public int hashCode() {
-        ColorValue background = this.backgroundColor;
+        Color background = this.backgroundColor;
         // A color hashes by its int value and contributes 0 when null. Each step multiplies the
         // running hash by 31, so reordering fields changes every hash value.
         int hash = (background == null ? 0 : Integer.hashCode(background.value)) * 31;
@@ -209,7 +209,7 @@ public final class EpubSettings implements ReaderSettings {
         hash = RuntimeUtils.hashWithBoolean((this.readingProgression.hashCode() + hash) * 31, 31, this.scroll);
         hash = (this.spread.hashCode() + hash) * 31;
         hash = (hash + (this.textAlign == null ? 0 : this.textAlign.hashCode())) * 31;
-        ColorValue foreground = this.textColor;
+        Color foreground = this.textColor;
         hash = RuntimeUtils.hashWithBoolean((hash + (foreground == null ? 0 : Integer.hashCode(foreground.value))) * 31, 31, this.textNormalization);
         hash = (this.theme.hashCode() + hash) * 31;
         hash = RuntimeUtils.hashWithBoolean((hash + (this.typeScale == null ? 0 : this.typeScale.hashCode())) * 31, 31, this.verticalText);

@@ -1,6 +1,6 @@
 package app.reader;
 
-import app.settings.FontFamily;
+import org.readium.r2.navigator.preferences.FontFamily;
 
 import kotlin.jvm.functions.Function0;
 

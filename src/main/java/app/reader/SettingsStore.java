@@ -20,13 +20,13 @@ import app.messaging.EventQueue;
 import app.options.PreferenceProperty;
 import app.publication.PublicationSource;
 import app.ranges.ValueRange;
-import app.settings.ColumnCount;
-import app.settings.ConfigProvider;
-import app.settings.HyphensMode;
-import app.settings.ImageFilter;
-import app.settings.SettingEditor;
-import app.settings.TextAlign;
-import app.settings.Theme;
+import org.readium.r2.navigator.preferences.ColumnCount;
+import org.readium.r2.navigator.preferences.ReadingProgression;
+import org.readium.r2.navigator.preferences.Spread;
+import org.readium.r2.navigator.preferences.ImageFilter;
+import org.readium.r2.navigator.preferences.SettingEditor;
+import org.readium.r2.navigator.preferences.TextAlign;
+import org.readium.r2.navigator.preferences.Theme;
 import app.text.MemberNames;
 
 /**
@@ -61,9 +61,9 @@ public final class SettingsStore {
         this.lineHeightStepper = new SettingEditor(new SettingAccessor(this, 12), new SettingAccessor(this, 8), new SettingAccessor(this, 13), new SettingUpdater(this, 4), lineHeightType, lineHeightRange, lineHeightParser);
         this.wordSpacingStepper = new SettingEditor(new SettingAccessor(this, 14), new SettingAccessor(this, 15), new SettingAccessor(this, 16), new SettingUpdater(this, 5), new StepMode(1), new ValueRange(0.0, 2.5), new ListCodec());
         ListUtils.listOf(new ImageFilter[]{ImageFilter.DARKEN, ImageFilter.INVERT});
-        ListUtils.listOf(new ConfigProvider[]{ConfigProvider.LTR, ConfigProvider.RTL});
+        ListUtils.listOf(new ReadingProgression[]{ReadingProgression.LTR, ReadingProgression.RTL});
         this.letterSpacingStepper = new PreferenceProperty(new SettingAccessor(this, 1), new SettingAccessor(this, 2), new SettingAccessor(this, 3), new SettingUpdater(this, 1));
-        ListUtils.listOf(new HyphensMode[]{HyphensMode.NEVER, HyphensMode.ALWAYS});
+        ListUtils.listOf(new Spread[]{Spread.NEVER, Spread.ALWAYS});
         ListUtils.listOf(new TextAlign[]{TextAlign.START, TextAlign.LEFT, TextAlign.RIGHT, TextAlign.JUSTIFY});
         this.paragraphSpacingStepper = new PreferenceProperty(new SettingAccessor(this, 4), new SettingAccessor(this, 5), new SettingAccessor(this, 6), new SettingUpdater(this, 2));
         this.themeOption = new SettingEditor(
@@ -84,14 +84,14 @@ public final class SettingsStore {
     public final ReaderState createState(EpubPreferences newPref) {
         LayoutConfig layConfig;
         EpubSettings settings = ((io.sentry.internal.debugmeta.b_2)this.settingsMapper).u1(newPref);
-        ConfigProvider readingProgression = settings.readingProgression;
+        ReadingProgression readingProgression = settings.readingProgression;
         Language language = settings.language;
         layConfig = new LayoutConfig(language,
                 settings.verticalText
                         ? LayoutMode.CjkVertical
                         : (language != null && MemberNames.isCjk(language)
                         ? LayoutMode.CjkHorizontal
-                        : (readingProgression == ConfigProvider.RTL ? LayoutMode.Rtl : LayoutMode.Default)),
+                        : (readingProgression == ReadingProgression.RTL ? LayoutMode.Rtl : LayoutMode.Default)),
                 readingProgression);
         // Does not assign state. Only the constructor stores the result, and only for the initial
         // preferences.
