@@ -1,0 +1,4 @@
+package continuation
+
+/** A coroutine's continuation. */
+typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
