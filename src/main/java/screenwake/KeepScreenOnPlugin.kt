@@ -38,6 +38,12 @@ internal class KeepScreenOnPlugin : FlutterPlugin, ChannelNames, ActivityAware {
     screenState = null
   }
 
+  override fun toggle(enable: Boolean) {
+    screenState?.toggle(enable)
+  }
+
+  override fun isEnabled(): Boolean = screenState?.isEnabled() ?: false
+
   // ─── ActivityAware ────────────────────────────────────────────────────────
 
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {

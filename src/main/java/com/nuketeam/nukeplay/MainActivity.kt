@@ -1,0 +1,17 @@
+package com.nuketeam.nukeplay
+
+import app.deviceinfo.DeviceInfoPlugin
+import app.haul.android.HaulAndroidPlugin
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+import screenwake.KeepScreenOnPlugin
+
+/** The launcher activity: its engine registers the app's plugins. */
+class MainActivity : FlutterActivity() {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
+        flutterEngine.plugins.add(HaulAndroidPlugin())
+        flutterEngine.plugins.add(DeviceInfoPlugin())
+        flutterEngine.plugins.add(KeepScreenOnPlugin())
+    }
+}
