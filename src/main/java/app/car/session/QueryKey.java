@@ -1,0 +1,5 @@
+package app.car.session;
+
+/** Identifies a controller connected to a media session. */
+public class QueryKey {
+}
