@@ -5,7 +5,7 @@ import util.ErrorDetail
 /**
  * An [ErrorDetail] made from a caught [Throwable]; its message is the throwable's, or its class name.
  */
-class WrappedThrowable(@JvmField val throwable: Throwable) : ErrorDetail {
+open class WrappedThrowable(@JvmField val throwable: Throwable) : ErrorDetail {
     override val message: String
         get() = throwable.message ?: throwable.javaClass.simpleName
 

@@ -2,8 +2,8 @@ package app.archive
 
 import model.EntryInfo
 import org.json.JSONObject
-import source.ContentSource
-import source.Manifest
+import app.sources.ContentSource
+import app.sources.LayoutSettings as Manifest
 import app.json.JsonQueryBase
 
 /**
@@ -22,7 +22,7 @@ object ArchiveEntryLength {
     private const val pageLength = 1024
 
     suspend fun computePageCount(source: ContentSource): Int {
-    val manifest: Manifest? = source.readManifest().getOrNull()
+    val manifest: Manifest? = source.getMetadata().getOrNull()
     val metadata = manifest?.get("https://readium.org/webpub-manifest/properties#archive") as? Map<*, *>
     val archiveMetadata = metadata?.let {
         val m = JSONObject(it)
@@ -34,7 +34,7 @@ object ArchiveEntryLength {
     }
 
     val contentLength = archiveMetadata?.length
-        ?: source.readLength().getOrNull()
+        ?: source.getLength().getOrNull()
         ?: 0L
 
     // Zero or unknown length gives ceil(0) = 0, raised to 1. 1025 bytes gives 2 pages.

@@ -2,7 +2,7 @@ package app.archive;
 
 public final class ParseContinuationQ extends ib.c_2 {
    public final ArchiveEntryLength archiveEntryLength;
-   public lh.m source;
+   public app.sources.ContentSource source;
    public Object result;
    public int label;
 

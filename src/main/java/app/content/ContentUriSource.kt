@@ -13,12 +13,12 @@ import app.mime.MimeType
 import app.parsing.parseToMT
 import app.ranges.checkOrThrow
 import app.ranges.normaliseRange
-import app.results.Failure
+import content.io.Failure
 import app.results.KnownLocation
 import app.results.LengthNotSupported
-import app.results.OperationResult
+import content.io.OperationResult
 import app.results.OutOfMemoryException
-import app.results.Success
+import content.io.Success
 import app.sources.ContentSource
 import app.sources.LayoutSettings
 import app.sources.LayoutSettingsBuilder
@@ -135,7 +135,7 @@ class ContentUriSource(
         return Success(metadata).also { cachedSize = it }
     }
 
-    private suspend fun <T> readWithLimit(limit: Long, action: suspend (SizedStream) -> T): OperationResult<T> {
+    suspend fun <T> readWithLimit(limit: Long, action: suspend (SizedStream) -> T): OperationResult<T> {
         val cached = cachedStream
         // the open stream is reused only while it has not read past the requested offset
         val streamResult: OperationResult<SizedStream> =
@@ -145,7 +145,7 @@ class ContentUriSource(
                 cached?.close()
                 val stream = resolver.openInputStream(uri)
                 if (stream == null) {
-                    Failure(DataAccessException(FileAccessFailure("Content Provider recently crashed.", null)))
+                    Failure(DataAccessException(FileAccessFailure("Content Provider recently crashed.", null, 0)))
                 } else {
                     // A new stream starts at position 0, so readBytesLambda skips forward to the
                     // range start.

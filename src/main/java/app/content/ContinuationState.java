@@ -1,7 +1,5 @@
 package app.content;
 
-import app.archive.FontProviderFactory;
-
 import kotlin.coroutines.Continuation;
 
 import ib.c_2;
@@ -11,8 +9,8 @@ public final class ContinuationState extends c_2 {
     public Object result;
     public int state;
     public final ContentUriSource owner;
-    public FontProviderFactory pendingA;
-    public FontProviderFactory pendingB;
+    public Object pendingA;
+    public Object pendingB;
 
     public ContinuationState(ContentUriSource contentUriSource, Continuation continuation) {
         super(continuation);

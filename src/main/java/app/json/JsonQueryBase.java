@@ -24,4 +24,16 @@ public class JsonQueryBase {
             throw new IndexOutOfBoundsException("start (" + start + ") and end (" + end + ") must be in [0, " + size + "]");
         }
     }
+
+    /** The number under name as a long, or null when it is missing or not a number. */
+    public static Long optLongOrNull(org.json.JSONObject json, String name) {
+        Object value = json.opt(name);
+        return value instanceof Number ? ((Number) value).longValue() : null;
+    }
+
+    /** The boolean under name, or null when it is missing or not a boolean. */
+    public static Boolean optBooleanOrNull(org.json.JSONObject json, String name) {
+        Object value = json.opt(name);
+        return value instanceof Boolean ? (Boolean) value : null;
+    }
 }

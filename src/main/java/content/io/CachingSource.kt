@@ -1,8 +1,6 @@
 package content.io
 
 import reading.readFully
-import results.OperationResult
-import results.Success
 
 /**
  * Wraps a [ByteSource] and keeps the bytes of reads that start at 0 in memory.

@@ -3,16 +3,16 @@ package content.io;
 import java.util.Iterator;
 import java.util.Set;
 
-import collections.EmptyIterator;
-import collections.EmptySet;
-import shared.ReadingLocation;
+import kotlin.collections.EmptyIterator;
+import kotlin.collections.EmptySet;
+import yg.b0;
 
 /**
  * Source with nothing in it: iteration and keys are always empty, and no reader is ever made.
  */
 public final class EmptyContentSource implements ReaderSource {
     @Override
-    public ContentReader createReader(ReadingLocation location) {
+    public ContentReader createReader(b0 location) {
         // Callers get null here, never a reader.
         return null;
     }

@@ -1,16 +1,12 @@
 package content.io
 
 import rangeutil.RangeUtils
-import results.Failure
-import results.OperationResult
-import results.Success
-import sources.ContentSource
 
 /**
  * Reads ahead to a whole TAIL_BYTES block end and keeps the last TAIL_BYTES read. A non-null
  * knownLength spares the upstream length lookup.
  */
-class PrefetchSource(private val upstream: ContentSource, knownLength: Long?) : ByteSource {
+class PrefetchSource(private val upstream: ByteSource, knownLength: Long?) : ByteSource {
 
     // Last bytes read so far and the source range they cover
     private var buffer: Pair<ByteArray, LongRange>? = null
@@ -45,7 +41,7 @@ class PrefetchSource(private val upstream: ContentSource, knownLength: Long?) : 
     /**
      * Whatever readAll returns is cached, a failure included, and is never asked for again.
      */
-    private suspend fun fetchLength(): OperationResult<Long> =
+    suspend fun fetchLength(): OperationResult<Long> =
         cachedLength ?: upstream.readAll().also { cachedLength = it }
 
     /**
@@ -104,7 +100,7 @@ class PrefetchSource(private val upstream: ContentSource, knownLength: Long?) : 
                                 Success(value = copyRange(clamped, merged, cached.second.first))
                             }
 
-                            is Failure -> Failure(detail = gap.detail)
+                            is Failure -> Failure(gap.error)
                         }
                     }
 
@@ -122,7 +118,7 @@ class PrefetchSource(private val upstream: ContentSource, knownLength: Long?) : 
                                 Success(value = result)
                             }
 
-                            is Failure -> Failure(detail = full.detail)
+                            is Failure -> Failure(full.error)
                         }
                     }
                 }

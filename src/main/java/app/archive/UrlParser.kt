@@ -1,0 +1,25 @@
+package app.archive
+
+import android.net.Uri
+import app.results.KnownLocation
+import java.net.URI
+import java.net.URISyntaxException
+
+/**
+ * Makes [yg.b0] URLs from text and from content URIs.
+ */
+object UrlParser {
+    /** The URL written in [text], or null when it is not a valid URL or path. */
+    @JvmStatic
+    fun e(text: String): yg.b0? =
+        try {
+            URI(text)
+            yg.b0(text)
+        } catch (e: URISyntaxException) {
+            null
+        }
+
+    /** Where the content behind [uri] comes from, as an absolute URL. */
+    @JvmStatic
+    fun providerLength(uri: Uri): Any? = uri.toString().takeIf { uri.scheme != null }?.let { KnownLocation(it) }
+}

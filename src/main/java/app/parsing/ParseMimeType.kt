@@ -1,0 +1,6 @@
+package app.parsing
+
+import app.mime.MimeType
+
+/** The media type written in this text, or null. */
+fun String.parseToMT(): MimeType? = MimeType.parse(this)

@@ -1,0 +1,4 @@
+package app.results
+
+/** An absolute URL: one with a scheme, such as the location of a content provider's file. */
+class KnownLocation(value: String) : yg.b0(value)
