@@ -1,0 +1,62 @@
+package og;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Where a locator points inside its resource: fragments, progression in the resource, position in
+ * the publication, progression in the publication and any other locations.
+ */
+public final class u_2 {
+    public final List r;
+    public final Double s;
+    public final Integer t;
+    public final Double u;
+    public final Map v;
+
+    public u_2(List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations) {
+        this.r = fragments;
+        this.s = progression;
+        this.t = position;
+        this.u = totalProgression;
+        this.v = otherLocations;
+    }
+
+    /** Each set bit of defaults leaves its argument (0 fragments ... 4 other locations) at its default. */
+    public u_2(List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations, int defaults) {
+        this((defaults & 1) != 0 ? Collections.emptyList() : fragments,
+                (defaults & 2) != 0 ? null : progression,
+                (defaults & 4) != 0 ? null : position,
+                (defaults & 8) != 0 ? null : totalProgression,
+                (defaults & 16) != 0 ? Collections.emptyMap() : otherLocations);
+    }
+
+    /** A copy of locations where each set bit of kept keeps that part of the original. */
+    public static u_2 b(u_2 locations, List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations, int kept) {
+        return new u_2((kept & 1) != 0 ? locations.r : fragments,
+                (kept & 2) != 0 ? locations.s : progression,
+                (kept & 4) != 0 ? locations.t : position,
+                (kept & 8) != 0 ? locations.u : totalProgression,
+                (kept & 16) != 0 ? locations.v : otherLocations);
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof u_2)) {
+            return false;
+        }
+        u_2 locations = (u_2) other;
+        return Objects.equals(r, locations.r) && Objects.equals(s, locations.s) && Objects.equals(t, locations.t)
+                && Objects.equals(u, locations.u) && Objects.equals(v, locations.v);
+    }
+
+    public int hashCode() {
+        return Objects.hash(r, s, t, u, v);
+    }
+
+    public String toString() {
+        return "Locations(fragments=" + r + ", progression=" + s + ", position=" + t + ", totalProgression=" + u
+                + ", otherLocations=" + v + ')';
+    }
+}

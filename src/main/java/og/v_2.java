@@ -1,0 +1,32 @@
+package og;
+
+import java.util.Objects;
+
+/** The text around a position: before it, at it (the highlight) and after it. */
+public final class v_2 {
+    public final String r;
+    public final String s;
+    public final String t;
+
+    public v_2(String before, String highlight, String after) {
+        this.r = before;
+        this.s = highlight;
+        this.t = after;
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof v_2)) {
+            return false;
+        }
+        v_2 text = (v_2) other;
+        return Objects.equals(r, text.r) && Objects.equals(s, text.s) && Objects.equals(t, text.t);
+    }
+
+    public int hashCode() {
+        return Objects.hash(r, s, t);
+    }
+
+    public String toString() {
+        return "Text(before=" + r + ", highlight=" + s + ", after=" + t + ')';
+    }
+}

@@ -1,0 +1,42 @@
+package og;
+
+import java.util.Objects;
+
+/** A position in a publication: the resource's href and media type, a title, locations and text. */
+public final class w_2 {
+    public final yg.b0 r;
+    public final jh.a_2 s;
+    public final String t;
+    public final u_2 u;
+    public final v_2 v;
+
+    public w_2(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, v_2 text) {
+        this.r = href;
+        this.s = mediaType;
+        this.t = title;
+        this.u = locations;
+        this.v = text;
+    }
+
+    /** Without text: the text around the position is left empty. */
+    public w_2(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, int defaults) {
+        this(href, mediaType, title, locations, new v_2(null, null, null));
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof w_2)) {
+            return false;
+        }
+        w_2 locator = (w_2) other;
+        return r.equals(locator.r) && Objects.equals(s, locator.s) && Objects.equals(t, locator.t)
+                && u.equals(locator.u) && v.equals(locator.v);
+    }
+
+    public int hashCode() {
+        return Objects.hash(r, s, t, u, v);
+    }
+
+    public String toString() {
+        return "Locator(href=" + r + ", mediaType=" + s + ", title=" + t + ", locations=" + u + ", text=" + v + ')';
+    }
+}
