@@ -1,0 +1,13 @@
+package db;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The shared empty list. */
+public final class ByteSource {
+
+    public static final List EMPTY = Collections.emptyList();
+
+    private ByteSource() {
+    }
+}

@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks a captured type. */
+public interface CaptureMarker {
+}

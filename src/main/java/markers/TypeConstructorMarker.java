@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks a type constructor. */
+public interface TypeConstructorMarker {
+}

@@ -1,0 +1,9 @@
+package members;
+
+import annotations.TypeSubstitutionKey;
+
+/** The declaration of a function, with its annotations. */
+public interface PdfPreferences {
+
+    TypeSubstitutionKey getAnnotations();
+}

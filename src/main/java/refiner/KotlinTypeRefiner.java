@@ -1,0 +1,5 @@
+package refiner;
+
+/** Refines types for a module. */
+public interface KotlinTypeRefiner {
+}

@@ -1,0 +1,9 @@
+package refiner;
+
+import java.util.Collection;
+
+/** Supplies the supertypes of a type constructor. */
+public interface ReaderConfig {
+
+    Collection get();
+}

@@ -1,0 +1,5 @@
+package scopes;
+
+/** The members of a type. */
+public interface MemberScope {
+}

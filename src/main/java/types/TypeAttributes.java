@@ -1,0 +1,6 @@
+package types;
+
+/** The attributes a type carries. */
+public final class TypeAttributes {
+    public static final TypeAttributes EMPTY = new TypeAttributes();
+}
