@@ -9,4 +9,8 @@ open class b0(@JvmField val value: String) {
     override fun hashCode(): Int = value.hashCode()
 
     override fun toString(): String = value
+
+    /** The local file this URL points to, or null when it is not a `file:` URL. */
+    fun toFile(): java.io.File? =
+        if (value.startsWith("file:")) java.io.File(java.net.URI(value).path) else null
 }

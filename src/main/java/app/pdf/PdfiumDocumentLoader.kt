@@ -4,16 +4,16 @@ import android.content.Context
 import cache.DocumentCache
 import com.shockwave.pdfium.PdfiumCore
 import content.io.DecodeException
-import content.source.ContentSource
+import app.sources.ContentSource
 import document.PdfDocumentHandle
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logs
 import readers.FileDocumentReader
-import results.Failure
-import results.OperationResult
-import results.Success
+import content.io.Failure
+import content.io.OperationResult
+import content.io.Success
 
 /**
  * Opens PDF documents with Pdfium. Kind 0 goes through [holder] as a cache when the source
@@ -41,7 +41,7 @@ class PdfiumDocumentLoader {
 
     suspend fun load(request: ContentSource): Any? {
         if (kind == 0) {
-            val asset = request.asset()
+            val asset = request.getCachedLength()
             return if (asset != null) {
                 // The cache key is the asset's string form, so requests for the same asset share
                 // one entry.
@@ -67,7 +67,7 @@ class PdfiumDocumentLoader {
         fun openDocument(core: PdfiumCore, data: ByteArray, password: String?): PdfDocumentHandle {
             // The document opens before hashing, so bad data or a wrong password throws before any
             // digest is computed.
-            val document = core.k(password, data)
+            val document = core.newDocument(data, password)
             val hash = try {
                 // The MD5 of the raw bytes gives 16 bytes, which become 32 lowercase hex
                 // characters.
@@ -89,15 +89,15 @@ class PdfiumDocumentLoader {
                 Logs.reportFailure()
                 null
             }
-            return PdfDocumentHandle(core, document, hash, core.c(document))
+            return PdfDocumentHandle(core, document, hash, core.getPageCount(document))
         }
     }
 
-    suspend fun loadFromFile(request: ContentSource): OperationResult? {
+    suspend fun loadFromFile(request: ContentSource): OperationResult<*>? {
         return try {
-            val asset = request.asset() ?: return null
+            val asset = request.getCachedLength() ?: return null
             val file = asset.toFile() ?: return null
-            withContext(Dispatchers.IO, FileDocumentReader(this, file, null, 13)) as OperationResult?
+            withContext(Dispatchers.IO, FileDocumentReader(this, file, null, 13)) as OperationResult<*>?
         } catch (e: Exception) {
             null
         }
@@ -106,10 +106,10 @@ class PdfiumDocumentLoader {
     suspend fun loadFromBytes(
         request: ContentSource,
         password: String?
-    ): OperationResult {
+    ): OperationResult<*> {
         // use closes the source whether reading succeeds or fails.
         return request.use { source ->
-            when (val result = source.read(null)) {
+            when (val result = source.readBytes(null)) {
                 is Success -> {
                     val data = result.value as ByteArray
 

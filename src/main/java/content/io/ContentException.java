@@ -1,5 +1,8 @@
 package content.io;
 
+import java.io.IOException;
+
+import results.ContentErrorCause;
 import util.ErrorDetail;
 
 /**
@@ -22,5 +25,13 @@ public abstract class ContentException implements ErrorDetail {
     @Override
     public final String getMessage() {
         return this.message;
+    }
+
+    /**
+     * Throws this error as an IOException whose message starts with the given prefix and whose
+     * cause carries this error.
+     */
+    public final void throwIoException(String prefix) throws IOException {
+        throw new IOException(prefix + this.message, new ContentErrorCause(this));
     }
 }

@@ -10,6 +10,8 @@ sealed class OperationResult<out S> {
         get() = (this as? Success<S>)?.value
 
     fun getOrNull(): S? = valueOrNull
+
+    fun valueOrNull(): S? = valueOrNull
 }
 
 class Success<out S>(@JvmField val value: S) : OperationResult<S>() {

@@ -1,13 +1,13 @@
 package app.fetch.errors
 
 import android.content.ContentResolver
-import app.common.Failure
-import app.common.OperationResult
+import content.io.Failure
+import content.io.OperationResult
 import app.common.SourceRequest
-import app.common.Success
+import content.io.Success
 import app.content.ContentUriSource
 import app.direct.DirectSourceFactory
-import app.source.ContentSource
+import app.sources.ContentSource
 import app.source.SourceFactory
 import app.source.UnsupportedSchemeError
 import app.stream.StreamProvider
@@ -24,7 +24,7 @@ class UriResolver private constructor(private val kind: Int, private val source:
      */
     constructor(steps: Array<SourceFactory>) : this(3, steps.asList())
 
-    override suspend fun open(request: SourceRequest): OperationResult {
+    override suspend fun open(request: SourceRequest): OperationResult<*> {
         return when (kind) {
             0 -> (source as UriResolver).open(request)
             // The scheme comparison is exact, so only the lowercase "content" matches.
