@@ -1,3 +1,5 @@
+@file:JvmName("PublicationCallHandler")
+
 package app.media2
 
 import android.util.Log
@@ -6,7 +8,7 @@ import java.util.concurrent.CancellationException
 
 suspend fun MethodChannel.Result.runPublicationCall(
     methodName: String,
-    task: suspend () -> yg.y_2<*, *>,
+    task: suspend () -> yg.y_2,
 ) {
     try {
         when (val result = task()) {

@@ -1,0 +1,10 @@
+package yg
+
+/** The outcome of an operation that may fail: [x_2] holds its value, [w_2] its failure. */
+sealed class y_2
+
+/** A success; [b] is the value. */
+class x_2(@JvmField val b: Any?) : y_2()
+
+/** A failure; [b] is the error. */
+class w_2(@JvmField val b: Any?) : y_2()
