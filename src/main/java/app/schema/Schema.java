@@ -1,0 +1,5 @@
+package app.schema;
+
+/** The set of value types a codec knows. */
+public interface Schema {
+}

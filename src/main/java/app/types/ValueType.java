@@ -1,0 +1,5 @@
+package app.types;
+
+/** Decodes one value of a type. */
+public interface ValueType {
+}

@@ -1,0 +1,6 @@
+package z8;
+
+/** Makes new instances of a type. */
+public interface n_2 {
+    Object c();
+}
