@@ -1,9 +1,8 @@
 package app.reader2;
 
-import app.errors.CoroutineUtils;
-import app.errors.Unit;
+import kotlin.Unit;
 import continuations.CoroutineBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -61,13 +60,13 @@ public final class BooleanCoroutine extends CoroutineBase implements Function2 {
         boolean value = this.value;
         switch (variant) {
             case 0:
-                CoroutineUtils.checkResult(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(value);
             case 1:
-                CoroutineUtils.checkResult(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(value);
             default:
-                CoroutineUtils.checkResult(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(value);
         }
     }

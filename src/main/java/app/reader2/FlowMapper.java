@@ -1,10 +1,10 @@
 package app.reader2;
 
-import app.errors.Unit;
-import coroutine.impl.Flow;
-import coroutine.impl.FlowCollector;
-import coroutines.Continuation;
-import suspension.CoroutineState;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collects the source flow through a MappingCollector: variant 0 uses mode 0, any other variant
@@ -28,10 +28,10 @@ public final class FlowMapper implements Flow {
                 Object collected = source.collect(new MappingCollector(collector, 0), continuation);
                 // A suspension marker is passed on so the caller suspends. Any other outcome is
                 // reported as Unit.
-                return collected == CoroutineState.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             default:
                 Object collected2 = source.collect(new MappingCollector(collector, 3), continuation);
-                return collected2 == CoroutineState.COROUTINE_SUSPENDED ? collected2 : Unit.INSTANCE;
+                return collected2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collected2 : Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
             2 -> {
                 // A ReadException rethrows its cause into the collector. Only Data carries a
                 // value, and Final and UnInitialized are treated as unreachable.
-                val data = when (val state = value as State<*>) {
+                val data = when (val state = value as androidx.datastore.core.State<*>) {
                     is ReadException<*> -> throw state.readException
                     is Data<*> -> state.value
                     is Final<*>, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")

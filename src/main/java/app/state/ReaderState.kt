@@ -1,0 +1,7 @@
+package app.state
+
+/** The locator a reader shows now, and the one it is moving to, if any. */
+class ReaderState(
+    @JvmField val currentLocator: og.w_2?,
+    @JvmField val pendingLocator: og.w_2?,
+)
