@@ -10,9 +10,9 @@ public final class ChainedContinuation extends ib.c_2 {
     public final PdfFitMode owner;
     public PdfFitMode outer;
 
-    public ChainedContinuation(PdfFitMode owner, ib.c_2 continuation) {
-        this.owner = owner;
+    public ChainedContinuation(PdfFitMode owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

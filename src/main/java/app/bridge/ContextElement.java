@@ -1,12 +1,13 @@
 package app.bridge;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Context element that carries one database handle, always registered under the shared Key, so
  * lookups by Key yield this instance.
  */
-public final class ContextElement implements gb.f_2 {
+public final class ContextElement implements CoroutineContext.Element {
     public static final io.sentry.util.i Key = new io.sentry.util.i();
     public final ConnectionHandle database;
 
@@ -17,29 +18,29 @@ public final class ContextElement implements gb.f_2 {
     }
 
     @Override
-    public final gb.h_2 M(gb.g_2 key) {
-        return kf.b_2.I(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final gb.f_2 Q(gb.g_2 key) {
-        return kf.b_2.n(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final Object V(Object initial, Function2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         // Folding visits only this element, applying the operation once to the initial value and
         // this.
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final gb.g_2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return Key;
     }
 
     @Override
-    public final gb.h_2 x(gb.h_2 context) {
-        return kf.b_2.N(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

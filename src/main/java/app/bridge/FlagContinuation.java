@@ -12,9 +12,9 @@ public final class FlagContinuation extends ib.c_2 {
     public ConnectionHandle owner;
     public boolean flag;
 
-    public FlagContinuation(ConnectionHandle owner2, ib.c_2 continuation) {
-        this.owner2 = owner2;
+    public FlagContinuation(ConnectionHandle owner2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.owner2 = owner2;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class FlowContinuation extends ib.c_2 {
     public ConnectionHandle owner;
     public y3.t_2 request;
 
-    public FlowContinuation(ConnectionHandle owner2, ib.c_2 continuation) {
-        this.owner2 = owner2;
+    public FlowContinuation(ConnectionHandle owner2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.owner2 = owner2;
     }
 
     @Override

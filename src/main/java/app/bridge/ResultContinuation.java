@@ -10,8 +10,8 @@ public final class ResultContinuation extends ib.c_2 {
     public final DecorationStyleMapper owner;
 
     public ResultContinuation(DecorationStyleMapper owner, kotlin.coroutines.Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

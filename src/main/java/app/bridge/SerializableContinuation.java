@@ -14,9 +14,9 @@ public final class SerializableContinuation extends ib.c_2 {
     public Object first;
     public Serializable value;
 
-    public SerializableContinuation(ConnectionHandle owner, ib.c_2 continuation) {
-        this.owner = owner;
+    public SerializableContinuation(ConnectionHandle owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

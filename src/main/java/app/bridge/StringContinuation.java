@@ -15,9 +15,9 @@ public final class StringContinuation extends ib.c_2 {
     public String text;
     public ReaderConfig step2;
 
-    public StringContinuation(ConnectionHandle owner2, ib.c_2 continuation) {
-        this.owner2 = owner2;
+    public StringContinuation(ConnectionHandle owner2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.owner2 = owner2;
     }
 
     @Override

@@ -1,0 +1,58 @@
+package app.bridge
+
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * A pooled database connection lent to one coroutine: it prepares statements under the
+ * connection's lock and runs transactions, nested ones as savepoints.
+ */
+class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
+    /** The raw connection. */
+    @JvmField
+    val a: h4.a_2 = delegate.connection
+
+    /** The open transactions, innermost last; each is named by its savepoint id. */
+    private val transactions = ArrayDeque<Int>()
+    private var nextSavepoint = 0
+
+    /** Prepares [sql], hands the statement to [block] and closes it once the block is done. */
+    suspend fun b(sql: String?, block: Function1<Any?, Any?>?): Any? = delegate.lock.withLock {
+        val statement = a.c0(sql!!)
+        try {
+            block!!.invoke(statement)
+        } finally {
+            statement.close()
+        }
+    }
+
+    /** Begins a transaction of [type], or a savepoint inside the open one. */
+    suspend fun e(type: y3.t_2?) {
+        delegate.lock.withLock {
+            val savepoint = nextSavepoint++
+            if (transactions.isEmpty()) {
+                f1.i.B(a, "BEGIN " + type!!.name + " TRANSACTION")
+            } else {
+                f1.i.B(a, "SAVEPOINT '$savepoint'")
+            }
+            transactions.addLast(savepoint)
+        }
+    }
+
+    /** Ends the innermost transaction: commits it when [success], else rolls it back. */
+    suspend fun f(success: Boolean) {
+        delegate.lock.withLock {
+            check(transactions.isNotEmpty()) { "Not in a transaction" }
+            val savepoint = transactions.removeLast()
+            val outermost = transactions.isEmpty()
+            f1.i.B(
+                a,
+                when {
+                    success && outermost -> "END TRANSACTION"
+                    success -> "RELEASE SAVEPOINT '$savepoint'"
+                    outermost -> "ROLLBACK TRANSACTION"
+                    else -> "ROLLBACK TRANSACTION TO SAVEPOINT '$savepoint'"
+                },
+            )
+        }
+    }
+}
