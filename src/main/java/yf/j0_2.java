@@ -1,0 +1,13 @@
+package yf;
+
+import android.view.View;
+
+/** A navigator that shows its publication in a view and reports the input that view receives. */
+public interface j0_2 {
+    /** The view showing the publication, or null before it is created. */
+    View d();
+
+    void f(hg.d_2 listener);
+
+    void p(hg.d_2 listener);
+}
