@@ -1,0 +1,6 @@
+package classdefs
+
+/** A class declaration, known by its fully qualified name. */
+interface ClassDef {
+    val fqName: String
+}

@@ -1,0 +1,4 @@
+package members
+
+/** A member of a class. */
+interface Member
