@@ -9,7 +9,7 @@ import app.decoding.DecorationSerializer;
 
 import app.events.EventData;
 
-import app.metadata.ControlPanelInfoType;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import app.util.ParsableByteBuffer;
 
@@ -31,7 +31,7 @@ public final class AitTableParser extends DecorationSerializer {
   }
 
   @Override
-  public final MessageElements parse(ControlPanelInfoType cpInfoType, ByteBuffer buf) {
+  public final MessageElements parse(MetadataInputBuffer cpInfoType, ByteBuffer buf) {
     MessageElements messageElements;
     switch (this.kind) {
       case 0:

@@ -1,16 +1,16 @@
 package app.fetch.errors;
 
 import data.FileHandle;
-import resource.Resource;
+import app.sources.ContentSource;
 
 public final class FileBackedResource extends OpenedResource {
-    public final Resource source;
+    public final ContentSource source;
     public final FileHandle file;
 
     /**
      * Both arguments must be non-null.
      */
-    public FileBackedResource(Resource source, FileHandle file) {
+    public FileBackedResource(ContentSource source, FileHandle file) {
         super();
         source.getClass();
         file.getClass();
@@ -27,7 +27,7 @@ public final class FileBackedResource extends OpenedResource {
     }
 
     @Override
-    public final Resource getSource() {
+    public final ContentSource getSource() {
         return this.source;
     }
 }

@@ -1,6 +1,6 @@
 package app.fetch.errors;
 
-import resource.Resource;
+import app.sources.ContentSource;
 import util.ClosableResource;
 
 /**
@@ -8,6 +8,6 @@ import util.ClosableResource;
  */
 public abstract class OpenedResource implements ClosableResource {
 
-    public abstract Resource getSource();
+    public abstract ContentSource getSource();
 
 }

@@ -1,16 +1,15 @@
 package app.fetch.errors;
 
-import resource.Resource;
-import source.ContentSource;
+import app.sources.ContentSource;
 
 public final class StreamBackedResource extends OpenedResource {
-    public final Resource source;
-    public final ContentSource stream;
+    public final ContentSource source;
+    public final shared.Resource stream;
 
     /**
      * Both arguments must be non-null.
      */
-    public StreamBackedResource(Resource source, ContentSource stream) {
+    public StreamBackedResource(ContentSource source, shared.Resource stream) {
         super();
         source.getClass();
         stream.getClass();
@@ -27,7 +26,7 @@ public final class StreamBackedResource extends OpenedResource {
     }
 
     @Override
-    public final Resource getSource() {
+    public final ContentSource getSource() {
         return this.source;
     }
 }
