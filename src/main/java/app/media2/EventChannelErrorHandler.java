@@ -3,7 +3,7 @@ package app.media2;
 import android.util.Log;
 
 import contexts.ContextElementBase;
-import contexts.ContextKey;
+import kotlin.coroutines.CoroutineContext;
 import jobs.ExceptionHandler;
 
 /**
@@ -16,7 +16,7 @@ public final class EventChannelErrorHandler extends ContextElementBase implement
         Log.e("EventChannelWrapper", "Uncaught event channel failure", th);
     }
 
-    public EventChannelErrorHandler(ContextKey contextKey) {
+    public EventChannelErrorHandler(CoroutineContext.Key contextKey) {
         super(contextKey);
     }
 }

@@ -1,0 +1,10 @@
+package app.messaging;
+
+import android.util.SparseBooleanArray;
+
+/** A fixed set of player commands. */
+public final class Commands extends PlaybackSettings {
+    public Commands(SparseBooleanArray flags) {
+        super(flags);
+    }
+}

@@ -1,0 +1,26 @@
+package flags;
+
+import android.util.SparseBooleanArray;
+
+/** Builds a set of int flags. */
+public final class ScreenState {
+    private final SparseBooleanArray flags = new SparseBooleanArray();
+
+    public void add(int flag) {
+        flags.append(flag, true);
+    }
+
+    public void addAll(SparseBooleanArray other) {
+        for (int i = 0; i < other.size(); i++) {
+            add(other.keyAt(i));
+        }
+    }
+
+    public SparseBooleanArray build() {
+        SparseBooleanArray copy = new SparseBooleanArray();
+        for (int i = 0; i < flags.size(); i++) {
+            copy.append(flags.keyAt(i), true);
+        }
+        return copy;
+    }
+}
