@@ -1,0 +1,8 @@
+package io.sentry;
+
+import android.content.Context;
+
+/** Computes a value from the application context, as a lazy holder asks for it. */
+public interface q0_2 {
+    Object c(Context context);
+}

@@ -1,0 +1,5 @@
+package providers;
+
+/** Provides the instance a holder keeps. */
+public interface InstanceProvider {
+}
