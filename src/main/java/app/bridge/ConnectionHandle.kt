@@ -1,5 +1,6 @@
 package app.bridge
 
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
     /** The raw connection. */
     @JvmField
-    val a: h4.a_2 = delegate.connection
+    val a: SQLiteConnection = delegate.connection
 
     /** The open transactions, innermost last; each is named by its savepoint id. */
     private val transactions = ArrayDeque<Int>()
@@ -17,7 +18,7 @@ class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
 
     /** Prepares [sql], hands the statement to [block] and closes it once the block is done. */
     suspend fun b(sql: String?, block: Function1<Any?, Any?>?): Any? = delegate.lock.withLock {
-        val statement = a.c0(sql!!)
+        val statement = a.prepare(sql!!)
         try {
             block!!.invoke(statement)
         } finally {
@@ -30,9 +31,9 @@ class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
         delegate.lock.withLock {
             val savepoint = nextSavepoint++
             if (transactions.isEmpty()) {
-                f1.i.B(a, "BEGIN " + type!!.name + " TRANSACTION")
+                execSQL("BEGIN " + type!!.name + " TRANSACTION")
             } else {
-                f1.i.B(a, "SAVEPOINT '$savepoint'")
+                execSQL("SAVEPOINT '$savepoint'")
             }
             transactions.addLast(savepoint)
         }
@@ -44,8 +45,7 @@ class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
             check(transactions.isNotEmpty()) { "Not in a transaction" }
             val savepoint = transactions.removeLast()
             val outermost = transactions.isEmpty()
-            f1.i.B(
-                a,
+            execSQL(
                 when {
                     success && outermost -> "END TRANSACTION"
                     success -> "RELEASE SAVEPOINT '$savepoint'"
@@ -54,5 +54,9 @@ class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
                 },
             )
         }
+    }
+
+    private fun execSQL(sql: String) {
+        a.prepare(sql).use { it.step() }
     }
 }

@@ -5,25 +5,25 @@ import kotlin.jvm.functions.Function0;
 public final class SqlStatementFactory implements Function0 {
     public final int kind;
 
-    public SqlStatementFactory(oa.u_2 database, String sql, int kind) {
+    public SqlStatementFactory(androidx.sqlite.SQLiteDriver database, String sql, int kind) {
         this.kind = kind;
         this.database = database;
         this.sql = sql;
     }
 
-    public final oa.u_2 database;
+    public final androidx.sqlite.SQLiteDriver database;
     public final String sql;
 
     @Override
     public final Object invoke() {
         switch (kind) {
             case 0:
-                h4.a_2 statement = database.v(sql);
+                androidx.sqlite.SQLiteConnection statement = database.open(sql);
                 // Opened for reading only
-                f1.i.B(statement, "PRAGMA query_only = 1");
+                androidx.sqlite.SQLite.execSQL(statement, "PRAGMA query_only = 1");
                 return statement;
             default:
-                return database.v(sql);
+                return database.open(sql);
         }
     }
 }

@@ -4,5 +4,5 @@ public interface StatementProvider {
     /**
      * StatementSource implements this by returning its wrapped source's statement.
      */
-    h4.a_2 getStatement();
+    androidx.sqlite.SQLiteConnection getStatement();
 }
