@@ -9,6 +9,14 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * The two constructors give the fields different types, and the methods cast them, so each method
  * works only on an instance built by its matching constructor.
@@ -38,9 +46,8 @@ public abstract class NavigatorHolder {
         this.context = progress;
         this.lock = new ArrayList();
         this.listeners = new LinkedHashMap();
-        je.w1_2 supervisor = je.c0_2.e();
-        qe.e_2 dispatcher = je.m0_2.a;
-        this.currentValue = je.c0_2.b(kf.b_2.N(supervisor, oe.n_2.a.v).x(NavigatorUtils.coroutineName("Navigator")));
+        CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+        this.currentValue = CoroutineScopeKt.CoroutineScope(supervisor.plus(Dispatchers.getMain().getImmediate()).plus(NavigatorUtils.coroutineName("Navigator")));
     }
 
     /**
@@ -48,11 +55,11 @@ public abstract class NavigatorHolder {
      * the scope held in currentValue.
      */
     public void cancelAll() {
-        for (je.e1_2 reg : (ArrayList<je.e1_2>) this.lock) {
-            je.e1_2.U(reg);
+        for (Job reg : (ArrayList<Job>) this.lock) {
+            reg.cancel(null);
         }
         ((ArrayList) this.lock).clear();
-        je.c0_2.j(((oe.d_2) this.currentValue).r);
+        CoroutineScopeKt.cancel((CoroutineScope) this.currentValue, null);
     }
 
     public void updateValue(Object result) {
@@ -62,7 +69,7 @@ public abstract class NavigatorHolder {
             // host.d, not on the calling thread.
             if (!(current != null && current.equals(result))) {
                 this.currentValue = result;
-                List snapshot = db.l_2.V0((LinkedHashSet) this.listeners);
+                List snapshot = CollectionsKt.toList((LinkedHashSet) this.listeners);
                 ((m5.a_2) this.host).d.execute(new c8.i(snapshot, this, 27));
             }
         }
