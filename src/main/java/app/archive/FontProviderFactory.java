@@ -16,7 +16,7 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
    /**
     * The single request is wrapped in an unmodifiable one-element list, so the loop runs once.
     */
-   public static h0.d_2 queryFontFamily(Context context, h0.c_2 request) throws PackageManager.NameNotFoundException {
+   public static h0.d_2 queryFontFamily(Context context, androidx.core.provider.FontRequest request) throws PackageManager.NameNotFoundException {
       Object[] requests = new Object[]{request};
       ArrayList requestList = new ArrayList(1);
       Object first = requests[0];
@@ -24,7 +24,7 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
       Objects.requireNonNull(first);
       requestList.add(first);
       List unmodifiableRequests = Collections.unmodifiableList(requestList);
-      n.i cache = h0.b_2.a;
+      android.util.LruCache cache = h0.b_2.a;
       // The section is closed in finally, so early returns and NameNotFoundException still end it.
       Trace.beginSection(g7.a_2.e0("FontProvider.getFontFamilyResult"));
 
@@ -32,7 +32,7 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
          ArrayList results = new ArrayList();
 
          for(int index = 0; index < unmodifiableRequests.size(); ++index) {
-            h0.c_2 current = (h0.c_2)unmodifiableRequests.get(index);
+            androidx.core.provider.FontRequest current = (androidx.core.provider.FontRequest)unmodifiableRequests.get(index);
             if (Build.VERSION.SDK_INT >= 31) {
                current.getClass();
                android.support.v4.media.session.b_2 session = d0.c_2.a;
@@ -57,18 +57,18 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
    }
 
    @Override
-   public int p(e1.v_2 format) {
+   public int p(androidx.media3.common.Format format) {
       return 1;
    }
 
    @Override
-   public boolean c(e1.v_2 format) {
+   public boolean c(androidx.media3.common.Format format) {
       // No format is supported, so b must not be called; it always throws.
       return false;
    }
 
    @Override
-   public f3.l_2 b(e1.v_2 format) {
+   public androidx.media3.extractor.text.SubtitleParser b(androidx.media3.common.Format format) {
       throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
    }
 
@@ -77,11 +77,11 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
    }
 
    @Override
-   public i2.j0_2 v(int id, int type) {
-      return new i2.m();
+   public androidx.media3.extractor.TrackOutput v(int id, int type) {
+      return new androidx.media3.extractor.DiscardingTrackOutput();
    }
 
    @Override
-   public void x(i2.c0_2 seekMap) {
+   public void x(androidx.media3.extractor.SeekMap seekMap) {
    }
 }

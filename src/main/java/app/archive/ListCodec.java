@@ -14,13 +14,13 @@ public final class ListCodec implements d3.g_2, q7.h_2 {
    public static ListCodec instance;
 
    @Override
-   public long b(i2.p_2 input) {
+   public long b(androidx.media3.extractor.ExtractorInput input) {
       return -1L;
    }
 
    @Override
-   public i2.c0_2 c() {
-      return new i2.t_2(-9223372036854775807L);
+   public androidx.media3.extractor.SeekMap c() {
+      return new androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L);
    }
 
    @Override
