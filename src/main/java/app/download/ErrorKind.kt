@@ -1,0 +1,11 @@
+package app.download
+
+/** What kind of failure ended a task. */
+enum class ErrorKind {
+    general,
+    fileSystem,
+    url,
+    connection,
+    resume,
+    httpResponse,
+}

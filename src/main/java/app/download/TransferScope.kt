@@ -1,0 +1,4 @@
+package app.download
+
+/** The scope a transfer runs in. */
+typealias TransferScope = kotlinx.coroutines.CoroutineScope
