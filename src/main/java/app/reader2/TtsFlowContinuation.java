@@ -1,7 +1,7 @@
 package app.reader2;
 
 import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TtsFlowContinuation extends ContinuationBase {
     public Object result;
