@@ -227,7 +227,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             val chunk = iterator.next() as t0_2
             val task = taskHolder.g()
             val childJson = y1_2.a.b(e3_2.Companion.serializer(), chunk.d)
-            val enqueue = kh.a_2(runner, chunk, null, 3)
+            val enqueue = app.pdf.PdfTaskContinuation(runner, chunk, 3)
             // The iterator and label are saved before the suspending call, so a resume continues
             // with the next chunk instead of restarting the list.
             state = iterator
@@ -531,7 +531,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             cb.a_2.e(result)
                             val host = captured as ba.h_2
                             label = 1
-                            loaded = c0_2.G(qe.d_2.t, x_2(host, null, 1), this)
+                            loaded = c0_2.G(qe.d_2.t, SuspendStepLambda(host, 1), this)
                             if (loaded === suspended) {
                                 return suspended
                             }
@@ -599,7 +599,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         jobs.add(me.j_2.m(me.m(positionFlow, ba.b_2(host, null, 2), 5), scope))
                         val locatorFlow = me.j_2.g(w9.k_2.i(navigator.v, he.f_2.o(100, unit)))
                         jobs.add(me.j_2.m(me.m(locatorFlow, ba.b_2(host, null, 3), 5), scope))
-                        c0_2.f(scope, x_2(navigator, null, 2), 3)
+                        c0_2.f(scope, SuspendStepLambda(navigator, 2), 3)
                     }
                     return cb.y_2.a
                 } else if (outcome is yg.w_2) {
@@ -892,7 +892,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             }
                             label = 1
                             // Suspends until the channel closes, then runs the unregister action.
-                            if (g.e_2.b(channel, d_2(12, unregister), this) === suspended) {
+                            if (g.e_2.b(channel, TaskDispatcher(12, unregister), this) === suspended) {
                                 return suspended
                             }
                         }
@@ -1133,7 +1133,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val transform = argument as Function2<Any?, Any?, Any?>
                         val context: gb.h_2 = scope.F()
                         val message = n0.k0_2(transform, ack, lastState, context)
-                        val actor: t8.v_2 = store.C
+                        val actor: SyncHolder = store.C
                         val offered = (actor.t as le.e_2).f(message)
                         // A closed channel rethrows its cause, or a normal-close exception when
                         // there is none. The message is then never processed.

@@ -3,7 +3,7 @@ package app.bridge
 import app.reader.x0_2
 import android.speech.tts.TextToSpeech
 import android.util.Log
-import app.reader2.k0_2
+import app.reader2.ByteSourceMediaDataSource
 import io.flutter.plugin.common.MethodCall
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -120,7 +120,7 @@ class SuspendStepLambda(
             1 -> {
                 val publication = (captured as ba.h_2).r as e0_2
                 val items = publication.r.u
-                coroutineScope(ScopeStepLambda(items, publication, null, 6))
+                coroutineScope(SuspendLambdaHost(items, publication, null, 6))
             }
             2 -> {
                 (captured as tf.p_2).s.e.asStateFlow().collect(ba.g_2.r)
@@ -134,7 +134,7 @@ class SuspendStepLambda(
                 navigator.k0()
             }
             4 -> {
-                val y = ((captured as k0_2).s as lh.m).e()
+                val y = ((captured as ByteSourceMediaDataSource).data as lh.m).e()
                 finishLength(y)
             }
             5 -> {
@@ -247,7 +247,7 @@ class SuspendStepLambda(
             22 -> {
                 // A failure is wrapped in an IOException that carries the original error as its
                 // cause.
-                val y = ((captured as k0_2).s as lh.m).e() as yg.y_2
+                val y = ((captured as ByteSourceMediaDataSource).data as lh.m).e() as yg.y_2
                 val y2: yg.y_2 = when (y) {
                     is yg.x_2 -> yg.x_2(y.b)
                     is yg.w_2 -> yg.w_2(

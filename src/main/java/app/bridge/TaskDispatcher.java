@@ -159,7 +159,7 @@ public final class TaskDispatcher implements Function0 {
             case 9:
                 {
                     dh.y_2 target = (dh.y_2) payload;
-                    SuspendCall call = new SuspendCall(target, null, 6);
+                    SuspendStepLambda call = new SuspendStepLambda(target, 6);
                     return ((Number) target.h((yg.y_2) c0_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, call))).longValue();
                 }
             case 10:

@@ -945,7 +945,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                     return null
                 }
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(ResourceDataSource(resource, 1))
+                retriever.setDataSource(app.reader2.ByteSourceMediaDataSource(resource, 1))
                 // 9: METADATA_KEY_DURATION, in milliseconds
                 val value = retriever.extractMetadata(9)
                 if (value != null) {

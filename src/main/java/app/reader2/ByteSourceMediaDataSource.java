@@ -47,11 +47,11 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
             case 0:
                 return ((Number) je.c0_2.B(
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                        new SuspendStepLambda(this, null, 4))).longValue();
+                        new SuspendStepLambda(this, 4))).longValue();
             case 1:
                 return ((Number) je.c0_2.B(
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                        new SuspendStepLambda(this, null, 22))).longValue();
+                        new SuspendStepLambda(this, 22))).longValue();
         }
         return ((byte[]) this.data).length;
     }

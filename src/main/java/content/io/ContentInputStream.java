@@ -1,7 +1,7 @@
 package content.io;
 
 import app.bridge.CoroutineTask;
-import app.bridge.LazyInitializer;
+import app.bridge.TaskDispatcher;
 import app.reader.BackgroundWork;
 import concurrency.CoroutineLauncher;
 import control.Exhaustive;
@@ -33,7 +33,7 @@ public final class ContentInputStream extends InputStream {
         this.source = source;
         this.mapper = mapper;
         // The length is computed on first use, not at construction.
-        this.lengthLazy = new LazyValue(new LazyInitializer(9, this));
+        this.lengthLazy = new LazyValue(new TaskDispatcher(9, this));
         this.position = 0L;
         this.markPosition = 0L;
     }

@@ -1,6 +1,5 @@
 package db.transaction
 
-import app.bridge.ConnectionAdapter
 import app.bridge.StatementProvider
 import db.api.ByteSource
 import db.api.PdfScrollMode
@@ -50,7 +49,7 @@ class TransactionRunner(val host: PooledConnection) : PdfScrollMode, StatementPr
         }
 
         try {
-            val result = function(ConnectionAdapter(1, this))
+            val result = function(app.bridge.StatementSource(1, this))
             // Reached only if function returns without throwing; an exception skips this, so
             // endTransaction rolls the work back.
             db.setTransactionSuccessful()

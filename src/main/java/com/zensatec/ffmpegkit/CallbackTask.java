@@ -447,7 +447,7 @@ public final class CallbackTask implements Runnable {
                 } else {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
-                    new t8.v_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null)
+                    new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null)
                             .B(m.d0(client, webView, message, secondMessage), new f0(1, reply));
                 }
 
@@ -472,7 +472,7 @@ public final class CallbackTask implements Runnable {
                 } else {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
-                    new t8.v_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null)
+                    new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null)
                             .B(m.d0(client, webView, handler, error), new f0(2, reply));
                 }
 
@@ -497,7 +497,7 @@ public final class CallbackTask implements Runnable {
                 } else {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
-                    new t8.v_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null)
+                    new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null)
                             .B(m.d0(client, webView, request, error), new za.s_2(28, reply));
                 }
 
@@ -523,7 +523,7 @@ public final class CallbackTask implements Runnable {
                 } else {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
-                    new t8.v_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null)
+                    new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null)
                             .B(m.d0(client, webView, request, response), new za.s_2(21, reply));
                 }
 
