@@ -1,6 +1,6 @@
 package app.media2;
 
-import contexts.ResumeTarget;
+import kotlin.coroutines.Continuation;
 import steps.ContinuationBase;
 
 /**
@@ -12,7 +12,7 @@ public final class InitContinuation extends ContinuationBase {
     public int label;
     public final DelayedEmitter owner;
 
-    public InitContinuation(DelayedEmitter delayedEmitter, ResumeTarget resumeTarget) {
+    public InitContinuation(DelayedEmitter delayedEmitter, Continuation resumeTarget) {
         super(resumeTarget);
         this.owner = delayedEmitter;
     }

@@ -1,6 +1,6 @@
 package app.media2;
 
-import contexts.ResumeTarget;
+import kotlin.coroutines.Continuation;
 import publication.Publication;
 import steps.ContinuationBase;
 
@@ -13,7 +13,7 @@ public final class ResultContinuation extends ContinuationBase {
     public Object result;
     public int label;
 
-    public ResultContinuation(ResumeTarget resumeTarget) {
+    public ResultContinuation(Continuation resumeTarget) {
         super(resumeTarget);
     }
 

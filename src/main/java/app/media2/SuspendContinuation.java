@@ -1,6 +1,6 @@
 package app.media2;
 
-import contexts.ResumeTarget;
+import kotlin.coroutines.Continuation;
 import sources.SuspendingSource;
 import steps.ContinuationBase;
 
@@ -13,7 +13,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public int label;
     public final SuspendingSource owner;
 
-    public SuspendContinuation(SuspendingSource suspendingSource, ResumeTarget resumeTarget) {
+    public SuspendContinuation(SuspendingSource suspendingSource, Continuation resumeTarget) {
         super(resumeTarget);
         this.owner = suspendingSource;
     }
