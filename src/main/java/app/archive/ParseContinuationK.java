@@ -2,7 +2,6 @@ package app.archive;
 
 import java.util.Map;
 
-import org.json.JSONException;
 
 public final class ParseContinuationK extends ib.c_2 {
    public final vh.b_2 parser;
@@ -20,7 +19,7 @@ public final class ParseContinuationK extends ib.c_2 {
    }
 
    @Override
-   public final Object m(Object result) throws JSONException {
+   public final Object m(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.parser.a(null, null, this);

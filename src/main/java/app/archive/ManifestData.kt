@@ -1,0 +1,12 @@
+package app.archive
+
+/**
+ * One item of a package document's manifest: a resource of the publication.
+ */
+data class ManifestData(
+    @JvmField val id: String,
+    @JvmField val href: yg.b_2,
+    @JvmField val mediaType: String?,
+    @JvmField val fallback: String?,
+    @JvmField val properties: List<String>,
+)

@@ -1,0 +1,57 @@
+package dh
+
+import android.util.Xml
+import java.io.ByteArrayInputStream
+import org.xmlpull.v1.XmlPullParser
+
+/**
+ * An XML element with its namespace, attributes (keyed by namespace and name), child elements and
+ * text.
+ */
+class f_2(
+    @JvmField val name: String,
+    @JvmField val namespace: String,
+    private val attributes: Map<Pair<String, String>, String>,
+    @JvmField val children: List<f_2>,
+    @JvmField val text: String,
+) {
+    /** The value of the attribute [name] in namespace [ns] ("" for none). */
+    fun attr(name: String, ns: String = ""): String? = attributes[ns to name]
+
+    /** The child elements named [name] in namespace [ns]. */
+    fun get(name: String, ns: String): List<f_2> = children.filter { it.name == name && it.namespace == ns }
+
+    fun first(name: String, ns: String): f_2? = children.firstOrNull { it.name == name && it.namespace == ns }
+
+    companion object {
+        /** Parses an XML document and gives its root element; fails on malformed XML. */
+        @JvmStatic
+        fun parse(bytes: ByteArray): f_2 {
+            val parser = Xml.newPullParser()
+            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true)
+            parser.setInput(ByteArrayInputStream(bytes), null)
+            while (parser.next() != XmlPullParser.START_TAG) {
+                if (parser.eventType == XmlPullParser.END_DOCUMENT) throw IllegalArgumentException("No root element")
+            }
+            return readElement(parser)
+        }
+
+        private fun readElement(parser: XmlPullParser): f_2 {
+            val attributes = (0 until parser.attributeCount).associate {
+                (parser.getAttributeNamespace(it).orEmpty() to parser.getAttributeName(it)) to parser.getAttributeValue(it)
+            }
+            val name = parser.name
+            val namespace = parser.namespace.orEmpty()
+            val children = ArrayList<f_2>()
+            val text = StringBuilder()
+            while (true) {
+                when (parser.next()) {
+                    XmlPullParser.START_TAG -> children.add(readElement(parser))
+                    XmlPullParser.TEXT, XmlPullParser.CDSECT, XmlPullParser.ENTITY_REF -> text.append(parser.text)
+                    XmlPullParser.END_TAG -> return f_2(name, namespace, attributes, children, text.toString())
+                    XmlPullParser.END_DOCUMENT -> throw IllegalArgumentException("Unclosed element $name")
+                }
+            }
+        }
+    }
+}
