@@ -56,6 +56,22 @@ class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
         }
     }
 
+    /**
+     * Runs [block] inside one transaction of [type], handing it this connection's transaction
+     * scope; the transaction commits when the block returns and rolls back when it throws.
+     */
+    suspend fun g(type: y3.t_2?, block: (suspend (Any?) -> Any?)?): Any? {
+        e(type)
+        var success = false
+        try {
+            val result = block!!.invoke(StatementSource(0, this))
+            success = true
+            return result
+        } finally {
+            f(success)
+        }
+    }
+
     private fun execSQL(sql: String) {
         a.prepare(sql).use { it.step() }
     }

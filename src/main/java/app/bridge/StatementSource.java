@@ -3,7 +3,7 @@ package app.bridge;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 delegates to a ConnectionHandle and any other kind to a b4.d_2. Source must match the
+ * Kind 0 delegates to a ConnectionHandle and any other kind to a db.transaction.TransactionRunner. Source must match the
  * kind.
  */
 public final class StatementSource implements StatementProvider, y3.l_2 {
@@ -17,22 +17,22 @@ public final class StatementSource implements StatementProvider, y3.l_2 {
     public final Object source;
 
     @Override
-    public final Object b(String sql, Function1 function, ib.c_2 continuation) {
+    public final Object b(String sql, Function1 function, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 return ((ConnectionHandle) source).b(sql, function, continuation);
             default:
-                return ((b4.d_2) source).b(sql, function, continuation);
+                return ((db.transaction.TransactionRunner) source).usePrepared(sql, function, continuation);
         }
     }
 
     @Override
-    public final h4.a_2 getStatement() {
+    public final androidx.sqlite.SQLiteConnection getStatement() {
         switch (kind) {
             case 0:
                 return ((ConnectionHandle) source).a;
             default:
-                return ((b4.d_2) source).a;
+                return ((db.transaction.TransactionRunner) source).getStatement();
         }
     }
 }

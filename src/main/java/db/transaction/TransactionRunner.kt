@@ -1,10 +1,10 @@
 package db.transaction
 
 import app.bridge.StatementProvider
-import db.api.ByteSource
 import db.api.PdfScrollMode
 import db.framework.FrameworkDatabase
-import db.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 class TransactionRunner(val host: PooledConnection) : PdfScrollMode, StatementProvider {
 
@@ -12,19 +12,19 @@ class TransactionRunner(val host: PooledConnection) : PdfScrollMode, StatementPr
         return host.db.inTransaction()
     }
 
-    override suspend fun usePrepared(query: String, function: (StatementSource) -> Any?): Any? {
+    override suspend fun usePrepared(query: String, function: (SQLiteStatement) -> Any?): Any? {
         // The statement is closed when the block returns or throws, so it must not outlive
         // function.
         return host.prepare(query).use { stmt -> function(stmt) }
     }
 
-    override fun getStatement(): SqlConnection = host
+    override fun getStatement(): SQLiteConnection = host
 
-    override suspend fun withTransaction(t: ByteSource, function: suspend (Any) -> Any?): Any? {
+    override suspend fun withTransaction(t: y3.t_2, function: suspend (Any) -> Any?): Any? {
         return runTransaction(t, function)
     }
 
-    suspend fun runTransaction(t: ByteSource, function: suspend (Any) -> Any?): Any? {
+    suspend fun runTransaction(t: y3.t_2, function: suspend (Any) -> Any?): Any? {
         val db = host.db
         db.inTransaction()
         // Ordinal 0 tries the reflected session path, 1 begins non-exclusive, 2 begins exclusive;
