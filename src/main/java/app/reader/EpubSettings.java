@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.locale.Language;
-import app.runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import org.readium.r2.navigator.preferences.Color;
 import org.readium.r2.navigator.preferences.ColumnCount;
 import org.readium.r2.navigator.preferences.ReadingProgression;
@@ -118,7 +118,7 @@ public final class EpubSettings implements Configurable.Settings {
             return false;
         } else {
             EpubSettings settings = (EpubSettings)other;
-            if (!Assertions.areEqual(this.backgroundColor, settings.backgroundColor)) {
+            if (!Intrinsics.areEqual(this.backgroundColor, settings.backgroundColor)) {
                 return false;
             } else if (this.columnCount != settings.columnCount) {
                 return false;
@@ -138,25 +138,25 @@ public final class EpubSettings implements Configurable.Settings {
 
                 if (Double.compare(this.fontSize, settings.fontSize) != 0) {
                     return false;
-                } else if (!Assertions.areEqual(this.fontWeight, settings.fontWeight)) {
+                } else if (!Intrinsics.areEqual(this.fontWeight, settings.fontWeight)) {
                     return false;
-                } else if (!Assertions.areEqual(this.hyphens, settings.hyphens)) {
+                } else if (!Intrinsics.areEqual(this.hyphens, settings.hyphens)) {
                     return false;
                 } else if (this.imageFilter != settings.imageFilter) {
                     return false;
-                } else if (!Assertions.areEqual(this.language, settings.language)) {
+                } else if (!Intrinsics.areEqual(this.language, settings.language)) {
                     return false;
-                } else if (!Assertions.areEqual(this.letterSpacing, settings.letterSpacing)) {
+                } else if (!Intrinsics.areEqual(this.letterSpacing, settings.letterSpacing)) {
                     return false;
-                } else if (!Assertions.areEqual(this.ligatures, settings.ligatures)) {
+                } else if (!Intrinsics.areEqual(this.ligatures, settings.ligatures)) {
                     return false;
-                } else if (!Assertions.areEqual(this.lineHeight, settings.lineHeight)) {
+                } else if (!Intrinsics.areEqual(this.lineHeight, settings.lineHeight)) {
                     return false;
                 } else if (Double.compare(this.pageMargins, settings.pageMargins) != 0) {
                     return false;
-                } else if (!Assertions.areEqual(this.paragraphIndent, settings.paragraphIndent)) {
+                } else if (!Intrinsics.areEqual(this.paragraphIndent, settings.paragraphIndent)) {
                     return false;
-                } else if (!Assertions.areEqual(this.paragraphSpacing, settings.paragraphSpacing)) {
+                } else if (!Intrinsics.areEqual(this.paragraphSpacing, settings.paragraphSpacing)) {
                     return false;
                 } else if (this.publisherStyles != settings.publisherStyles) {
                     return false;
@@ -168,18 +168,18 @@ public final class EpubSettings implements Configurable.Settings {
                     return false;
                 } else if (this.textAlign != settings.textAlign) {
                     return false;
-                } else if (!Assertions.areEqual(this.textColor, settings.textColor)) {
+                } else if (!Intrinsics.areEqual(this.textColor, settings.textColor)) {
                     return false;
                 } else if (this.textNormalization != settings.textNormalization) {
                     return false;
                 } else if (this.theme != settings.theme) {
                     return false;
-                } else if (!Assertions.areEqual(this.typeScale, settings.typeScale)) {
+                } else if (!Intrinsics.areEqual(this.typeScale, settings.typeScale)) {
                     return false;
                 } else if (this.verticalText != settings.verticalText) {
                     return false;
                 } else {
-                    return Assertions.areEqual(this.wordSpacing, settings.wordSpacing);
+                    return Intrinsics.areEqual(this.wordSpacing, settings.wordSpacing);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.events.LayoutConfig;
-import app.runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the reader's preferences, the settings derived from them and the layout
@@ -26,7 +26,7 @@ public final class ReaderState {
       if (this != other) {
          if (other instanceof ReaderState) {
             ReaderState state = (ReaderState)other;
-            if (Assertions.areEqual(this.preferences, state.preferences) && this.settings.equals(state.settings) && this.layout.equals(state.layout)) {
+            if (Intrinsics.areEqual(this.preferences, state.preferences) && this.settings.equals(state.settings) && this.layout.equals(state.layout)) {
                return true;
             }
 
