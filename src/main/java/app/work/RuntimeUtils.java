@@ -10,7 +10,7 @@ import concurrent.ContainedScrollViewInteractionListener;
 
 import failures.FailureReporter;
 
-import futures.Observable;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import helpers.ClosingSupport;
 
@@ -294,7 +294,7 @@ public abstract class RuntimeUtils implements ContainedScrollViewInteractionList
 
     public static void observeWithCallback(
             PlayerSessionAdapter player,
-            Observable observable,
+            ListenableFuture observable,
             ReadingProgressTask task
     ) {
         // The task runs on a ForwardingExecutor over player, not on the thread that completes the

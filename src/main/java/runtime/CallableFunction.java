@@ -1,0 +1,5 @@
+package runtime;
+
+/** A function that a reference resolved to. */
+public interface CallableFunction {
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+/** A property that a reference resolved to. */
+public interface CallableProperty {
+}
