@@ -7,24 +7,24 @@ import android.os.Bundle
 import android.os.Parcel
 import collection.CueList
 import content.io.ContentReader
-import content.io.ContentStream
+import content.io.ReaderSource as ContentStream
 import content.io.DecodeException
 import decoration.DecorationSerializer
 import executor.ExecutorHolder
-import format.ArchiveFormat
-import format.FormatRequest
+import app.format.FormatSpec as FormatRequest
+import app.format.ProgressRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ErrorInfo
-import model.ReadError
-import model.SourceError
-import model.UnknownError
+import app.failure.FetchReadError as SourceError
+import app.failure.FetchUnknownError as UnknownError
+import app.failure.FormatNotSupported as ErrorInfo
+import app.failure.ResolveReadError as ReadError
 import options.ArchiveOptions
 import provider.Provider
-import result.Failure
-import result.OperationResult
-import result.Success
-import source.ContentSource
+import app.sources.ContentSource
+import content.io.Failure
+import content.io.OperationResult
+import content.io.Success
 import text.WebvttCue
 import app.json.JsonQueryBase
 import zip.ZipOpener
@@ -78,7 +78,7 @@ class ArchiveSource : ArchiveOptions, Provider {
         resource: ContentReader
     ): OperationResult<ContentStream> {
         // An unsupported mimetype fails here, before any IO starts.
-        if (ArchiveFormat.ZIP !in nonNull.mimetype) {
+        if (ProgressRegistry.zip !in nonNull.features) {
             return Failure(ErrorInfo("Format not supported.", null))
         }
 

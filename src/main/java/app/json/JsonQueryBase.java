@@ -25,6 +25,12 @@ public class JsonQueryBase {
         }
     }
 
+    public static void checkStateNoMessage(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
     /** The number under name as a long, or null when it is missing or not a number. */
     public static Long optLongOrNull(org.json.JSONObject json, String name) {
         Object value = json.opt(name);

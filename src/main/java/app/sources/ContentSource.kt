@@ -1,13 +1,13 @@
 package app.sources
 
 import app.results.KnownLocation
+import content.io.ContentReader
 import content.io.OperationResult
-import shared.Resource
 
 /**
  * Bytes behind a URL: their length, a range of them, and what is known about them.
  */
-interface ContentSource : Resource {
+interface ContentSource : ContentReader {
     /** Where the bytes come from, when that is known without reading. */
     fun getCachedLength(): KnownLocation?
 
@@ -17,4 +17,8 @@ interface ContentSource : Resource {
     suspend fun readBytes(range: LongRange?): OperationResult<ByteArray>
 
     suspend fun getMetadata(): OperationResult<LayoutSettings>
+
+    override suspend fun readAll(): OperationResult<Long> = getLength()
+
+    override suspend fun writeTo(range: LongRange?): OperationResult<ByteArray> = readBytes(range)
 }

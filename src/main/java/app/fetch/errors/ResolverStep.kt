@@ -1,9 +1,9 @@
 package app.fetch.errors
 
 import app.archive.ArchiveSource
-import app.common.Failure
-import app.common.OperationResult
-import app.common.Success
+import content.io.Failure
+import content.io.OperationResult
+import content.io.Success
 import app.failure.FetchError
 import app.failure.FetchNotApplicable
 import app.failure.FormatNotSupported
@@ -11,9 +11,9 @@ import app.failure.ResolveError
 import app.format.FormatSpec
 import app.format.ProgressRegistry
 import app.media.MediaCategory
-import app.source.ContentSource
+import app.sources.ContentSource
 import app.zip.ZipFiles
-import content.io.ContentData
+import content.io.ReaderSource as ContentData
 import content.io.ContentReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,13 +32,13 @@ class ResolverStep private constructor(private val kind: Int, private val delega
      */
     constructor(steps: Array<ResolverStep>) : this(2, steps.asList())
 
-    suspend fun resolve(format: FormatSpec, reader: ContentReader): OperationResult {
+    suspend fun resolve(format: FormatSpec, reader: ContentReader): OperationResult<*> {
         return when (kind) {
             0 -> (delegate as ResolverStep).resolve(format, reader)
             1 -> {
                 // The file is null when the reader is not a ContentSource or its request has no
                 // file. In that case ArchiveSource handles the request instead.
-                val file = (reader as? ContentSource)?.request()?.file()
+                val file = (reader as? ContentSource)?.getCachedLength()?.toFile()
                 val result = if (file != null) {
                     // When a file exists but the format lacks the zip feature, the result is
                     // FormatNotSupported. ArchiveSource is not tried, and an enclosing chain moves
@@ -63,11 +63,11 @@ class ResolverStep private constructor(private val kind: Int, private val delega
         }
     }
 
-    suspend fun fetch(reader: ContentReader): OperationResult {
+    suspend fun fetch(reader: ContentReader): OperationResult<*> {
         return when (kind) {
             0 -> (delegate as ResolverStep).fetch(reader)
             1 -> {
-                val file = (reader as? ContentSource)?.request()?.file()
+                val file = (reader as? ContentSource)?.getCachedLength()?.toFile()
                 // Unlike resolve, fetch does not check format features. Every success is labelled
                 // as a zip archive format.
                 val result = if (file != null) withContext(Dispatchers.IO) { ZipFiles.fetch(file) } else null

@@ -1,0 +1,4 @@
+package app.format
+
+/** Traits a resource's format can have. */
+enum class ProgressRegistry { zip }

@@ -1,0 +1,6 @@
+package collection
+
+import text.WebvttCue
+
+/** The cues shown at one time. */
+class CueList(cues: List<WebvttCue>) : List<WebvttCue> by cues

@@ -1,0 +1,6 @@
+package provider
+
+/** Supplies a value when asked. */
+interface Provider {
+    fun get(): Any
+}
