@@ -1,6 +1,11 @@
 package me
 
-/** Receives the values a flow emits, one at a time. */
+import kotlin.coroutines.Continuation
+
+/**
+ * Receives the values a flow emits, one at a time: [i] emits a value with the caller's
+ * continuation and gives the suspended marker when it suspends.
+ */
 interface h_2 {
-    suspend fun i(value: Any?)
+    fun i(value: Any?, continuation: Continuation<*>): Any?
 }

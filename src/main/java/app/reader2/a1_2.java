@@ -1,0 +1,5 @@
+package app.reader2;
+
+/** The item being read or played. */
+public interface a1_2 {
+}

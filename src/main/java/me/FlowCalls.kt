@@ -1,0 +1,20 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package me
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** Emits [value] to this collector from a suspending function. */
+suspend fun h_2.emit(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { i(value, it) }
+
+/**
+ * Runs [block] for a caller that hands its continuation explicitly: gives the result, or the
+ * suspended marker, and then resumes [continuation] with the result.
+ */
+fun runWith(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+/** Collects this flow into [collector] for a caller that hands its continuation explicitly. */
+fun g_2.collectWith(collector: h_2, continuation: Continuation<*>): Any? = runWith(continuation) { b(collector) }

@@ -1,0 +1,8 @@
+package me
+
+/** Array factories of combined flows. */
+object a0_2 {
+    /** Gives no array, so the combining code makes its own. */
+    @JvmField
+    val r: () -> Array<Any?>? = { null }
+}

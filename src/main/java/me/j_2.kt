@@ -1,0 +1,157 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package me
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * Flow operations written as suspending functions with an explicit continuation; each keeps its
+ * state in its own frame (o_2, x_2, y_2), which calls it again when it resumes.
+ */
+object j_2 {
+    private val NO_VALUE = Any()
+
+    /** Runs [action] with [collector] and [cause]; a failure of the action keeps [cause] as suppressed. */
+    @JvmStatic
+    fun b(collector: h_2, action: n0.n_2, cause: Throwable?, continuation: Continuation<*>): Any? = runWith(continuation) {
+        try {
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { action.f(collector, cause, it) }
+        } catch (e: Throwable) {
+            if (cause != null && cause !== e) e.addSuppressed(cause)
+            throw e
+        }
+    }
+
+    /**
+     * Collects [flow] into [collector]; gives null when it completes, or the exception the flow
+     * failed with. A failure of the collector itself, or of the cancelled coroutine, is rethrown.
+     */
+    @JvmStatic
+    fun e(flow: g_2?, collector: h_2?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is o_2 && continuation.w and Int.MIN_VALUE != 0) {
+            continuation.w -= Int.MIN_VALUE
+            continuation
+        } else {
+            o_2(continuation)
+        }
+        val result = frame.v
+        when (frame.w) {
+            0 -> {
+                results.ResultUtils.throwOnFailure(result)
+                val fromDownstream = Ref.ObjectRef<Any?>()
+                frame.u = fromDownstream
+                frame.w = 1
+                try {
+                    if (flow!!.collectWith(CatchingCollector(collector!!, fromDownstream), frame) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                } catch (e: Throwable) {
+                    return caught(e, fromDownstream, frame.context)
+                }
+            }
+            1 -> if (result is Result.Failure) return caught(result.exception, frame.u!!, frame.context)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return null
+    }
+
+    /** The first value of [flow] that [predicate] accepts; fails when there is none. */
+    @JvmStatic
+    fun k(flow: g_2?, predicate: Function2<Any?, Continuation<*>, Any?>?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is x_2 && continuation.x and Int.MIN_VALUE != 0) {
+            continuation.x -= Int.MIN_VALUE
+            continuation
+        } else {
+            x_2(continuation)
+        }
+        when (frame.x) {
+            0 -> {
+                results.ResultUtils.throwOnFailure(frame.w)
+                val found = Ref.ObjectRef<Any?>()
+                found.element = NO_VALUE
+                val collector = g5.j_2(found, predicate, 3)
+                frame.u = found
+                frame.v = collector
+                frame.x = 1
+                try {
+                    if (flow!!.collectWith(collector, frame) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                } catch (e: ne.a_2) {
+                    if (e.r !== collector) throw e
+                }
+            }
+            1 -> {
+                val result = frame.w
+                if (result is Result.Failure) {
+                    val e = result.exception
+                    if (e !is ne.a_2 || e.r !== frame.v) throw e
+                }
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val value = frame.u!!.element
+        if (value === NO_VALUE) throw NoSuchElementException("Expected at least one element matching the predicate $predicate")
+        return value
+    }
+
+    /** The first value of [flow]; fails when the flow is empty. */
+    @JvmStatic
+    fun l(flow: g_2?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is y_2 && continuation.x and Int.MIN_VALUE != 0) {
+            continuation.x -= Int.MIN_VALUE
+            continuation
+        } else {
+            y_2(continuation)
+        }
+        when (frame.x) {
+            0 -> {
+                results.ResultUtils.throwOnFailure(frame.w)
+                val found = Ref.ObjectRef<Any?>()
+                found.element = NO_VALUE
+                val collector = androidx.lifecycle.h_2(found)
+                frame.u = found
+                frame.v = collector
+                frame.x = 1
+                try {
+                    if (flow!!.collectWith(collector, frame) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                } catch (e: ne.a_2) {
+                    if (e.r !== collector) throw e
+                }
+            }
+            1 -> {
+                val result = frame.w
+                if (result is Result.Failure) {
+                    val e = result.exception
+                    if (e !is ne.a_2 || e.r !== frame.v) throw e
+                }
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val value = frame.u!!.element
+        if (value === NO_VALUE) throw NoSuchElementException("Expected at least one element")
+        return value
+    }
+
+    /** A failure of the collector, or the cancellation of the collecting coroutine, is rethrown; any other is given back. */
+    private fun caught(e: Throwable, fromDownstream: Ref.ObjectRef<Any?>, context: CoroutineContext): Throwable {
+        val cancelled = context[Job]?.isCancelled == true
+        if (e === fromDownstream.element || (cancelled && e is CancellationException)) throw e
+        return e
+    }
+
+    /** Hands values on to [downstream], and records a failure of it in [failure]. */
+    private class CatchingCollector(private val downstream: h_2, private val failure: Ref.ObjectRef<Any?>) : h_2 {
+        override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) {
+            try {
+                downstream.emit(value)
+            } catch (e: Throwable) {
+                failure.element = e
+                throw e
+            }
+        }
+    }
+}
