@@ -3,15 +3,16 @@ package app.media2;
 import android.os.Binder;
 import android.util.Log;
 
-import checks.Assertions;
-
 import dev.mulev.flureadium.PluginMediaService;
 
-import flow.MutableStateHolder;
-import flow.ReadOnlyState;
-import flow.StateFlows;
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession;
 
-import session.LibrarySession;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Binder returned to bound clients. It holds the open publication session as state, which is null
@@ -19,13 +20,13 @@ import session.LibrarySession;
  */
 public final class MediaSessionBinder extends Binder {
     public final PluginMediaService service;
-    public final MutableStateHolder sessionState;
-    public final ReadOnlyState session;
+    public final MutableStateFlow sessionState;
+    public final StateFlow session;
 
     public MediaSessionBinder(PluginMediaService pluginMediaService) {
-        MutableStateHolder state = StateFlows.mutable(null);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         this.sessionState = state;
-        this.session = StateFlows.readOnly(state);
+        this.session = FlowKt.asStateFlow(state);
         this.service = pluginMediaService;
     }
 
@@ -35,17 +36,17 @@ public final class MediaSessionBinder extends Binder {
      */
     public final void closeSession() {
         Log.d("Flutter_Readium.MediaService", "closeSession");
-        PublicationSession publicationSession = (PublicationSession) this.session.source.getValue();
+        PublicationSession publicationSession = (PublicationSession) this.session.getValue();
         if (publicationSession != null) {
             PluginMediaService pluginMediaService = this.service;
-            LibrarySession librarySession = pluginMediaService.librarySession;
+            MediaLibrarySession librarySession = pluginMediaService.librarySession;
             if (librarySession == null) {
-                Assertions.throwUninitialized("librarySession");
+                Intrinsics.throwUninitializedPropertyAccessException("librarySession");
                 throw null;
             }
             BrowsePlayer browsePlayer = pluginMediaService.browsePlayer;
             if (browsePlayer == null) {
-                Assertions.throwUninitialized("browsePlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("browsePlayer");
                 throw null;
             }
             // The player is switched back to browsePlayer before the asset closes. The state is

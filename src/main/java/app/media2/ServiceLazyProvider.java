@@ -6,7 +6,7 @@ import dev.mulev.flureadium.PluginMediaService;
 
 import kotlin.jvm.functions.Function0;
 
-import publication.Publication;
+import org.readium.r2.shared.publication.Publication;
 
 /**
  * kind picks what invoke returns. 0 gives a new session callback, 1 a new binder, and any other
@@ -40,7 +40,7 @@ public final class ServiceLazyProvider implements Function0 {
                 PluginMediaService service6 = PluginMediaService.instance;
                 // Null when no publication session is open. The cast requires the service binder
                 // to be a MediaSessionBinder.
-                PublicationSession publicationSession = (PublicationSession) ((MediaSessionBinder) service5.binder.getValue()).session.source.getValue();
+                PublicationSession publicationSession = (PublicationSession) ((MediaSessionBinder) service5.binder.getValue()).session.getValue();
                 if (publicationSession != null) {
                     publication = publicationSession.publication;
                 } else {
