@@ -1,0 +1,4 @@
+package app.typeinfo
+
+/** A class as the reflection sees it. */
+interface ReflectedClass

@@ -1,0 +1,5 @@
+package gc;
+
+/** Resolves the type parameters in scope. */
+public interface m0_2 {
+}

@@ -1,0 +1,5 @@
+package mc;
+
+/** A type read from Java. */
+public interface s_2 {
+}
