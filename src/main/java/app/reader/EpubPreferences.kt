@@ -2,6 +2,7 @@ package app.reader
 
 import org.readium.r2.navigator.preferences.Color
 import org.readium.r2.navigator.preferences.FontFamily
+import org.readium.r2.navigator.preferences.Theme
 
 /** Reading preferences for the EPUB navigator; a null field lets the navigator choose. */
 data class EpubPreferences(
@@ -12,4 +13,9 @@ data class EpubPreferences(
     @JvmField val backgroundColor: Color? = null,
     @JvmField val textColor: Color? = null,
     @JvmField val pageMargins: Double? = null,
+    @JvmField val letterSpacing: Double? = null,
+    @JvmField val lineHeight: Double? = null,
+    @JvmField val paragraphSpacing: Double? = null,
+    @JvmField val wordSpacing: Double? = null,
+    @JvmField val theme: Theme? = null,
 )

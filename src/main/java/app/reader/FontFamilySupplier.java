@@ -22,8 +22,7 @@ public final class FontFamilySupplier implements Function0 {
    public final Object invoke() {
       switch (this.index) {
          case 0:
-            String name = ((ReaderState)this.owner.state).preferences.fontFamily;
-            return name != null ? new FontFamily(name) : null;
+            return ((ReaderState)this.owner.state).preferences.fontFamily;
          default:
             String name1 = ((ReaderState)this.owner.state).settings.fontFamily;
             return name1 != null ? new FontFamily(name1) : null;

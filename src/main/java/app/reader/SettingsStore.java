@@ -8,9 +8,9 @@ import app.binding.RegistrationCallback;
 import app.binding.SecondaryBinding;
 import app.binding.StoreObserver;
 import app.binding.TertiaryBinding;
-import app.collections.ByteUtils;
-import app.collections.ListUtils;
-import app.context.ReaderContext;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import qg.c_2;
 import app.events.LayoutConfig;
 import app.events.LayoutMode;
 import app.layout.Node;
@@ -24,7 +24,7 @@ import org.readium.r2.navigator.preferences.ColumnCount;
 import org.readium.r2.navigator.preferences.ReadingProgression;
 import org.readium.r2.navigator.preferences.Spread;
 import org.readium.r2.navigator.preferences.ImageFilter;
-import org.readium.r2.navigator.preferences.SettingEditor;
+import app.settings.SettingEditor;
 import org.readium.r2.navigator.preferences.TextAlign;
 import org.readium.r2.navigator.preferences.Theme;
 import app.text.MemberNames;
@@ -45,14 +45,14 @@ public final class SettingsStore {
     public final Object settingsMapper;
     public final Object letterSpacingStepper;
 
-    public SettingsStore(EpubPreferences initialPreferences, PublicationSource publicationSource, ReaderContext context, SettingsDefaults mapper) {
+    public SettingsStore(EpubPreferences initialPreferences, PublicationSource publicationSource, c_2 context, SettingsDefaults mapper) {
         this.context = context;
         this.settingsMapper = new io.sentry.internal.debugmeta.b_2(publicationSource, mapper);
         // Built before any accessor below is given this store, so state already holds a
         // ReaderState at that point.
         this.state = this.createState(initialPreferences);
         this.fontSizeStepper = new PreferenceProperty(new SettingAccessor(this, 0), new SettingAccessor(this, 17), new SettingAccessor(this, 18), new SettingUpdater(this, 0));
-        ListUtils.listOf(new ColumnCount[]{ColumnCount.AUTO, ColumnCount.ONE, ColumnCount.TWO});
+        CollectionsKt.listOf(new ColumnCount[]{ColumnCount.AUTO, ColumnCount.ONE, ColumnCount.TWO});
         this.fontFamilyChooser = new PreferenceProperty(new FontFamilySupplier(this, 0), new FontFamilySupplier(this, 1), new SettingAccessor(this, 11), new PreferenceWriter(0, this));
         // Line height is configured with 0.1 to 5.0. Word spacing below uses 0.0 to 2.5.
         ValueRange lineHeightRange = new ValueRange(0.1, 5.0);
@@ -60,20 +60,20 @@ public final class SettingsStore {
         StepMode lineHeightType = new StepMode(1);
         this.lineHeightStepper = new SettingEditor(new SettingAccessor(this, 12), new SettingAccessor(this, 8), new SettingAccessor(this, 13), new SettingUpdater(this, 4), lineHeightType, lineHeightRange, lineHeightParser);
         this.wordSpacingStepper = new SettingEditor(new SettingAccessor(this, 14), new SettingAccessor(this, 15), new SettingAccessor(this, 16), new SettingUpdater(this, 5), new StepMode(1), new ValueRange(0.0, 2.5), new ListCodec());
-        ListUtils.listOf(new ImageFilter[]{ImageFilter.DARKEN, ImageFilter.INVERT});
-        ListUtils.listOf(new ReadingProgression[]{ReadingProgression.LTR, ReadingProgression.RTL});
+        CollectionsKt.listOf(new ImageFilter[]{ImageFilter.DARKEN, ImageFilter.INVERT});
+        CollectionsKt.listOf(new ReadingProgression[]{ReadingProgression.LTR, ReadingProgression.RTL});
         this.letterSpacingStepper = new PreferenceProperty(new SettingAccessor(this, 1), new SettingAccessor(this, 2), new SettingAccessor(this, 3), new SettingUpdater(this, 1));
-        ListUtils.listOf(new Spread[]{Spread.NEVER, Spread.ALWAYS});
-        ListUtils.listOf(new TextAlign[]{TextAlign.START, TextAlign.LEFT, TextAlign.RIGHT, TextAlign.JUSTIFY});
+        CollectionsKt.listOf(new Spread[]{Spread.NEVER, Spread.ALWAYS});
+        CollectionsKt.listOf(new TextAlign[]{TextAlign.START, TextAlign.LEFT, TextAlign.RIGHT, TextAlign.JUSTIFY});
         this.paragraphSpacingStepper = new PreferenceProperty(new SettingAccessor(this, 4), new SettingAccessor(this, 5), new SettingAccessor(this, 6), new SettingUpdater(this, 2));
         this.themeOption = new SettingEditor(
                 new SettingAccessor(this, 7),
                 new SettingAccessor(this, 9),
                 new SettingAccessor(this, 10),
                 new SettingUpdater(this, 3),
-                ListUtils.listOf(new Theme[]{Theme.LIGHT, Theme.DARK, Theme.SEPIA})
+                CollectionsKt.listOf(new Theme[]{Theme.LIGHT, Theme.DARK, Theme.SEPIA})
         );
-        ByteUtils.toList(new double[]{1.0, 1.067, 1.125, 1.2, 1.25, 1.333, 1.414, 1.5, 1.618});
+        ArraysKt.toList(new double[]{1.0, 1.067, 1.125, 1.2, 1.25, 1.333, 1.414, 1.5, 1.618});
     }
 
     /**

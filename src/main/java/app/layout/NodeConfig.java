@@ -1,0 +1,5 @@
+package app.layout;
+
+/** The configuration a layout node is bound with. */
+public final class NodeConfig {
+}

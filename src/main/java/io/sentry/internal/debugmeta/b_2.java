@@ -1,0 +1,79 @@
+package io.sentry.internal.debugmeta;
+
+import app.locale.Language;
+import app.publication.PublicationSource;
+import app.reader.EpubPreferences;
+import app.reader.EpubSettings;
+import app.reader.SettingsDefaults;
+import app.text.MemberNames;
+import org.readium.r2.navigator.preferences.ColumnCount;
+import org.readium.r2.navigator.preferences.ReadingProgression;
+import org.readium.r2.navigator.preferences.Spread;
+import org.readium.r2.navigator.preferences.Theme;
+
+/**
+ * Resolves EPUB settings from the reader's preferences, the publication's metadata (r) and the
+ * reader's defaults (s): a preference wins over a default, and a default over the fixed fallback.
+ */
+public final class b_2 {
+    public final Object r;
+    public final Object s;
+
+    public b_2(PublicationSource metadata, SettingsDefaults defaults) {
+        this.r = metadata;
+        this.s = defaults;
+    }
+
+    public final EpubSettings u1(EpubPreferences preferences) {
+        PublicationSource metadata = (PublicationSource) this.r;
+        SettingsDefaults defaults = (SettingsDefaults) this.s;
+        Language language = metadata.getLanguage();
+        // The direction: the metadata's, else the one the language is written in, else the
+        // default's, else left to right.
+        ReadingProgression readingProgression = metadata.getReadingProgression();
+        if (readingProgression == null) {
+            if (language != null && isRightToLeft(language)) {
+                readingProgression = ReadingProgression.RTL;
+            } else {
+                readingProgression = defaults.readingProgression != null ? defaults.readingProgression : ReadingProgression.LTR;
+            }
+        }
+        // Chinese, Japanese and Korean that run right to left are set in vertical lines.
+        boolean verticalText = language != null && MemberNames.isCjk(language) && readingProgression == ReadingProgression.RTL;
+        return new EpubSettings(
+                preferences.backgroundColor,
+                ColumnCount.AUTO,
+                preferences.fontFamily != null ? preferences.fontFamily.name : null,
+                first(preferences.fontSize, defaults.fontSize, 1.0),
+                preferences.fontWeight,
+                null,
+                null,
+                language,
+                preferences.letterSpacing,
+                null,
+                preferences.lineHeight != null ? preferences.lineHeight : defaults.lineHeight,
+                first(preferences.pageMargins, defaults.pageMargins, 1.0),
+                null,
+                preferences.paragraphSpacing,
+                first(null, defaults.publisherStyles, true),
+                readingProgression,
+                first(preferences.scroll, defaults.scroll, false),
+                Spread.NEVER,
+                null,
+                preferences.textColor,
+                false,
+                preferences.theme != null ? preferences.theme : Theme.LIGHT,
+                null,
+                verticalText,
+                preferences.wordSpacing);
+    }
+
+    private static <T> T first(T preference, T fallback, T fixed) {
+        return preference != null ? preference : fallback != null ? fallback : fixed;
+    }
+
+    private static boolean isRightToLeft(Language language) {
+        String primary = language.tag.split("[-_]", 2)[0].toLowerCase(java.util.Locale.ROOT);
+        return primary.equals("ar") || primary.equals("fa") || primary.equals("he");
+    }
+}
