@@ -18,21 +18,27 @@ import androidx.lifecycle.e1_2
 import androidx.lifecycle.g1_2
 import androidx.lifecycle.v0_2
 import androidx.lifecycle.y0_2
+import androidx.media.MediaBrowserServiceCompat.BrowserRoot
+import androidx.media3.common.MediaItem
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.session.CommandButton
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaSession.ControllerInfo
 import backend.BackendStore
-import browser.RootInfo
-import channel.MessageCodec
 import channel.MessageHandler
-import channel.Messenger
 import channel.Reply
 import channel.ReplyAdapter
 import checks.CheckException
 import checks.Checks
 import classes.ClassModel
 import core.Link
-import core.Outcome
-import cues.Caption
 import dash.Endpoint
-import deferred.Completion
 import deps.Dependency
 import descriptors.ClassQuery
 import descriptors.ElementSource
@@ -58,15 +64,8 @@ import inject.InstanceHolder
 import inject.ValueSource
 import kits.Helpers
 import loading.LoaderFactory
-import mediacommon.MediaEntry
-import mediacore.ByteReader
-import mediacore.Gate
-import mediacore.MediaLog
-import mediacore.MediaUtils
-import mediacore.Sink
 import metadata.FormatVersion
 import monitor.LockObject
-import mutex.MutexLock
 import names.ClassKey
 import nodes.AttributeEntry
 import nodes.AttributeSet
@@ -78,7 +77,6 @@ import persist.PrefsStore
 import persist.Snapshot
 import pgs.CueAssembler
 import protos.ClassProto
-import reflect.TypeRef
 import render.FeedBinding
 import render.FeedState
 import render.ItemState
@@ -93,8 +91,6 @@ import safelist.AttributeKey
 import safelist.Protocol
 import safelist.TagName
 import scheduling.HandlerHolder
-import session.ActionButton
-import session.ControllerInfo
 import session.DefaultRoot
 import session.LibrarySession
 import sources.SourceInfo
@@ -102,10 +98,6 @@ import sqlite.OperationResult
 import storage.MemoFunction
 import storage.Storage
 import strings.Normalizer
-import subtitles.CaptionParser
-import subtitles.ParseOptions
-import subtitles.TimedCaptions
-import tasks.TaskQueue
 import timers.TimeoutTask
 import timing.Span
 import timing.Spans
@@ -124,8 +116,13 @@ import java.util.Random
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.Inflater
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.sync.Mutex
 
-class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataLookup, OperationResult {
+class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassDataLookup, OperationResult {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -135,6 +132,11 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
     @JvmField
     var quaternary: Any? = null
 
+    // The EPUB navigator keeps its handlers in the slots that tertiary sits beside.
+    var eventHandlers: Any? by ::primary
+    var fragmentReady: Any? by ::secondary
+    var fragmentState: Any? by ::quaternary
+
     /**
      * kind 10 sets up the caption decoder's buffers, 20 the endpoint picker (exclusion maps by url
      * and by priority, a selection cache and a Random), 23 the tag and attribute rules, and any
@@ -143,8 +145,8 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
     constructor(kind: Int) {
         when (kind) {
             10 -> {
-                primary = ByteReader()
-                secondary = ByteReader()
+                primary = ParsableByteArray()
+                secondary = ParsableByteArray()
                 tertiary = CueAssembler()
             }
             20 -> {
@@ -200,7 +202,7 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
         quaternary = LockObject()
     }
 
-    constructor(messenger: Messenger?, name: String?, codec: MessageCodec?, taskQueue: TaskQueue?) {
+    constructor(messenger: BinaryMessenger?, name: String?, codec: MessageCodec<Any?>?, taskQueue: BinaryMessenger.TaskQueue?) {
         secondary = messenger
         primary = name
         tertiary = codec
@@ -326,19 +328,19 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
     suspend fun stopWhenIdle() {
         // The check before the lock lets later calls skip locking. The check repeats under the
         // lock because another caller may have finished while this one waited.
-        if ((secondary as Completion).isDone()) return
-        val lock = primary as MutexLock
-        lock.acquire()
+        if ((secondary as CompletableDeferred<Any?>).isCompleted) return
+        val lock = primary as Mutex
+        lock.lock()
         try {
-            if (!(secondary as Completion).isDone()) {
+            if (!(secondary as CompletableDeferred<Any?>).isCompleted) {
                 // finish is called only after a successful refresh. If refreshPlayers throws, the
                 // job stays undone, the finally block releases the lock, and the next call tries
                 // again.
                 refreshPlayers()
-                (secondary as Completion).finish(Unit)
+                (secondary as CompletableDeferred<Any?>).complete(Unit)
             }
         } finally {
-            lock.release(null)
+            lock.unlock(null)
         }
     }
 
@@ -361,18 +363,18 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
         val result = RenderResult.create(
             primary as Application, session, binding, state, quaternary as RenderMode, index, offset, listener
         )
-        return Outcome(result)
+        return yg.x_2(result)
     }
 
-    override fun getPlaybackType(): Int = 2
+    override fun getCueReplacementBehavior(): Int = 2
 
     fun sendRequest(entry: Any?, callback: Reply?) {
-        val sub = secondary as Messenger
+        val sub = secondary as BinaryMessenger
         val dest = primary as String?
-        val body = tertiary as MessageCodec
+        val body = tertiary as MessageCodec<Any?>
         // Without a callback, no reply handler is passed to the messenger.
         val action = if (callback != null) ReplyAdapter(this, callback) else null
-        sub.send(dest, body.encode(entry), action)
+        sub.send(dest, body.encodeMessage(entry), action)
     }
 
     fun invokeCallback(metric: Any?) {
@@ -397,25 +399,25 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
 
     fun subscribe(response: MessageHandler?) {
         val dest = primary as String?
-        val header = quaternary as TaskQueue?
-        val sub = secondary as Messenger
+        val header = quaternary as BinaryMessenger.TaskQueue?
+        val sub = secondary as BinaryMessenger
         // A null response passes null through, which clears the handler for this name.
         if (header != null) {
-            sub.setHandlerOnQueue(dest, if (response != null) HandlerBridge(this, response, 5) else null, header)
+            sub.setMessageHandler(dest, if (response != null) HandlerBridge(this, response, 5) else null, header)
         } else {
-            sub.setHandler(dest, if (response != null) HandlerBridge(this, response, 5) else null)
+            sub.setMessageHandler(dest, if (response != null) HandlerBridge(this, response, 5) else null)
         }
     }
 
     override fun onBrowseRootLoaded(o: Any?) {
-        val out = o as BrowseResultOrNull
+        val out = o as LibraryResult<*>?
         val slot = secondary as AtomicReference<Any?>
         val svc = quaternary as LibrarySession
 
         // No result at all falls back to the default root. A non-zero result code stores null.
         if (out == null || out.resultCode != 0) {
             slot.set(if (out != null && out.resultCode != 0) null else DefaultRoot.value)
-            (tertiary as Gate).open()
+            (tertiary as ConditionVariable).open()
             return
         }
 
@@ -425,7 +427,7 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
             // Here out is non-null with a zero code, so this always stores the default root. Each
             // exit opens the gate so that a waiting caller resumes.
             slot.set(if (out != null && out.resultCode != 0) null else DefaultRoot.value)
-            (tertiary as Gate).open()
+            (tertiary as ConditionVariable).open()
             return
         }
 
@@ -439,9 +441,9 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                 dst.remove("androidx.media3.session.LibraryParams.Extras.KEY_ROOT_CHILDREN_BROWSABLE_ONLY")
                 dst.putInt("androidx.media.MediaBrowserCompat.Extras.KEY_ROOT_CHILDREN_SUPPORTED_FLAGS", if (`val`) 1 else 3)
             }
-            dst.putBoolean("android.service.media.extra.RECENT", flags.recent)
-            dst.putBoolean("android.service.media.extra.OFFLINE", flags.offline)
-            dst.putBoolean("android.service.media.extra.SUGGESTED", flags.suggested)
+            dst.putBoolean("android.service.media.extra.RECENT", flags.isRecent)
+            dst.putBoolean("android.service.media.extra.OFFLINE", flags.isOffline)
+            dst.putBoolean("android.service.media.extra.SUGGESTED", flags.isSuggested)
             dst
         } else Bundle()
 
@@ -455,17 +457,17 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
         if (!defs.isEmpty()) {
             val list = ArrayList<Bundle>()
             for (i in 0 until defs.size) {
-                val button = defs[i] as ActionButton
-                val command = button.command
+                val button = defs[i] as CommandButton
+                val command = button.sessionCommand
                 // Only buttons whose command code is 0 are exported as browser actions, and the
                 // rest are skipped.
-                if (command == null || command.code != 0) continue
+                if (command == null || command.commandCode != 0) continue
 
                 val actionExtras = Bundle()
-                val buttonCommand = button.command
+                val buttonCommand = button.sessionCommand
                 val buttonExtras = button.extras
-                if (buttonCommand != null) actionExtras.putString("androidx.media.utils.extras.KEY_CUSTOM_BROWSER_ACTION_ID", buttonCommand.action)
-                actionExtras.putString("androidx.media.utils.extras.KEY_CUSTOM_BROWSER_ACTION_LABEL", button.label.toString())
+                if (buttonCommand != null) actionExtras.putString("androidx.media.utils.extras.KEY_CUSTOM_BROWSER_ACTION_ID", buttonCommand.customAction)
+                actionExtras.putString("androidx.media.utils.extras.KEY_CUSTOM_BROWSER_ACTION_LABEL", button.displayName.toString())
                 val img = button.iconUri
                 if (img != null) actionExtras.putString("androidx.media.utils.extras.KEY_CUSTOM_BROWSER_ACTION_ICON_URI", img.toString())
                 if (!buttonExtras.isEmpty) actionExtras.putBundle("androidx.media.utils.extras.KEY_CUSTOM_BROWSER_ACTION_EXTRAS", buttonExtras)
@@ -477,17 +479,17 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
             }
         }
 
-        slot.set(RootInfo((rootData as MediaEntry).id, extras))
-        (tertiary as Gate).open()
+        slot.set(BrowserRoot((rootData as MediaItem).mediaId, extras))
+        (tertiary as ConditionVariable).open()
     }
 
     /**
      * A failure still stores the default root and opens the gate, so waiters are not left blocked.
      */
     override fun onLibraryRootError(error: Throwable) {
-        MediaLog.error("MLSLegacyStub", "Couldn't get a result from onGetLibraryRoot", error)
+        androidx.media3.common.util.Log.e("MLSLegacyStub", "Couldn't get a result from onGetLibraryRoot", error)
         (secondary as AtomicReference<Any?>).set(DefaultRoot.value)
-        (tertiary as Gate).open()
+        (tertiary as ConditionVariable).open()
     }
 
     fun applyRangeHeader(range: ByteRange) {
@@ -541,19 +543,19 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
         quaternary = details
     }
 
-    override fun decodeFrames(data: ByteArray, offset: Int, length: Int, options: ParseOptions, output: Sink) {
+    override fun parse(data: ByteArray, offset: Int, length: Int, options: SubtitleParser.OutputOptions, output: Consumer<CuesWithTiming>) {
         val cc = tertiary as CueAssembler
-        val inflateBuffer = secondary as ByteReader
-        val buf = primary as ByteReader
-        buf.load(offset + length, data)
+        val inflateBuffer = secondary as ParsableByteArray
+        val buf = primary as ParsableByteArray
+        buf.reset(data, offset + length)
         buf.setPosition(offset)
         // One Inflater is created on first use and reused by later calls.
         if (quaternary as Inflater? == null) quaternary = Inflater()
         // When the data was compressed, buf is reloaded with the inflated bytes and parsing
         // continues on those.
-        if (MediaUtils.maybeInflate(buf, inflateBuffer, quaternary as Inflater)) {
+        if (Util.maybeInflate(buf, inflateBuffer, quaternary as Inflater)) {
             val arr = inflateBuffer.data
-            buf.load(inflateBuffer.limit, arr)
+            buf.reset(arr, inflateBuffer.limit())
         }
         // All display-set state is cleared first, so a partial set from an earlier call never
         // merges with this data.
@@ -565,13 +567,13 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
         cc.bitmapY = 0
         cc.bitmapWidth = 0
         cc.bitmapHeight = 0
-        cur.resetTo(0)
+        cur.reset(0)
         cc.paletteReady = false
-        val frames = ArrayList<Caption>()
+        val frames = ArrayList<Cue>()
 
         // Each segment starts with a 3-byte header: a 1-byte type and a 2-byte payload length.
         while (buf.bytesLeft() >= 3) {
-            val limit = buf.limit
+            val limit = buf.limit()
             val marker = buf.readUnsignedByte()
             val payloadLen = buf.readUnsignedShort()
             val nextMarker = payloadLen + buf.position
@@ -590,14 +592,14 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                     // position.
                     cc.planeWidth = buf.readUnsignedShort()
                     cc.planeHeight = buf.readUnsignedShort()
-                    buf.skip(11)
+                    buf.skipBytes(11)
                     cc.bitmapX = buf.readUnsignedShort()
                     cc.bitmapY = buf.readUnsignedShort()
                 }
                 // bitmap segment: the first part carries the total size and dimensions
                 21 -> run {
                     if (payloadLen < 4) return@run
-                    buf.skip(3)
+                    buf.skipBytes(3)
                     // The high bit marks the first fragment, which also carries a 3-byte total
                     // length and the width and height.
                     val hasExt = (buf.readUnsignedByte() and 0x80) != 0
@@ -611,12 +613,12 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                         cc.bitmapWidth = buf.readUnsignedShort()
                         cc.bitmapHeight = buf.readUnsignedShort()
                         total -= 4
-                        cur.resetTo(total)
+                        cur.reset(total)
                         // 11 is the 4 leading bytes plus the 7 just read.
                         residual = payloadLen - 11
                     }
                     val pos = cur.position
-                    val cap = cur.limit
+                    val cap = cur.limit()
                     if (pos < cap && residual > 0) {
                         // Fragments append after earlier ones, and bytes beyond the announced
                         // total are dropped.
@@ -629,7 +631,7 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                 20 -> if (payloadLen % 5 == 2) {
                     // The length must be 2 header bytes plus 5-byte entries. For payloadLen 12, 12
                     // / 5 gives 2 entries, and the division drops the header's 2.
-                    buf.skip(2)
+                    buf.skipBytes(2)
                     // Indices that the segment does not list stay 0, which is fully transparent.
                     Arrays.fill(palette, 0)
                     val entries = payloadLen / 5
@@ -643,9 +645,9 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                         val c3 = cb - 128
                         // Standard YCbCr-to-RGB coefficients, each channel clamped to 0..255.
                         // y=128 with cr=cb=128 gives gray (128,128,128).
-                        val r = MediaUtils.constrain((y + 1.402 * c2).toInt(), 0, 255)
-                        val gVal = MediaUtils.constrain((y - 0.34414 * c3 - 0.71414 * c2).toInt(), 0, 255)
-                        val b = MediaUtils.constrain((y + 1.772 * c3).toInt(), 0, 255)
+                        val r = Util.constrainValue((y + 1.402 * c2).toInt(), 0, 255)
+                        val gVal = Util.constrainValue((y - 0.34414 * c3 - 0.71414 * c2).toInt(), 0, 255)
+                        val b = Util.constrainValue((y + 1.772 * c3).toInt(), 0, 255)
                         // idx ranges over 0..255, so palette needs 256 entries.
                         palette[idx] = (alpha shl 24) or (r shl 16) or (gVal shl 8) or b
                     }
@@ -653,7 +655,7 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                 }
                 // end of display set: build the cue once every part has arrived
                 128 -> {
-                    val dataLimit = cur.limit
+                    val dataLimit = cur.limit()
                     // A cue is built only when the plane, the bitmap size, a complete bitmap
                     // (position equals limit) and a palette have all arrived. The product check
                     // keeps the pixel count within Int.
@@ -706,10 +708,9 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                         // Position and size are fractions of the plane: bitmapX 480 on a 1920-wide
                         // plane gives 0.25.
                         frames.add(
-                            Caption(null, null, null, bitmap,
-                                offsetY / bh, 0, 0, offsetX / bw, 0,
-                                Int.MIN_VALUE, -3.4028235E38f, sampleW / bw, sampleH / bh,
-                                false, -16777216, Int.MIN_VALUE, 0f, 0)
+                            Cue.Builder().setBitmap(bitmap).setLine(offsetY / bh, 0).setLineAnchor(0)
+                                .setPosition(offsetX / bw).setPositionAnchor(0)
+                                .setSize(sampleW / bw).setBitmapHeight(sampleH / bh).build()
                         )
                     }
                     // State is cleared after every end segment, whether or not a cue was built, so
@@ -720,14 +721,14 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                     cc.bitmapY = 0
                     cc.bitmapWidth = 0
                     cc.bitmapHeight = 0
-                    cur.resetTo(0)
+                    cur.reset(0)
                     cc.paletteReady = false
                 }
             }
             buf.setPosition(nextMarker)
         }
 
-        output.accept(TimedCaptions(-9223372036854775807L, -9223372036854775807L, frames))
+        output.accept(CuesWithTiming(frames, -9223372036854775807L, -9223372036854775807L))
     }
 
     fun isAllowedByRules(tagName: String, element: HtmlElement, attribute: AttributeEntry): Boolean {
@@ -941,7 +942,7 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
         return attrs
     }
 
-    fun getOrCreateViewModel(key: String, type: TypeRef): b1_2 {
+    fun getOrCreateViewModel(key: String, type: KClass<*>): b1_2 {
         // Lookup, creation and storing all run under one lock, so two callers with the same key
         // cannot both create a model.
         synchronized(quaternary as LockObject) {
@@ -965,9 +966,9 @@ class SyncHolder : CaptionParser, ResultCallback<Any?>, Factory<Any>, ClassDataL
                     factory.c(type, extras)
                 } catch (e: AbstractMethodError) {
                     try {
-                        factory.b(Helpers.javaClassOf(type), extras)
+                        factory.b(type.java, extras)
                     } catch (e1: AbstractMethodError) {
-                        factory.a(Helpers.javaClassOf(type))
+                        factory.a(type.java)
                     }
                 }
                 val store1 = primary as g1_2

@@ -13,6 +13,15 @@ public interface BinaryMessenger {
     /** Sets the handler for the channel; null removes it. */
     void setMessageHandler(String channel, BinaryMessageHandler handler);
 
+    /** Sets the handler for the channel, to run on the queue; this embedding runs every handler on the caller's thread. */
+    default void setMessageHandler(String channel, BinaryMessageHandler handler, TaskQueue taskQueue) {
+        setMessageHandler(channel, handler);
+    }
+
+    /** A queue that handlers may run on. */
+    interface TaskQueue {
+    }
+
     interface BinaryMessageHandler {
         void onMessage(ByteBuffer message, BinaryReply reply);
     }

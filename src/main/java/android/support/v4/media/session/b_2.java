@@ -18,4 +18,12 @@ public final class b_2 {
             dst[out++] = (byte) Character.forDigit(b & 0xf, 16);
         }
     }
+
+    /** value kept within min..max. */
+    public static float j(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : (value > max ? max : value);
+    }
 }

@@ -1,0 +1,4 @@
+package backend
+
+/** The store behind a transport backend. */
+interface BackendStore

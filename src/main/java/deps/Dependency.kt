@@ -1,0 +1,4 @@
+package deps
+
+/** A dependency handed to a holder by its factory. */
+interface Dependency

@@ -1,0 +1,4 @@
+package descriptors
+
+/** Where a declaration comes from. */
+interface ElementSource

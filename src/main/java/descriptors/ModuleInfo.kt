@@ -1,0 +1,4 @@
+package descriptors
+
+/** The module that classes are looked up in. */
+interface ModuleInfo

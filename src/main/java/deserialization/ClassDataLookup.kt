@@ -1,0 +1,8 @@
+package deserialization
+
+import names.ClassKey
+
+/** Finds the serialized data of a class. */
+interface ClassDataLookup {
+    fun findClassData(key: ClassKey): ClassRecord?
+}

@@ -1,0 +1,7 @@
+package errors
+
+/** Throw helpers. */
+object Failures {
+    @JvmStatic
+    fun unsupported(): Nothing = throw UnsupportedOperationException()
+}

@@ -1,0 +1,4 @@
+package inject
+
+/** A [ValueSource] that holds one instance. */
+interface InstanceHolder<T> : ValueSource<T>

@@ -1,0 +1,4 @@
+package metadata
+
+/** The version of a serialized metadata format. */
+interface FormatVersion

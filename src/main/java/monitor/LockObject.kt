@@ -1,0 +1,4 @@
+package monitor
+
+/** An object to synchronize on. */
+class LockObject

@@ -1,0 +1,4 @@
+package names
+
+/** Identifies a class among serialized class data. */
+interface ClassKey

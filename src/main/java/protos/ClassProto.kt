@@ -1,0 +1,4 @@
+package protos
+
+/** The serialized form of a class. */
+interface ClassProto

@@ -1,0 +1,4 @@
+package sources
+
+/** Where a list's items were taken from. */
+interface SourceInfo

@@ -1,0 +1,8 @@
+package timing
+
+/** Conversions to [Span] values. */
+object Spans {
+    /** Seconds to milliseconds. */
+    @JvmStatic
+    fun fromDouble(seconds: Double): Long = Math.round(seconds * 1000.0)
+}
