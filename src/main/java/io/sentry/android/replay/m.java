@@ -1,0 +1,5 @@
+package io.sentry.android.replay;
+
+/** A task of the replay integration. */
+public interface m extends Runnable {
+}

@@ -1,0 +1,33 @@
+package io.sentry.util;
+
+import java.io.File;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/** SDK helpers: the integrations installed, and file removal. */
+public final class a_2 {
+    /** The names of the integrations installed so far. */
+    public static final Set<String> INTEGRATIONS = new CopyOnWriteArraySet<>();
+
+    private a_2() {
+    }
+
+    /** Records that the integration of the given name is installed. */
+    public static void a(String name) {
+        INTEGRATIONS.add(name);
+    }
+
+    /** Deletes the file, or the directory with all it holds; gives whether it is gone. */
+    public static boolean g(File file) {
+        if (file == null || !file.exists()) {
+            return true;
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                g(child);
+            }
+        }
+        return file.delete();
+    }
+}
