@@ -2,6 +2,11 @@ package jh;
 
 /** A media type, kept as its text (for example "application/xhtml+xml"). */
 public final class a_2 {
+    public static final a_2 H = new a_2("text/html");
+    public static final a_2 p0 = new a_2("application/xhtml+xml");
+    public static final a_2 R = new a_2("audio/mpeg");
+    public static final a_2 c0 = new a_2("audio/opus");
+
     public final String r;
 
     public a_2(String value) {

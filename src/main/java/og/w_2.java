@@ -23,6 +23,15 @@ public final class w_2 {
         this(href, mediaType, title, locations, new v_2(null, null, null));
     }
 
+    /** A copy of locator; each set bit of kept keeps that part (1 href, 2 media type, 8 locations, 16 text) and the title. */
+    public static w_2 b(w_2 locator, yg.b0 href, jh.a_2 mediaType, u_2 locations, v_2 text, int kept) {
+        return new w_2((kept & 1) != 0 ? locator.r : href,
+                (kept & 2) != 0 ? locator.s : mediaType,
+                locator.t,
+                (kept & 8) != 0 ? locator.u : locations,
+                (kept & 16) != 0 ? locator.v : text);
+    }
+
     public boolean equals(Object other) {
         if (!(other instanceof w_2)) {
             return false;

@@ -2,7 +2,7 @@ package media.overlay;
 
 import app.work.RuntimeUtils;
 
-import app.errors.m;
+import cb.m;
 
 import db.l_2;
 

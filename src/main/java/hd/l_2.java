@@ -1,0 +1,11 @@
+package hd;
+
+/** A step of a data class's hash: the seed plus the int field, times the multiplier. */
+public final class l_2 {
+    private l_2() {
+    }
+
+    public static int g(int value, int seed, int multiplier) {
+        return (seed + value) * multiplier;
+    }
+}
