@@ -25,7 +25,7 @@ import settings.ConfigProvider;
 public abstract class ReadiumPager extends PagerView {
 
     public ConfigProvider layoutDirection;
-    public HashMap pageListeners;
+    public HashMap pageListeners = new HashMap();
     public int currentItemOffset;
 
     public static final PageAdapter superGetAdapterStatic(final ReadiumPager readiumPager) {
@@ -85,11 +85,11 @@ public abstract class ReadiumPager extends PagerView {
     public final void onRestoreInstanceState(final Parcelable state) {
         // State that is not a SavedState passes straight through. Only SavedState carries the
         // direction.
-        if (!(state instanceof SavedState)) {
+        if (!(state instanceof reader.SavedState)) {
             super.onRestoreInstanceState(state);
             return;
         }
-        final SavedState ss = (SavedState) state;
+        final reader.SavedState ss = (reader.SavedState) state;
         this.currentItemOffset = ss.savedOffset;
         super.onRestoreInstanceState(ss.superState);
     }
@@ -124,7 +124,7 @@ public abstract class ReadiumPager extends PagerView {
     public final Parcelable onSaveInstanceState() {
         final Parcelable onSaveInstanceState = super.onSaveInstanceState();
         final int currentItemOffset = this.currentItemOffset;
-        final SavedState savedState = new SavedState((PagerSavedState) onSaveInstanceState, currentItemOffset);
+        final reader.SavedState savedState = new reader.SavedState((PagerSavedState) onSaveInstanceState, currentItemOffset);
         return savedState;
     }
 
@@ -161,8 +161,7 @@ public abstract class ReadiumPager extends PagerView {
 
     public final void addPageChangeListener(final ReaderPageListener readerPageListener) {
         final PageChangeListenerWrapper value = new PageChangeListenerWrapper(this, readerPageListener);
-        // Maps each reader listener to its wrapper. pageListeners must already exist, since this
-        // method does not create it; pageChangeListeners is created on first use.
+        // Maps each reader listener to its wrapper; pageChangeListeners is created on first use.
         this.pageListeners.put(readerPageListener, value);
         if (this.pageChangeListeners == null) {
             this.pageChangeListeners = new ArrayList();
