@@ -11,10 +11,10 @@ import java.util.List;
 import assets.AssetHandler;
 import assets.AssetLoader;
 import assets.PathRoute;
-import db.CollectionUtilities;
-import pairs.ValuePair;
-import publication.Publication;
-import util.Url;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import og.e0_2;
+import yg.a_2;
 
 /**
  * Holds what is needed to serve a publication's resources. Every field is fixed at construction
@@ -22,20 +22,20 @@ import util.Url;
  */
 public final class ResourceSetup {
     public final Application application;
-    public final Publication publication;
+    public final e0_2 publication;
     public final boolean allowCleartext;
     public final NoOpHandler listener;
     public final ArrayList cleartextPatterns;
     public final AssetLoader resourceHandler;
 
-    public static final Url publicationBaseHref;
-    public static final Url assetsBaseHref;
+    public static final a_2 publicationBaseHref;
+    public static final a_2 assetsBaseHref;
 
 	/**
 	 * publication and patterns must be non-null, because getClass throws NullPointerException on
 	 * null. application and listener are stored without a check.
 	 */
-	public ResourceSetup(Application application, Publication publication, List patterns, boolean allowCleartext, NoOpHandler listener) {
+	public ResourceSetup(Application application, e0_2 publication, List patterns, boolean allowCleartext, NoOpHandler listener) {
         publication.getClass();
         patterns.getClass();
         this.application = application;
@@ -43,7 +43,7 @@ public final class ResourceSetup {
         this.allowCleartext = allowCleartext;
         this.listener = listener;
 
-        ArrayList matchers = new ArrayList(CollectionUtilities.sizeOrDefault(patterns, 10));
+        ArrayList matchers = new ArrayList(CollectionsKt.collectionSizeOrDefault(patterns, 10));
         Iterator iterator = patterns.iterator();
         while (iterator.hasNext()) {
             Object pattern = iterator.next();
@@ -56,19 +56,19 @@ public final class ResourceSetup {
         ArrayList handlers = new ArrayList();
         AssetHandler assetHandler = new AssetHandler(this.application);
         // "/assets/" is the only route, and paths under it go to the application-backed handler.
-        handlers.add(new ValuePair("/assets/", assetHandler));
+        handlers.add(new Pair("/assets/", assetHandler));
         // Each (path, handler) pair becomes a route of the loader.
         ArrayList routes = new ArrayList();
-        for (ValuePair pair : (ArrayList<ValuePair>) handlers) {
-            String path = (String) pair.first;
-            AssetHandler handler = (AssetHandler) pair.second;
+        for (Pair pair : (ArrayList<Pair>) handlers) {
+            String path = (String) pair.getFirst();
+            AssetHandler handler = (AssetHandler) pair.getSecond();
             routes.add(new PathRoute(path, handler));
         }
         this.resourceHandler = new AssetLoader(routes);
 	}
 
     static {
-        Url publicationEndpoint = null;
+        a_2 publicationEndpoint = null;
         boolean valid = android.support.v4.media.session.b_2.f("https://readium/publication/");
         if (valid) {
             Uri uri = Uri.parse("https://readium/publication/");
@@ -80,7 +80,7 @@ public final class ResourceSetup {
                 if (!uri.isHierarchical()) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                publicationEndpoint = new Url(uri);
+                publicationEndpoint = new a_2(uri.toString());
             } catch (Exception e) {
                 publicationEndpoint = null;
             }
@@ -91,7 +91,7 @@ public final class ResourceSetup {
         publicationEndpoint.getClass();
         publicationBaseHref = publicationEndpoint;
 
-        Url assets = null;
+        a_2 assets = null;
         valid = android.support.v4.media.session.b_2.f("https://readium/assets/");
         if (valid) {
             Uri uri = Uri.parse("https://readium/assets/");
@@ -103,7 +103,7 @@ public final class ResourceSetup {
                 if (!uri.isHierarchical()) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                assets = new Url(uri);
+                assets = new a_2(uri.toString());
             } catch (Exception e) {
                 assets = null;
             }

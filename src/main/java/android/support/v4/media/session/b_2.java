@@ -26,4 +26,14 @@ public final class b_2 {
         }
         return value < min ? min : (value > max ? max : value);
     }
+
+    /** Whether the text parses as a URL. */
+    public static boolean f(String url) {
+        try {
+            new java.net.URI(url);
+            return true;
+        } catch (java.net.URISyntaxException e) {
+            return false;
+        }
+    }
 }
