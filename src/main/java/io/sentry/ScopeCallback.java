@@ -1,0 +1,6 @@
+package io.sentry;
+
+/** Runs with the scope. */
+public interface ScopeCallback {
+    void run(IScope scope);
+}
