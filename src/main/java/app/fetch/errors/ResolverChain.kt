@@ -1,8 +1,8 @@
 package app.fetch.errors
 
-import app.common.Failure
-import app.common.OperationResult
-import app.common.Success
+import content.io.Failure
+import content.io.OperationResult
+import content.io.Success
 import app.format.ArchiveStage
 import app.format.ContainerStage
 import app.format.EncodingStage
@@ -17,7 +17,7 @@ import app.format.NameStage
 import app.format.OffsetStage
 import app.format.ProbeStages
 import app.format.SizeStage
-import content.io.ContentData
+import content.io.ReaderSource as ContentData
 import content.io.ContentReader
 
 // kind 0 wraps the default chain, kind 1 runs every stage and keeps a result only when it is more specific.
@@ -30,10 +30,10 @@ class ResolverChain private constructor(private val kind: Int, private val steps
      * isMoreSpecificThan holds, so an equal or vaguer refinement is ignored. The first Failure is
      * kept, and later stages are not called.
      */
-    override suspend fun refine(format: FormatSpec, reader: ContentReader): OperationResult = when (kind) {
+    override suspend fun refine(format: FormatSpec, reader: ContentReader): OperationResult<*> = when (kind) {
         0 -> (steps as ResolverChain).refine(format, reader)
         else -> {
-            var result: OperationResult = Success(format)
+            var result: OperationResult<*> = Success(format)
             for (step in steps as List<FormatStage>) result = when (result) { is Failure -> result; is Success -> { val current = result.value as FormatSpec; step.refine(current, reader).let { refined -> when (refined) { is Failure -> refined; is Success -> if ((refined.value as FormatSpec).isMoreSpecificThan(current)) refined else result } } } }
             result
         }
@@ -47,10 +47,10 @@ class ResolverChain private constructor(private val kind: Int, private val steps
     /**
      * This follows the same rules as refine but inspects already-read content instead of a reader.
      */
-    override suspend fun refineContent(format: FormatSpec, content: ContentData): OperationResult = when (kind) {
+    override suspend fun refineContent(format: FormatSpec, content: ContentData): OperationResult<*> = when (kind) {
         0 -> (steps as ResolverChain).refineContent(format, content)
         else -> {
-            var result: OperationResult = Success(format)
+            var result: OperationResult<*> = Success(format)
             for (step in steps as List<FormatStage>) result = when (result) { is Failure -> result; is Success -> { val current = result.value as FormatSpec; step.refineContent(current, content).let { refined -> when (refined) { is Failure -> refined; is Success -> if ((refined.value as FormatSpec).isMoreSpecificThan(current)) refined else result } } } }
             result
         }
