@@ -42,6 +42,10 @@ public final class u_2 {
                 (kept & 16) != 0 ? locations.v : otherLocations);
     }
 
+    public List<String> getFragments() {
+        return r;
+    }
+
     public boolean equals(Object other) {
         if (!(other instanceof u_2)) {
             return false;

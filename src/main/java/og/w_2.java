@@ -1,6 +1,14 @@
 package og;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /** A position in a publication: the resource's href and media type, a title, locations and text. */
 public final class w_2 {
@@ -30,6 +38,52 @@ public final class w_2 {
                 locator.t,
                 (kept & 8) != 0 ? locator.u : locations,
                 (kept & 16) != 0 ? locator.v : text);
+    }
+
+    public u_2 getLocations() {
+        return u;
+    }
+
+    /** The locator written in json, or null when its href or type is missing or unreadable. */
+    public static w_2 fromJSON(JSONObject json) {
+        String href = json == null ? "" : json.optString("href");
+        String type = json == null ? "" : json.optString("type");
+        yg.b0 url = href.isEmpty() ? null : app.archive.UrlParser.e(href);
+        if (url == null || type.isEmpty()) {
+            return null;
+        }
+        JSONObject locations = json.optJSONObject("locations");
+        List<String> fragments = new ArrayList<>();
+        Map<String, Object> others = new LinkedHashMap<>();
+        Double progression = null;
+        Integer position = null;
+        Double totalProgression = null;
+        if (locations != null) {
+            for (Iterator<String> keys = locations.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = locations.opt(key);
+                if (key.equals("fragments") && value instanceof JSONArray) {
+                    for (int index = 0; index < ((JSONArray) value).length(); index++) {
+                        fragments.add(((JSONArray) value).optString(index));
+                    }
+                } else if (key.equals("fragment") && value instanceof String) {
+                    fragments.add((String) value);
+                } else if (key.equals("progression") && value instanceof Number) {
+                    progression = ((Number) value).doubleValue();
+                } else if (key.equals("position") && value instanceof Number) {
+                    position = ((Number) value).intValue();
+                } else if (key.equals("totalProgression") && value instanceof Number) {
+                    totalProgression = ((Number) value).doubleValue();
+                } else {
+                    others.put(key, value);
+                }
+            }
+        }
+        JSONObject text = json.optJSONObject("text");
+        return new w_2(url, new jh.a_2(type), json.has("title") ? json.optString("title") : null,
+                new u_2(fragments, progression, position, totalProgression, others),
+                new v_2(text == null ? null : text.optString("before", null), text == null ? null : text.optString("highlight", null),
+                        text == null ? null : text.optString("after", null)));
     }
 
     public boolean equals(Object other) {

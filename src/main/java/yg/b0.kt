@@ -13,4 +13,10 @@ open class b0(@JvmField val value: String) {
     /** The local file this URL points to, or null when it is not a `file:` URL. */
     fun toFile(): java.io.File? =
         if (value.startsWith("file:")) java.io.File(java.net.URI(value).path) else null
+
+    /** Whether [other] names the same resource. */
+    fun d(other: b0?): Boolean = other != null && other.value == value
+
+    /** The URL's text. */
+    fun b(): String = value
 }

@@ -1,9 +1,12 @@
+@file:JvmName("ReadiumMappers")
+
 package app.media2
 
 import android.graphics.Color
 import android.util.Log
 import logging.Logger
 import media.overlay.MediaOverlay
+import media.overlay.MediaOverlayItem
 import narration.parseMediaOverlay
 import org.json.JSONObject
 import org.readium.r2.navigator.Decoration
@@ -17,7 +20,7 @@ import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.flatten
 import org.readium.r2.shared.util.Url
 import org.readium.r2.shared.util.mediatype.MediaType
-import reporting.FailureReporter
+import e4.FailureReporter
 import org.readium.r2.navigator.preferences.Color as ReadiumColor
 
 /**
@@ -137,13 +140,13 @@ internal suspend fun Publication.buildMediaOverlayPublication(): Pair<Publicatio
     // Only the first item of each overlay supplies the audio link. Overlays without items or a
     // parsable URL are dropped, so this reading order can be shorter than the overlay list.
     val audioReadingOrder = overlays.mapNotNull { overlay ->
-        overlay.items.firstOrNull()?.let { item ->
-            Url(item.audioHref)?.let { url ->
+        (overlay.items.firstOrNull() as MediaOverlayItem?)?.let { item ->
+            Url(item.audioPath)?.let { url ->
                 Link(
                     href = Href(url),
-                    mediaType = item.audioType,
+                    mediaType = item.mediaType,
                     title = item.title,
-                    duration = overlay.duration
+                    duration = overlay.endTime
                 )
             }
         }
@@ -195,20 +198,20 @@ internal suspend fun Publication.mapNarrationItems(): List<MediaOverlay>? {
 
     return overlays.map { overlay ->
         MediaOverlay(
-            overlay.items.map { item ->
+            ArrayList((overlay.items as List<MediaOverlayItem>).map { item ->
                 val match = tocEntries.firstOrNull { it.first == item.textHref }
                 val previous = lastMatch
                 // An entry with a null title neither titles the item nor replaces the last match.
                 if (match?.second != null) {
                     lastMatch = match
-                    item.copy(title = match.second ?: "")
-                } else if (previous?.second != null && previous.first.substringBefore("#") == item.textPath) {
+                    MediaOverlayItem.withTitle(item, match.second ?: "")
+                } else if (previous?.second != null && previous.first.substringBefore("#") == item.textHref) {
                     // Items without their own entry keep the title of the last matched entry of the same document
-                    item.copy(title = previous.second ?: "")
+                    MediaOverlayItem.withTitle(item, previous.second ?: "")
                 } else {
                     item
                 }
-            }
+            })
         )
     }
 }

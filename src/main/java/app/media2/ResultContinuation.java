@@ -1,7 +1,7 @@
 package app.media2;
 
 import kotlin.coroutines.Continuation;
-import publication.Publication;
+import org.readium.r2.shared.publication.Publication;
 import steps.ContinuationBase;
 
 /**
@@ -21,6 +21,6 @@ public final class ResultContinuation extends ContinuationBase {
     public final Object step(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ReadiumMappers.resolve(null, this);
+        return ReadiumMappers.mapNarrationItems(null, this);
     }
 }

@@ -108,7 +108,7 @@ public final class MediaOverlay {
             return null;
         }
         // A time position wins over any fragment.
-        Number time = ReadiumMappers.e(locator);
+        Number time = ReadiumMappers.extractTimeOffset(locator);
         if (time != null) {
             return findItemAtTime(href, time.doubleValue());
         }

@@ -11,8 +11,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.readium.r2.shared.publication.Href
+import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Manifest
 import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.util.Url
 import org.readium.r2.shared.util.asset.Asset
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +37,7 @@ class PluginMediaServiceTest {
 
         var closed = false
         val binder = service.binder.value as MediaSessionBinder
-        binder.sessionState.value = PublicationSession(object : Asset { override fun close() { closed = true } }, Publication(Manifest(listOf("a", "b", "c"))))
+        binder.sessionState.value = PublicationSession(object : Asset { override fun close() { closed = true } }, Publication(Manifest(readingOrder = List(3) { Link(Href(Url("ch$it.mp3"))) })))
         val items = listOf(MediaItem.Builder().setMediaId("ch_2").build())
         assertEquals(2, callback.onSetMediaItems(session, controller, items, 0, 500L).get().startIndex)
         // A chapter outside the reading order leaves the request as it was.

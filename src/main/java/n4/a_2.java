@@ -1,0 +1,12 @@
+package n4;
+
+/** Reads the CSS selector that a locator's other locations may hold. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static String B(og.u_2 locations) {
+        Object selector = locations.v.get("cssSelector");
+        return selector instanceof String ? (String) selector : null;
+    }
+}

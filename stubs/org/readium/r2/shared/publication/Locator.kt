@@ -1,0 +1,4 @@
+// Stand-in for Readium's shared model (kotlin-toolkit, not served): the locator is the project's og.w_2.
+package org.readium.r2.shared.publication
+
+typealias Locator = og.w_2

@@ -1,0 +1,40 @@
+// Stand-in for Readium's shared model (kotlin-toolkit, not served): what a publication holds, and its links.
+package org.readium.r2.shared.publication
+
+import org.readium.r2.shared.util.Url
+import org.readium.r2.shared.util.mediatype.MediaType
+
+data class Manifest(
+    @JvmField val context: List<String> = emptyList(),
+    @JvmField val metadata: Metadata = Metadata(),
+    @JvmField val links: List<Link> = emptyList(),
+    @JvmField val readingOrder: List<Link> = emptyList(),
+    @JvmField val resources: List<Link> = emptyList(),
+    @JvmField val tableOfContents: List<Link> = emptyList(),
+)
+
+data class Metadata(
+    @JvmField val conformsTo: Set<Publication.Profile> = emptySet(),
+)
+
+data class Link(
+    @JvmField val href: Href,
+    @JvmField val mediaType: MediaType? = null,
+    @JvmField val title: String? = null,
+    @JvmField val duration: Double? = null,
+    @JvmField val properties: Properties = Properties(),
+    @JvmField val alternates: List<Link> = emptyList(),
+    @JvmField val children: List<Link> = emptyList(),
+)
+
+data class Properties(
+    @JvmField val otherProperties: Map<String, Any?> = emptyMap(),
+)
+
+/** A link's target. */
+data class Href(@JvmField val url: Url) {
+    override fun toString(): String = url.toString()
+}
+
+/** The links with all their descendants, depth first. */
+fun List<Link>.flatten(): List<Link> = flatMap { listOf(it) + it.children.flatten() }

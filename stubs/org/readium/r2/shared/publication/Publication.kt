@@ -1,0 +1,27 @@
+// Stand-in for Readium's shared model (kotlin-toolkit, not served): a publication, its manifest and the container of its resources.
+package org.readium.r2.shared.publication
+
+class Publication(
+    @JvmField val manifest: Manifest,
+    @JvmField val container: Container = Container { null },
+    @JvmField val servicesBuilder: ServicesBuilder = ServicesBuilder(),
+) {
+    val readingOrder: List<Link> get() = manifest.readingOrder
+
+    /** The resource that [link] points to, or null when the container has none. */
+    fun get(link: Link): Resource? = container.get(link.href.toString())
+
+    enum class Profile { AUDIOBOOK }
+
+    class ServicesBuilder
+}
+
+/** Where a publication's resources are read from, by href. */
+fun interface Container {
+    fun get(href: String): Resource?
+}
+
+/** One resource of a publication. */
+fun interface Resource {
+    suspend fun read(): Result<ByteArray>
+}
