@@ -2,4 +2,6 @@ package io.sentry;
 
 /** The scopes that events are captured with. */
 public interface IScopes {
+    /** The limits on sending events, or null when there are none. */
+    io.sentry.transport.RateLimiter getRateLimiter();
 }

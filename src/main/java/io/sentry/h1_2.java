@@ -6,4 +6,9 @@ public final class h1_2 implements IScopes {
 
     private h1_2() {
     }
+
+    @Override
+    public io.sentry.transport.RateLimiter getRateLimiter() {
+        return null;
+    }
 }

@@ -17,6 +17,13 @@ public final class a_2 {
         INTEGRATIONS.add(name);
     }
 
+    /** A hint that carries the given object, for the checks that look at its type. */
+    public static java.util.Map<String, Object> f(Object typeCheckHint) {
+        java.util.Map<String, Object> hint = new java.util.HashMap<>();
+        hint.put("sentry:typeCheckHint", typeCheckHint);
+        return hint;
+    }
+
     /** Deletes the file, or the directory with all it holds; gives whether it is gone. */
     public static boolean g(File file) {
         if (file == null || !file.exists()) {

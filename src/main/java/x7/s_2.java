@@ -1,0 +1,6 @@
+package x7;
+
+/** Turns the value of a future into another future. */
+public interface s_2 {
+    b0 apply(Object input) throws Exception;
+}
