@@ -1,0 +1,5 @@
+package sf;
+
+/** How a PDF page is framed in its view. */
+public class f_2 {
+}
