@@ -1,16 +1,16 @@
 package app.reader;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.runtime.LambdaBase;
-import app.viewmodel.EmptyExtras;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 // Even cases read the store of the lazily resolved owner, odd cases its default extras.
-public final class ViewModelLazyProvider extends LambdaBase implements Function0 {
+public final class ViewModelLazyProvider extends Lambda implements Function0 {
    public final int index;
    public final Object viewModelLazy;
 
@@ -27,44 +27,44 @@ public final class ViewModelLazyProvider extends LambdaBase implements Function0
    public final Object invoke() {
       switch (this.index) {
          case 0:
-            return ((h1_2)((Lazy)this.viewModelLazy).getValue()).j();
+            return ((ViewModelStoreOwner)((Lazy)this.viewModelLazy).getValue()).getViewModelStore();
          case 1: {
-            h1_2 owner = (h1_2)((Lazy)this.viewModelLazy).getValue();
-            k_2 factoryOwner;
-            if (owner instanceof k_2) {
-               factoryOwner = (k_2)owner;
+            ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.viewModelLazy).getValue();
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+               factoryOwner = (HasDefaultViewModelProviderFactory)owner;
             } else {
                factoryOwner = null;
             }
 
-            // An owner that is not a k_2 yields EmptyExtras.INSTANCE rather than null.
-            return factoryOwner != null ? factoryOwner.e() : EmptyExtras.INSTANCE;
+            // An owner that is not a HasDefaultViewModelProviderFactory yields CreationExtras.Empty.INSTANCE rather than null.
+            return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
          }
          case 2:
-            return ((h1_2)((Lazy)this.viewModelLazy).getValue()).j();
+            return ((ViewModelStoreOwner)((Lazy)this.viewModelLazy).getValue()).getViewModelStore();
          case 3: {
-            h1_2 owner = (h1_2)((Lazy)this.viewModelLazy).getValue();
-            k_2 factoryOwner;
-            if (owner instanceof k_2) {
-               factoryOwner = (k_2)owner;
+            ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.viewModelLazy).getValue();
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+               factoryOwner = (HasDefaultViewModelProviderFactory)owner;
             } else {
                factoryOwner = null;
             }
 
-            return factoryOwner != null ? factoryOwner.e() : EmptyExtras.INSTANCE;
+            return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
          }
          case 4:
-            return ((h1_2)((Lazy)this.viewModelLazy).getValue()).j();
+            return ((ViewModelStoreOwner)((Lazy)this.viewModelLazy).getValue()).getViewModelStore();
          default: {
-            h1_2 owner = (h1_2)((Lazy)this.viewModelLazy).getValue();
-            k_2 factoryOwner;
-            if (owner instanceof k_2) {
-               factoryOwner = (k_2)owner;
+            ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.viewModelLazy).getValue();
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+               factoryOwner = (HasDefaultViewModelProviderFactory)owner;
             } else {
                factoryOwner = null;
             }
 
-            return factoryOwner != null ? factoryOwner.e() : EmptyExtras.INSTANCE;
+            return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
          }
       }
    }
