@@ -11,3 +11,6 @@ enum class TransferState {
     waitingToRetry,
     paused,
 }
+
+/** The same states, as the task runner names them. */
+typealias h4_2 = TransferState

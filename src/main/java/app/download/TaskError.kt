@@ -1,7 +1,7 @@
 package app.download
 
 /** Why a task failed: its kind, a description and the HTTP response code (-1 when there is none). */
-class TaskFailure(
+class TaskError(
     @JvmField val type: ErrorKind,
     @JvmField val httpResponseCode: Int,
     @JvmField val description: String,
@@ -9,3 +9,9 @@ class TaskFailure(
     /** [defaults] marks the arguments left out; the response code is then -1. */
     constructor(type: ErrorKind, description: String, defaults: Int) : this(type, -1, description)
 }
+
+/** The same failure, as the transfer code names it. */
+typealias TaskFailure = TaskError
+
+/** The same failure, as the task runner names it. */
+typealias g3_2 = TaskError
