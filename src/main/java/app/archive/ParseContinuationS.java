@@ -5,9 +5,9 @@ import java.util.Iterator;
 
 public final class ParseContinuationS extends ib.c_2 {
    public final ReadStateMachine parser;
-   public lh.m source;
+   public content.io.ReaderSource source;
    public Iterator iterator;
-   public rb.r_2 counter;
+   public kotlin.jvm.internal.Ref.IntRef counter;
    public Collection collected;
    public Collection items;
    public Object result;

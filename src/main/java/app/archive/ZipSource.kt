@@ -1,5 +1,9 @@
 package app.archive
 
+import app.results.KnownLocation
+import app.sources.ContentSource
+import app.sources.LayoutSettings
+import app.sources.LayoutSettingsBuilder
 import content.io.ContentReader
 import content.io.DecodeException
 import content.io.Failure
@@ -9,6 +13,7 @@ import content.io.SourceException
 import content.io.Success
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
 
@@ -19,11 +24,12 @@ import java.util.zip.ZipInputStream
 class ZipSource private constructor(private val file: ZipFile?, private val entries: Map<String, ByteArray>) : ReaderSource {
     override fun createReader(location: yg.b0): ContentReader? {
         val path = location.value.trimStart('/')
-        val bytes: () -> ByteArray = when {
-            file != null -> file.getEntry(path)?.let { entry -> { file.getInputStream(entry).use { it.readBytes() } } } ?: return null
-            else -> entries[path]?.let { data -> { data } } ?: return null
+        return when {
+            file != null -> file.getEntry(path)?.let { entry ->
+                EntryReader(entry.size, entry.compressedSize, entry.method == ZipEntry.DEFLATED) { file.getInputStream(entry).use { it.readBytes() } }
+            }
+            else -> entries[path]?.let { data -> EntryReader(data.size.toLong(), data.size.toLong(), false) { data } }
         }
-        return EntryReader(bytes)
     }
 
     override fun keys(): Set<*> = names().map { yg.b_2(it) }.toSet()
@@ -37,13 +43,21 @@ class ZipSource private constructor(private val file: ZipFile?, private val entr
     private fun names(): List<String> =
         file?.entries()?.toList()?.filter { !it.isDirectory }?.map { it.name } ?: entries.keys.toList()
 
-    /** The bytes of one entry, read when asked for. */
-    private class EntryReader(private val bytes: () -> ByteArray) : ContentReader {
-        override suspend fun readAll(): OperationResult<Long> = writeTo(null).let {
-            if (it is Success) Success(it.value.size.toLong()) else it as Failure
-        }
+    /**
+     * One entry, its bytes read when asked for. Its properties tell its length in the archive
+     * (compressed, where it is) and whether it is compressed.
+     */
+    private class EntryReader(private val length: Long, private val entryLength: Long, private val compressed: Boolean, private val bytes: () -> ByteArray) : ContentSource {
+        override fun getCachedLength(): KnownLocation? = null
 
-        override suspend fun writeTo(range: LongRange?): OperationResult<ByteArray> = try {
+        override suspend fun getLength(): OperationResult<Long> =
+            if (length >= 0) Success(length) else readBytes(null).let { if (it is Success) Success(it.value.size.toLong()) else it as Failure }
+
+        override suspend fun getMetadata(): OperationResult<LayoutSettings> = Success(LayoutSettings(LayoutSettingsBuilder().apply {
+            if (entryLength >= 0) put(ARCHIVE_PROPERTIES, mapOf("entryLength" to entryLength, "isEntryCompressed" to compressed))
+        }))
+
+        override suspend fun readBytes(range: LongRange?): OperationResult<ByteArray> = try {
             val all = bytes()
             if (range == null) Success(all)
             else Success(all.copyOfRange(range.first.coerceIn(0L, all.size.toLong()).toInt(),
@@ -56,6 +70,9 @@ class ZipSource private constructor(private val file: ZipFile?, private val entr
     }
 
     companion object {
+        /** The key of an archive entry's properties among a resource's properties. */
+        const val ARCHIVE_PROPERTIES = "https://readium.org/webpub-manifest/properties#archive"
+
         /** Opens the ZIP file on disk. */
         @JvmStatic
         fun open(file: File): ZipSource = ZipSource(ZipFile(file), emptyMap())
