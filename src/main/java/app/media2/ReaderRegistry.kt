@@ -1,6 +1,7 @@
 package app.media2
 
 import android.util.Log
+import app.reader2.PlaybackState2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -28,5 +29,26 @@ object ReaderRegistry {
     fun sendError(message: String, code: String, details: Any?) {
         Log.e("ReadiumReader", "$code: $message")
         error.value = Triple(message, code, details)
+    }
+
+    /** The playback state of the audio or read-aloud player; null before any playback. */
+    @JvmField
+    val playbackState = MutableStateFlow<PlaybackState2?>(null)
+
+    /** The time-based reader's offset in its resource, in milliseconds. */
+    @JvmField
+    val timeOffsetState = MutableStateFlow<Double?>(null)
+
+    /** The duration of the time-based reader's resource, in milliseconds. */
+    @JvmField
+    val positionState = MutableStateFlow<Double?>(null)
+
+    /** The time-based reader's current locator. */
+    @JvmField
+    val locatorFlow = MutableStateFlow<og.w_2?>(null)
+
+    @JvmStatic
+    fun setPlaybackState(value: PlaybackState2) {
+        playbackState.value = value
     }
 }

@@ -5,23 +5,19 @@ import android.util.Log;
 import java.util.Iterator;
 
 import app.audio.LoadingState;
-import app.collections.ListUtils;
-import app.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.UnexpectedState;
-import app.math.Rounding;
 import app.media2.ReaderRegistry;
 import app.player.EndedStatus;
 import app.player.FailedStatus;
 import app.player.PlayerSnapshot;
 import app.player.PlayerStatus;
 import app.player.PlayingStatus;
-import app.publication.Locations;
-import app.publication.Locator;
-import app.publication.Publication;
-import app.publication.ReaderLocatorFrame;
-import app.text.NumberParser;
-import app.text.StringsKt;
-import coroutine.impl.LocatorFlow;
+import og.u_2;
+import og.w_2;
+import org.readium.r2.shared.publication.Link;
+import org.readium.r2.shared.publication.Publication;
 
 /**
  * Navigator for time-based publications. It turns locator changes into registry time, position and
@@ -30,9 +26,9 @@ import coroutine.impl.LocatorFlow;
 public abstract class TimebasedNavigator extends NavigatorHolder {
     public final ReaderRegistry model;
 
-    public void updateLocator(Locator locator) {
+    public void updateLocator(w_2 locator) {
         Publication dstPublication2 = (Publication) this.host;
-        Iterator iterator = dstPublication2.readingOrder.items.iterator();
+        Iterator iterator = dstPublication2.getReadingOrder().iterator();
         int i = 0;
         // Finds the first reading-order item whose href string equals the locator's href. The
         // index stays -1 when none matches.
@@ -41,29 +37,29 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
                 i = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((ReaderLocatorFrame) iterator.next()).link.href.toString(), locator.href.toString())) {
+            if (Intrinsics.areEqual(((Link) iterator.next()).href.toString(), locator.r.toString())) {
                 break;
             }
             i++;
         }
-        ReaderLocatorFrame copy = (ReaderLocatorFrame) ListUtils.getOrNull(i, dstPublication2.readingOrder.items);
+        Link copy = (Link) CollectionsKt.getOrNull(dstPublication2.getReadingOrder(), i);
         if (copy != null) {
             // getOffsetForIndex returns null here; subclasses that override it change the copied
             // item.
             Number offsetForIndex = getOffsetForIndex(i);
             if (offsetForIndex != null) {
                 double offset = offsetForIndex.doubleValue();
-                copy = ReaderLocatorFrame.copy(copy, null, null, null, offset, null, 3839);
+                copy = copy.copy(copy.href, copy.mediaType, copy.title, offset, copy.properties, copy.alternates, copy.children);
             }
         }
-        Locations locations = locator.locations;
+        u_2 locations = locator.u;
         // fill in the 1-based position from the reading order when it is missing
-        if (locations.position == null && i != -1) {
-            locator = Locator.copy(locator, null, null, Locations.copy(locations, null, null, i + 1, null, null, 27), null, 23);
+        if (locations.t == null && i != -1) {
+            locator = new w_2(locator.r, locator.s, locator.t, u_2.b(locations, null, null, i + 1, null, null, 27), locator.v);
         }
-        Locations locations2 = locator.locations;
-        Number number = copy != null ? copy.progression : null;
-        Iterator iterator2 = locations2.fragments.iterator();
+        u_2 locations2 = locator.u;
+        Number number = copy != null ? copy.duration : null;
+        Iterator iterator2 = locations2.r.iterator();
         String str = null;
         while (true) {
             if (!iterator2.hasNext()) {
@@ -71,28 +67,27 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
             }
             Object next = iterator2.next();
             // Only the first "t=" fragment is used. Example: "t=12.5" gives timeOffset 12.5.
-            if (StringsKt.startsWith((String) next, "t=")) {
+            if (((String) next).startsWith("t=")) {
                 str = (String) next;
                 break;
             }
         }
         Number timeOffset = null;
         if (str != null) {
-            timeOffset = NumberParser.parseDouble(str.substring(2));
+            timeOffset = kotlin.text.StringsKt.toDoubleOrNull(str.substring(2));
         }
         // Fallback when there is no "t=" fragment: totalProgression times the item's progression.
         // It stays null if either value is null.
         if (timeOffset == null && number != null) {
             double progression = number.doubleValue();
-            Number totalProgression = locations2.totalProgression;
+            Number totalProgression = locations2.u;
             timeOffset = totalProgression != null ? Double.valueOf(totalProgression.doubleValue() * progression) : null;
         }
         Log.d("ReadiumReader", ":onTimebasedCurrentLocatorChanges " + locator + ", timeOffset=" + timeOffset);
         // Both values are stored times 1000 and rounded. Example: 12.5 becomes 12500.
-        ReaderRegistry.timeOffsetState.setValue(timeOffset != null ? Double.valueOf(Rounding.round(timeOffset.doubleValue() * 1000)) : null);
-        ReaderRegistry.positionState.setValue(number != null ? Double.valueOf(Rounding.round(number.doubleValue() * 1000)) : null);
-        LocatorFlow locatorFlow = ReaderRegistry.locatorFlow;
-        locatorFlow.emit(null, locator);
+        ReaderRegistry.timeOffsetState.setValue(timeOffset != null ? Double.valueOf(Math.rint(timeOffset.doubleValue() * 1000)) : null);
+        ReaderRegistry.positionState.setValue(number != null ? Double.valueOf(Math.rint(number.doubleValue() * 1000)) : null);
+        ReaderRegistry.locatorFlow.setValue(locator);
     }
 
     public final void onPlaybackStateChanged(PlayerSnapshot snapshot) {
@@ -124,7 +119,7 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
         return null;
     }
 
-    public TimebasedNavigator(Publication publication, Locator locator) {
+    public TimebasedNavigator(Publication publication, w_2 locator) {
         super(publication, locator);
         this.model = ReaderRegistry.instance;
     }

@@ -5,7 +5,7 @@ class Publication(
     @JvmField val manifest: Manifest,
     @JvmField val container: Container = Container { null },
     @JvmField val servicesBuilder: ServicesBuilder = ServicesBuilder(),
-) {
+) : og.e0_2() {
     val readingOrder: List<Link> get() = manifest.readingOrder
 
     /** The resource that [link] points to, or null when the container has none. */

@@ -1,0 +1,7 @@
+package app.audio;
+
+import app.player.PlayerStatus;
+
+/** The state of the audiobook player. */
+public interface AudioState extends PlayerStatus {
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** The state a media player is in. */
+public interface PlayerStatus {
+}
