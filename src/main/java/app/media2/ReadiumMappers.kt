@@ -199,7 +199,7 @@ internal suspend fun Publication.mapNarrationItems(): List<MediaOverlay>? {
     return overlays.map { overlay ->
         MediaOverlay(
             ArrayList((overlay.items as List<MediaOverlayItem>).map { item ->
-                val match = tocEntries.firstOrNull { it.first == item.textHref }
+                val match = tocEntries.firstOrNull { it.first == item.text }
                 val previous = lastMatch
                 // An entry with a null title neither titles the item nor replaces the last match.
                 if (match?.second != null) {
