@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import coroutine.impl.StateHolder;
 
-import app.errors.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns the fragment's host. Any other kind runs a pending update at most once per

@@ -17,7 +17,7 @@ import app.reader.ReaderViewModel;
 import app.reader.ReflowableTextMapper;
 
 import app.errors.CoroutineUtils;
-import app.errors.Unit;
+import kotlin.Unit;
 
 import display.FailureReporter;
 

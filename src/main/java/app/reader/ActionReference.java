@@ -1,6 +1,6 @@
 package app.reader;
 
-import app.errors.Unit;
+import kotlin.Unit;
 import app.flow.Branches;
 import app.publication.Locator;
 import app.publication.Publication;

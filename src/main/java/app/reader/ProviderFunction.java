@@ -8,7 +8,7 @@ import android.media.MediaFormat;
 
 import androidx.lifecycle.h1_2;
 
-import app.errors.Unit;
+import kotlin.Unit;
 import app.host.ScreenHost;
 import app.ids.LargeNumber;
 import app.io.FileNames;

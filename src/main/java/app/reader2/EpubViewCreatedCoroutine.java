@@ -3,7 +3,7 @@ package app.reader2;
 import android.util.Log;
 
 import app.errors.CoroutineUtils;
-import app.errors.Unit;
+import kotlin.Unit;
 import app.media2.ReaderRegistry;
 import continuations.Boxing;
 import continuations.CoroutineBase;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.epub.ReaderListenerAdapter;
 import app.errors.Segment;
-import app.errors.Unit;
+import kotlin.Unit;
 import bindings.BindingGroup;
 import checks.Assertions;
 import collections.ListUtils;

@@ -1,7 +1,7 @@
 package app.reader2;
 
 import app.archive.FragmentReader2;
-import app.errors.Unit;
+import kotlin.Unit;
 import app.flags.ValueHolder;
 import app.internal.FunctionReference;
 import app.ordering.IntervalOrdering;

@@ -12,7 +12,7 @@ import app.audio.FinishedState;
 import app.audio.IdleState;
 import app.audio.LoadingState;
 import app.errors.CoroutineUtils;
-import app.errors.Unit;
+import kotlin.Unit;
 import app.log.UnexpectedState;
 import app.media.MediaFailure;
 import app.media2.ReaderError;

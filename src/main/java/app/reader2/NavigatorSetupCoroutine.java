@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import app.archive.ArchiveSource;
 import app.document.DocumentSource;
 import app.errors.CoroutineUtils;
-import app.errors.Unit;
+import kotlin.Unit;
 import app.events.NavigatorCallback;
 import app.fragment.BaseFragment;
 import app.fragment.FragmentHost;

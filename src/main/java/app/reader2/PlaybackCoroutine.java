@@ -1,7 +1,7 @@
 package app.reader2;
 
 import app.errors.CoroutineUtils;
-import app.errors.Unit;
+import kotlin.Unit;
 import continuations.CoroutineBase;
 import coroutines.Continuation;
 import jobs.CoroutineLauncher;

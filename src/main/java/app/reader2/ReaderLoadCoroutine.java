@@ -1,7 +1,7 @@
 package app.reader2;
 
 import app.errors.CoroutineUtils;
-import app.errors.Unit;
+import kotlin.Unit;
 import app.navigator.ReaderFragment;
 import app.prefs.HyperlinkSpec;
 import app.prefs.ReaderState;

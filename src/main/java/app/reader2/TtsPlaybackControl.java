@@ -3,7 +3,7 @@ package app.reader2;
 import android.util.Log;
 
 import app.errors.CoroutineUtils;
-import app.errors.Unit;
+import kotlin.Unit;
 import continuations.CoroutineBase;
 import coroutines.Continuation;
 import jobs.TransferScope;
