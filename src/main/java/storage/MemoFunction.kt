@@ -1,7 +1,7 @@
 package storage
 
 /** A function whose results are kept, so each argument is computed once. */
-class MemoFunction<K, V>(private val compute: (K) -> V) {
+open class MemoFunction<K, V>(private val compute: (K) -> V) {
     private val results = HashMap<K, V>()
 
     @Synchronized

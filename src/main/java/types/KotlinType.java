@@ -10,6 +10,9 @@ public abstract class KotlinType {
 
     public abstract TypeConstructor getConstructor();
 
+    /** This type with any wrapping taken off. */
+    public abstract UnwrappedType unwrap();
+
     public abstract List getArguments();
 
     public abstract TypeAttributes getAttributes();

@@ -43,6 +43,23 @@ import db.EmptyItems
 import db.ListLookup
 import descriptorimpl.AbstractClassDescriptor
 import descriptors.ModuleDescriptor
+import androidx.core.graphics.Insets
+import androidx.media.MediaSessionManager.RemoteUserInfo
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.upstream.ParsingLoadable
+import extractor.SeekResult
+import extractor.TimestampSeeker
+import androidx.media3.extractor.ExtractorInput
+import failures.FailureReporter
+import timing.Span
+import timing.Spans
+import types.KotlinType
+import types.SimpleType
+import types.Variance
+import java.io.InputStream
+import java.util.concurrent.TimeUnit
 import descriptors.TypeParameterDescriptor
 import deserialization.AnnotationLoader
 import deserialization.ClassData
@@ -51,7 +68,6 @@ import deserialization.ClassProtoContainer
 import deserialization.ConstantLoader
 import deserialization.ProtoContainer
 import documents.DocumentQueries
-import documents.RemoteUserInfo
 import drm.DrmSession
 import drm.RequestTask
 import durations.DurationMath
@@ -60,14 +76,9 @@ import erasure.ErasureAttributes
 import erasure.ErasureOptions
 import errortypes.ErrorTypeRef
 import extensions.Extensions
-import extractor.ExtractorInput
-import extractor.SeekResult
-import extractor.TimestampSeeker
 import factories.CollectionFactory
-import failures.Failures
 import finder.ClassLookup
 import functions.IndexedFunction
-import graphics.EdgeInsets
 import guards.Branches
 import ids.LoadIds
 import inject.InstanceProvider
@@ -89,11 +100,7 @@ import lazyinit.SyncLazy
 import listutil.Builders
 import logging.Logs
 import manifest.FilterableManifest
-import media.ByteReader
 import media.IndexedHandlerCallback
-import media.Logger
-import media.Platform
-import media.TimeAdjuster
 import messaging.RpcClient
 import metadata.MetadataVersion
 import metadata.NameResolver
@@ -102,10 +109,6 @@ import navigation.NavigatorHandle
 import navigation.NavigatorSettings
 import org.readium.r2.navigator.R2WebView
 import org.readium.r2.navigator.pager.R2ViewPager
-import outcome.ErrorInfo
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
 import parsing.ParseException
 import pipeline.Consumer
 import pipeline.Mapper
@@ -140,10 +143,8 @@ import sqlite.OpenHelperSource
 import sqlite.OpenHelperWrapper
 import storage.LockingStorage
 import storage.MemoizedFunction
-import streams.SourceStream
 import strings.Strings
 import support.DirectExecutor
-import support.Silent
 import support.WallClock
 import tasks.CompletionListener
 import tasks.Passthrough
@@ -151,23 +152,16 @@ import tasks.Task
 import tasks.TaskContinuation
 import tasks.TaskResult
 import textutil.Numbers
-import timing.SpanUnit
-import timing.TimeSpan
-import timing.TimeSpans
 import typeext.TypeReplacements
 import types.ErasureKey
 import types.FlexibleTypeRef
-import types.SimpleTypeRef
 import types.StarProjection
 import types.TypeLambda
 import types.TypeOps
 import types.TypeProjection
-import types.TypeRef
 import types.TypeSubstitutor
-import types.TypeVariance
 import types.UnwrappedType
 import typetokens.TypeHandle
-import upstream.Parser
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -190,7 +184,7 @@ import java.util.concurrent.locks.ReentrantLock
  * built by another constructor fails with ClassCastException.
  */
 class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, InstanceProvider, AnnotationLoader,
-    ConstantLoader, OpenHelperWrapper, Parser, TaskContinuation, ClassDataFinder {
+    ConstantLoader, OpenHelperWrapper, ParsingLoadable.Parser<Any>, TaskContinuation, ClassDataFinder {
     /**
      * This is set once by each constructor. Only toString and onApplyWindowInsets branch on it.
      */
@@ -361,7 +355,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         val request = session.mediaDrm.getProvisionRequest()
         session.provisionRequest = request
         val handler = session.requestHandler
-        Platform.SDK_INT
+        Util.SDK_INT
         // Message 1 goes to the session's own request handler. The id comes from a shared counter,
         // so each request gets a distinct id.
         handler.obtainMessage(1, RequestTask(LoadIds.counter.getAndIncrement(), true, SystemClock.elapsedRealtime(), request))
@@ -378,8 +372,8 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         val result = SetBuilder()
         val iterator = bounds.iterator()
         if (iterator.hasNext()) {
-            val bound = iterator.next() as TypeRef
-            val classifier = bound.getConstructor().getDeclaration()
+            val bound = iterator.next() as KotlinType
+            val classifier = bound.getConstructor().getDeclarationDescriptor()
             if (classifier is AbstractClassDescriptor) {
                 val visited = attributes.visitedTypeParameters
                 val unwrapped = bound.unwrap()
@@ -388,7 +382,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 // as a flexible type.
                 if (unwrapped is FlexibleTypeRef) {
                     var lower = unwrapped.lowerBound
-                    if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclaration() != null) {
+                    if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclarationDescriptor() != null) {
                         val parameters = lower.getConstructor().getParameters()
                         val arguments = ArrayList<Any?>(CollectionSizes.sizeOrDefault(parameters, 10))
                         for (parameter in parameters as Iterable<TypeParameterDescriptor>) {
@@ -405,7 +399,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                         lower = TypeOps.replaceArguments(lower, arguments, null, 2)
                     }
                     var upper = unwrapped.upperBound
-                    if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclaration() != null) {
+                    if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclarationDescriptor() != null) {
                         val parameters = upper.getConstructor().getParameters()
                         val arguments = ArrayList<Any?>(CollectionSizes.sizeOrDefault(parameters, 10))
                         for (parameter in parameters as Iterable<TypeParameterDescriptor>) {
@@ -420,11 +414,11 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                     }
                     erased = TypeOps.flexibleType(lower, upper)
                 } else {
-                    if (unwrapped !is SimpleTypeRef) {
+                    if (unwrapped !is SimpleType) {
                         Branches.noMatch()
                         return null
                     }
-                    if (!unwrapped.getConstructor().getParameters().isEmpty() && unwrapped.getConstructor().getDeclaration() != null) {
+                    if (!unwrapped.getConstructor().getParameters().isEmpty() && unwrapped.getConstructor().getDeclarationDescriptor() != null) {
                         val parameters = unwrapped.getConstructor().getParameters()
                         val arguments = ArrayList<Any?>(CollectionSizes.sizeOrDefault(parameters, 10))
                         for (parameter in parameters as Iterable<TypeParameterDescriptor>) {
@@ -442,7 +436,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 }
                 // The erased type keeps the enhancement of the original bound. It is substituted
                 // in out-variance.
-                result.add(substitutor.safeSubstitute(TypeOps.inheritEnhancement(erased, unwrapped), TypeVariance.OUT_VARIANCE))
+                result.add(substitutor.safeSubstitute(TypeOps.inheritEnhancement(erased, unwrapped), Variance.OUT_VARIANCE))
             } else if (classifier is TypeParameterDescriptor) {
                 val visited = attributes.visitedTypeParameters
                 // A parameter that is already being visited gets the default type instead of its
@@ -465,7 +459,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         // found below are relative to this window, so `position` is added back before they are
         // returned.
         val bytesToSearch = Math.min(20000L, input.getLength() - position).toInt()
-        val reader = target as ByteReader
+        val reader = target as ParsableByteArray
         reader.reset(bytesToSearch)
         input.peekFully(reader.data, 0, bytesToSearch)
         var lastPackEnd = -1
@@ -478,13 +472,13 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         while (reader.bytesLeft() >= 4) {
             // 0x1BA: pack start code
             if (ByteOps.readInt(reader.position, reader.data) != 442) {
-                reader.skip(1)
+                reader.skipBytes(1)
                 continue
             }
-            reader.skip(4)
+            reader.skipBytes(4)
             val scr = PackScrReader.readScrValue(reader)
             if (scr != -9223372036854775807L) {
-                val timestamp = (source as TimeAdjuster).adjustTimestamp(scr)
+                val timestamp = (source as TimestampAdjuster).adjustTsTimestamp(scr)
                 // The first pack past the target decides the result. If no earlier SCR was seen,
                 // the result carries that timestamp and the window start. Otherwise it points at
                 // the previous pack.
@@ -503,7 +497,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 }
                 lastTimestamp = timestamp
             }
-            val limit = reader.limit
+            val limit = reader.limit()
             // Any field that would run past the window sets the position to the limit. That ends
             // the outer loop instead of reading beyond the peeked data.
             run skipPack@{
@@ -513,26 +507,26 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 }
                 // These 9 bytes plus the next one complete the pack header after the start code.
                 // The low 3 bits of the last byte are the pack stuffing length, 0 to 7.
-                reader.skip(9)
+                reader.skipBytes(9)
                 val stuffingLength = reader.readUnsignedByte() and 7
                 if (reader.bytesLeft() < stuffingLength) {
                     reader.setPosition(limit)
                     return@skipPack
                 }
-                reader.skip(stuffingLength)
+                reader.skipBytes(stuffingLength)
                 if (reader.bytesLeft() < 4) {
                     reader.setPosition(limit)
                     return@skipPack
                 }
                 // 0x1BB: system header
                 if (ByteOps.readInt(reader.position, reader.data) == 443) {
-                    reader.skip(4)
+                    reader.skipBytes(4)
                     val headerLength = reader.readUnsignedShort()
                     if (reader.bytesLeft() < headerLength) {
                         reader.setPosition(limit)
                         return@skipPack
                     }
-                    reader.skip(headerLength)
+                    reader.skipBytes(headerLength)
                 }
                 while (reader.bytesLeft() >= 4) {
                     val nextStartCode = ByteOps.readInt(reader.position, reader.data)
@@ -540,7 +534,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                     if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
                         break
                     }
-                    reader.skip(4)
+                    reader.skipBytes(4)
                     if (reader.bytesLeft() < 2) {
                         reader.setPosition(limit)
                         break
@@ -548,7 +542,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                     val packetLength = reader.readUnsignedShort()
                     // The jump is clamped to the limit, so a packet length that runs past the
                     // window ends the scan safely.
-                    reader.setPosition(Math.min(reader.limit, reader.position + packetLength))
+                    reader.setPosition(Math.min(reader.limit(), reader.position + packetLength))
                 }
             }
             // This records where the last fully skipped pack ended, so the next search can resume
@@ -581,10 +575,10 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
     }
 
     @Throws(ParseException::class)
-    override fun parse(uri: Uri, stream: SourceStream): Any? {
+    override fun parse(uri: Uri, stream: InputStream): Any {
         // Null or empty stream keys return the full manifest. Otherwise the manifest is copied
         // down to those keys.
-        val manifest = (source as Parser).parse(uri, stream) as FilterableManifest
+        val manifest = (source as ParsingLoadable.Parser<*>).parse(uri, stream) as FilterableManifest
         val streamKeys = target as List<*>?
         return if (streamKeys != null && !streamKeys.isEmpty()) manifest.copyWith(streamKeys) as FilterableManifest else manifest
     }
@@ -603,7 +597,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
             annotations = proto.getExtension(registry.constructorAnnotation) as List<AnnotationProto>?
         } else if (proto !is FunctionProto) {
             if (proto !is PropertyProto) {
-                Failures.unknownValue("Unknown message: ", proto)
+                FailureReporter.failWithMessage("Unknown message: $proto")
                 return null
             }
             // For property protos, ordinal 1 selects property annotations, 2 getter annotations
@@ -615,7 +609,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 annotations = proto.getExtension(registry.propertyGetterAnnotation) as List<AnnotationProto>?
             } else {
                 if (ordinal != 3) {
-                    Failures.illegalState("Unsupported callable kind with property proto")
+                    FailureReporter.fail("Unsupported callable kind with property proto")
                     return null
                 }
                 annotations = proto.getExtension(registry.propertySetterAnnotation) as List<AnnotationProto>?
@@ -637,9 +631,9 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
      * Pointing the reader at the empty array releases the last peeked window.
      */
     override fun onSeekFinished() {
-        val reader = target as ByteReader
-        val empty = Platform.EMPTY_BYTES
-        reader.resetData(empty.size, empty)
+        val reader = target as ParsableByteArray
+        val empty = Util.EMPTY_BYTE_ARRAY
+        reader.reset(empty, empty.size)
     }
 
     override fun loadEnumEntryAnnotations(container: ProtoContainer, proto: EnumEntryProto): List<Any?> {
@@ -721,7 +715,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         }
         if (proto !is FunctionProto) {
             if (proto !is PropertyProto) {
-                Failures.unknownValue("Unknown message: ", proto)
+                FailureReporter.failWithMessage("Unknown message: $proto")
                 return null
             }
             val ordinal = EnumOrdinals.ordinal(callableKind)
@@ -791,7 +785,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                     } else {
                         builder = InsetsBuilderBase(applied)
                     }
-                    builder.setSystemWindowInsets(EdgeInsets.of(left, top, right, bottom))
+                    builder.setSystemWindowInsets(Insets.of(left, top, right, bottom))
                     applied = builder.build()
                 }
                 return applied
@@ -835,7 +829,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                     }
                     // Only the inset types in 519 are replaced. Other inset types pass through
                     // unchanged.
-                    builder.setInsets(519, EdgeInsets.of(rect.left, rect.top, rect.right, rect.bottom))
+                    builder.setInsets(519, Insets.of(rect.left, rect.top, rect.right, rect.bottom))
                     applied = builder.build()
                 }
                 return applied
@@ -884,7 +878,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         return list
     }
 
-    override fun loadAnnotationDefaultValue(container: ProtoContainer, proto: PropertyProto, expectedType: TypeRef): Any? {
+    override fun loadAnnotationDefaultValue(container: ProtoContainer, proto: PropertyProto, expectedType: KotlinType): Any? {
         return null
     }
 
@@ -908,7 +902,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
     /**
      * Null when the property carries no compile-time value extension.
      */
-    override fun loadPropertyConstant(container: ProtoContainer, proto: PropertyProto, expectedType: TypeRef): Any? {
+    override fun loadPropertyConstant(container: ProtoContainer, proto: PropertyProto, expectedType: KotlinType): Any? {
         val value = Extensions.getExtensionOrNull(proto, (source as ExtensionRegistry).compileTimeValue) as AnnotationValueProto?
         if (value == null) {
             return null
@@ -930,10 +924,10 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
             val link = iterator.next() as LinkItem
             val href = LinkItem.toHref(link, null, 3)
             val seconds = link.duration
-            var duration: TimeSpan? = if (seconds != null) TimeSpan(TimeSpans.fromDouble(seconds)) else null
+            var duration: Span? = if (seconds != null) Span(Spans.fromDouble(seconds)) else null
             if (duration != null) {
                 // A zero duration counts as unknown, so the metadata lookup is tried instead.
-                isZero = TimeSpan.rawEquals(duration.rawValue, 0L)
+                isZero = duration.raw == 0L
             }
             if (isZero) {
                 duration = null
@@ -941,7 +935,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
             if (duration == null) {
                 val resource = book.get(link)
                 if (resource == null) {
-                    Failures.illegalArgument("Required value was null.")
+                    FailureReporter.failWithMessage("Required value was null.")
                     return null
                 }
                 val retriever = MediaMetadataRetriever()
@@ -956,7 +950,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                         if (millis == 0) {
                             millis = null
                         }
-                        duration = if (millis != null) TimeSpan(TimeSpans.fromInt(millis, SpanUnit.MILLISECONDS)) else null
+                        duration = if (millis != null) Span(Spans.fromInt(millis, TimeUnit.MILLISECONDS)) else null
                     } else {
                         duration = null
                     }
@@ -969,8 +963,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                     try {
                         Closeables.release(retriever)
                     } catch (e: Exception) {
-                        Logs.forest
-                        Silent.swallow()
+                        Logs.reportFailure()
                     }
                 }
             }
@@ -978,13 +971,13 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         }
         val manifest = book.manifest
         val totalSeconds = manifest.metadata.duration
-        val total: TimeSpan?
+        val total: Span?
         if (totalSeconds != null) {
-            total = TimeSpan(TimeSpans.fromDouble(totalSeconds))
+            total = Span(Spans.fromDouble(totalSeconds))
         } else {
             // Without a manifest total, the items are summed. For example, 60 s, 90 s and an
             // unknown duration give no total, not 150 s.
-            var known: ArrayList<TimeSpan>? = ArrayList()
+            var known: ArrayList<Span>? = ArrayList()
             for (item in items) {
                 val itemDuration = item.duration
                 if (itemDuration != null) {
@@ -995,7 +988,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
             if (known!!.size != items.size) {
                 known = null
             }
-            total = if (known != null) TimeSpan(DurationMath.sum(known)) else null
+            total = if (known != null) Span(DurationMath.sum(known)) else null
         }
         val playlist = Playlist(total, items)
         val position = if (initialPosition != null) {
@@ -1008,14 +1001,14 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         }
         val service = target as SharedService
         val navigatorSettings = settings ?: NavigatorSettings(null, null)
-        val outcome = service.createNavigator(book, position, navigatorSettings, ) as Outcome
-        if (outcome is Success) {
-            val navigator = outcome.value as NavigatorHandle
-            return Success(NavigatorResult(book, navigator, playlist))
+        val outcome = service.createNavigator(book, position, navigatorSettings, ) as yg.y_2
+        if (outcome is yg.x_2) {
+            val navigator = outcome.b as NavigatorHandle
+            return yg.x_2(NavigatorResult(book, navigator, playlist))
         }
-        if (outcome is Failure) {
-            val error = outcome.value as ErrorInfo
-            return Failure(NavigatorFailure(error))
+        if (outcome is yg.w_2) {
+            val error = outcome.b
+            return yg.w_2(NavigatorFailure(error))
         }
         Branches.noMatch()
         return null
@@ -1044,7 +1037,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 controller.iSession.flushCommandQueue(controller.controllerStub)
                 return
             } catch (e: RemoteException) {
-                Logger.warn("MCImplBase", "Error in sending flushCommandQueue", e)
+                androidx.media3.common.util.Log.w("MCImplBase", "Error in sending flushCommandQueue", e)
                 return
             }
         }
@@ -1146,10 +1139,10 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 }
                 return IndexedConstructor(10, rawType)
             }
-            Failures.fail()
+            FailureReporter.failUnexpected()
             return null
         }
-        Failures.fail()
+        FailureReporter.failUnexpected()
         return null
     }
 
@@ -1172,8 +1165,8 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
      * Results are cached per parameter and attributes pair, so repeated calls reuse the first
      * erasure.
      */
-    fun getErasedUpperBound(parameter: TypeParameterDescriptor, attributes: ErasureAttributes): TypeRef {
-        return (target as MemoizedFunction).invoke(ErasureKey(parameter, attributes)) as TypeRef
+    fun getErasedUpperBound(parameter: TypeParameterDescriptor, attributes: ErasureAttributes): KotlinType {
+        return (target as MemoizedFunction).invoke(ErasureKey(parameter, attributes)) as KotlinType
     }
 
     fun getUri(): Uri {
@@ -1236,10 +1229,10 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
     /**
      * A single ByteReader is reused by every search. onSeekFinished drops its buffer.
      */
-    constructor(adjuster: TimeAdjuster) {
+    constructor(adjuster: TimestampAdjuster) {
         this.kind = 0
         this.source = adjuster
-        this.target = ByteReader()
+        this.target = ParsableByteArray()
     }
 
     constructor(parent: MultiHandler?, context: Context, uri: Uri) {

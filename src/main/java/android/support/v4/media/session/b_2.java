@@ -36,4 +36,9 @@ public final class b_2 {
             return false;
         }
     }
+
+    /** The compiled class of classId that finder has, or null. */
+    public static binary.BinaryClassFinder.Result y(binary.BinaryClassFinder finder, names.ClassId classId, metadata.MetadataVersion version) {
+        return finder.findKotlinClass(classId, version);
+    }
 }

@@ -1,0 +1,4 @@
+package config
+
+/** Where a named holder takes its configuration from. */
+interface ConfigSource

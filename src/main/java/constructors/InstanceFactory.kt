@@ -1,0 +1,6 @@
+package constructors
+
+/** Makes new instances of one type. */
+interface InstanceFactory {
+    fun construct(): Any?
+}

@@ -1,0 +1,4 @@
+package descriptors
+
+/** A module whose declarations are read. */
+interface ModuleDescriptor

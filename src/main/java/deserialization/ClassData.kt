@@ -1,0 +1,4 @@
+package deserialization
+
+/** The serialized data of a class. */
+interface ClassData

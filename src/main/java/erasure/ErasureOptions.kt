@@ -1,0 +1,4 @@
+package erasure
+
+/** Options of an upper-bound eraser. */
+class ErasureOptions

@@ -1,0 +1,4 @@
+package finder
+
+/** Looks classes up by id. */
+interface ClassLookup

@@ -1,0 +1,7 @@
+package guards
+
+/** Exhaustiveness guards. */
+object Branches {
+    @JvmStatic
+    fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
+}

@@ -1,0 +1,4 @@
+package inject
+
+/** A [ValueSource] of instances. */
+interface InstanceProvider : ValueSource<Any>

@@ -1,0 +1,9 @@
+package messaging
+
+import android.os.Bundle
+import tasks.Task
+
+/** Sends requests to the messaging service. */
+interface RpcClient {
+    fun sendRequest(request: Bundle): Task
+}

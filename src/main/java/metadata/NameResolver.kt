@@ -1,0 +1,4 @@
+package metadata
+
+/** The name table of serialized metadata. */
+interface NameResolver

@@ -1,0 +1,4 @@
+package names
+
+/** The id of a class in compiled metadata. */
+open class ClassId : ClassKey

@@ -1,0 +1,6 @@
+package pipeline
+
+/** Takes values. */
+interface Consumer {
+    fun accept(value: Any?)
+}

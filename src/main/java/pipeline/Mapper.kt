@@ -1,0 +1,6 @@
+package pipeline
+
+/** Maps a value. */
+interface Mapper {
+    fun apply(value: Any?): Any?
+}

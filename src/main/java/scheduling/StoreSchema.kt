@@ -1,0 +1,4 @@
+package scheduling
+
+/** The database schema of an event store. */
+interface StoreSchema

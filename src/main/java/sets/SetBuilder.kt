@@ -1,0 +1,4 @@
+package sets
+
+/** A set being built, in insertion order. */
+class SetBuilder : LinkedHashSet<Any?>()

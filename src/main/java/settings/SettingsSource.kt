@@ -1,0 +1,4 @@
+package settings
+
+/** Where a named holder takes its settings from. */
+interface SettingsSource

@@ -1,0 +1,6 @@
+package sink
+
+/** Sends values on. */
+interface Emitter {
+    fun emit(value: Any?)
+}

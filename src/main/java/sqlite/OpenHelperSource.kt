@@ -1,0 +1,4 @@
+package sqlite
+
+/** Makes database open helpers. */
+interface OpenHelperSource

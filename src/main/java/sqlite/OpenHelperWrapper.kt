@@ -1,0 +1,4 @@
+package sqlite
+
+/** Wraps a database open helper. */
+interface OpenHelperWrapper

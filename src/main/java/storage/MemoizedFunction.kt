@@ -1,0 +1,4 @@
+package storage
+
+/** A memoized function over any values. */
+class MemoizedFunction(compute: (Any?) -> Any?) : MemoFunction<Any?, Any?>(compute)

@@ -1,0 +1,6 @@
+package support
+
+/** The wall clock, in milliseconds. */
+class WallClock {
+    fun getTime(): Long = System.currentTimeMillis()
+}

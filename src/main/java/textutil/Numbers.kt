@@ -1,0 +1,7 @@
+package textutil
+
+/** Number parsing. */
+object Numbers {
+    @JvmStatic
+    fun parseIntOrNull(value: String): Int? = value.toIntOrNull()
+}
