@@ -5,8 +5,8 @@ import java.io.ByteArrayInputStream
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * An XML element with its namespace, attributes (keyed by namespace and name), child elements and
- * text.
+ * An XML element with its namespace, attributes (keyed by namespace and name), child elements, its
+ * own text and all the text within it in document order ([innerText]).
  */
 class f_2(
     @JvmField val name: String,
@@ -14,6 +14,7 @@ class f_2(
     private val attributes: Map<Pair<String, String>, String>,
     @JvmField val children: List<f_2>,
     @JvmField val text: String,
+    @JvmField val innerText: String,
 ) {
     /** The value of the attribute [name] in namespace [ns] ("" for none). */
     fun attr(name: String, ns: String = ""): String? = attributes[ns to name]
@@ -44,11 +45,15 @@ class f_2(
             val namespace = parser.namespace.orEmpty()
             val children = ArrayList<f_2>()
             val text = StringBuilder()
+            val inner = StringBuilder()
             while (true) {
                 when (parser.next()) {
-                    XmlPullParser.START_TAG -> children.add(readElement(parser))
-                    XmlPullParser.TEXT, XmlPullParser.CDSECT, XmlPullParser.ENTITY_REF -> text.append(parser.text)
-                    XmlPullParser.END_TAG -> return f_2(name, namespace, attributes, children, text.toString())
+                    XmlPullParser.START_TAG -> children.add(readElement(parser).also { inner.append(it.innerText) })
+                    XmlPullParser.TEXT, XmlPullParser.CDSECT, XmlPullParser.ENTITY_REF -> {
+                        text.append(parser.text)
+                        inner.append(parser.text)
+                    }
+                    XmlPullParser.END_TAG -> return f_2(name, namespace, attributes, children, text.toString(), inner.toString())
                     XmlPullParser.END_DOCUMENT -> throw IllegalArgumentException("Unclosed element $name")
                 }
             }

@@ -83,7 +83,7 @@ class b_2 {
             .firstOrNull() ?: return Success(emptyList())
         fun readList(list: f_2?): List<TocEntry> = list?.get("li", XHTML_NS).orEmpty().mapNotNull { li ->
             val label = li.children.firstOrNull { it.name == "a" || it.name == "span" } ?: return@mapNotNull null
-            TocEntry(textOf(label).trim(), label.attr("href")?.let { item.href.resolve(it) }, readList(li.first("ol", XHTML_NS)))
+            TocEntry(label.innerText.trim(), label.attr("href")?.let { item.href.resolve(it) }, readList(li.first("ol", XHTML_NS)))
         }
         return Success(readList(nav.first("ol", XHTML_NS)))
     }
@@ -196,8 +196,6 @@ class b_2 {
 
     private fun findAll(element: f_2, test: (f_2) -> Boolean): List<f_2> =
         (if (test(element)) listOf(element) else emptyList()) + element.children.flatMap { findAll(it, test) }
-
-    private fun textOf(element: f_2): String = element.text + element.children.joinToString("") { textOf(it) }
 
     private fun expand(property: String): String =
         if (':' in property) property else EpubVocabulary.META.prefix + property

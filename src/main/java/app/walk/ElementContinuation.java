@@ -1,8 +1,7 @@
 package app.walk;
 
 import ib.ContinuationBase;
-import lh.ContentSource;
-import og.TtsPreferencesCompanion;
+import app.sources.ContentSource;
 
 /**
  * Saves parse's locals (index, source, preferences) across a suspension so the call can continue
@@ -13,7 +12,7 @@ public final class ElementContinuation extends ContinuationBase {
    public int label;
    public ContentSource source;
    public Object result;
-   public TtsPreferencesCompanion preferences;
+   public Object preferences;
    public final ElementParser owner;
 
    public ElementContinuation(ElementParser owner, ContinuationBase completion) {

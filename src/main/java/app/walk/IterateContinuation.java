@@ -1,9 +1,7 @@
 package app.walk;
 
 import ib.ContinuationBase;
-import jh.Cursor;
-import lh.ContentSource;
-import og.TtsPreferencesCompanion;
+import app.sources.ContentSource;
 
 import java.util.Iterator;
 
@@ -17,8 +15,8 @@ public final class IterateContinuation extends ContinuationBase {
    public int index;
    public ContentSource source;
    public Iterator iterator;
-   public TtsPreferencesCompanion preferences;
-   public Cursor cursor;
+   public Object preferences;
+   public jh.a_2 cursor;
    public final PdfScrollMode owner;
 
    public IterateContinuation(PdfScrollMode owner, ContinuationBase completion) {

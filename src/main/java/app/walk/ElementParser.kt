@@ -1,0 +1,16 @@
+package app.walk
+
+import app.sources.ContentSource
+
+/**
+ * Makes the iterator over the content of one resource of the reading order, for the XHTML and
+ * HTML resources it can read.
+ */
+class ElementParser {
+    /** The iterator of the resource [index] of the reading order, or null for another media type. */
+    suspend fun parse(publication: Any?, index: Int, href: yg.b0?, resource: ContentSource?, mediaType: jh.a_2?): DecorationStyles? {
+        if (href == null || resource == null) return null
+        if (mediaType != null && mediaType != jh.a_2.H && mediaType != jh.a_2.p0) return null
+        return DecorationStyles(resource, href, mediaType, 0)
+    }
+}
