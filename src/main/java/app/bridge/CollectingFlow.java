@@ -1,6 +1,5 @@
 package app.bridge;
 
-import coroutine.impl.a0_2;
 
 public final class CollectingFlow implements me.g_2 {
     public final int kind;
@@ -24,7 +23,7 @@ public final class CollectingFlow implements me.g_2 {
     public final Object b(me.h_2 collector, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         Object unit = kotlin.Unit.INSTANCE;
-        hb.a_2 suspended = hb.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object second = this.second;
         Object first = this.first;
         me.g_2 source = this.source;
@@ -42,7 +41,7 @@ public final class CollectingFlow implements me.g_2 {
                     // the combining lambda.
                     me.g_2[] sources = {source, (me.g_2) first};
                     me.u_2 lambda = new me.u_2((ng.a_2) second, null);
-                    Object outcome = ne.c_2.a(continuation, a0_2.r, collector, lambda, sources);
+                    Object outcome = ne.c_2.a(continuation, me.a0_2.r, collector, lambda, sources);
                     return outcome == suspended ? outcome : unit;
                 }
             default:

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bridge
 
 import app.reader.b0
@@ -63,6 +65,23 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import java.util.zip.ZipFile
 import kotlin.jvm.internal.Ref
+import db.CollectionSizes
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.random.Random
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/** Throws the exception of a failed result; any other value passes. */
+private fun throwOnFailure(result: Any?) {
+    if (result is Result.Failure) throw result.exception
+}
+
+/** The exception of a failed result, or null. */
+private fun exceptionOf(result: Any?): Throwable? = (result as? Result.Failure)?.exception
 
 // Several suspend lambdas share this class; lambdaIndex selects which body runs.
 @Suppress("UNCHECKED_CAST")
@@ -87,7 +106,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     /**
      * Used for lambdaIndex 17. The scope arrives later through j into state.
      */
-    constructor(store: z_2, block: Function2<Any?, Any?, Any?>, completion: gb.d_2) : super(2, completion) {
+    constructor(store: z_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
         lambdaIndex = 17
         captured = store
         argument = block
@@ -99,10 +118,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         val runner = captured as p2_2
         val job: n1_2 = runner.x
         val taskHolder: i3_2 = runner.a_3
-        val unit = cb.y_2.a
+        val unit = Unit
         val iterator: Iterator<*>
         if (label == 0) {
-            cb.a_2.e(result)
+            throwOnFailure(result)
             // When runner.d is set, the chunk list is restored from runner.w and nothing is
             // enqueued. The total is the inclusive byte count of every range; for example, ranges
             // 0-99 and 100-199 give 200.
@@ -119,7 +138,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             }
             // Only 200 to 206 count as success. Any other code records an httpResponse error
             // before the task ends.
-            val successCodes = db.m.d0(arrayOf(200, 201, 202, 203, 204, 205, 206))
+            val successCodes = listOf(*arrayOf(200, 201, 202, 203, 204, 205, 206))
             if (!successCodes.contains(connection.responseCode)) {
                 Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + taskHolder.g().a)
                 val errorBody = e4_2.l(connection)
@@ -173,9 +192,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     var acceptsRanges = false
                     for (entry in headers.entries) {
                         // Only these two spellings of the header name are recognised. The value,
-                        // after db.l_2.x0, must equal "bytes" exactly.
+                        // after first(), must equal "bytes" exactly.
                         if ((entry.key == "accept-ranges" || entry.key == "Accept-Ranges")
-                            && db.l_2.x0(entry.value) == "bytes") {
+                            && first(entry.value) == "bytes") {
                             acceptsRanges = true
                             break
                         }
@@ -194,15 +213,15 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // to contentLength - 1.
                 val chunkSize = contentLength / chunkCount + 1L
                 val indices = android.support.v4.media.session.b_2.h0(0, chunkCount)
-                chunkList = ArrayList(db.n_2.j0(indices, 10))
-                val indexIterator = indices.iterator() as wb.d_2
+                chunkList = ArrayList(CollectionSizes.sizeOrDefault(indices, 10))
+                val indexIterator = indices.iterator() as IntIterator
                 while (indexIterator.t) {
                     val index = indexIterator.nextInt()
                     val start = index * chunkSize
                     chunkList.add(
                         t0_2(
                             task, urls[index % urls.size] as String,
-                            "com.bbflight.background_downloader." + Math.abs(ub.d_2.r.a()), start,
+                            "com.bbflight.background_downloader." + Math.abs(Random.Default.nextInt()), start,
                             Math.min(start + chunkSize - 1L, contentLength - 1L)
                         )
                     )
@@ -221,7 +240,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             }
             // Resumes only come from label 1, which is set inside the enqueue loop.
             iterator = state as Iterator<*>
-            cb.a_2.e(result)
+            throwOnFailure(result)
         }
         while (iterator.hasNext()) {
             val chunk = iterator.next() as t0_2
@@ -233,8 +252,8 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             state = iterator
             label = 1
             val enqueued = t2_2.c.j(this, f0(task, "enqueueChild", childJson, enqueue))
-            if (enqueued === hb.a_2.COROUTINE_SUSPENDED) {
-                return hb.a_2.COROUTINE_SUSPENDED
+            if (enqueued === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         return unit
@@ -245,13 +264,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         val channelResult = holder.t as io.flutter.plugin.common.a_2
         val plugin = holder.s as u9.a_2
         val sharer = state as a0_2
-        val unit = cb.y_2.a
+        val unit = Unit
         if (label != 0 && label != 1) {
             e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         if (label == 0) {
-            cb.a_2.e(result)
+            throwOnFailure(result)
         }
         try {
             val intent: Any?
@@ -260,11 +279,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val buildIntent = y_2(sharer, argument as Map<*, *>, null, 18)
                 label = 1
                 intent = c0_2.G(dispatcher, buildIntent, this)
-                if (intent === hb.a_2.COROUTINE_SUSPENDED) {
+                if (intent === COROUTINE_SUSPENDED) {
                     return intent
                 }
             } else {
-                cb.a_2.e(result)
+                throwOnFailure(result)
                 intent = result
             }
             a0_2.j(sharer, intent as Intent)
@@ -286,14 +305,15 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
      * leak between calls.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (j(p2 as gb.d_2, p1) as SuspendLambdaHost).m(cb.y_2.a)
+        return (j(p2 as Continuation<*>, p1) as SuspendLambdaHost).m(Unit)
     }
 
     /**
      * Indexes that accept an invocation value put it into state, or into captured for 2 and 16.
      * The others copy only the construction-time fields.
      */
-    override fun j(completion: gb.d_2, value: Any?): gb.d_2 {
+    override fun j(completion: Continuation<*>, value: Any?): Continuation<*> {
+        val completion = completion as Continuation<Any?>
         when (lambdaIndex) {
             0 -> return SuspendLambdaHost(captured, argument, completion, 0)
             1 -> {
@@ -364,14 +384,14 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     }
 
     override fun m(result: Any?): Any? {
-        val suspended = hb.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (lambdaIndex) {
             0 -> {
                 val ref: Ref.ObjectRef<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         ref = captured as Ref.ObjectRef<Any?>
                         val source = argument as n_2
                         state = ref
@@ -383,7 +403,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         ref = state as Ref.ObjectRef<Any?>
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         value = result
                     }
                     else -> {
@@ -393,14 +413,14 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                 }
                 ref.element = value
-                return cb.y_2.a
+                return Unit
             }
             1 -> {
                 val deferred: je.q_2
                 val value: Any?
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val scope = state as je.z_2
                         deferred = captured as je.q_2
                         val block = argument as ib.i
@@ -413,16 +433,16 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             }
                             invoked
                         } catch (e: Throwable) {
-                            cb.j_2(e)
+                            createFailure(e)
                         }
                     }
                     1 -> {
                         deferred = state as je.q_2
                         value = try {
-                            cb.a_2.e(result)
+                            throwOnFailure(result)
                             result
                         } catch (e: Throwable) {
-                            cb.j_2(e)
+                            createFailure(e)
                         }
                     }
                     else -> {
@@ -432,20 +452,20 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 }
                 // A thrown failure and a normal value both end in deferred. Success completes it,
                 // and any Throwable, cancellation included, completes it exceptionally.
-                val failure = cb.k_2.a(value)
+                val failure = exceptionOf(value)
                 if (failure == null) {
                     deferred.R(value)
                 } else {
                     deferred.h0(failure)
                 }
-                return cb.y_2.a
+                return Unit
             }
             2 -> {
                 val previous = state as Ref.ObjectRef<Any?>
                 val current: bg.u_2
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         current = captured as bg.u_2
                         val map = LinkedHashMap<Any?, Any?>()
                         val previousSettings = previous.element as bg.u_2
@@ -460,7 +480,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         }
                         if (!map.isEmpty()) {
                             val commands = (argument as i0_2).h
-                            val script = "readium.setCSSProperties(" + JSONObject(db.y_2.k0(map)) + ");"
+                            val script = "readium.setCSSProperties(" + JSONObject(map.toMap()) + ");"
                             val command = b0(g0_2(script, d0_2.d))
                             // current is saved in captured so it can be recorded after the
                             // suspension.
@@ -473,7 +493,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         current = captured as bg.u_2
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                     }
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
@@ -483,14 +503,14 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // previous moves to current even when nothing was sent, so the next call compares
                 // against these settings.
                 previous.element = current
-                return cb.y_2.a
+                return Unit
             }
             3 -> {
                 val link = captured as yg.a_2
                 val view = state as i0_2
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val locator = view.g(link)
                         val listener: z9.d_2? = view.e
                         // A link that resolves to a locator navigates inside the publication.
@@ -513,13 +533,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             }
                         }
                     }
-                    1 -> cb.a_2.e(result)
+                    1 -> throwOnFailure(result)
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return cb.y_2.a
+                return Unit
             }
             4 -> {
                 val navigatorHost: ba.h_2
@@ -528,7 +548,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     0, 1 -> {
                         val loaded: Any?
                         if (label == 0) {
-                            cb.a_2.e(result)
+                            throwOnFailure(result)
                             val host = captured as ba.h_2
                             label = 1
                             loaded = c0_2.G(qe.d_2.t, SuspendStepLambda(host, 1), this)
@@ -536,12 +556,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                         } else {
-                            cb.a_2.e(result)
+                            throwOnFailure(result)
                             loaded = result
                         }
                         val items = loaded as List<*>
                         val host = captured as ba.h_2
-                        val hrefs = ArrayList<Any?>(db.n_2.j0(items, 10))
+                        val hrefs = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
                         for (item in items) {
                             hrefs.add((item as og.q_2).z)
                         }
@@ -562,7 +582,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         navigatorHost = state as ba.h_2
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         initResult = result
                     }
                     else -> {
@@ -578,7 +598,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     val host = captured as ba.h_2
                     val application: Application = b2_2.p()
                     val events = a0_2(application)
-                    val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, gb.i.r, -2, le.a_2.SUSPEND)
+                    val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, EmptyCoroutineContext, -2, le.a_2.SUSPEND)
                     me.j_2.m(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as oe.d_2)
                     host.z = events
                     val jobs = host.t as ArrayList<Any?>
@@ -590,35 +610,35 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         Log.e("AudioNavigator", ": setupNavigatorListeners - navigator is null")
                     } else {
                         val playback = navigator.x
-                        val unit = he.c_2.MILLISECONDS
+                        val unit = DurationUnit.MILLISECONDS
                         // Playback is sampled every 100 ms for one listener and every 250 ms for
                         // another. Locator updates are sampled every 100 ms.
-                        val playbackFlow = me.j_2.h(w9.k_2.i(playback, he.f_2.o(100, unit)), ag.f_2(2))
+                        val playbackFlow = me.j_2.h(w9.k_2.i(playback, 100.toDuration(unit)), ag.f_2(2))
                         jobs.add(me.j_2.m(me.m(playbackFlow, ba.b_2(host, null, 1), 5), scope))
-                        val positionFlow = me.j_2.h(w9.k_2.i(playback, he.f_2.o(250, unit)), ag.f_2(3))
+                        val positionFlow = me.j_2.h(w9.k_2.i(playback, 250.toDuration(unit)), ag.f_2(3))
                         jobs.add(me.j_2.m(me.m(positionFlow, ba.b_2(host, null, 2), 5), scope))
-                        val locatorFlow = me.j_2.g(w9.k_2.i(navigator.v, he.f_2.o(100, unit)))
+                        val locatorFlow = me.j_2.g(w9.k_2.i(navigator.v, 100.toDuration(unit)))
                         jobs.add(me.j_2.m(me.m(locatorFlow, ba.b_2(host, null, 3), 5), scope))
                         c0_2.f(scope, SuspendStepLambda(navigator, 2), 3)
                     }
-                    return cb.y_2.a
+                    return Unit
                 } else if (outcome is yg.w_2) {
                     val error = outcome.b as tf.q_2
                     Log.e("AudioNavigator", ":initNavigator - $error")
                     if (error is tf.q_2) {
                         throw Exception("Failed to initialize audio engine.")
                     }
-                    ab.c_2.f()
+                    throw NoWhenBranchMatchedException()
                 } else {
-                    ab.c_2.f()
+                    throw NoWhenBranchMatchedException()
                 }
                 return null
             }
             5 -> {
-                val unit = cb.y_2.a
+                val unit = Unit
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         // A fragment without y ends the body with null instead of unit.
                         val fragment = (state as ba.z_2).y ?: return null
                         val decorations = captured
@@ -636,7 +656,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> cb.a_2.e(result)
+                    1 -> throwOnFailure(result)
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -647,30 +667,30 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             6 -> {
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val scope = state as je.z_2
                         // All child coroutines share this one re.h_2(4) instance, so it bounds
                         // them together rather than each one separately.
                         val semaphore = re.h_2(4)
                         val items = captured as List<*>
                         val publication = argument as e0_2
-                        val deferreds = ArrayList<je.f0>(db.n_2.j0(items, 10))
+                        val deferreds = ArrayList<je.f0>(CollectionSizes.sizeOrDefault(items, 10))
                         for (item in items) {
                             deferreds.add(c0_2.f(scope, o0(item as og.q_2, semaphore, publication, null, 1), 3))
                         }
                         state = null
                         label = 1
-                        // With no items the empty result db.t_2.r is returned at once, without
+                        // With no items the empty result emptyList<Any?>() is returned at once, without
                         // suspending.
                         if (deferreds.isEmpty()) {
-                            return db.t_2.r
+                            return emptyList<Any?>()
                         }
                         // Await all deferred results at once
                         val array = deferreds.toTypedArray()
                         // Every deferred is started and given a completion handler tied to one
                         // shared continuation. The results come back together as a single value.
                         val awaitAll = je.e_2(array)
-                        val continuation = je.l_2(1, hf.a_2.B(this))
+                        val continuation = je.l_2(1, this.intercepted())
                         // The continuation is prepared before any handler is registered, so a
                         // deferred that is already complete still finds it.
                         continuation.t()
@@ -698,7 +718,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return continuation.s()
                     }
                     1 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         return result
                     }
                     else -> {
@@ -714,7 +734,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     return null
                 }
                 if (label == 0) {
-                    cb.a_2.e(result)
+                    throwOnFailure(result)
                 }
                 try {
                     val value: Any?
@@ -727,7 +747,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } else {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         value = result
                     }
                     completer.a(value)
@@ -745,7 +765,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     // Any failure other than cancellation completes the completer exceptionally.
                     completer.b(e)
                 }
-                return cb.y_2.a
+                return Unit
             }
             8 -> {
                 val worker = captured as c5.u_2
@@ -753,12 +773,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val spec: k5.o_2 = wrapper.a
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val context: Context = wrapper.b
                         val foregroundUpdater = argument as l5.o_2
                         val executor: m5.a_2 = wrapper.d
                         label = 1
-                        var prepared: Any? = cb.y_2.a
+                        var prepared: Any? = Unit
                         // The foreground step only runs for specs with q set on releases below API
                         // 31, and it runs on the executor's dispatcher. Otherwise the work starts
                         // right away.
@@ -777,9 +797,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> cb.a_2.e(result)
+                    1 -> throwOnFailure(result)
                     2 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         return result
                     }
                     else -> {
@@ -797,7 +817,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val preferences: Any?
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val data = (state as e8.b_2).c.data
                         label = 1
                         preferences = me.j_2.l(data, this)
@@ -806,7 +826,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         preferences = result
                     }
                     else -> {
@@ -828,7 +848,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             10 -> {
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val store: n0.f_2 = (state as e8.b_2).c
                         val edit = ag.r_2(captured as r0.d_2, argument as Long?, null, 4)
                         label = 1
@@ -837,7 +857,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return t3.f_2.W(store, edit, this)
                     }
                     1 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         return result
                     }
                     else -> {
@@ -847,12 +867,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 }
             }
             11 -> {
-                val unit = cb.y_2.a
+                val unit = Unit
                 val tracker = argument as g5.e_2
                 val connectivityManager: ConnectivityManager = tracker.a
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val channel = state as le.r_2
                         val request: NetworkRequest? = (captured as c5.e_2).a()
                         // Without a request the channel is closed at once and no callback is
@@ -867,7 +887,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 unregister = g5.h_2.a(connectivityManager, request, onConstraintState)
                             } else {
                                 val callback = g5.d_2(onConstraintState)
-                                val registered = rb.q_2()
+                                val registered = Ref.BooleanRef()
                                 try {
                                     c5.v_2.d().a(g5.k_2.a, "NetworkRequestConstraintController register callback")
                                     connectivityManager.registerNetworkCallback(request, callback)
@@ -878,7 +898,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                     // Only a TooManyRequestsException is tolerated. It is logged
                                     // at debug level and reported as constraint state g5.b_2(7).
                                     // Any other RuntimeException propagates.
-                                    if (!ge.u_2.P(e.javaClass.name, "TooManyRequestsException", false)) {
+                                    if (!e.javaClass.name.endsWith("TooManyRequestsException")) {
                                         throw e
                                     }
                                     val logger = c5.v_2.d()
@@ -897,7 +917,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             }
                         }
                     }
-                    1 -> cb.a_2.e(result)
+                    1 -> throwOnFailure(result)
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -909,7 +929,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val workSpec = captured as k5.o_2
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val constraints = state as g5.i
                         val matching = ArrayList<h5.d_2>()
                         for (controller in constraints.a) {
@@ -917,11 +937,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 matching.add(controller)
                             }
                         }
-                        val flows = ArrayList<me.g_2>(db.n_2.j0(matching, 10))
+                        val flows = ArrayList<me.g_2>(CollectionSizes.sizeOrDefault(matching, 10))
                         for (controller in matching) {
                             flows.add(controller.a(workSpec.j))
                         }
-                        val flowArray = db.l_2.V0(flows).toTypedArray()
+                        val flowArray = flows.toList().toTypedArray()
                         val combined = me.j_2.g(y0_2(1, flowArray))
                         // All matching controllers' flows are combined and collected into one
                         // listener for this work spec.
@@ -931,20 +951,20 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> cb.a_2.e(result)
+                    1 -> throwOnFailure(result)
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return cb.y_2.a
+                return Unit
             }
             13 -> {
                 val fragment = captured as ig.n_2
                 val webView: R2BasicWebView
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val view: R2WebView? = fragment.p0
                         if (view == null) {
                             e4.a_2.s("Required value was null.")
@@ -968,7 +988,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         webView = state as R2WebView
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                     }
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
@@ -979,13 +999,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 if (listener != null) {
                     ((listener as a6.a_2).r as ag.v_2).s0()
                 }
-                return cb.y_2.a
+                return Unit
             }
             14 -> {
-                var value: Any? = cb.y_2.a
+                var value: Any? = Unit
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val channel = captured as le.t_2
                         val element = argument as yg.d_2
                         try {
@@ -995,14 +1015,14 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                         } catch (e: Throwable) {
-                            value = cb.j_2(e)
+                            value = createFailure(e)
                         }
                     }
                     1 -> {
                         try {
-                            cb.a_2.e(result)
+                            throwOnFailure(result)
                         } catch (e: Throwable) {
-                            value = cb.j_2(e)
+                            value = createFailure(e)
                         }
                     }
                     else -> {
@@ -1012,8 +1032,8 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 }
                 // A failure from sending is turned into a closed-channel result carrying its cause
                 // instead of being thrown.
-                if (value is cb.j_2) {
-                    value = le.j_2(cb.k_2.a(value))
+                if (value is Result.Failure) {
+                    value = le.j_2(exceptionOf(value))
                 }
                 return le.l_2(value)
             }
@@ -1022,30 +1042,30 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val collector = captured as h0_2
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         label = 1
                         if (flow.b(collector, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> cb.a_2.e(result)
+                    1 -> throwOnFailure(result)
                     2 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         label = 3
                         if (flow.b(collector, this) === suspended) {
                             return suspended
                         }
                     }
-                    3, 4 -> cb.a_2.e(result)
+                    3, 4 -> throwOnFailure(result)
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return cb.y_2.a
+                return Unit
             }
             16 -> {
-                val unit = cb.y_2.a
+                val unit = Unit
                 val store = argument as z_2
                 val current: r0_2
                 val collector: me.h_2
@@ -1053,7 +1073,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     0, 1 -> {
                         val read: Any?
                         if (label == 0) {
-                            cb.a_2.e(result)
+                            throwOnFailure(result)
                             collector = captured as me.h_2
                             captured = collector
                             label = 1
@@ -1063,7 +1083,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             }
                         } else {
                             collector = captured as me.h_2
-                            cb.a_2.e(result)
+                            throwOnFailure(result)
                             read = result
                         }
                         current = read as r0_2
@@ -1094,10 +1114,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     2 -> {
                         current = state as n0.d_2
                         collector = captured as me.h_2
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                     }
                     3 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         return unit
                     }
                     else -> {
@@ -1125,13 +1145,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val store = captured as z_2
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val scope = state as je.z_2
                         // ack carries the transform's outcome back to this caller.
                         val ack: je.q_2 = c0_2.a()
                         val lastState: r0_2 = store.y.e()
                         val transform = argument as Function2<Any?, Any?, Any?>
-                        val context: gb.h_2 = scope.F()
+                        val context: CoroutineContext = scope.F()
                         val message = n0.k0_2(transform, ack, lastState, context)
                         val actor: SyncHolder = store.C
                         val offered = (actor.t as le.e_2).f(message)
@@ -1157,7 +1177,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     1 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         return result
                     }
                     else -> {
@@ -1167,10 +1187,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 }
             }
             18 -> {
-                val unit = cb.y_2.a
+                val unit = Unit
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val scope = state as je.z_2
                         val collector = captured as me.h_2
                         val channel: le.i = (argument as ne.d_2).h(scope)
@@ -1180,7 +1200,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> cb.a_2.e(result)
+                    1 -> throwOnFailure(result)
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1192,7 +1212,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val stream: InputStream
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val zip = (captured as dh.b_2).s as ZipFile
                         stream = zip.getInputStream((argument as ph.f_2).u)
                     }
@@ -1215,7 +1235,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } else {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         read = result
                     }
                     bytes = read as ByteArray
@@ -1232,7 +1252,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val taskId: String
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         taskId = (captured as MethodCall).arguments as String
                         Log.v("BackgroundDownloader", "Returning task for taskId " + taskId)
                         val downloader: v1_2? = t5.e0_2.P
@@ -1251,7 +1271,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         taskId = state as String
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                     }
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
@@ -1270,11 +1290,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             matching.add(item)
                         }
                     }
-                    val tasks = ArrayList<e3_2>(db.n_2.j0(matching, 10))
+                    val tasks = ArrayList<e3_2>(CollectionSizes.sizeOrDefault(matching, 10))
                     for (item in matching) {
                         tasks.add(item.s)
                     }
-                    task = if (!tasks.isEmpty()) db.l_2.x0(tasks) as e3_2 else null
+                    task = if (!tasks.isEmpty()) first(tasks) as e3_2 else null
                 }
                 if (task == null) {
                     val lock: ReentrantReadWriteLock = t5.e0_2.M
@@ -1313,7 +1333,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     return null
                 }
                 if (label == 0) {
-                    cb.a_2.e(result)
+                    throwOnFailure(result)
                 }
                 try {
                     val done: Any?
@@ -1321,7 +1341,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val notifications: t5.i = t5.e0_2.x
                         val context = state as Context
                         val tasks = (captured as k1_2).c()
-                        val taskIds = ArrayList<Any?>(db.n_2.j0(tasks, 10))
+                        val taskIds = ArrayList<Any?>(CollectionSizes.sizeOrDefault(tasks, 10))
                         for (task in tasks) {
                             taskIds.add((task as e3_2).a)
                         }
@@ -1331,7 +1351,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } else {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         done = result
                     }
                     done as Boolean
@@ -1342,7 +1362,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     throw e
                 }
                 pendingResult.finish()
-                return cb.y_2.a
+                return Unit
             }
             22 -> return runChunkDownload(result)
             23 -> return runShare(result)
@@ -1350,7 +1370,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val tracker = captured as w4.b_2
                 when (label) {
                     0 -> {
-                        cb.a_2.e(result)
+                        throwOnFailure(result)
                         val channel = state as le.r_2
                         val consumer = ea.r_2(1, channel)
                         (tracker.s as x4.a_2).b(argument as Activity, g2.b_2(2), consumer)
@@ -1362,13 +1382,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> cb.a_2.e(result)
+                    1 -> throwOnFailure(result)
                     else -> {
                         e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return cb.y_2.a
+                return Unit
             }
         }
     }
@@ -1376,32 +1396,32 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     /**
      * The argument order is state, captured, argument, which matches the five-argument calls in j.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: gb.d_2, lambdaIndex: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>, lambdaIndex: Int) : super(2, completion) {
         this.lambdaIndex = lambdaIndex
         state = first
         captured = second
         argument = third
     }
 
-    constructor(deferred: je.q_2, block: Function2<Any?, Any?, Any?>, completion: gb.d_2) : super(2, completion) {
+    constructor(deferred: je.q_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
         lambdaIndex = 1
         captured = deferred
         argument = block
     }
 
-    constructor(block: Function2<Any?, Any?, Any?>, completer: p.j_2, completion: gb.d_2) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, completer: p.j_2, completion: Continuation<Any?>) : super(2, completion) {
         lambdaIndex = 7
         captured = block
         argument = completer
     }
 
-    constructor(previous: Ref.ObjectRef<*>, view: i0_2, completion: gb.d_2) : super(2, completion) {
+    constructor(previous: Ref.ObjectRef<*>, view: i0_2, completion: Continuation<Any?>) : super(2, completion) {
         lambdaIndex = 2
         state = previous
         argument = view
     }
 
-    constructor(store: z_2, completion: gb.d_2) : super(2, completion) {
+    constructor(store: z_2, completion: Continuation<Any?>) : super(2, completion) {
         lambdaIndex = 16
         argument = store
     }
@@ -1409,7 +1429,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     /**
      * Used for indexes whose state is filled later from the invocation value, or stays unused.
      */
-    constructor(first: Any?, second: Any?, completion: gb.d_2, lambdaIndex: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>, lambdaIndex: Int) : super(2, completion) {
         this.lambdaIndex = lambdaIndex
         captured = first
         argument = second

@@ -70,7 +70,7 @@ public final class TaskDispatcher implements Function0 {
                 // as long as this connection.
                 return ((oa.u_2) payload).v(":memory:");
             case 1:
-                return db.y_2.k0(ag.v_2.v0(((e0_2) payload).r.w));
+                return kotlin.collections.MapsKt.toMap(ag.v_2.v0(((e0_2) payload).r.w));
             case 2:
                 return v0_2.f((h1_2) payload);
             case 3:
@@ -153,7 +153,7 @@ public final class TaskDispatcher implements Function0 {
                     return unit;
                 }
             case 7:
-                return rb.i.c((Object[]) payload);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) payload);
             case 8:
                 return ((Iterable) payload).iterator();
             case 9:
@@ -192,7 +192,7 @@ public final class TaskDispatcher implements Function0 {
                         jh.a_2 mediaType = response.d;
                         if (mediaType != null && mediaType.b(jh.a_2.L)) {
                             try {
-                                Charset charset = ge.a_2.a;
+                                Charset charset = kotlin.text.Charsets.UTF_8;
                                 String text = new String(body, charset);
                                 JSONObject object = new JSONObject(text);
                                 String title = f1.i.g0(object, "title");
@@ -251,7 +251,7 @@ public final class TaskDispatcher implements Function0 {
                 }
             case 18:
                 {
-                    String tag = (String) db.l_2.z0(((og.y_2) payload).A);
+                    String tag = (String) kotlin.collections.CollectionsKt.firstOrNull((List) ((og.y_2) payload).A);
                     // With no tag this returns null, because result has not been assigned yet.
                     return tag != null ? new yg.r_2(tag) : result;
                 }
@@ -297,27 +297,27 @@ public final class TaskDispatcher implements Function0 {
                 {
                     yg.a0_2 template = (yg.a0_2) payload;
                     // Collects the names inside {name} and {?name} placeholders
-                    Iterable matches = fe.l_2.L0(ge.k_2.a(new ge.k_2("\\{\\??([^}]+)\\}"), template.a));
+                    Iterable matches = kotlin.sequences.SequencesKt.asIterable(new kotlin.text.Regex("\\{\\??([^}]+)\\}").findAll(template.a, 0));
                     ArrayList list = new ArrayList<>();
-                    for (ge.i match : (Iterable<ge.i>) matches) {
+                    for (kotlin.text.MatchResult match : (Iterable<kotlin.text.MatchResult>) matches) {
                         // Each captured group may list several comma-separated names. For example,
                         // "{?a,b}" captures "a,b" and contributes a and b.
-                        db.r_2.m0(list, ge.m.o0((CharSequence) ((ge.g_2) match.a()).get(1), new String[]{","}, 6));
+                        kotlin.collections.CollectionsKt.addAll(list, kotlin.text.StringsKt.split((CharSequence) match.getGroupValues().get(1), new String[]{","}, false, 0));
                     }
-                    return db.l_2.V0(db.l_2.Y0(list));
+                    return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.toSet(list));
                 }
             case 27:
                 {
                     ze.d_2 serializer = (ze.d_2) payload;
                     bf.f_2 descriptor = io.sentry.config.a_2.i("kotlinx.serialization.Polymorphic", bf.c_2.b, new bf.e_2[0],
                             new ai.a_2(24, serializer));
-                    xb.c_2 baseClass = serializer.a;
+                    kotlin.reflect.KClass baseClass = serializer.a;
                     baseClass.getClass();
                     return new bf.b_2(descriptor, baseClass);
                 }
             case 28:
                 // Only the first element is read. An empty list throws IndexOutOfBoundsException.
-                return ((xb.p_2) ((ArrayList) payload).get(0)).b();
+                return ((kotlin.reflect.KType) ((ArrayList) payload).get(0)).getClassifier();
             default:
                 {
                     zh.c_2 source = (zh.c_2) payload;
@@ -328,14 +328,14 @@ public final class TaskDispatcher implements Function0 {
                     if (pageCount > 0) {
                         yg.b0 href = og.q_2.c(publication, null, 3);
                         // Pages run from 1 to pageCount inclusive, in steps of 1.
-                        wb.c_2 pages = new wb.e_2(1, pageCount, 1);
-                        int capacity = db.n_2.j0(pages, 10);
+                        kotlin.ranges.IntRange pages = new kotlin.ranges.IntRange(1, pageCount);
+                        int capacity = db.CollectionSizes.sizeOrDefault(pages, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         Iterator iterator = pages.iterator();
                         // One entry per page, with its relative progression
                         while (true) {
-                            wb.d_2 pageIterator = (wb.d_2) iterator;
-                            if (!pageIterator.t) {
+                            kotlin.collections.IntIterator pageIterator = (kotlin.collections.IntIterator) iterator;
+                            if (!pageIterator.hasNext()) {
                                 // The loop ends only through this return, once the range is
                                 // exhausted.
                                 return io.sentry.config.a_2.L(list);
@@ -361,7 +361,7 @@ public final class TaskDispatcher implements Function0 {
                     Object[] args = new Object[0];
                     logger.getClass();
                     z_2.u(args);
-                    return io.sentry.config.a_2.L(db.t_2.r);
+                    return io.sentry.config.a_2.L(kotlin.collections.CollectionsKt.emptyList());
                 }
         }
     }
