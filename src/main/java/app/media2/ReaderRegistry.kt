@@ -51,4 +51,22 @@ object ReaderRegistry {
     fun setPlaybackState(value: PlaybackState2) {
         playbackState.value = value
     }
+
+    /** The last reader failure posted for Flutter. */
+    @JvmField
+    val readerError = MutableStateFlow<ReaderError?>(null)
+
+    /** The audiobook player's position. */
+    @JvmField
+    val position = MutableStateFlow<app.time.PositionInfo?>(null)
+
+    @JvmStatic
+    fun postError(error: ReaderError) {
+        readerError.value = error
+    }
+
+    @JvmStatic
+    fun setPosition(value: app.time.PositionInfo) {
+        position.value = value
+    }
 }

@@ -26,19 +26,19 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
         int mode = this.label;
         switch (mode) {
             case 0:
-                je.z_2 scope = (je.z_2) o;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
                 kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) o2;
                 return ((AudioPlaybackAction) j(cont, scope)).m(kotlin.Unit.INSTANCE);
             case 1:
-                scope = (je.z_2) o;
+                scope = (kotlinx.coroutines.CoroutineScope) o;
                 cont = (kotlin.coroutines.Continuation) o2;
                 return ((AudioPlaybackAction) j(cont, scope)).m(kotlin.Unit.INSTANCE);
             case 2:
-                scope = (je.z_2) o;
+                scope = (kotlinx.coroutines.CoroutineScope) o;
                 cont = (kotlin.coroutines.Continuation) o2;
                 return ((AudioPlaybackAction) j(cont, scope)).m(kotlin.Unit.INSTANCE);
             default:
-                scope = (je.z_2) o;
+                scope = (kotlinx.coroutines.CoroutineScope) o;
                 cont = (kotlin.coroutines.Continuation) o2;
                 return ((AudioPlaybackAction) j(cont, scope)).m(kotlin.Unit.INSTANCE);
         }

@@ -11,7 +11,6 @@ import app.audio.ErrorState;
 import app.audio.FinishedState;
 import app.audio.IdleState;
 import app.audio.LoadingState;
-import app.errors.CoroutineUtils;
 import kotlin.Unit;
 import app.log.UnexpectedState;
 import app.media.MediaFailure;
@@ -19,13 +18,13 @@ import app.media2.ReaderError;
 import app.media2.ReaderRegistry;
 import app.player.PlayerSnapshot;
 import app.player.PlayerStatus;
-import app.publication.Locator;
+import og.w_2;
 import app.session.SessionHandle;
 import app.time.PositionInfo;
-import app.transfer.ListenerRegistration;
-import coroutine.Continuation;
-import coroutine.base.CoroutineBase;
-import coroutine.base.Diagnostics;
+import continuations.CoroutineBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -63,7 +62,7 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
                 return playbackSnapshot3;
             }
             default: {
-                Locator locator = (Locator) obj;
+                w_2 locator = (w_2) obj;
                 NavigatorEventCoroutine destination4 = (NavigatorEventCoroutine) create((Continuation) obj2, locator);
                 Unit playbackSnapshot4 = Unit.INSTANCE;
                 destination4.invokeSuspend(playbackSnapshot4);
@@ -104,7 +103,7 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
         switch (variant) {
             case 0: {
                 PlayerSnapshot playerSnapshot = (PlayerSnapshot) this.event;
-                CoroutineUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 PlayerStatus playerStatus = playerSnapshot != null ? playerSnapshot.getState() : null;
                 AudioState playbackState = playerStatus instanceof AudioState ? (AudioState) playerStatus : null;
                 // A null snapshot, a status that is not an AudioState, Idle or Loading does
@@ -118,7 +117,7 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
                         ArrayList jobs = (ArrayList) audioSession.jobs;
                         // Every job is cancelled and then the list is cleared, so a later finish
                         // does not cancel the same jobs again.
-                        for (ListenerRegistration job : (ArrayList<ListenerRegistration>) jobs) {
+                        for (Job job : (ArrayList<Job>) jobs) {
                             job.cancel(null);
                         }
                         jobs.clear();
@@ -135,14 +134,14 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
                         }
                         // An error here is only logged; setting Failure and posting the error
                         // happen in variant 1.
-                        Diagnostics.check(Log.e("AudioNavigator", "AudioNavigator failure: " + ((ErrorState) playbackState).error));
+                        Boxing.boxInt(Log.e("AudioNavigator", "AudioNavigator failure: " + ((ErrorState) playbackState).error));
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 AudioEvent event3 = (AudioEvent) this.event;
-                CoroutineUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AudioSession audioSession = this.navigator;
                 Object state = event3.state;
                 // An error sets Failure and posts a ReaderError; every other state goes to the
@@ -159,14 +158,14 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
             }
             case 2: {
                 AudioEvent audioEvent = (AudioEvent) this.event;
-                CoroutineUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 PositionInfo position = audioEvent.position;
                 ReaderRegistry.setPosition(position);
                 return Unit.INSTANCE;
             }
             default: {
-                Locator updateLocator = (Locator) this.event;
-                CoroutineUtils.throwOnFailure(obj);
+                w_2 updateLocator = (w_2) this.event;
+                kotlin.ResultKt.throwOnFailure(obj);
                 AudioSession audioSession2 = this.navigator;
                 // The registry is updated first; afterwards the locator is cached under
                 // "currentTimebaseLocator".

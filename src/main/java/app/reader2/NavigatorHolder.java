@@ -35,11 +35,16 @@ public abstract class NavigatorHolder {
         this.listeners = new LinkedHashSet();
     }
 
-    public abstract Object createNavigator();
+    // The tracker form's hooks; the navigators of the publication form have none.
+    public Object createNavigator() {
+        return null;
+    }
 
-    public abstract void onAttach();
+    public void onAttach() {
+    }
 
-    public abstract void onDetach();
+    public void onDetach() {
+    }
 
     public NavigatorHolder(og.e0_2 pub, og.w_2 progress) {
         this.host = pub;

@@ -15,7 +15,7 @@ public final class SeekLambda extends ib.i implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        je.z_2 cs = (je.z_2) o;
+        kotlinx.coroutines.CoroutineScope cs = (kotlinx.coroutines.CoroutineScope) o;
         return ((SeekLambda) this.j((kotlin.coroutines.Continuation) o2, cs)).m(kotlin.Unit.INSTANCE);
     }
 
@@ -34,7 +34,6 @@ public final class SeekLambda extends ib.i implements Function2 {
         if (c == null) {
             return null;
         }
-        xh.e_2 f = he.a_2.s;
         // The double position is turned into a long by he.f_2.n before the seek call.
         long durationMs = he.f_2.n(this.seekPosition);
         c.s.a.a(durationMs);

@@ -1,0 +1,12 @@
+package app.audio;
+
+import app.media.MediaFailure;
+
+/** The player stopped on an error. */
+public final class ErrorState implements AudioState {
+    public final MediaFailure error;
+
+    public ErrorState(MediaFailure error) {
+        this.error = error;
+    }
+}
