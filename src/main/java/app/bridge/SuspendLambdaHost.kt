@@ -25,8 +25,6 @@ import d5.k0_2
 import io.flutter.plugin.common.MethodCall
 import je.c0_2
 import je.n1_2
-import je.t1_2
-import je.u1_2
 import coroutine.impl.h0_2
 import n0.j0_2
 import n0.l0_2
@@ -70,10 +68,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
 import kotlin.random.Random
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 
 /** Throws the exception of a failed result; any other value passes. */
 private fun throwOnFailure(result: Any?) {
@@ -106,7 +111,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     /**
      * Used for lambdaIndex 17. The scope arrives later through j into state.
      */
-    constructor(store: z_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(store: z_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         lambdaIndex = 17
         captured = store
         argument = block
@@ -275,7 +280,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         try {
             val intent: Any?
             if (label == 0) {
-                val dispatcher = sharer.v as je.v_2
+                val dispatcher = sharer.v as CoroutineDispatcher
                 val buildIntent = y_2(sharer, argument as Map<*, *>, null, 18)
                 label = 1
                 intent = c0_2.G(dispatcher, buildIntent, this)
@@ -317,7 +322,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         when (lambdaIndex) {
             0 -> return SuspendLambdaHost(captured, argument, completion, 0)
             1 -> {
-                val lambda = SuspendLambdaHost(captured as je.q_2, argument as Function2<Any?, Any?, Any?>, completion)
+                val lambda = SuspendLambdaHost(captured as CompletableDeferred<Any?>, argument as Function2<Any?, Any?, Any?>, completion)
                 lambda.state = value
                 return lambda
             }
@@ -416,13 +421,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val deferred: je.q_2
+                val deferred: CompletableDeferred<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val scope = state as je.z_2
-                        deferred = captured as je.q_2
+                        val scope = state as CoroutineScope
+                        deferred = captured as CompletableDeferred<Any?>
                         val block = argument as ib.i
                         value = try {
                             state = deferred
@@ -437,7 +442,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        deferred = state as je.q_2
+                        deferred = state as CompletableDeferred<Any?>
                         value = try {
                             throwOnFailure(result)
                             result
@@ -454,9 +459,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // and any Throwable, cancellation included, completes it exceptionally.
                 val failure = exceptionOf(value)
                 if (failure == null) {
-                    deferred.R(value)
+                    deferred.complete(value)
                 } else {
-                    deferred.h0(failure)
+                    deferred.completeExceptionally(failure)
                 }
                 return Unit
             }
@@ -551,7 +556,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             throwOnFailure(result)
                             val host = captured as ba.h_2
                             label = 1
-                            loaded = c0_2.G(qe.d_2.t, SuspendStepLambda(host, 1), this)
+                            loaded = c0_2.G(Dispatchers.IO, SuspendStepLambda(host, 1), this)
                             if (loaded === suspended) {
                                 return suspended
                             }
@@ -599,10 +604,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     val application: Application = b2_2.p()
                     val events = a0_2(application)
                     val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, EmptyCoroutineContext, -2, le.a_2.SUSPEND)
-                    me.j_2.m(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as oe.d_2)
+                    me.j_2.m(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as CoroutineScope)
                     host.z = events
                     val jobs = host.t as ArrayList<Any?>
-                    val scope = host.v as oe.d_2
+                    val scope = host.v as CoroutineScope
                     val navigator = host.y
                     // Without a navigator no listener jobs are added, and the body still returns
                     // normally.
@@ -668,13 +673,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val scope = state as je.z_2
-                        // All child coroutines share this one re.h_2(4) instance, so it bounds
+                        val scope = state as CoroutineScope
+                        // All child coroutines share this one Semaphore(4) instance, so it bounds
                         // them together rather than each one separately.
-                        val semaphore = re.h_2(4)
+                        val semaphore = Semaphore(4)
                         val items = captured as List<*>
                         val publication = argument as e0_2
-                        val deferreds = ArrayList<je.f0>(CollectionSizes.sizeOrDefault(items, 10))
+                        val deferreds = ArrayList<Deferred<*>>(CollectionSizes.sizeOrDefault(items, 10))
                         for (item in items) {
                             deferreds.add(c0_2.f(scope, o0(item as og.q_2, semaphore, publication, null, 1), 3))
                         }
@@ -685,37 +690,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         if (deferreds.isEmpty()) {
                             return emptyList<Any?>()
                         }
-                        // Await all deferred results at once
-                        val array = deferreds.toTypedArray()
-                        // Every deferred is started and given a completion handler tied to one
-                        // shared continuation. The results come back together as a single value.
-                        val awaitAll = je.e_2(array)
-                        val continuation = je.l_2(1, this.intercepted())
-                        // The continuation is prepared before any handler is registered, so a
-                        // deferred that is already complete still finds it.
-                        continuation.t()
-                        val handlers = arrayOfNulls<je.c_2>(array.size)
-                        for (index in array.indices) {
-                            val deferred = array[index]
-                            (deferred as n1_2).start()
-                            val handler = je.c_2(awaitAll, continuation)
-                            handler.w = c0_2.t(deferred, true, handler)
-                            handlers[index] = handler
-                        }
-                        val disposer = je.d_2(handlers)
-                        for (handler in handlers) {
-                            // Each handler gets the shared disposer, so completing or cancelling
-                            // one can release all the others.
-                            je.c_2.y.set(handler, disposer)
-                        }
-                        // If the continuation is no longer in the t1_2 state, the handlers are
-                        // disposed at once. Otherwise disposal is tied to the continuation.
-                        if (je.l_2.x.get(continuation) !is t1_2) {
-                            disposer.b()
-                        } else {
-                            continuation.w(disposer)
-                        }
-                        return continuation.s()
+                        // Await all deferred results at once; a deferred already complete is
+                        // taken as it is.
+                        return c0_2.e(deferreds, this)
                     }
                     1 -> {
                         throwOnFailure(result)
@@ -739,7 +716,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 try {
                     val value: Any?
                     if (label == 0) {
-                        val scope = state as je.z_2
+                        val scope = state as CoroutineScope
                         val block = captured as ib.i
                         label = 1
                         value = (block as Function2<Any?, Any?, Any?>).invoke(scope, this)
@@ -880,7 +857,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         if (request == null) {
                             channel.k0(null)
                         } else {
-                            val timeoutJob: u1_2 = c0_2.w(channel, null, null, g_2(tracker, channel, null, 13), 3)
+                            val timeoutJob: Job = c0_2.w(channel, null, null, g_2(tracker, channel, null, 13), 3)
                             val onConstraintState = w0_2(timeoutJob, channel, 2)
                             val unregister: Any?
                             if (Build.VERSION.SDK_INT >= 30) {
@@ -1146,9 +1123,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val scope = state as je.z_2
+                        val scope = state as CoroutineScope
                         // ack carries the transform's outcome back to this caller.
-                        val ack: je.q_2 = c0_2.a()
+                        val ack: CompletableDeferred<Any?> = c0_2.a()
                         val lastState: r0_2 = store.y.e()
                         val transform = argument as Function2<Any?, Any?, Any?>
                         val context: CoroutineContext = scope.F()
@@ -1166,12 +1143,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             // coroutine. Later callers just queue their message, so at most one
                             // consumer is started per batch.
                             if (((actor.u as a6.a_2).r as AtomicInteger).getAndIncrement() == 0) {
-                                c0_2.w(actor.r as je.z_2, null, null, g_2(actor, null, 22), 3)
+                                c0_2.w(actor.r as CoroutineScope, null, null, g_2(actor, null, 22), 3)
                             }
                             label = 1
                             // The caller suspends until the consumer completes ack. Its value is
                             // this body's result.
-                            return ack.o(this)
+                            return me.runWith(this) { ack.await() }
                         }
                         e4.a_2.m("Check failed.")
                         return null
@@ -1191,7 +1168,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val scope = state as je.z_2
+                        val scope = state as CoroutineScope
                         val collector = captured as me.h_2
                         val channel: le.i = (argument as ne.d_2).h(scope)
                         state = null
@@ -1230,7 +1207,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // from.
                         state = stream
                         label = 1
-                        read = c0_2.G(qe.d_2.t, x0_2(stream, null, 10), this)
+                        read = c0_2.G(Dispatchers.IO, x0_2(stream, null, 10), this)
                         if (read === suspended) {
                             return suspended
                         }
@@ -1257,7 +1234,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         Log.v("BackgroundDownloader", "Returning task for taskId " + taskId)
                         val downloader: v1_2? = t5.e0_2.P
                         if (downloader != null) {
-                            val mutex: re.c_2? = downloader.p
+                            val mutex: Mutex? = downloader.p
                             if (mutex != null) {
                                 // The mutex is only taken when the downloader and its mutex exist.
                                 // It is released after both lookups below.
@@ -1313,7 +1290,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 }
                 val downloaderAfter: v1_2? = t5.e0_2.P
                 if (downloaderAfter != null) {
-                    val mutex: re.c_2? = downloaderAfter.p
+                    val mutex: Mutex? = downloaderAfter.p
                     if (mutex != null) {
                         mutex.a(null)
                     }
@@ -1396,32 +1373,32 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     /**
      * The argument order is state, captured, argument, which matches the five-argument calls in j.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>, lambdaIndex: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, lambdaIndex: Int) : super(2, completion) {
         this.lambdaIndex = lambdaIndex
         state = first
         captured = second
         argument = third
     }
 
-    constructor(deferred: je.q_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(deferred: CompletableDeferred<Any?>, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         lambdaIndex = 1
         captured = deferred
         argument = block
     }
 
-    constructor(block: Function2<Any?, Any?, Any?>, completer: p.j_2, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, completer: p.j_2, completion: Continuation<Any?>?) : super(2, completion) {
         lambdaIndex = 7
         captured = block
         argument = completer
     }
 
-    constructor(previous: Ref.ObjectRef<*>, view: i0_2, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(previous: Ref.ObjectRef<*>, view: i0_2, completion: Continuation<Any?>?) : super(2, completion) {
         lambdaIndex = 2
         state = previous
         argument = view
     }
 
-    constructor(store: z_2, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(store: z_2, completion: Continuation<Any?>?) : super(2, completion) {
         lambdaIndex = 16
         argument = store
     }
@@ -1429,7 +1406,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     /**
      * Used for indexes whose state is filled later from the invocation value, or stays unused.
      */
-    constructor(first: Any?, second: Any?, completion: Continuation<Any?>, lambdaIndex: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, lambdaIndex: Int) : super(2, completion) {
         this.lambdaIndex = lambdaIndex
         captured = first
         argument = second

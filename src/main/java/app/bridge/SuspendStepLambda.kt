@@ -6,6 +6,7 @@ import android.util.Log
 import app.reader2.ByteSourceMediaDataSource
 import io.flutter.plugin.common.MethodCall
 import java.io.IOException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -120,7 +121,10 @@ class SuspendStepLambda(
             1 -> {
                 val publication = (captured as ba.h_2).r as e0_2
                 val items = publication.r.u
-                coroutineScope(SuspendLambdaHost(items, publication, null, 6))
+                coroutineScope {
+                    val scope = this
+                    suspendCoroutineUninterceptedOrReturn<Any?> { SuspendLambdaHost(items, publication, null, 6).invoke(scope, it) }
+                }
             }
             2 -> {
                 (captured as tf.p_2).s.e.asStateFlow().collect(ba.g_2.r)
