@@ -2,11 +2,13 @@ package app.reader2
 
 import content.io.ContentException
 import content.io.ContentReader
+import content.io.Failure
+import content.io.Success
+import kotlinx.coroutines.CoroutineScope
+import results.ContentErrorCause
 import results.toResult
-import yg.ErrorCause
-import yg.Failure
-import yg.Success
 import java.io.IOException
+import kotlin.coroutines.Continuation
 
 /**
  * Reads a byte range of the source's data by offset and size.
@@ -14,8 +16,15 @@ import java.io.IOException
 class ResourceReader(
     private val source: ByteSourceMediaDataSource,
     private val offset: Long,
-    private val size: Int
-) {
+    private val size: Int,
+    private val mode: Int = 0,
+) : suspend (CoroutineScope) -> Any? {
+    /** The form the data source runs: mode 0 reads, any other mode reads into a Result. */
+    constructor(source: ByteSourceMediaDataSource, offset: Long, size: Int, completion: Continuation<*>?, mode: Int) :
+        this(source, offset, size, mode)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = if (mode == 0) read() else readResult()
+
 
     suspend fun read(): Any? {
         // The range covers size bytes starting at offset; offset 100 and size 20 read bytes 100 to
@@ -25,7 +34,7 @@ class ResourceReader(
             is Success<*> -> {
                 res.value
             }
-            is Failure<*> -> {
+            is Failure -> {
                 (res.error as ContentException).throwIoException("Resource read failed: ")
                 null
             }
@@ -39,7 +48,7 @@ suspend fun readResult(): Any? {
     val res = (source.data as ContentReader).writeTo(offset until offset + size)
     val wrapped = when (res) {
         is Success<*> -> Success(res.value)
-        is Failure<*> -> Failure(IOException("Resource error", ErrorCause(res.error as ContentException)))
+        is Failure -> Failure(IOException("Resource error", ContentErrorCause(res.error as ContentException)))
     }
     return toResult(wrapped)
 }
