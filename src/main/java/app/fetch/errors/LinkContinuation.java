@@ -1,9 +1,9 @@
 package app.fetch.errors;
 
-import continuation.ContinuationBase;
+import continuations.ContinuationBase;
 import app.holder.ComponentHolder;
 import resource.FetchedResource;
-import source.ContentSource;
+import app.sources.ContentSource;
 
 /**
  * Saved state for a suspended resolveAsset. link and fetchedResource carry its locals across each

@@ -1,6 +1,6 @@
 package app.fetch.errors;
 
-import continuation.ContinuationBase;
+import continuations.ContinuationBase;
 import io.sentry.internal.debugmeta.b_2;
 
 /**

@@ -1,10 +1,10 @@
 package app.fetch.errors;
 
-import continuation.ContinuationBase;
+import continuations.ContinuationBase;
 import io.sentry.internal.debugmeta.b_2;
 import resource.FetchedResource;
-import resource.Resource;
-import util.Format;
+import app.sources.ContentSource;
+import app.format.FormatSpec;
 
 /**
  * Saved state for a suspended call on owner. The resumed value goes to stashed, and the other
@@ -12,9 +12,9 @@ import util.Format;
  */
 public final class ParseContinuation extends ContinuationBase {
     public boolean flag;
-    public Format format;
+    public FormatSpec format;
     public FetchedResource reader;
-    public Resource header;
+    public ContentSource header;
     public Object pending;
     public Object stashed;
     public int label;

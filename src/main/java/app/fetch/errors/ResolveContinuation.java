@@ -1,6 +1,6 @@
 package app.fetch.errors;
 
-import continuation.ContinuationBase;
+import continuations.ContinuationBase;
 import app.holder.ComponentHolder;
 import resource.FetchedResource;
 

@@ -3,7 +3,7 @@ package app.navigator.tasks;
 import java.util.Collection;
 import java.util.Iterator;
 
-import continuation.ContinuationBase;
+import continuations.ContinuationBase;
 import publication.ReaderLocatorFrame;
 
 public final class CollectContinuation extends ContinuationBase {

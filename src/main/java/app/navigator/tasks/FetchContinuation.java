@@ -1,6 +1,6 @@
 package app.navigator.tasks;
 
-import continuation.ContinuationBase;
+import continuations.ContinuationBase;
 import source.ContentSource;
 
 public final class FetchContinuation extends ContinuationBase {

@@ -1,6 +1,6 @@
 package app.navigator.tasks;
 
-import continuation.ContinuationBase;
+import continuations.ContinuationBase;
 
 public final class ProcessContinuation extends ContinuationBase {
     public PdfTask step;

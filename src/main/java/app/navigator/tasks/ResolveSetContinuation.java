@@ -2,7 +2,7 @@ package app.navigator.tasks;
 
 import java.util.Set;
 
-import continuation.ContinuationBase;
+import continuations.ContinuationBase;
 import data.FileHandle;
 
 public final class ResolveSetContinuation extends ContinuationBase {

@@ -1,6 +1,15 @@
 package io.sentry.internal.debugmeta;
 
+import app.common.SourceRequest;
+import app.fetch.errors.AssetRetriever;
+import app.fetch.errors.ResolverStep;
+import app.format.FormatHint;
+import app.format.FormatSpec;
 import app.locale.Language;
+import app.source.SourceFactory;
+import app.sources.ContentSource;
+import kotlin.coroutines.Continuation;
+import resource.FetchedResource;
 import app.publication.PublicationSource;
 import app.reader.EpubPreferences;
 import app.reader.EpubSettings;
@@ -14,6 +23,7 @@ import org.readium.r2.navigator.preferences.Theme;
 /**
  * Resolves EPUB settings from the reader's preferences, the publication's metadata (r) and the
  * reader's defaults (s): a preference wins over a default, and a default over the fixed fallback.
+ * Built with a resource factory (r) and an archive opener (s), it retrieves resources for reading.
  */
 public final class b_2 {
     public final Object r;
@@ -22,6 +32,28 @@ public final class b_2 {
     public b_2(PublicationSource metadata, SettingsDefaults defaults) {
         this.r = metadata;
         this.s = defaults;
+    }
+
+    /** A retriever of resources: r opens URLs, s opens archives. */
+    public b_2(SourceFactory factory, ResolverStep opener) {
+        this.r = factory;
+        this.s = opener;
+    }
+
+    /** The resource at request with its format (see AssetRetriever.retrieve). */
+    public final Object v1(SourceRequest request, FormatHint hint, Continuation continuation) {
+        return AssetRetriever.INSTANCE.retrieve((SourceFactory) this.r, (ResolverStep) this.s, request, hint, continuation);
+    }
+
+    /** The format of an opened resource, and its container (see AssetRetriever.sniff). */
+    public final Object w1(ContentSource resource, FormatHint hint, ContentSource header, FormatSpec known, boolean openArchives,
+            Continuation continuation) {
+        return AssetRetriever.INSTANCE.sniff((ResolverStep) this.s, resource, hint, header, known, openArchives, continuation);
+    }
+
+    /** Closes a retrieved resource and its container. */
+    public final Object A1(FetchedResource asset, Object reason, Continuation continuation) {
+        return AssetRetriever.INSTANCE.close(asset, continuation);
     }
 
     public final EpubSettings u1(EpubPreferences preferences) {

@@ -1,0 +1,123 @@
+package app.holder
+
+import android.content.Context
+import app.archive.ManifestData
+import app.common.SourceRequest
+import app.fetch.errors.AssetRetriever
+import app.fetch.errors.ResolverStep
+import app.fetch.errors.ResourceReadError
+import app.source.SourceFactory
+import app.fetch.errors.ResourceUnavailableError
+import app.format.FormatHint
+import app.format.ProgressRegistry
+import app.pdf.PdfiumDocumentLoader
+import app.sources.ContentSource
+import content.io.ByteSource
+import content.io.ContentException
+import content.io.DecodeException
+import content.io.Failure
+import content.io.OperationResult
+import content.io.ReaderSource
+import content.io.Success
+import java.io.IOException
+import org.readium.r2.shared.publication.Container
+import org.readium.r2.shared.publication.Href
+import org.readium.r2.shared.publication.Link
+import org.readium.r2.shared.publication.Manifest
+import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.Resource
+import resource.FetchedResource
+
+/**
+ * Opens publications: retrieves the resource with the retriever [source] (an
+ * [io.sentry.internal.debugmeta.b_2]) and reads it as an EPUB, a comic book archive or a PDF
+ * (opened with Pdfium in the context [target]).
+ */
+class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @JvmField val kind: Int) {
+    /** The publication at [request]. */
+    suspend fun resolveAssetUrl(request: SourceRequest, hint: FormatHint?): OperationResult<*> {
+        val asset = when (val retrieved = (source as io.sentry.internal.debugmeta.b_2).let { AssetRetriever.retrieve(it.r as SourceFactory, it.s as ResolverStep, request, hint) }) {
+            is Success -> retrieved.value
+            is Failure -> return retrieved
+        }
+        return readAsset(asset, null)
+    }
+
+    /** The publication in a resource already opened. */
+    suspend fun resolveAsset(resource: ContentSource, hint: FormatHint?): OperationResult<*> {
+        val asset = when (val retrieved = (source as io.sentry.internal.debugmeta.b_2).let { AssetRetriever.sniff(it.s as ResolverStep, resource, hint, null, null, true) }) {
+            is Success -> retrieved.value
+            is Failure -> return retrieved
+        }
+        return readAsset(asset, null)
+    }
+
+    /** The publication in a retrieved resource, by its format. */
+    suspend fun readAsset(asset: FetchedResource, password: String?): OperationResult<*> {
+        val features = asset.format.features
+        val container = asset.container
+        return when {
+            container != null && ProgressRegistry.epub in features -> openEpub(container)
+            container != null && ProgressRegistry.comics in features -> openComics(container)
+            ProgressRegistry.pdf in features -> openPdf(asset.resource)
+            else -> Failure(ResourceUnavailableError("The format of the publication is not supported.", null))
+        }
+    }
+
+    private suspend fun openEpub(container: ReaderSource): OperationResult<*> {
+        val parser = vh.b_2()
+        val document = when (val parsed = parser.b(container)) {
+            is Success -> parsed.value
+            is Failure -> return Failure(ResourceReadError(parsed.error as? ContentException ?: DecodeException("Cannot read the EPUB")))
+        }
+        val items = document.manifest.filterIsInstance<ManifestData>()
+        val byId = items.associateBy { it.id }
+        val spine = document.spine.itemrefs.filterIsInstance<vh.b_2.Itemref>().mapNotNull { byId[it.idref] }
+        val toc = (parser.e(container, document) as? Success)?.value.orEmpty()
+        val manifest = Manifest(
+            readingOrder = spine.map { link(it.href, it.mediaType) },
+            resources = (items - spine.toSet()).map { link(it.href, it.mediaType) },
+            tableOfContents = toc.map(::tocLink),
+        )
+        return Success(Publication(manifest, containerOf(container)))
+    }
+
+    private fun openComics(container: ReaderSource): OperationResult<*> {
+        val images = container.keys().map { it.toString() }
+            .filter { it.substringAfterLast('.').lowercase() in IMAGE_TYPES }
+            .sorted()
+        val manifest = Manifest(readingOrder = images.map { link(yg.b0(it), IMAGE_TYPES[it.substringAfterLast('.').lowercase()]) })
+        return Success(Publication(manifest, containerOf(container)))
+    }
+
+    private suspend fun openPdf(resource: ContentSource): OperationResult<*> {
+        val opened = PdfiumDocumentLoader(target as Context).load(resource)
+        if (opened is Failure) return opened
+        val href = resource.getCachedLength()?.value?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: "publication.pdf"
+        val manifest = Manifest(readingOrder = listOf(link(yg.b0(href), "application/pdf")))
+        return Success(Publication(manifest, Container { path -> if (path == href) resourceOf(resource) else null }))
+    }
+
+    private fun link(href: yg.b0, mediaType: String?): Link = Link(Href(href), mediaType?.let { jh.a_2(it) })
+
+    private fun tocLink(entry: vh.b_2.TocEntry): Link =
+        Link(Href(entry.href ?: yg.b0("")), title = entry.title, children = entry.children.map(::tocLink))
+
+    private fun containerOf(container: ReaderSource): Container = Container { href ->
+        container.createReader(yg.b0(href))?.let { resourceOf(it) }
+    }
+
+    private fun resourceOf(reader: ByteSource): Resource = object : Resource {
+        override suspend fun read(): Result<ByteArray> = when (val bytes = reader.writeTo(null)) {
+            is Success -> Result.success(bytes.value)
+            is Failure -> Result.failure(IOException((bytes.error as? util.ErrorDetail)?.message ?: "Cannot read the resource"))
+        }
+    }
+
+    private companion object {
+        val IMAGE_TYPES = mapOf(
+            "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "png" to "image/png", "gif" to "image/gif",
+            "webp" to "image/webp", "bmp" to "image/bmp", "tif" to "image/tiff", "tiff" to "image/tiff", "avif" to "image/avif",
+        )
+    }
+}
