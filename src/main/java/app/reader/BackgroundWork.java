@@ -61,7 +61,7 @@ import comparators.ComparatorHolder;
 import content.io.ContentInputStream;
 import content.io.ZipSource;
 
-import coroutines.CoroutineBase;
+import continuations.CoroutineBase;
 
 import datasource.ContentSource;
 
@@ -89,7 +89,7 @@ import resources.ResourceRegistry;
 import resources.Scope;
 
 import scope.CoroutineLauncher;
-import scope.TransferScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import shared.Resource;
 import shared.Success;
@@ -494,33 +494,33 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
         // Each argument is cast only as a type check, since create ignores the value.
         switch (this.taskId) {
             case 0: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 return backgroundWork.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
@@ -534,14 +534,14 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 return unit;
             }
             case 6: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 7: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 return backgroundWork.invokeSuspend(Unit.INSTANCE);
             }
@@ -555,88 +555,88 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 return unit;
             }
             case 9: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 return backgroundWork.invokeSuspend(Unit.INSTANCE);
             }
             case 10: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 return backgroundWork.invokeSuspend(Unit.INSTANCE);
             }
             case 11: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 12: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 13: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 14: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 15: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 16: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 return backgroundWork.invokeSuspend(Unit.INSTANCE);
             }
             case 17: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 return backgroundWork.invokeSuspend(Unit.INSTANCE);
             }
             case 18: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 return backgroundWork.invokeSuspend(Unit.INSTANCE);
             }
             case 19: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 20: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             case 21: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                TransferScope transferScope = (TransferScope) argument;
+                CoroutineScope transferScope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, transferScope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);

@@ -5,14 +5,14 @@ import android.util.Log;
 import app.errors.CoroutineUtils;
 import kotlin.Unit;
 import app.media2.ReaderRegistry;
-import continuations.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 import continuations.CoroutineBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import fragments.EpubNavigatorHolder;
 import host.BaseFragment;
 import host.FragmentHost;
 import host.Transaction;
-import jobs.TransferScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import publication.Publication;
 
@@ -35,7 +35,7 @@ public final class EpubViewCreatedCoroutine extends CoroutineBase implements Fun
         int variant = this.variant;
         // The scope argument is not used; each call runs a fresh instance at once and returns
         // Unit.
-        TransferScope scope = (TransferScope) input;
+        CoroutineScope scope = (CoroutineScope) input;
         Continuation continuation = (Continuation) completion;
         switch (variant) {
             case 0:
@@ -86,7 +86,7 @@ public final class EpubViewCreatedCoroutine extends CoroutineBase implements Fun
                     Log.d("EpubReaderFragment", "::onViewCreated - " + instanceNumber + " - attach navigator");
                     holder.attachNavigator();
                 } else {
-                    Boxing.box(Log.d("EpubReaderFragment", "::onViewCreated - " + instanceNumber + " - publication is missing"));
+                    Boxing.boxInt(Log.d("EpubReaderFragment", "::onViewCreated - " + instanceNumber + " - publication is missing"));
                 }
                 // Cleared on both paths, so a missing publication does not leave the attach
                 // pending.

@@ -19,7 +19,7 @@ public final class LocatorSubscriber {
      */
     public final je.e1_2 subscribe(
             me.f0 stateFlow,
-            je.z_2 coroutineScope,
+            kotlinx.coroutines.CoroutineScope coroutineScope,
             Function1 function1) {
 
         je.e1_2 previous = this.job;

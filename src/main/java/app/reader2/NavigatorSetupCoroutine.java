@@ -19,7 +19,7 @@ import app.media2.ReaderRegistry;
 import app.navigator.ReaderFragment;
 import app.reading.ReadingSource;
 import app.transfer.ListenerRegistration;
-import app.transfer.TransferScope;
+import kotlinx.coroutines.CoroutineScope;
 import content.access.Accessor;
 import content.io.ContentReader;
 import content.reader.ZipReader;
@@ -28,8 +28,8 @@ import content.zip.ContentChannel;
 import content.zip.TailBuffer;
 import content.zip.TailBufferSource;
 import content.zip.ZipArchive;
-import coroutine.Continuation;
-import coroutine.base.CoroutineBase;
+import kotlin.coroutines.Continuation;
+import continuations.CoroutineBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -48,7 +48,7 @@ public final class NavigatorSetupCoroutine extends CoroutineBase implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        TransferScope scope = (TransferScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation watcher = (Continuation) obj2;
         switch (variant) {
             case 0:

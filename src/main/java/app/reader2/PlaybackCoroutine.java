@@ -3,9 +3,9 @@ package app.reader2;
 import app.errors.CoroutineUtils;
 import kotlin.Unit;
 import continuations.CoroutineBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import jobs.CoroutineLauncher;
-import jobs.TransferScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import tasks.ServiceRunner;
 import tasks.TtsPlaybackNavigator;
@@ -31,14 +31,14 @@ public final class PlaybackCoroutine extends CoroutineBase implements Function2 
         // used, and Unit is returned whatever the body returns.
         switch (this.variant) {
             case 0:
-                TransferScope scope = (TransferScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 Continuation continuation = (Continuation) completion;
                 PlaybackCoroutine coroutine = new PlaybackCoroutine(this.playback, continuation, 0);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             default:
-                TransferScope scope2 = (TransferScope) input;
+                CoroutineScope scope2 = (CoroutineScope) input;
                 Continuation continuation2 = (Continuation) completion;
                 PlaybackCoroutine coroutine2 = new PlaybackCoroutine(this.playback, continuation2, 1);
                 Unit unit2 = Unit.INSTANCE;

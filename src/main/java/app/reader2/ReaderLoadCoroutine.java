@@ -6,9 +6,9 @@ import app.navigator.ReaderFragment;
 import app.prefs.HyperlinkSpec;
 import app.prefs.ReaderState;
 import app.publication.Locator;
-import app.transfer.TransferScope;
-import coroutine.Continuation;
-import coroutine.base.CoroutineBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import continuations.CoroutineBase;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -27,7 +27,7 @@ public final class ReaderLoadCoroutine extends CoroutineBase implements Function
         Continuation observer = (Continuation) obj2;
         switch (variant) {
             case 0: {
-                TransferScope dstObject = (TransferScope) obj;
+                CoroutineScope dstObject = (CoroutineScope) obj;
                 // Variant 0 returns the body's result, which is the result of load. Variant 1
                 // always returns Unit.
                 return ((ReaderLoadCoroutine) create(observer, dstObject)).invokeSuspend(Unit.INSTANCE);

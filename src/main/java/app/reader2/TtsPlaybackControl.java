@@ -5,8 +5,8 @@ import android.util.Log;
 import app.errors.CoroutineUtils;
 import kotlin.Unit;
 import continuations.CoroutineBase;
-import coroutines.Continuation;
-import jobs.TransferScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import tasks.TtsPlaybackNavigator;
 
@@ -28,7 +28,7 @@ public final class TtsPlaybackControl extends CoroutineBase implements Function2
     public final Object invoke(Object input, Object completion) {
         int variant = this.variant;
         // The scope is handed to create, which ignores it.
-        TransferScope scope = (TransferScope) input;
+        CoroutineScope scope = (CoroutineScope) input;
         Continuation continuation = (Continuation) completion;
         switch (variant) {
             case 0:

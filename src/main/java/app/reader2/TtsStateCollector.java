@@ -10,9 +10,9 @@ import app.media2.ReaderView;
 import app.media2.SyncPublicationJob;
 import app.media2.TtsErrorEvent;
 import branches.WhenBranches;
-import continuations.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 import continuations.CoroutineBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import jobs.CoroutineLauncher;
 import kotlin.jvm.functions.Function2;
 import playback.PlayerState;
@@ -128,7 +128,7 @@ public final class TtsStateCollector extends CoroutineBase implements Function2 
                             ttsPlayer.start();
                         }
                     } else if (ttsState instanceof TtsFailure) {
-                        Boxing.box(Log.e("TTSNavigator", "TTSNavigator failure: " + ((TtsFailure) ttsState).error));
+                        Boxing.boxInt(Log.e("TTSNavigator", "TTSNavigator failure: " + ((TtsFailure) ttsState).error));
                     } else {
                         // A TtsState that is neither active nor failure reaches the fallback, and
                         // the result becomes null instead of Unit.

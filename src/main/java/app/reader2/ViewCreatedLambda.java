@@ -23,7 +23,7 @@ public final class ViewCreatedLambda extends ib.i implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        je.z_2 cs = (je.z_2) o;
+        kotlinx.coroutines.CoroutineScope cs = (kotlinx.coroutines.CoroutineScope) o;
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) o2;
         ViewCreatedLambda created = (ViewCreatedLambda) this.j(cont, cs);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
