@@ -76,7 +76,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 
@@ -90,6 +98,7 @@ private fun exceptionOf(result: Any?): Throwable? = (result as? Result.Failure)?
 
 // Several suspend lambdas share this class; lambdaIndex selects which body runs.
 @Suppress("UNCHECKED_CAST")
+@OptIn(InternalCoroutinesApi::class)
 class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the state machine. 0 is the first run, and each body defines its own later
@@ -603,7 +612,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     val host = captured as ba.h_2
                     val application: Application = b2_2.p()
                     val events = a0_2(application)
-                    val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, EmptyCoroutineContext, -2, le.a_2.SUSPEND)
+                    val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
                     me.j_2.m(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as CoroutineScope)
                     host.z = events
                     val jobs = host.t as ArrayList<Any?>
@@ -850,12 +859,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val channel = state as le.r_2
+                        val channel = state as ProducerScope<Any?>
                         val request: NetworkRequest? = (captured as c5.e_2).a()
                         // Without a request the channel is closed at once and no callback is
                         // registered.
                         if (request == null) {
-                            channel.k0(null)
+                            channel.close(null)
                         } else {
                             val timeoutJob: Job = c0_2.w(channel, null, null, g_2(tracker, channel, null, 13), 3)
                             val onConstraintState = w0_2(timeoutJob, channel, 2)
@@ -889,7 +898,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             }
                             label = 1
                             // Suspends until the channel closes, then runs the unregister action.
-                            if (g.e_2.b(channel, TaskDispatcher(12, unregister), this) === suspended) {
+                            if (me.runWith(this) { channel.awaitClose { TaskDispatcher(12, unregister).invoke() } } === suspended) {
                                 return suspended
                             }
                         }
@@ -983,12 +992,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val channel = captured as le.t_2
+                        val channel = captured as SendChannel<Any?>
                         val element = argument as yg.d_2
                         try {
                             state = null
                             label = 1
-                            if (channel.j(this, element) === suspended) {
+                            if (me.runWith(this) { channel.send(element) } === suspended) {
                                 return suspended
                             }
                         } catch (e: Throwable) {
@@ -1010,9 +1019,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // A failure from sending is turned into a closed-channel result carrying its cause
                 // instead of being thrown.
                 if (value is Result.Failure) {
-                    value = le.j_2(exceptionOf(value))
+                    return ChannelResult.closed<Any?>(exceptionOf(value))
                 }
-                return le.l_2(value)
+                return ChannelResult.success(value)
             }
             15 -> {
                 val flow = state as me.g_2
@@ -1131,14 +1140,14 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val context: CoroutineContext = scope.F()
                         val message = n0.k0_2(transform, ack, lastState, context)
                         val actor: SyncHolder = store.C
-                        val offered = (actor.t as le.e_2).f(message)
+                        val offered = (actor.t as SendChannel<Any?>).trySend(message)
                         // A closed channel rethrows its cause, or a normal-close exception when
                         // there is none. The message is then never processed.
-                        if (offered is le.j_2) {
-                            val cause = offered.a
-                            throw cause ?: le.o_2("Channel was closed normally")
+                        if (offered.isClosed) {
+                            val cause = offered.exceptionOrNull()
+                            throw cause ?: ClosedSendChannelException("Channel was closed normally")
                         }
-                        if (offered !is le.k_2) {
+                        if (!offered.isFailure) {
                             // Only the caller that moves the counter from 0 launches the consumer
                             // coroutine. Later callers just queue their message, so at most one
                             // consumer is started per batch.
@@ -1170,7 +1179,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                         val scope = state as CoroutineScope
                         val collector = captured as me.h_2
-                        val channel: le.i = (argument as ne.d_2).h(scope)
+                        val channel: ReceiveChannel<Any?> = (argument as ne.d_2).h(scope)
                         state = null
                         label = 1
                         if (me.j_2.j(collector, channel, true, this) === suspended) {
@@ -1348,14 +1357,14 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val channel = state as le.r_2
+                        val channel = state as ProducerScope<Any?>
                         val consumer = ea.r_2(1, channel)
                         (tracker.s as x4.a_2).b(argument as Activity, g2.b_2(2), consumer)
                         val unregister = ig.m(tracker, consumer, 3)
                         label = 1
                         // Suspends until the channel closes, after which the consumer is
                         // unregistered from the tracker.
-                        if (g.e_2.b(channel, unregister, this) === suspended) {
+                        if (me.runWith(this) { channel.awaitClose { (unregister as () -> Any?).invoke() } } === suspended) {
                             return suspended
                         }
                     }

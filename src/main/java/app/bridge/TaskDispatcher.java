@@ -7,8 +7,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.v0_2;
 import androidx.work.Worker;
 import androidx.work.impl.WorkDatabase;
 
@@ -68,11 +66,11 @@ public final class TaskDispatcher implements Function0 {
             case 0:
                 // ":memory:" is SQLite's name for a private in-memory database, which lives only
                 // as long as this connection.
-                return ((oa.u_2) payload).v(":memory:");
+                return ((androidx.sqlite.SQLiteDriver) payload).open(":memory:");
             case 1:
                 return kotlin.collections.MapsKt.toMap(ag.v_2.v0(((e0_2) payload).r.w));
             case 2:
-                return v0_2.f((h1_2) payload);
+                return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.ViewModelStoreOwner) payload);
             case 3:
                 {
                     bf.f_2 descriptor = (bf.f_2) payload;
@@ -164,8 +162,8 @@ public final class TaskDispatcher implements Function0 {
                 }
             case 10:
                 {
-                    androidx.lifecycle.x_2 owner = (f4.e_2) payload;
-                    owner.s().a(new f4.b_2(0, owner));
+                    androidx.savedstate.SavedStateRegistryOwner owner = (androidx.savedstate.SavedStateRegistryOwner) payload;
+                    owner.getLifecycle().addObserver(new androidx.savedstate.Recreator(owner));
                     return unit;
                 }
             case 11:
