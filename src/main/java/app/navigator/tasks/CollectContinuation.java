@@ -4,11 +4,11 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import continuations.ContinuationBase;
-import publication.ReaderLocatorFrame;
+import org.readium.r2.shared.publication.Link;
 
 public final class CollectContinuation extends ContinuationBase {
     public Collection collected;
-    public ReaderLocatorFrame frame;
+    public Link frame;
     public Collection items;
     public Iterator iterator;
     public Object result;

@@ -1,7 +1,7 @@
 package app.navigator.tasks;
 
 import continuations.ContinuationBase;
-import source.ContentSource;
+import app.sources.ContentSource;
 
 public final class LoadManifestContinuation extends ContinuationBase {
     public ContentSource source;
