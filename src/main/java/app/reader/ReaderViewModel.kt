@@ -49,7 +49,7 @@ class ReaderViewModel(
                 ),
                 config.cssDeclarations,
                 emptyList<Any?>(),
-                ResourceSetup.assetsUrl
+                ResourceSetup.assetsBaseHref
             ),
             settingsFlow.r.value as EpubSettings,
             config.cssOptions
@@ -73,7 +73,7 @@ class ReaderViewModel(
      * the init block above and earlier initializers run. Nothing there may read it.
      */
     val baseUrl: yg.a_2 =
-        (publication.i() as? yg.a_2) ?: ResourceSetup.fallbackBaseUrl
+        (publication.i() as? yg.a_2) ?: ResourceSetup.publicationBaseHref
 
     val deco_byGroup: LinkedHashMap<String, List<*>> = LinkedHashMap()
     val deco_lastByGroup: LinkedHashMap<String, List<*>> = LinkedHashMap()
@@ -127,16 +127,16 @@ class ReaderViewModel(
     }
 
     fun resolveScrollMode(): ScrollMode? {
-        // Setting ordinal 0 reads primaryMode and 1 reads secondaryMode. Mode ordinals 0, 1 and 2
+        // Setting ordinal 0 reads columnCount and 1 reads spread. Mode ordinals 0, 1 and 2
         // map to AUTO, OFF and ON, and any other ordinal throws NoWhenBranchMatchedException.
         return when (scrollModeSetting.ordinal) {
-            0 -> when ((settingsFlow.r.value as EpubSettings).primaryMode.ordinal) {
+            0 -> when ((settingsFlow.r.value as EpubSettings).columnCount.ordinal) {
                 0 -> ScrollMode.AUTO
                 1 -> ScrollMode.OFF
                 2 -> ScrollMode.ON
                 else -> throw NoWhenBranchMatchedException()
             }
-            1 -> when ((settingsFlow.r.value as EpubSettings).secondaryMode.ordinal) {
+            1 -> when ((settingsFlow.r.value as EpubSettings).spread.ordinal) {
                 0 -> ScrollMode.AUTO
                 1 -> ScrollMode.OFF
                 2 -> ScrollMode.ON

@@ -31,7 +31,7 @@ public final class StateSupplier implements Function0 {
                 boolean enabled = false;
                 // A missing store, missing preferences, or a null flag all yield false.
                 if (settingsStore != null && (epubPreferences = ((ReaderState) settingsStore.state).preferences) != null) {
-                    Boolean bool = epubPreferences.enabled;
+                    Boolean bool = epubPreferences.scroll;
                     enabled = bool != null ? bool.booleanValue() : false;
                 }
                 return Boolean.valueOf(enabled);
