@@ -448,7 +448,7 @@ public final class CallbackTask implements Runnable {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null)
-                            .B(m.d0(client, webView, message, secondMessage), new f0(1, reply));
+                            .sendRequest(m.d0(client, webView, message, secondMessage), new f0(1, reply));
                 }
 
                 return;
@@ -473,7 +473,7 @@ public final class CallbackTask implements Runnable {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null)
-                            .B(m.d0(client, webView, handler, error), new f0(2, reply));
+                            .sendRequest(m.d0(client, webView, handler, error), new f0(2, reply));
                 }
 
                 return;
@@ -498,7 +498,7 @@ public final class CallbackTask implements Runnable {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null)
-                            .B(m.d0(client, webView, request, error), new za.s_2(28, reply));
+                            .sendRequest(m.d0(client, webView, request, error), new za.s_2(28, reply));
                 }
 
                 return;
@@ -524,7 +524,7 @@ public final class CallbackTask implements Runnable {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null)
-                            .B(m.d0(client, webView, request, response), new za.s_2(21, reply));
+                            .sendRequest(m.d0(client, webView, request, response), new za.s_2(21, reply));
                 }
 
                 return;
