@@ -127,16 +127,16 @@ class ReaderViewModel(
     }
 
     fun resolveScrollMode(): ScrollMode? {
-        // Setting ordinal 0 reads columnCount and 1 reads spread. Mode ordinals 0, 1 and 2
+        // Layout ordinal 0 (fixed) reads spread and 1 (reflowable) reads columnCount. Mode ordinals 0, 1 and 2
         // map to AUTO, OFF and ON, and any other ordinal throws NoWhenBranchMatchedException.
         return when (scrollModeSetting.ordinal) {
-            0 -> when ((settingsFlow.r.value as EpubSettings).columnCount.ordinal) {
+            0 -> when ((settingsFlow.r.value as EpubSettings).spread.ordinal) {
                 0 -> ScrollMode.AUTO
                 1 -> ScrollMode.OFF
                 2 -> ScrollMode.ON
                 else -> throw NoWhenBranchMatchedException()
             }
-            1 -> when ((settingsFlow.r.value as EpubSettings).spread.ordinal) {
+            1 -> when ((settingsFlow.r.value as EpubSettings).columnCount.ordinal) {
                 0 -> ScrollMode.AUTO
                 1 -> ScrollMode.OFF
                 2 -> ScrollMode.ON
