@@ -32,6 +32,12 @@ class PdfTaskContinuation(
      */
     constructor(store: z_2) : this(null, store, 2)
 
+    /** A method call of a Flutter channel, run by [handler] (the default kind). */
+    constructor(handler: Any?, call: MethodCall) : this(handler, call, 5)
+
+    /** With the continuation that Java callers hand in; it is not used. */
+    constructor(input: Any?, result: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(input, result, kind)
+
     override suspend fun invoke(): Any? {
         return when (kind) {
             0 -> ((input as PdfiumDocumentLoader).delegate as PdfiumDocumentLoader).load(result as ContentSource)
