@@ -69,4 +69,12 @@ object ReaderRegistry {
     fun setPosition(value: app.time.PositionInfo) {
         position.value = value
     }
+
+    /** The open audiobook's player; null while none is open. */
+    @JvmField
+    var audio: app.reader2.AudioSession? = null
+
+    /** The player of an EPUB's media overlays, used when no audiobook is open. */
+    @JvmField
+    var fallbackAudio: app.reader2.AudioSession? = null
 }

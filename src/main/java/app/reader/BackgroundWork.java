@@ -19,13 +19,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.ZipFile;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import app.archive.Archive;
 
 import app.download.ChunkInfo;
 import app.download.DownloadJob;
@@ -37,7 +39,9 @@ import app.download.TransferState;
 
 import app.errors.CoroutineUtils;
 
-import app.json.DocumentHandle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.media2.MediaPreferences;
 import app.media2.ReaderRegistry;
@@ -50,60 +54,40 @@ import app.reader2.ReaderSession;
 
 import channels.EventSink;
 
-import charsets.TextCharsets;
-
-import cleanup.Closeables;
-
-import collections.ListUtils;
-
 import comparators.ComparatorHolder;
 
 import content.io.ContentInputStream;
-import content.io.ZipSource;
+import app.archive.ZipSource;
 
 import continuations.CoroutineBase;
 
-import datasource.ContentSource;
-
 import events.EventHolder;
-
-import fragment.FragmentEditor;
-import fragment.FragmentEntry;
-import fragment.FragmentHost;
 
 import handles.CloseHolder;
 import handles.ResourceHolder;
 import handles.StreamHolder;
 
-import jobs.JobHolder;
-
 import logging.Logger;
+import logging.Logs;
 
-import pdf.PdfPageSource;
+import com.shockwave.pdfium.PdfDocument;
+import document.PdfDocumentHandle;
 
 import reader.ReaderContainerFragment;
 
 import registry.Registry;
 
 import resources.ResourceRegistry;
-import resources.Scope;
 
-import scope.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import shared.Resource;
-import shared.Success;
+import content.io.Success;
 
-import sources.Source;
 import sources.SourceHolder;
 
-import streams.Indices;
-
-import text.Encodings;
-
-import ui.NavigatorFragment;
-
-import work.DownloadRegistry;
+import androidx.work.WorkManager;
 
 /* Coroutine body shared by several background tasks: taskId selects the task, target holds the object it works on. */
 public final class BackgroundWork extends CoroutineBase implements Function2 {
@@ -145,19 +129,19 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                     CoroutineUtils.throwOnFailure(result);
                     InputStream inputStreamOpen = ((ResourceSetup) target).application.getAssets().open("readium/error.xhtml");
                     inputStreamOpen.getClass();
-                    Charset charset = TextCharsets.TEXT;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, charset);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     String text;
                     // On failure the reader is closed in the finally before the error propagates.
                     // On success it is closed after the read.
                     try {
-                        text = Encodings.readText(bufferedReader);
+                        text = TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(bufferedReader, e);
+                            CloseableKt.closeFinally(bufferedReader, e);
                         }
                     }
                     bufferedReader.close();
@@ -168,14 +152,14 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 case 1: {
                     CoroutineUtils.throwOnFailure(result);
                     EpubNavigator epubNavigator = (EpubNavigator) target;
-                    FragmentEntry fragment = epubNavigator.fragment;
+                    Fragment fragment = epubNavigator.fragment;
                     if (fragment != null) {
-                        FragmentHost fragmentHost = fragment.host();
-                        FragmentEditor fragmentEditor = new FragmentEditor(fragmentHost);
+                        FragmentManager fragmentHost = fragment.getParentFragmentManager();
+                        FragmentTransaction fragmentEditor = fragmentHost.beginTransaction();
                         fragmentEditor.remove(fragment);
                         fragmentEditor.commit();
                     }
-                    CoroutineLauncher.cancel(((JobHolder) epubNavigator.scope).job);
+                    CoroutineScopeKt.cancel((CoroutineScope) epubNavigator.currentValue, null);
                     epubNavigator.fragment = null;
                     return unit;
                 }
@@ -183,14 +167,14 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 case 2: {
                     CoroutineUtils.throwOnFailure(result);
                     ImageNavigatorModel imageNavigatorModel = (ImageNavigatorModel) target;
-                    FragmentEntry presenter = imageNavigatorModel.presenter;
+                    Fragment presenter = imageNavigatorModel.presenter;
                     if (presenter != null) {
-                        FragmentHost fragmentHost = presenter.host();
-                        FragmentEditor fragmentEditor = new FragmentEditor(fragmentHost);
+                        FragmentManager fragmentHost = presenter.getParentFragmentManager();
+                        FragmentTransaction fragmentEditor = fragmentHost.beginTransaction();
                         fragmentEditor.remove(presenter);
                         fragmentEditor.commit();
                     }
-                    CoroutineLauncher.cancel(((JobHolder) imageNavigatorModel.scope).job);
+                    CoroutineScopeKt.cancel((CoroutineScope) imageNavigatorModel.currentValue, null);
                     imageNavigatorModel.presenter = null;
                     return unit;
                 }
@@ -198,9 +182,9 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 // have a host.
                 case 3: {
                     CoroutineUtils.throwOnFailure(result);
-                    FragmentEntry fragment = (NavigatorFragment) target;
-                    FragmentHost fragmentHost = fragment.host();
-                    FragmentEditor fragmentEditor = new FragmentEditor(fragmentHost);
+                    Fragment fragment = (Fragment) target;
+                    FragmentManager fragmentHost = fragment.getParentFragmentManager();
+                    FragmentTransaction fragmentEditor = fragmentHost.beginTransaction();
                     fragmentEditor.remove(fragment);
                     fragmentEditor.commit();
                     return unit;
@@ -210,14 +194,14 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 case 4: {
                     CoroutineUtils.throwOnFailure(result);
                     ReaderSession readerSession = (ReaderSession) target;
-                    FragmentEntry session = readerSession.session;
+                    Fragment session = readerSession.session;
                     if (session != null) {
-                        FragmentHost fragmentHost = session.host();
-                        FragmentEditor fragmentEditor = new FragmentEditor(fragmentHost);
+                        FragmentManager fragmentHost = session.getParentFragmentManager();
+                        FragmentTransaction fragmentEditor = fragmentHost.beginTransaction();
                         fragmentEditor.remove(session);
                         fragmentEditor.commit();
                     }
-                    CoroutineLauncher.cancel(((JobHolder) readerSession.scope).job);
+                    CoroutineScopeKt.cancel((CoroutineScope) readerSession.currentValue, null);
                     readerSession.session = null;
                     return unit;
                 }
@@ -246,15 +230,15 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 // Reads the whole source into bytes and closes it on both success and failure.
                 case 7: {
                     CoroutineUtils.throwOnFailure(result);
-                    Source source = ((SourceHolder) target).source;
+                    InputStream source = ((SourceHolder) target).source;
                     byte[] bytes;
                     try {
-                        bytes = Indices.readAll(source);
+                        bytes = ByteStreamsKt.readBytes(source);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(source, e);
+                            CloseableKt.closeFinally(source, e);
                         }
                     }
                     source.close();
@@ -274,7 +258,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 // Reads the stream to the end but does not close it.
                 case 10:
                     CoroutineUtils.throwOnFailure(result);
-                    return Indices.readAll((InputStream) target);
+                    return ByteStreamsKt.readBytes((InputStream) target);
                 // A null stream is skipped. Close failures are reported and swallowed, so this
                 // branch always returns Unit.
                 case 11: {
@@ -287,14 +271,14 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                         }
                     } catch (Exception e) {
                         Logger.INSTANCE.getClass();
-                        Archive.report();
+                        Logs.reportFailure();
                     }
                     return unit;
                 }
                 // Unlike branches 11, 14 and 15, close errors here propagate.
                 case 12:
                     CoroutineUtils.throwOnFailure(result);
-                    ((ZipFile) ((ZipSource) target).zip).close();
+                    ((ZipSource) target).close();
                     return unit;
                 case 13:
                     CoroutineUtils.throwOnFailure(result);
@@ -311,7 +295,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                         }
                     } catch (Exception e) {
                         Logger.INSTANCE.getClass();
-                        Archive.report();
+                        Logs.reportFailure();
                     }
                     return unit;
                 }
@@ -323,33 +307,33 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                         resourceHolder.resource.close();
                     } catch (Exception e) {
                         Logger.INSTANCE.getClass();
-                        Archive.report();
+                        Logs.reportFailure();
                     }
                     return unit;
                 }
                 // Renders page 0 at its own width and height. ARGB_8888 costs 4 bytes per pixel,
                 // so a 600 x 800 page needs 1,920,000 bytes.
                 case 16: {
-                    PdfPageSource pdfPageSource = (PdfPageSource) target;
+                    PdfDocumentHandle pdfPageSource = (PdfDocumentHandle) target;
                     CoroutineUtils.throwOnFailure(result);
                     Bitmap rendered = null;
                     try {
-                        PdfiumCore pdfiumCore = pdfPageSource.pdfium;
-                        PdfiumCore pdfiumCore2 = pdfPageSource.pdfium;
-                        DocumentHandle document = pdfPageSource.document;
+                        PdfiumCore pdfiumCore = pdfPageSource.core;
+                        PdfiumCore pdfiumCore2 = pdfPageSource.core;
+                        PdfDocument document = pdfPageSource.document;
                         pdfiumCore.openPage(document, 0);
-                        int width = pdfiumCore2.getPageWidth(document);
-                        int height = pdfiumCore2.getPageHeight(document);
+                        int width = pdfiumCore2.getPageWidth(document, 0);
+                        int height = pdfiumCore2.getPageHeight(document, 0);
                         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         bitmap.getClass();
-                        pdfPageSource.pdfium.renderPageBitmap(document, bitmap, 0, 0, 0, width, height);
+                        pdfPageSource.core.renderPageBitmap(document, bitmap, 0, 0, 0, width, height);
                         rendered = bitmap;
                     } catch (Exception e) {
                         Logger.INSTANCE.getClass();
-                        Archive.report();
+                        Logs.reportFailure();
                     } catch (OutOfMemoryError e) {
                         Logger.INSTANCE.getClass();
-                        Archive.report();
+                        Logs.reportFailure();
                     }
                     return rendered;
                 }
@@ -357,7 +341,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 // returns its value.
                 case 17:
                     CoroutineUtils.throwOnFailure(result);
-                    return ((DownloadRegistry) target).find("BackgroundDownloader").future.get();
+                    return ((WorkManager) target).getWorkInfosByTag("BackgroundDownloader").get();
                 // Concatenates the downloaded chunk files into the record's output path and
                 // reports complete or failed.
                 case 18: {
@@ -380,7 +364,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                         try {
                             // Chunks are written in the order set by the comparator, not in list
                             // order, so that order decides the byte layout of the output.
-                            Iterator iterator = ListUtils.sortedWith(downloadJob.chunks, new ComparatorHolder(10)).iterator();
+                            Iterator iterator = CollectionsKt.sortedWith(downloadJob.chunks, new ComparatorHolder(10)).iterator();
                             while (iterator.hasNext()) {
                                 String chunkPath = ((ChunkInfo) iterator.next()).record.path(taskEnv.context(), null);
                                 File chunkFile = new File(chunkPath);
@@ -404,7 +388,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                                     try {
                                         throw e;
                                     } finally {
-                                        Closeables.closeFinally(fileInputStream, e);
+                                        CloseableKt.closeFinally(fileInputStream, e);
                                     }
                                 }
                                 fileInputStream.close();
@@ -414,7 +398,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                             try {
                                 throw e;
                             } finally {
-                                Closeables.closeFinally(fileOutputStream, e);
+                                CloseableKt.closeFinally(fileOutputStream, e);
                             }
                         }
                         fileOutputStream.close();
@@ -441,7 +425,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 // Close errors from the data source propagate.
                 case 19:
                     CoroutineUtils.throwOnFailure(result);
-                    ((ContentSource) ((ByteSourceMediaDataSource) target).data).close();
+                    ((Resource) ((ByteSourceMediaDataSource) target).data).close();
                     return unit;
                 // Closes every registry value, and each value must be a ResourceRegistry. One
                 // failing close stops the rest.
@@ -527,7 +511,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
                 return unit;
             }
             case 5: {
-                Scope scope = (Scope) argument;
+                CoroutineScope scope = (CoroutineScope) argument;
                 BackgroundWork backgroundWork = (BackgroundWork) create((Continuation) continuation, scope);
                 Unit unit = Unit.INSTANCE;
                 backgroundWork.invokeSuspend(unit);
@@ -659,7 +643,7 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
             case 2:
                 return new BackgroundWork((ImageNavigatorModel) this.target, completion, 2);
             case 3:
-                return new BackgroundWork((NavigatorFragment) this.target, completion, 3);
+                return new BackgroundWork((Fragment) this.target, completion, 3);
             case 4:
                 return new BackgroundWork((ReaderSession) this.target, completion, 4);
             case 5:
@@ -685,9 +669,9 @@ public final class BackgroundWork extends CoroutineBase implements Function2 {
             case 15:
                 return new BackgroundWork((ResourceHolder) this.target, completion, 15);
             case 16:
-                return new BackgroundWork((PdfPageSource) this.target, completion, 16);
+                return new BackgroundWork((PdfDocumentHandle) this.target, completion, 16);
             case 17:
-                return new BackgroundWork((DownloadRegistry) this.target, completion, 17);
+                return new BackgroundWork((WorkManager) this.target, completion, 17);
             case 18:
                 return new BackgroundWork((DownloadJob) this.target, completion, 18);
             case 19:
