@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 
 /** Makes the default empty collection or map for a declared collection type, by kind. */
 class CollectionFactory(private val kind: Int) : InstanceFactory {
-    override fun construct(): Any? = when (kind) {
+    override fun fail(): Any? = when (kind) {
         21 -> TreeSet<Any?>()
         22 -> LinkedHashSet<Any?>()
         23 -> ArrayDeque<Any?>()
