@@ -46,7 +46,7 @@ public final class CollectingFlow implements me.g_2 {
                 }
             default:
                 {
-                    Object outcome = source.b(new DecorationStyleMapper(collector, (r0.d_2) first, (xa.x_2) second, 4), continuation);
+                    Object outcome = source.b(new DecorationStyleMapper(collector, (androidx.datastore.preferences.core.Preferences.Key) first, (xa.x_2) second, 4), continuation);
                     return outcome == suspended ? outcome : unit;
                 }
         }

@@ -71,7 +71,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.random.Random
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -806,7 +810,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                         val data = (state as e8.b_2).c.data
                         label = 1
-                        preferences = me.j_2.l(data, this)
+                        preferences = me.runWith(this) { data.first() }
                         if (preferences === suspended) {
                             return suspended
                         }
@@ -820,11 +824,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val stored = preferences as r0.b_2?
+                val stored = preferences as Preferences?
                 if (stored != null) {
                     // Any snapshot lacking the key, or a null snapshot, falls back to the default
                     // held in argument.
-                    val value = stored.c(captured as r0.d_2)
+                    val value = stored[captured as Preferences.Key<*>]
                     if (value != null) {
                         return value
                     }
@@ -835,12 +839,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val store: n0.f_2 = (state as e8.b_2).c
-                        val edit = ag.r_2(captured as r0.d_2, argument as Long?, null, 4)
+                        val store: DataStore<Preferences> = (state as e8.b_2).c
+                        val edit = ag.r_2(captured as Preferences.Key<*>, argument as Long?, null, 4)
                         label = 1
                         // The store's result is returned directly, whether it is the suspension
                         // marker or the final value.
-                        return t3.f_2.W(store, edit, this)
+                        return me.runWith(this) { store.edit(edit) }
                     }
                     1 -> {
                         throwOnFailure(result)

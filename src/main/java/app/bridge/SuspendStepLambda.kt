@@ -148,7 +148,7 @@ class SuspendStepLambda(
                 (captured as dh.y_2).r.e()
             }
             7 -> {
-                (captured as e8.b_2).c.data.firstOrNull()?.asMap() ?: emptyMap()
+                (captured as e8.b_2).c.data.firstOrNull()?.asMap() ?: emptyMap<Any?, Any?>()
             }
             8 -> {
                 val c = eh.c_2(captured as eh.d_2, null, 0)
