@@ -2,11 +2,10 @@ package reader;
 
 import org.readium.r2.navigator.R2WebView;
 
-import tasks.ContinuationBase;
+import continuations.ContinuationBase;
 
 import settings.ConfigProvider;
 
-import publication.Locator;
 
 /**
  * Suspension state for ReaderContainerFragment.loadResource. The fields hold values kept across a
@@ -17,7 +16,7 @@ public final class NavigatorContinuation extends ContinuationBase {
     public final ReaderContainerFragment outer;
     public ConfigProvider locator;
     public R2WebView webView;
-    public Locator resourceLocator;
+    public og.w_2 resourceLocator;
     public int label;
     public Object result;
 

@@ -1,12 +1,35 @@
 package reader
 
+import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
+import coroutine.impl.StateHolder
+import fragment.BaseFragment
+import org.readium.r2.navigator.R2WebView
+import settings.ConfigProvider
 
 /** The fragment that shows one resource of an EPUB in a web view. */
-open class ReaderContainerFragment : Fragment() {
+open class ReaderContainerFragment : BaseFragment() {
     @JvmField
     var webView: WebView? = null
+
+    /** The view the fragment shows, once made. */
+    @JvmField
+    var rootView: View? = null
+
+    /** Set while the page waits to be marked ready. */
+    @JvmField
+    var pendingUpdate: Boolean = false
+
+    /** Whether the page is ready to be read: false, then true. */
+    @JvmField
+    val readyState = StateHolder(false)
+
+    /** Where to go once the page is ready, and the direction its pages follow. */
+    @JvmField
+    var pendingLocator: og.w_2? = null
+
+    @JvmField
+    var readingProgression: ConfigProvider = ConfigProvider.LTR
 
     /** Lets go of the web view: it is taken off its parent and destroyed. */
     fun release() {
@@ -14,5 +37,23 @@ open class ReaderContainerFragment : Fragment() {
         (view.parent as? android.view.ViewGroup)?.removeView(view)
         view.destroy()
         webView = null
+    }
+
+    companion object {
+        /**
+         * Scrolls [webView] to where [locator] points in the resource: its progression, counted
+         * from the right when the pages run right to left.
+         */
+        @JvmStatic
+        suspend fun loadResource(fragment: ReaderContainerFragment, webView: R2WebView?, direction: ConfigProvider?, locator: og.w_2?) {
+            val view = webView ?: return
+            var progression = locator?.u?.s ?: 0.0
+            if (direction == ConfigProvider.RTL) progression = 1.0 - progression
+            view.evaluateJavascript(
+                "(function(){var e=document.scrollingElement;if(!e)return;" +
+                    "e.scrollTop=e.scrollHeight*$progression;e.scrollLeft=e.scrollWidth*$progression;})()",
+                null,
+            )
+        }
     }
 }

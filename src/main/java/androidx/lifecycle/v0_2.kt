@@ -1,7 +1,11 @@
 package androidx.lifecycle
 
-/** Saved-state helpers for view models. */
+/** Saved-state helpers for view models, and the coroutine scopes of lifecycles and view models. */
 object v0_2 {
+    /** The coroutine scope of [owner]'s lifecycle. */
+    @JvmStatic
+    fun e(owner: LifecycleOwner): kotlinx.coroutines.CoroutineScope = owner.lifecycleScope
+
     /** The creation-extras key under which the view model's key is passed to its factory. */
     @JvmField
     val e = Any()
