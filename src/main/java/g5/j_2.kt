@@ -11,6 +11,7 @@ import me.runWith
 
 /**
  * A collector between a flow and its downstream; [kind] picks the operator:
+ * 0 tells the constraints listener [a] each state of the work spec [b];
  * 2 takes values while the predicate [a] accepts them, then aborts the flow (downstream [b]);
  * 3 keeps in [a] the first value the predicate [b] accepts, then aborts the flow;
  * 4 runs the action [b] on each value before handing it to [a];
@@ -19,6 +20,7 @@ import me.runWith
 class j_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val kind: Int) : h_2 {
     override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) {
         when (kind) {
+            0 -> (a as g_2).a(b as k5.o_2, value)
             2 -> {
                 if (test(a as Function2<Any?, Continuation<Any?>, Any?>, value)) {
                     (b as h_2).emit(value)

@@ -773,7 +773,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // 31, and it runs on the executor's dispatcher. Otherwise the work starts
                         // right away.
                         if (spec.q && Build.VERSION.SDK_INT < 31) {
-                            val dispatcher: j6.n_2 = executor.d
+                            val dispatcher: java.util.concurrent.Executor = executor.d
                             val dispatched = c0_2.G(
                                 c0_2.o(dispatcher),
                                 androidx.lifecycle.i(worker, spec, foregroundUpdater, context, null, 4),
@@ -883,7 +883,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                     connectivityManager.registerNetworkCallback(request, callback)
                                     // Set only after registration succeeds, so the unregister
                                     // action can tell whether there is a callback to remove.
-                                    registered.r = true
+                                    registered.element = true
                                 } catch (e: RuntimeException) {
                                     // Only a TooManyRequestsException is tolerated. It is logged
                                     // at debug level and reported as constraint state g5.b_2(7).

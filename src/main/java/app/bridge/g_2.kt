@@ -1,0 +1,24 @@
+package app.bridge
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.delay
+
+/**
+ * Coroutine bodies by kind. Kind 13 is the network constraint's timeout: when no network state
+ * came within the tracker's timeout, the constraint counts as unmet (7) and the channel closes.
+ */
+class g_2(private val first: Any?, private val second: Any?, completion: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        check(kind == 13) { "g_2 kind $kind" }
+        val tracker = first as g5.e_2
+        val channel = second as ProducerScope<Any?>
+        delay(tracker.b)
+        c5.v_2.d().a(g5.k_2.a, "NetworkRequestConstraintController got no network state within " + tracker.b + " ms: constraints not met")
+        channel.trySend(g5.b_2(7))
+        channel.close(null)
+        return Unit
+    }
+}
