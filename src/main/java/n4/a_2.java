@@ -9,4 +9,15 @@ public final class a_2 {
         Object selector = locations.v.get("cssSelector");
         return selector instanceof String ? (String) selector : null;
     }
+
+    /** The number of rows that the connection's last statement changed. */
+    public static int D(androidx.sqlite.SQLiteConnection connection) {
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT changes()");
+        try {
+            statement.step();
+            return (int) statement.getLong(0);
+        } finally {
+            statement.close();
+        }
+    }
 }

@@ -5,14 +5,28 @@ import content.io.Failure
 import content.io.OperationResult
 import content.io.Success
 import io.sentry.util.c_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.withContext
 
-class MultiStepTaskCoroutine {
+/**
+ * Built as (host, completion, kind), it is the suspend block that makes the error page of [host],
+ * a [ResourceSetup]; kind 0 is the only one.
+ */
+class MultiStepTaskCoroutine(
+    private val host: Any? = null,
+    completion: Continuation<*>? = null,
+    private val kind: Int = 0,
+) : suspend () -> Any? {
 
-    suspend fun runInBackground(host: BackgroundTaskHost): Any? =
-        withContext(Dispatchers.IO, BackgroundTask(host, null, 0))
+    override suspend fun invoke(): Any? = runInBackground(host as ResourceSetup)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runInBackground(host: ResourceSetup): Any? =
+        withContext(Dispatchers.IO, BackgroundWork(host, null, 0) as suspend CoroutineScope.() -> Any?)
 
     suspend fun encodeToBytes(block: suspend () -> OperationResult<Any?>): OperationResult<ByteArray> =
         when (val result = block()) {
@@ -48,7 +62,7 @@ class MultiStepTaskCoroutine {
     }
 
     suspend fun removeMigratedKeys(
-        clazz: PreferenceStore
+        clazz: MigratedPreferences
     ) {
         val editor = clazz.store.value.edit()
         val originalFileNameLength = clazz.keys
@@ -71,8 +85,7 @@ class MultiStepTaskCoroutine {
             if (clazzObj.isEmpty()) {
                 val mContext: Context? = clazz.context
                 if (mContext != null) {
-                    PreferenceCleaner.clear(
-                        mContext,
+                    mContext.deleteSharedPreferences(
                         clazz.name
                     )
                 }

@@ -14,7 +14,34 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.collection.ArrayMap;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
+import androidx.work.impl.constraints.ConstraintsState;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.Job;
+import channels.Channels;
+
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+
+import results.ResultUtils;
 
 /**
  * One Function1 serves several unrelated callbacks. classId picks the branch, and each branch
@@ -39,7 +66,7 @@ public final class WorkSpecDaoFunction implements Function1 {
             case 0: {
                 ResourceSetup resourceSetup = (ResourceSetup) this.config;
                 yg.b0 readingLocation = (yg.b0) this.argument;
-                dh.r_2 contentException = (dh.r_2) obj;
+                content.io.ContentException contentException = (content.io.ContentException) obj;
                 // The listener runs before the returned wrapper is built, so it sees the location
                 // and exception first.
                 resourceSetup.listener.invoke(readingLocation, contentException);
@@ -47,60 +74,60 @@ public final class WorkSpecDaoFunction implements Function1 {
             }
 
             case 1: {
-                ze.a_2 keyPart = (ze.a_2) this.config;
-                ze.a_2 valuePart = (ze.a_2) this.argument;
-                bf.a_2 target = (bf.a_2) obj;
-                target.a("key", keyPart.a());
-                target.a("value", valuePart.a());
+                KSerializer keyPart = (KSerializer) this.config;
+                KSerializer valuePart = (KSerializer) this.argument;
+                ClassSerialDescriptorBuilder target = (ClassSerialDescriptorBuilder) obj;
+                target.element("key", keyPart.getDescriptor(), CollectionsKt.emptyList(), false);
+                target.element("value", valuePart.getDescriptor(), CollectionsKt.emptyList(), false);
                 return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
-                je.n1_2 job = (je.u1_2) this.config;
-                le.r_2 callback = (le.r_2) this.argument;
-                g5.c_2 result = (g5.c_2) obj;
+                Job job = (Job) this.config;
+                SendChannel callback = (SendChannel) this.argument;
+                ConstraintsState result = (ConstraintsState) obj;
                 // job.h(null) runs before the callback gets the result.
-                job.h(null);
-                callback.f(result);
+                job.cancel((CancellationException) null);
+                Channels.trySend(callback, result);
                 return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
                 k5.c_2 dao = (k5.c_2) this.config;
-                k5.a_2 entity = (k5.a_2) this.argument;
-                h4.a_2 connection = (h4.a_2) obj;
+                androidx.work.impl.model.Dependency entity = (androidx.work.impl.model.Dependency) this.argument;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 dao.b.c(connection, entity);
                 return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
                 k5.e_2 dao = (k5.e_2) this.config;
-                k5.d_2 entity = (k5.d_2) this.argument;
-                h4.a_2 connection = (h4.a_2) obj;
+                androidx.work.impl.model.Preference entity = (androidx.work.impl.model.Preference) this.argument;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 dao.b.c(connection, entity);
                 return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
                 k5.i dao = (k5.i) this.config;
-                k5.g_2 entity = (k5.g_2) this.argument;
-                h4.a_2 connection = (h4.a_2) obj;
+                androidx.work.impl.model.WorkName entity = (androidx.work.impl.model.WorkName) this.argument;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 dao.b.c(connection, entity);
                 return kotlin.Unit.INSTANCE;
             }
 
             case 6: {
-                c5.g0_2 state = (c5.g0_2) this.config;
+                WorkInfo.State state = (WorkInfo.State) this.config;
                 String id = (String) this.argument;
-                h4.a_2 connection = (h4.a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 String sql = "UPDATE workspec SET state=? WHERE id=?";
-                h4.c_2 statement = connection.c0(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 // The finally closes the statement even when binding or stepping throws.
                 try {
                     // Parameters are 1-based: state goes to the first "?", id to the second.
-                    statement.b(g7.a_2.b0(state), 1);
-                    statement.A(2, id);
-                    statement.b0();
+                    statement.bindLong(1, WorkTypeConverters.stateToInt(state));
+                    statement.bindText(2, id);
+                    statement.step();
                     return Integer.valueOf(n4.a_2.D(connection));
                 } finally {
                     statement.close();
@@ -108,18 +135,18 @@ public final class WorkSpecDaoFunction implements Function1 {
             }
 
             case 7: {
-                c5.i output = (c5.i) this.config;
+                Data output = (Data) this.config;
                 String id = (String) this.argument;
-                h4.a_2 connection = (h4.a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 String sql = "UPDATE workspec SET output=? WHERE id=?";
-                h4.c_2 statement = connection.c0(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
-                    c5.i companion = c5.i.b;
+                    Data.Companion companion = Data.Companion;
                     // The output is serialized to a blob before it is bound to the first
                     // parameter.
-                    statement.d(1, android.support.v4.media.session.b_2.X(output));
-                    statement.A(2, id);
-                    statement.b0();
+                    statement.bindBlob(1, Data.toByteArrayInternalV1(output));
+                    statement.bindText(2, id);
+                    statement.step();
                 } finally {
                     statement.close();
                 }
@@ -128,8 +155,8 @@ public final class WorkSpecDaoFunction implements Function1 {
 
             case 8: {
                 k5.u_2 dao = (k5.u_2) this.config;
-                k5.o_2 entity = (k5.o_2) this.argument;
-                h4.a_2 connection = (h4.a_2) obj;
+                WorkSpec entity = (WorkSpec) this.argument;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 dao.b.c(connection, entity);
                 return kotlin.Unit.INSTANCE;
             }
@@ -137,23 +164,23 @@ public final class WorkSpecDaoFunction implements Function1 {
             case 9: {
                 String tag = (String) this.config;
                 k5.u_2 dao = (k5.u_2) this.argument;
-                h4.a_2 connection = (h4.a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 String sql = "SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN\n            (SELECT work_spec_id FROM worktag WHERE tag=?)";
-                h4.c_2 statement = connection.c0(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
-                    statement.A(1, tag);
+                    statement.bindText(1, tag);
                     // Both maps are keyed by column 0 (id). Each id gets an empty list up front,
                     // so the bulk loads below have a slot for every row, even rows with no related
                     // data.
-                    n.e_2 firstGroups = new n.e_2(0);
-                    n.e_2 secondGroups = new n.e_2(0);
+                    ArrayMap firstGroups = new ArrayMap(0);
+                    ArrayMap secondGroups = new ArrayMap(0);
                     // First pass: collect the ids so the related rows can be loaded in bulk
-                    while (statement.b0()) {
-                        String firstKey = statement.K(0);
+                    while (statement.step()) {
+                        String firstKey = statement.getText(0);
                         if (!firstGroups.containsKey(firstKey)) {
                             firstGroups.put(firstKey, new ArrayList());
                         }
-                        String secondKey = statement.K(0);
+                        String secondKey = statement.getText(0);
                         if (!secondGroups.containsKey(secondKey)) {
                             secondGroups.put(secondKey, new ArrayList());
                         }
@@ -164,27 +191,27 @@ public final class WorkSpecDaoFunction implements Function1 {
                     dao.b(connection, firstGroups);
                     dao.a(connection, secondGroups);
                     ArrayList arrayList = new ArrayList();
-                    while (statement.b0()) {
-                        String id = statement.K(0);
+                    while (statement.step()) {
+                        String id = statement.getText(0);
                         // Column indexes follow the SELECT list, from 0 = id to 22 = stop_reason.
                         // Reordering the SQL columns means renumbering every read.
-                        c5.g0_2 state = g7.a_2.I((int) statement.getLong(1));
+                        WorkInfo.State state = WorkTypeConverters.intToState((int) statement.getLong(1));
                         byte[] blob = statement.getBlob(2);
-                        c5.i companion = c5.i.b;
-                        c5.i output = android.support.v4.media.session.b_2.B(blob);
+                        Data.Companion companion = Data.Companion;
+                        Data output = Data.fromByteArray(blob);
                         int runAttemptCount = (int) statement.getLong(3);
                         int generation = (int) statement.getLong(4);
                         long initialDelay = statement.getLong(14);
                         long intervalDuration = statement.getLong(15);
                         long flexDuration = statement.getLong(16);
-                        c5.a_2 backoffPolicy = g7.a_2.F((int) statement.getLong(17));
+                        BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) statement.getLong(17));
                         long backoffDelayDuration = statement.getLong(18);
                         long lastEnqueueTime = statement.getLong(19);
                         int periodCount = (int) statement.getLong(20);
                         long nextScheduleTimeOverride = statement.getLong(21);
                         int stopReason = (int) statement.getLong(22);
-                        c5.w_2 networkType = g7.a_2.G((int) statement.getLong(5));
-                        l5.f_2 networkRequest = g7.a_2.d0(statement.getBlob(6));
+                        NetworkType networkType = WorkTypeConverters.intToNetworkType((int) statement.getLong(5));
+                        NetworkRequestCompat networkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(statement.getBlob(6));
                         // Flags are stored as integers; any nonzero value counts as true.
                         boolean requiresCharging = ((int) statement.getLong(7)) != 0;
                         boolean requiresDeviceIdle = ((int) statement.getLong(8)) != 0;
@@ -192,11 +219,11 @@ public final class WorkSpecDaoFunction implements Function1 {
                         boolean requiresStorageNotLow = ((int) statement.getLong(10)) != 0;
                         long contentUpdateDelay = statement.getLong(11);
                         long maxContentDelay = statement.getLong(12);
-                        LinkedHashSet contentUriTriggers = g7.a_2.i(statement.getBlob(13));
-                        c5.e_2 constraints = new c5.e_2(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, contentUpdateDelay, maxContentDelay, contentUriTriggers);
-                        List firstList = (List) db.y_2.c0(firstGroups, statement.K(0));
-                        List secondList = (List) db.y_2.c0(secondGroups, statement.K(0));
-                        arrayList.add(new k5.n_2(id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason, firstList, secondList));
+                        Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(13));
+                        Constraints constraints = new Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, contentUpdateDelay, maxContentDelay, contentUriTriggers);
+                        List firstList = (List) MapsKt.getValue(firstGroups, statement.getText(0));
+                        List secondList = (List) MapsKt.getValue(secondGroups, statement.getText(0));
+                        arrayList.add(new WorkSpec.WorkInfoPojo(id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason, firstList, secondList));
                     }
                     return arrayList;
                 } finally {
@@ -206,8 +233,8 @@ public final class WorkSpecDaoFunction implements Function1 {
 
             case 10: {
                 k5.w_2 dao = (k5.w_2) this.config;
-                k5.v_2 entity = (k5.v_2) this.argument;
-                h4.a_2 connection = (h4.a_2) obj;
+                androidx.work.impl.model.WorkTag entity = (androidx.work.impl.model.WorkTag) this.argument;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 dao.b.c(connection, entity);
                 return kotlin.Unit.INSTANCE;
             }
@@ -288,8 +315,8 @@ public final class WorkSpecDaoFunction implements Function1 {
             case 13: {
                 u9.a_2 sharePlugin = (u9.a_2) this.config;
                 io.flutter.plugin.common.a_2 channelResult = (io.flutter.plugin.common.a_2) this.argument;
-                Object value = ((cb.k_2) obj).r;
-                Throwable error = cb.k_2.a(value);
+                Object value = ResultUtils.unbox(obj);
+                Throwable error = ResultUtils.exceptionOf(value);
                 // On success there is nothing to report.
                 if (error == null) {
                     kotlin.Unit unit = (kotlin.Unit) value;
@@ -307,14 +334,14 @@ public final class WorkSpecDaoFunction implements Function1 {
             default: {
                 za.n0_2 handler = (za.n0_2) this.config;
                 JsPromptResult jsPromptResult = (JsPromptResult) this.argument;
-                za.g0_2 callResult = (za.g0_2) obj;
-                if (callResult.d) {
+                app.webview.CallResult callResult = (app.webview.CallResult) obj;
+                if (callResult.failed) {
                     e1.z_2 logger = handler.b.a;
-                    Throwable error = callResult.c;
+                    Throwable error = callResult.exception;
                     Objects.requireNonNull(error);
                     e1.z_2.j(error);
                 } else {
-                    String value = (String) callResult.b;
+                    String value = (String) callResult.value;
                     // A null value cancels the prompt; any other value confirms it.
                     if (value != null) {
                         jsPromptResult.confirm(value);
