@@ -2,6 +2,7 @@ package app.media2
 
 import android.util.Log
 import app.reader2.PlaybackState2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -77,4 +78,37 @@ object ReaderRegistry {
     /** The player of an EPUB's media overlays, used when no audiobook is open. */
     @JvmField
     var fallbackAudio: app.reader2.AudioSession? = null
+
+    /** The open publication, that a navigator fragment attaches to once its view is created. */
+    @JvmField
+    var publication: og.e0_2? = null
+
+    /** The visual reader's reading position, as its navigator reports it. */
+    @JvmField
+    val currentLocator = MutableStateFlow<og.w_2?>(null)
+
+    /** The last locator stored to be saved. */
+    @JvmField
+    val savedLocator = MutableStateFlow<og.w_2?>(null)
+
+    /** Taps on the reader, in density-independent pixels. */
+    @JvmField
+    val taps = MutableSharedFlow<Pair<Double, Double>>(extraBufferCapacity = 16)
+
+    @JvmStatic
+    fun update(locator: og.w_2) {
+        currentLocator.value = locator
+    }
+
+    @JvmStatic
+    fun update(x: Double, y: Double) {
+        taps.tryEmit(x to y)
+    }
+
+    /** Keeps [locator] as the one saved; with [report], it is also reported as the reading position. */
+    @JvmStatic
+    fun storeLocator(locator: og.w_2, report: Boolean) {
+        savedLocator.value = locator
+        if (report) update(locator)
+    }
 }

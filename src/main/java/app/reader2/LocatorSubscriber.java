@@ -3,28 +3,31 @@ package app.reader2;
 import app.media2.NavigatorUtils;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class LocatorSubscriber {
     public static final long SUBSCRIPTION_TIMEOUT;
 
     static {
-        xh.e_2 durationCompanion = he.a_2.s;
         // Updates are debounced by 100 milliseconds before function1 sees them.
-        SUBSCRIPTION_TIMEOUT = he.f_2.o(100, he.c_2.MILLISECONDS);
+        SUBSCRIPTION_TIMEOUT = 100;
     }
 
     /**
      * Cancels any earlier job first, so at most one subscription from this instance runs; a null
      * flow leaves no job and returns null.
      */
-    public final je.e1_2 subscribe(
-            me.f0 stateFlow,
+    public final Job subscribe(
+            StateFlow stateFlow,
             kotlinx.coroutines.CoroutineScope coroutineScope,
             Function1 function1) {
 
-        je.e1_2 previous = this.job;
+        Job previous = this.job;
         if (previous != null) {
-            je.e1_2.U(previous);
+            previous.cancel(null);
         }
         this.job = null;
 
@@ -32,22 +35,21 @@ public final class LocatorSubscriber {
             return null;
         }
 
-        DebouncedFlow flow = NavigatorUtils.debounce(stateFlow, SUBSCRIPTION_TIMEOUT);
+        Flow flow = NavigatorUtils.debounce(stateFlow, SUBSCRIPTION_TIMEOUT);
 
-        me.m body = new me.m(flow,
+        Flow body = FlowKt.onEach(flow,
                 new FunctionReferenceAdapter(
                         2,
                         function1,
-                        rb.h_2.class,
+                        LocatorSubscriber.class,
                         "suspendConversion0",
                         "subscribe$suspendConversion0(Lkotlin/jvm/functions/Function1;Lorg/readium/r2/shared/publication/Locator;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-                        0, 0, 0),
-                5);
+                        0, 0, 0));
 
-        je.e1_2 newJob = me.j_2.m(body, coroutineScope);
+        Job newJob = FlowKt.launchIn(body, coroutineScope);
         this.job = newJob;
         return newJob;
     }
 
-    public je.e1_2 job;
+    public Job job;
 }

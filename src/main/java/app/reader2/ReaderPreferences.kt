@@ -1,6 +1,6 @@
 package app.reader2
 
-import og.Locator
+import org.readium.r2.shared.publication.Locator
 import app.media2.ReaderRegistry
 
 class ReaderPreferences(
