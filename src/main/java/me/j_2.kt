@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -134,6 +135,51 @@ object j_2 {
         val value = frame.u!!.element
         if (value === NO_VALUE) throw NoSuchElementException("Expected at least one element")
         return value
+    }
+
+    /** [flow] without values equal to the one just before them. */
+    @JvmStatic
+    fun g(flow: g_2): g_2 = h(flow) { it }
+
+    /** [flow] without values whose key from [key] equals that of the value just before them. */
+    @JvmStatic
+    fun h(flow: g_2, key: (Any?) -> Any?): g_2 = object : g_2 {
+        override suspend fun b(x: h_2) {
+            var previous: Any? = NO_VALUE
+            flow.b(object : h_2 {
+                override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) {
+                    val current = key(value)
+                    if (previous === NO_VALUE || previous != current) {
+                        previous = current
+                        x.emit(value)
+                    }
+                    Unit
+                }
+            })
+        }
+    }
+
+    /** Emits every value of [flow] to [collector]. */
+    @JvmStatic
+    fun i(collector: h_2, flow: g_2, continuation: Continuation<*>): Any? = flow.collectWith(collector, continuation)
+
+    /** Emits every value received from [channel] to [collector]; with [consume] the channel is cancelled afterwards. */
+    @JvmStatic
+    fun j(collector: h_2, channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>, consume: Boolean, continuation: Continuation<*>): Any? =
+        runWith(continuation) {
+            try {
+                for (value in channel) collector.emit(value)
+            } finally {
+                if (consume) channel.cancel(null)
+            }
+        }
+
+    /** Collects [flow] in a new coroutine of [scope]; gives its job. */
+    @JvmStatic
+    fun m(flow: g_2, scope: kotlinx.coroutines.CoroutineScope): Job = scope.launch {
+        flow.b(object : h_2 {
+            override fun i(value: Any?, continuation: Continuation<*>): Any? = Unit
+        })
     }
 
     /** A failure of the collector, or the cancellation of the collecting coroutine, is rethrown; any other is given back. */

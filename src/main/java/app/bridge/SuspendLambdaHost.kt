@@ -76,6 +76,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
+import me.collectWith
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -937,7 +938,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // listener for this work spec.
                         val listener = g5.j_2(argument as g5.g_2, workSpec, 0)
                         label = 1
-                        if (combined.b(listener, this) === suspended) {
+                        if (combined.collectWith(listener, this) === suspended) {
                             return suspended
                         }
                     }
@@ -1034,7 +1035,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     0 -> {
                         throwOnFailure(result)
                         label = 1
-                        if (flow.b(collector, this) === suspended) {
+                        if (flow.collectWith(collector, this) === suspended) {
                             return suspended
                         }
                     }
@@ -1042,7 +1043,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     2 -> {
                         throwOnFailure(result)
                         label = 3
-                        if (flow.b(collector, this) === suspended) {
+                        if (flow.collectWith(collector, this) === suspended) {
                             return suspended
                         }
                     }

@@ -1,0 +1,26 @@
+package app.reader2
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import me.emit
+
+/**
+ * A flow made from other flows. Kind 1 combines the constraint-state flows of [payload] (an
+ * array): it gives the first state that is not met, or met when all are.
+ */
+class y0_2(private val kind: Int, private val payload: Any?) : me.g_2 {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun b(x: me.h_2) {
+        check(kind == 1) { "y0_2 kind $kind" }
+        val sources = (payload as Array<out me.g_2>).map { source ->
+            flow<Any?> {
+                val out = this
+                source.b(object : me.h_2 {
+                    override fun i(value: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+                        me.runWith(continuation) { out.emit(value) }
+                })
+            }
+        }
+        combine(sources) { states -> states.firstOrNull { it !== g5.d_2.MET } ?: g5.d_2.MET }.collect { x.emit(it) }
+    }
+}
