@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.OverScroller
 import androidx.lifecycle.o0
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleCoroutineScope as r_2
 import androidx.lifecycle.v0_2
 import com.shockwave.pdfium.PdfiumCore
 import h1.r0_2
@@ -25,9 +25,9 @@ import og.e0_2
 import og.t_2
 import og.y_2
 import app.core.v_2
-import app.core.x_2
+import og.w_2 as x_2
 import app.car.session.v3_2
-import app.archive.l0_2
+import app.archive.UrlParser as l0_2
 import yg.b0
 
 class PdfViewerFragment(

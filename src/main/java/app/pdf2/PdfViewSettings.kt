@@ -1,0 +1,11 @@
+package app.pdf2
+
+import app.config.ReaderConfig
+
+/** How a PDF is shown: the fit of its pages, the space between them, their direction and the scroll axis. */
+data class PdfViewSettings(
+    val fit: kg.l_2,
+    val pageSpacing: Double,
+    val readingProgression: kg.s_2,
+    val scrollAxis: kg.b_2,
+) : ReaderConfig
