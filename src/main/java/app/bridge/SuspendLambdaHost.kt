@@ -1254,7 +1254,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 // It is released after both lookups below.
                                 state = taskId
                                 label = 1
-                                if (mutex.h(this) === suspended) {
+                                if (me.runWith(this) { mutex.lock(null) } === suspended) {
                                     return suspended
                                 }
                             }
@@ -1306,7 +1306,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 if (downloaderAfter != null) {
                     val mutex: Mutex? = downloaderAfter.p
                     if (mutex != null) {
-                        mutex.a(null)
+                        mutex.unlock(null)
                     }
                 }
                 val found = task as e3_2?
