@@ -10,4 +10,9 @@ public final class a_2 {
     public static void m(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A required value that is null. */
+    public static void s(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

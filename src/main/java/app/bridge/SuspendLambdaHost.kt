@@ -231,10 +231,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // gives size 334 and ranges 0-333, 334-667 and 668-999, with the last end clamped
                 // to contentLength - 1.
                 val chunkSize = contentLength / chunkCount + 1L
-                val indices = android.support.v4.media.session.b_2.h0(0, chunkCount)
+                val indices = 0 until chunkCount
                 chunkList = ArrayList(CollectionSizes.sizeOrDefault(indices, 10))
                 val indexIterator = indices.iterator() as IntIterator
-                while (indexIterator.t) {
+                while (indexIterator.hasNext()) {
                     val index = indexIterator.nextInt()
                     val start = index * chunkSize
                     chunkList.add(
@@ -1068,7 +1068,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             collector = captured as me.h_2
                             captured = collector
                             label = 1
-                            read = c0_2.G(store.t.F(), n0.l_2(store, null, 2), this)
+                            read = c0_2.G((store.t as CoroutineScope).coroutineContext, n0.l_2(store, null, 2), this)
                             if (read === suspended) {
                                 return suspended
                             }
@@ -1142,7 +1142,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val ack: CompletableDeferred<Any?> = c0_2.a()
                         val lastState: r0_2 = store.y.e()
                         val transform = argument as Function2<Any?, Any?, Any?>
-                        val context: CoroutineContext = scope.F()
+                        val context: CoroutineContext = scope.coroutineContext
                         val message = n0.k0_2(transform, ack, lastState, context)
                         val actor: SyncHolder = store.C
                         val offered = (actor.t as SendChannel<Any?>).trySend(message)

@@ -13,4 +13,23 @@ public final class a_2 {
     public static List L(Object element) {
         return Collections.singletonList(element);
     }
+
+    /**
+     * Closes closeable after a block; a failure of close is added to cause, the block's own
+     * failure, when there is one.
+     */
+    public static void o(java.io.Closeable closeable, Throwable cause) throws java.io.IOException {
+        if (closeable == null) {
+            return;
+        }
+        if (cause == null) {
+            closeable.close();
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeFailure) {
+            cause.addSuppressed(closeFailure);
+        }
+    }
 }
