@@ -31,22 +31,26 @@ class EpubNavigator(
 
     private val resourceScope: TapListener
 
-    private val eventHandlers : SyncHolder
+    @JvmField
+    val sync: SyncHolder
 
-    private val services: ReaderRegistry = ReaderRegistry
+    @JvmField
+    val services: ReaderRegistry = ReaderRegistry
 
     private val pendingState: LocatorSubscriber
 
     private val preferencesFlow: ComponentHolder
 
-    private var mediaController: SettingsStore? = null
+    @JvmField
+    var mediaController: SettingsStore? = null
 
     private var isLoaded: Boolean = false
 
     private var pendingFragment: EpubNavigatorHolder? = null
 
     // null until initNavigator() runs and again after closeNavigator().
-    internal var fragment: EpubNavigatorHolder? = null
+    @JvmField
+    var fragment: EpubNavigatorHolder? = null
 
     init {
         val sw = FunctionAdapter(0, this)
@@ -65,7 +69,7 @@ class EpubNavigator(
         preferencesFlow.eventHandlers = sw3
         preferencesFlow.fragmentReady = p7
         preferencesFlow.fragmentState = go
-        this.eventHandlers = eventHandlers
+        this.sync = eventHandlers
 
         pendingState = LocatorSubscriber()
 
@@ -91,14 +95,14 @@ class EpubNavigator(
         // Suspends only when not yet ready, until readyState emits a value accepted by
         // ErrorInfo(2, ...).
         if (!stateStartingLocator) {
-            fragment!!.readyState.first(ErrorInfo(2, null, 0))
+            epubNavigatorInstance.readyState.first(BooleanCoroutine(2, null, 0) as suspend (Boolean) -> Boolean)
         }
     }
 
     suspend fun initNavigator() {
         val lastLocator = context
 
-        val locator = this.eventHandlers
+        val locator = this.sync
         var currentResourceLocation : og.u_2? = null
         if (lastLocator != null) {
             var currentPage = lastLocator

@@ -8,13 +8,12 @@ import app.media2.ReaderRegistry;
 import kotlin.coroutines.jvm.internal.Boxing;
 import continuations.CoroutineBase;
 import kotlin.coroutines.Continuation;
-import fragments.EpubNavigatorHolder;
-import host.BaseFragment;
-import host.FragmentHost;
-import host.Transaction;
+import app.epub.EpubNavigatorHolder;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import publication.Publication;
 
 /**
  * Variant 0 removes the holder fragment from its host. Any other variant attaches the navigator if
@@ -69,16 +68,16 @@ public final class EpubViewCreatedCoroutine extends CoroutineBase implements Fun
             case 0:
                 CoroutineUtils.checkResult(result);
                 // The holder is itself the fragment being removed.
-                BaseFragment fragment = holder;
-                FragmentHost host = fragment.getHostManager();
-                Transaction transaction = new Transaction(host);
+                Fragment fragment = holder;
+                FragmentManager host = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = host.beginTransaction();
                 transaction.remove(fragment);
                 // The transaction holds only this removal and is committed at once.
                 transaction.commit();
                 return Unit.INSTANCE;
             default:
                 CoroutineUtils.checkResult(result);
-                Publication publication = ReaderRegistry.publication;
+                og.e0_2 publication = ReaderRegistry.publication;
                 int instanceNumber = holder.instanceNumber;
                 // Without a loaded publication, only a log line is written and no navigator is
                 // attached.

@@ -4,27 +4,24 @@ import android.graphics.PointF;
 import android.view.View;
 
 import app.epub.ReaderListenerAdapter;
-import app.errors.Segment;
+import kotlin.Pair;
 import kotlin.Unit;
 import bindings.BindingGroup;
-import checks.Assertions;
-import collections.ListUtils;
-import collectors.SafeFlowCollector;
-import coroutines.ContextElement;
-import coroutines.ContextKey;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import events.DecorationPointEvent;
-import jobs.ChildHandle;
-import jobs.Job;
-import jobs.JobImpl;
-import jobs.JobKeyHolder;
 import kotlin.jvm.functions.Function2;
 import navigation.ReaderNavigatorCallback;
 import pages.PageView;
-import ranges.IntProgression;
-import ranges.IntRange;
-import scopes.ScopeJob;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import state.StateBinding;
-import text.StringSearch;
 import org.readium.r2.navigator.R2BasicWebView;
 import org.readium.r2.navigator.R2WebView;
 
@@ -34,7 +31,7 @@ import java.util.Set;
 
 /**
  * Two-argument functions picked by variant, where receiver's type depends on the variant. Variants
- * 3 and 4 return a (start, length) Segment or null, variant 7 returns a count, and the rest return
+ * 3 and 4 return a (start, length) pair or null, variant 7 returns a count, and the rest return
  * Unit.
  */
 public final class FunctionAdapter implements Function2 {
@@ -77,17 +74,17 @@ public final class FunctionAdapter implements Function2 {
                 int intValue = ((Number) second).intValue();
                 charSequence.getClass();
                 int size = list.size();
-                Segment segment = null;
-                Segment match;
+                Pair segment = null;
+                Pair match;
                 // Finds the first of the given strings that occurs at or after the start index
                 search: {
                     // With exactly one string, the search is a single indexOf from the start
                     // index.
                     if (size == 1) {
-                        String str = (String) ListUtils.single(list);
-                        int index = StringSearch.indexOf(charSequence, str, intValue, false, 4);
+                        String str = (String) CollectionsKt.single(list);
+                        int index = StringsKt.indexOf(charSequence, str, intValue, false);
                         if (index >= 0) {
-                            match = new Segment(Integer.valueOf(index), str);
+                            match = new Pair(Integer.valueOf(index), str);
                         } else {
                             match = null;
                         }
@@ -98,10 +95,10 @@ public final class FunctionAdapter implements Function2 {
                         }
                         // The range includes length itself. Example: "abc" with start 1 tries
                         // positions 1, 2 and 3, and only an empty string can match at 3.
-                        IntProgression range = new IntRange(intValue, charSequence.length(), 1);
+                        IntProgression range = new IntRange(intValue, charSequence.length());
                         boolean isString = charSequence instanceof String;
-                        int step = range.step;
-                        int last = range.last;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         if (isString) {
                             // When the start is past the end, the range is empty and the result is
                             // null.
@@ -123,7 +120,7 @@ public final class FunctionAdapter implements Function2 {
                                     } while (!prefix.regionMatches(0, (String) charSequence, intValue, prefix.length()));
                                     String found = (String) candidate;
                                     if (found != null) {
-                                        match = new Segment(Integer.valueOf(intValue), found);
+                                        match = new Pair(Integer.valueOf(intValue), found);
                                         break search;
                                     }
                                     if (intValue == last) {
@@ -137,7 +134,7 @@ public final class FunctionAdapter implements Function2 {
                             }
                         } else if ((step > 0 && intValue <= last) || (step < 0 && last <= intValue)) {
                             // Other CharSequence types use the same loop, matching through
-                            // StringSearch.regionMatches.
+                            // regionMatches.
                             while (true) {
                                 Iterator it = list.iterator();
                                 Object candidate;
@@ -149,10 +146,10 @@ public final class FunctionAdapter implements Function2 {
                                     }
                                     candidate = it.next();
                                     prefix = (String) candidate;
-                                } while (!StringSearch.regionMatches(prefix, 0, charSequence, intValue, prefix.length(), false));
+                                } while (!StringsKt.regionMatches(prefix, 0, charSequence, intValue, prefix.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
-                                    match = new Segment(Integer.valueOf(intValue), found);
+                                    match = new Pair(Integer.valueOf(intValue), found);
                                     break search;
                                 }
                                 if (intValue == last) {
@@ -167,11 +164,11 @@ public final class FunctionAdapter implements Function2 {
                     }
                 }
                 if (match != null) {
-                    Object start = match.first;
+                    Object start = match.getFirst();
                     // The matched string is replaced by its length, so callers receive (start,
                     // length).
-                    Integer length = Integer.valueOf(((String) match.second).length());
-                    segment = new Segment(start, length);
+                    Integer length = Integer.valueOf(((String) match.getSecond()).length());
+                    segment = new Pair(start, length);
                 }
                 return segment;
             case 4:
@@ -181,9 +178,9 @@ public final class FunctionAdapter implements Function2 {
                 charSequence2.getClass();
                 // Variant 4 returns the first index at or after the start holding any of the
                 // receiver's chars, with length 1, or null.
-                int anyIndex = StringSearch.indexOfAny(charSequence2, cArr, intValue2, false);
+                int anyIndex = StringsKt.indexOfAny(charSequence2, cArr, intValue2, false);
                 if (anyIndex >= 0) {
-                    return new Segment(Integer.valueOf(anyIndex), 1);
+                    return new Pair(Integer.valueOf(anyIndex), 1);
                 }
                 return null;
             case 5:
@@ -210,12 +207,12 @@ public final class FunctionAdapter implements Function2 {
                 // Variant 7 folds over the emission context. The count goes up for each element
                 // equal to the collector's, and becomes Integer.MIN_VALUE when a non-job element
                 // differs.
-                SafeFlowCollector collector = (SafeFlowCollector) this.receiver;
+                SafeCollector collector = (SafeCollector) this.receiver;
                 int count = ((Number) first).intValue();
-                ContextElement element = (ContextElement) second;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = collector.collectContext.get(key);
-                if (key == JobKeyHolder.KEY) {
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = collector.collectContext.get(key);
+                if (key == Job.Key) {
                     Job collectJob = (Job) collectElement;
                     Job emissionJob = (Job) element;
                     // Walks up through scope jobs until the collecting job or a non-scope job is reached
@@ -225,11 +222,11 @@ public final class FunctionAdapter implements Function2 {
                             emissionJob = null;
                             break;
                         }
-                        if (emissionJob == collectJob || !(emissionJob instanceof ScopeJob)) {
+                        if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                             break;
                         }
-                        ScopeJob scopeJob = (ScopeJob) emissionJob;
-                        ChildHandle handle = (ChildHandle) JobImpl.PARENT_HANDLE.get(scopeJob);
+                        ScopeCoroutine scopeJob = (ScopeCoroutine) emissionJob;
+                        ChildHandle handle = scopeJob.getParentHandle$kotlinx_coroutines_core();
                         if (handle != null) {
                             parentJob = handle.getParent();
                         }
@@ -256,7 +253,7 @@ public final class FunctionAdapter implements Function2 {
                 // For each binding, the state keyed by first is XORed with the flag: true toggles
                 // it, false leaves it. A missing state counts as false.
                 for (StateBinding binding : (Set<StateBinding>) group.bindings) {
-                    boolean isSet = Assertions.areEqual(binding.target.states.get(first), Boolean.TRUE);
+                    boolean isSet = Intrinsics.areEqual(binding.target.states.get(first), Boolean.TRUE);
                     binding.target.setState(first, booleanValue != isSet);
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.reader2;
 
 import continuations.ContinuationBase;
-import fragments.EpubNavigatorHolder;
+import app.epub.EpubNavigatorHolder;
 
 public final class NavigatorContinuation extends ContinuationBase {
     public EpubNavigatorHolder holder;

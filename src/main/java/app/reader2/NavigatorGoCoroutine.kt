@@ -1,23 +1,30 @@
 package app.reader2
 
 import android.util.Log
-import app.locator.Locator
-import app.navigator.EpubNavigatorHolder
-import app.reader2.NavigatorHolder
+import app.epub.EpubNavigatorHolder
 import app.navigator.PdfNavigatorHolder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import org.readium.r2.shared.publication.Locator
 
 /**
  * Case 0 expects an EpubNavigator with an EpubNavigatorHolder destination. Any other case expects
  * a ReaderSession with a PdfNavigatorHolder. A mismatched pair throws ClassCastException.
  */
 class NavigatorGoCoroutine(
-    private val navigator: NavigatorHost,
-    private val destination: NavigatorHolder,
+    private val navigator: NavigatorHolder,
+    private val destination: Any,
     private val locator: Locator,
     private val animated: Boolean,
     private val caseIndex: Int,
-) {
+) : suspend (CoroutineScope) -> Boolean {
+
+    /** With the continuation that callers hand in; it is not used. */
+    constructor(navigator: NavigatorHolder, destination: Any, locator: Locator, animated: Boolean, completion: Continuation<*>?, caseIndex: Int) :
+        this(navigator, destination, locator, animated, caseIndex)
+
+    override suspend fun invoke(scope: CoroutineScope): Boolean = invoke()
 
     /**
      * Returns false only when the holder's go reports failure.

@@ -3,10 +3,9 @@ package app.reader2;
 import app.reader.EpubPreferences;
 import app.reader.ReaderState;
 import app.reader.SettingsStore;
-import coroutine.impl.StateFlowValue;
-import fragments.EpubNavigatorController;
+import app.epub.EpubNavigatorHolder;
 import kotlin.jvm.functions.Function0;
-import publication.Locator;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Variant 0 reports whether the preferences enable flag is set. Any other variant returns the
@@ -24,7 +23,7 @@ public final class StateSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EpubPreferences epubPreferences;
-        StateFlowValue locatorFlow;
+        StateFlow locatorFlow;
         switch (this.variant) {
             case 0:
                 SettingsStore settingsStore = this.owner.mediaController;
@@ -36,12 +35,12 @@ public final class StateSupplier implements Function0 {
                 }
                 return Boolean.valueOf(enabled);
             default:
-                EpubNavigatorController epubNavigatorController = this.owner.fragment;
+                EpubNavigatorHolder epubNavigatorController = this.owner.fragment;
                 // Null when there is no fragment or no locator flow.
                 if (epubNavigatorController == null || (locatorFlow = epubNavigatorController.locatorFlow()) == null) {
                     return null;
                 }
-                return (Locator) locatorFlow.getValue();
+                return (og.w_2) locatorFlow.getValue();
         }
     }
 }

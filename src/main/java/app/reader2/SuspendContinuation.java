@@ -1,7 +1,7 @@
 package app.reader2;
 
 import app.holder.ComponentHolder;
-import coroutine.base.ContinuationBase;
+import continuations.ContinuationBase;
 
 /**
  * Continuation for fetchLocatorFragments. Resuming stores the result, then calls that method again
@@ -17,7 +17,7 @@ public final class SuspendContinuation extends ContinuationBase {
         this.holder = holder;
     }
 
-    @Override // coroutine.base.ContinuationBase
+    @Override // continuations.ContinuationBase
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the suspended call as being resumed

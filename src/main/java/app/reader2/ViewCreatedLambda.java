@@ -46,11 +46,11 @@ public final class ViewCreatedLambda extends ib.i implements Function2 {
         switch (this.label) {
             case 0: {
                 kotlin.ResultKt.throwOnFailure(result);
-                x0.w_2 fragment = this.reader;
-                x0.l0_2 host = fragment.A();
-                x0.a_2 transaction = new x0.a_2(host);
-                transaction.i(fragment);
-                transaction.f();
+                androidx.fragment.app.Fragment fragment = this.reader;
+                androidx.fragment.app.FragmentManager host = fragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = host.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -64,7 +64,7 @@ public final class ViewCreatedLambda extends ib.i implements Function2 {
                     Log.d("PdfReaderFragment", "::onViewCreated - " + instanceId + " - attach navigator");
                     fragment.attachNavigator();
                 } else {
-                    ib.f_2.a(Log.d("PdfReaderFragment", "::onViewCreated - " + instanceId + " - publication is missing"));
+                    kotlin.coroutines.jvm.internal.Boxing.boxInt(Log.d("PdfReaderFragment", "::onViewCreated - " + instanceId + " - publication is missing"));
                 }
                 // attachPending is cleared whether or not the navigator was attached, so a missing
                 // publication is not retried from here.
