@@ -2,6 +2,11 @@ package app.holder
 
 import android.content.Context
 import app.archive.ManifestData
+import app.archive.ReadStateMachine
+import app.navigator.tasks.PdfTask
+import content.io.ContentReader
+import positions.Positions
+import publication.PublicationParts
 import app.common.SourceRequest
 import app.fetch.errors.AssetRetriever
 import app.fetch.errors.ResolverStep
@@ -79,7 +84,9 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
             resources = (items - spine.toSet()).map { link(it.href, it.mediaType) },
             tableOfContents = toc.map(::tocLink),
         )
-        return Success(Publication(manifest, containerOf(container)))
+        val publication = Publication(manifest, containerOf(container))
+        Positions.register(publication) { ReadStateMachine(spine, container).collectAll() }
+        return Success(publication)
     }
 
     private fun openComics(container: ReaderSource): OperationResult<*> {
@@ -91,11 +98,20 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
     }
 
     private suspend fun openPdf(resource: ContentSource): OperationResult<*> {
-        val opened = PdfiumDocumentLoader(target as Context).load(resource)
+        val loader = PdfiumDocumentLoader(target as Context)
+        val opened = loader.load(resource)
         if (opened is Failure) return opened
         val href = resource.getCachedLength()?.value?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: "publication.pdf"
         val manifest = Manifest(readingOrder = listOf(link(yg.b0(href), "application/pdf")))
-        return Success(Publication(manifest, Container { path -> if (path == href) resourceOf(resource) else null }))
+        val publication = Publication(manifest, Container { path -> if (path == href) resourceOf(resource) else null })
+        val single = object : ReaderSource {
+            override fun createReader(location: yg.b0): ContentReader? = resource.takeIf { location.value == href }
+            override fun keys(): Set<*> = setOf(yg.b0(href))
+            override fun iterator(): Iterator<Any?> = keys().iterator()
+            override fun close() {}
+        }
+        Positions.register(publication) { PdfTask(loader, PublicationParts(manifest, single)).process() }
+        return Success(publication)
     }
 
     private fun link(href: yg.b0, mediaType: String?): Link = Link(Href(href), mediaType?.let { jh.a_2(it) })

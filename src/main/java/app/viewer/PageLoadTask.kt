@@ -1,7 +1,7 @@
 package app.viewer
 
 import positions.locatorsSuspend
-import publication.Locator
+import og.w_2 as Locator
 import tasks.PageTaskSource
 
 /**
@@ -14,6 +14,9 @@ class PageLoadTask(
     private val kind: Int
 ) : suspend (Any?) -> Unit {
 
+    /** With the continuation that Java callers hand in; it is not used. */
+    constructor(source: Any, pageIndex: Int, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(source, pageIndex, kind)
+
     override suspend fun invoke(scope: Any?) {
         if (kind == 0) {
             val styles = source as DecorationStyles
@@ -22,7 +25,7 @@ class PageLoadTask(
             // unchanged instead of throwing.
             val locator = locations.getOrNull(pageIndex) as Locator?
             if (locator != null) {
-                styles.currentLocator.g(null, locator)
+                styles.currentLocator.setState(null, locator)
             }
             return
         }

@@ -1,16 +1,13 @@
 package app.holder
 
 import android.net.Uri
-import app.archive.ManifestData
-import app.archive.ReadStateMachine
-import app.archive.ZipSource
 import app.common.SourceRequest
 import app.fetch.errors.ResolverStep
 import app.fetch.errors.ResourceUnavailableError
 import app.fetch.errors.UriResolver
-import app.navigator.tasks.PdfTask
-import app.pdf.PdfiumDocumentLoader
 import app.stream.StreamProvider
+import app.viewer.DecorationStyles
+import app.viewer.PageLoadTask
 import content.io.Failure
 import content.io.Success
 import java.io.ByteArrayOutputStream
@@ -27,7 +24,7 @@ import org.readium.r2.shared.publication.Publication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import publication.PublicationParts
+import positions.locatorsSuspend
 
 @RunWith(RobolectricTestRunner::class)
 class PublicationOpeningTest {
@@ -61,12 +58,8 @@ class PublicationOpeningTest {
         assertEquals("Two" to "OPS/text/two.xhtml", publication.manifest.tableOfContents.single().let { it.title to it.href.toString() })
         assertEquals("<html/>", String(publication.get(publication.readingOrder[1])!!.read().getOrThrow()))
 
-        val container = ZipSource.open(epub)
-        val document = (vh.b_2().b(container) as Success).value
-        val spine = document.manifest.filterIsInstance<ManifestData>().filter { it.id != "nav" }
-        val positions = ReadStateMachine(spine, container).collectAll()
-        // Entries are stored deflated: 2100 bytes of "x" shrink to one page, the empty page counts one.
-        assertEquals(listOf(1, 2), positions.flatten().map { it.u.t })
+        // Entries are stored deflated: 2100 bytes of "x" shrink to one page, the short one counts one.
+        assertEquals(listOf(1, 2), publication.locatorsSuspend().map { it.u.t })
     }
 
     @Test
@@ -80,8 +73,11 @@ class PublicationOpeningTest {
         val pdf = "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R 4 0 R] /Count 3 >> endobj\n"
         val publication = (open(Uri.fromFile(file("doc.pdf", pdf.toByteArray()))) as Success<*>).value as Publication
         assertEquals("doc.pdf", publication.readingOrder.single().href.toString())
-        val parts = PublicationParts(publication.manifest, ZipSource.open(file("pdfs.zip", zip("doc.pdf" to pdf))))
-        assertEquals(listOf(1, 2, 3), PdfTask(PdfiumDocumentLoader(context), parts).process().flatten().map { it.u.t })
+        // Turning to page 2 of the PDF moves the navigator's locator to that page's position.
+        val navigator = DecorationStyles(publication, null)
+        PageLoadTask(navigator, 1, 0).invoke(null)
+        assertEquals(listOf("page=2"), (navigator.currentLocator.value as og.w_2).u.r)
+        assertEquals(3, publication.locatorsSuspend().size)
     }
 
     @Test

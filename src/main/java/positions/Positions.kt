@@ -1,0 +1,33 @@
+package positions
+
+import java.util.Collections
+import java.util.WeakHashMap
+
+/**
+ * The positions of publications: the openers register how to compute them, and [locatorsSuspend]
+ * gives them, one locator per page, in reading order.
+ */
+object Positions {
+    private val services: MutableMap<og.e0_2, suspend () -> List<List<og.w_2>>> =
+        Collections.synchronizedMap(WeakHashMap())
+
+    /** Registers how the positions of [publication] are computed. */
+    @JvmStatic
+    fun register(publication: og.e0_2, positions: suspend () -> List<List<og.w_2>>) {
+        services[publication] = positions
+    }
+
+    internal suspend fun of(publication: og.e0_2): List<og.w_2> {
+        services[publication]?.let { return it().flatten() }
+        // Without a service, each resource of the reading order is one position.
+        val readingOrder = (publication as? org.readium.r2.shared.publication.Publication)?.readingOrder.orEmpty()
+        return readingOrder.mapIndexed { index, link ->
+            og.w_2(link.href.url, link.mediaType, link.title,
+                og.u_2(emptyList<String>(), 0.0, index + 1, index.toDouble() / readingOrder.size, emptyMap<String, Any>()),
+                og.v_2(null, null, null))
+        }
+    }
+}
+
+/** The positions of the publication, one locator per page, in reading order. */
+suspend fun og.e0_2.locatorsSuspend(): List<og.w_2> = Positions.of(this)
