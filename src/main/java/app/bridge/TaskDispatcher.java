@@ -318,9 +318,9 @@ public final class TaskDispatcher implements Function0 {
                 return ((kotlin.reflect.KType) ((ArrayList) payload).get(0)).getClassifier();
             default:
                 {
-                    zh.c_2 source = (zh.c_2) payload;
-                    int pageCount = source.s;
-                    og.q_2 publication = source.r;
+                    app.pagination.LazyItemList source = (app.pagination.LazyItemList) payload;
+                    int pageCount = source.size;
+                    og.q_2 publication = source.source;
                     // A zero or negative page count skips the loop and returns the fallback list
                     // below.
                     if (pageCount > 0) {
