@@ -6,6 +6,10 @@ object v0_2 {
     @JvmStatic
     fun e(owner: LifecycleOwner): kotlinx.coroutines.CoroutineScope = owner.lifecycleScope
 
+    /** The coroutine scope of [model], cancelled when the model is cleared. */
+    @JvmStatic
+    fun g(model: ViewModel): kotlinx.coroutines.CoroutineScope = ViewModelScopes.of(model)
+
     /** The creation-extras key under which the view model's key is passed to its factory. */
     @JvmField
     val e = Any()

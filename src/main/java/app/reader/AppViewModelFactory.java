@@ -7,9 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
-import navigation.EpubNavigatorHolder;
-import progress.ProgressStore;
-import publication.Publication;
+import navigator.EpubNavigatorHolder;
+import org.readium.r2.shared.publication.Publication;
 
 /**
  * Builds ReaderViewModel instances from the dependencies given at construction.
@@ -17,13 +16,13 @@ import publication.Publication;
 public final class AppViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final EpubPreferences bookmarks;
-    public final PreferenceStore preferences;
-    public final ProgressStore progress;
+    public final SettingsDefaults preferences;
+    public final qg.c_2 progress;
     public final Publication repository;
     public final ReaderConfig settings;
     public final EpubNavigatorHolder sync;
 
-    public AppViewModelFactory(Application application, Publication repository, ReaderConfig settings, EpubPreferences bookmarks, ProgressStore progress, EpubNavigatorHolder sync, PreferenceStore preferences) {
+    public AppViewModelFactory(Application application, Publication repository, ReaderConfig settings, EpubPreferences bookmarks, qg.c_2 progress, EpubNavigatorHolder sync, SettingsDefaults preferences) {
         this.application = application;
         this.repository = repository;
         this.settings = settings;

@@ -1,47 +1,65 @@
 package app.reader
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.events.LayoutConfig
+import app.events.LayoutMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 import navigator.EpubNavigatorHolder
+import org.readium.r2.navigator.preferences.ReadingProgression
+import org.readium.r2.shared.publication.Href
+import org.readium.r2.shared.publication.Link
+import org.readium.r2.shared.publication.Publication
 
 /**
  * ViewModel state for the reader screen.
  */
 class ReaderViewModel(
     application: Application,
-    val publication: og.e0_2,
-    val config: ViewModelConfig,
-    preferences: ReaderPreferences,
-    val scrollModeSetting: qg.c_2,
+    val publication: Publication,
+    val config: ReaderConfig,
+    preferences: EpubPreferences,
+    @JvmField val scrollModeSetting: qg.c_2,
     val host: EpubNavigatorHolder?,
-    loaderSource: SourceLoader,
+    loaderSource: SettingsDefaults,
     val defaults: ResourceSetup?
-) : androidx.lifecycle.a_2() {
+) : AndroidViewModel(application) {
 
     val decorationStore = fg.d_2(LinkedHashMap(config.decorationTemplates.r))
 
-    val events = android.support.v4.media.session.b_2.a(-2, null, 6)
+    val events = Channel<ReaderEvent>(Channel.BUFFERED)
 
-    val loader = io.sentry.internal.debugmeta.b_2(publication.r.s, loaderSource)
+    val loader = io.sentry.internal.debugmeta.b_2(publication.manifest.metadata, loaderSource)
 
-    val readiumState = me.j_2.a(loader.u1(preferences))
+    val readiumState = MutableStateFlow(loader.u1(preferences))
 
-    val settingsFlow = me.j_2.c(readiumState)
+    @JvmField
+    val settingsFlow = readiumState.asStateFlow()
 
-    val layoutState = android.support.v4.media.session.b_2.O(
-        readiumState,
+    val layoutState = readiumState.map { ReflowableTextMapper(this, 1).invoke(it) }.stateIn(
         androidx.lifecycle.v0_2.g(this),
-        ReflowableTextMapper(this, 1)
+        SharingStarted.Eagerly,
+        ReflowableTextMapper(this, 1).invoke(readiumState.value)
     )
 
-    val decorationsFlow = me.j_2.a(
+    val decorationsFlow = MutableStateFlow(
         g.e_2.Y(
             bg.u_2(
-                bg.k_2(null, bg.j_2.Default, kg.s_2.LTR),
+                LayoutConfig(null, LayoutMode.Default, ReadingProgression.LTR),
                 config.cssProperties,
                 bg.y_2(
                     null, null, null, null, null, null, null, null, null, null, null, null,
@@ -51,7 +69,7 @@ class ReaderViewModel(
                 emptyList<Any?>(),
                 ResourceSetup.assetsBaseHref
             ),
-            settingsFlow.r.value as EpubSettings,
+            settingsFlow.value,
             config.cssOptions
         )
     )
@@ -60,26 +78,34 @@ class ReaderViewModel(
         // Holds the last value seen by the collector started below.
         val decorations = Ref.ObjectRef<Any?>()
         decorations.element = decorationsFlow.value
-        me.j_2.m(
-            me.m(decorationsFlow, a4.e_2(decorations, this, null), 5),
-            androidx.lifecycle.v0_2.g(this)
-        )
+        // A new layout rebuilds the pages; new user settings are set on the loaded resources.
+        decorationsFlow.onEach { css ->
+            val last = decorations.element as bg.u_2
+            if (css == last) return@onEach
+            decorations.element = css
+            if (css.layout != last.layout) {
+                events.send(DefaultResourceSetup.INSTANCE)
+            } else {
+                val properties = org.json.JSONObject(css.userProperties.toCssProperties() as Map<*, *>)
+                events.send(CommandEvent(ScriptRequest("readium.setCSSProperties($properties);", AllResourcesTarget)))
+            }
+        }.launchIn(androidx.lifecycle.v0_2.g(this))
     }
 
-    fun hrefFor(link: og.q_2): yg.a_2 = baseUrl.h(og.q_2.c(link, null, 3))
+    fun hrefFor(link: Link): yg.a_2 = baseUrl.h(link.href.url)
 
     /**
      * Property initializers and init blocks run in declaration order, so this stays unset while
      * the init block above and earlier initializers run. Nothing there may read it.
      */
     val baseUrl: yg.a_2 =
-        (publication.i() as? yg.a_2) ?: ResourceSetup.publicationBaseHref
+        (publication.baseUrl as? yg.a_2) ?: ResourceSetup.publicationBaseHref
 
     val deco_byGroup: LinkedHashMap<String, List<*>> = LinkedHashMap()
     val deco_lastByGroup: LinkedHashMap<String, List<*>> = LinkedHashMap()
 
     @Throws(URISyntaxException::class)
-    fun toLocator(loc: yg.b0): og.q_2? {
+    fun toLocator(loc: yg.b0): Link? {
         // URI.relativize returns loc unchanged when baseUrl is not its prefix. Either string
         // failing to parse as a URI throws URISyntaxException.
         val relative = URI(baseUrl.toString()).relativize(URI(loc.toString()))
@@ -87,8 +113,8 @@ class ReaderViewModel(
         val hl = checkNotNull(android.support.v4.media.session.b_2.e0(relative))
         // Returns null when the href is not yg.u_2 or the publication has no matching entry.
         return (hl as? yg.u_2)
-            ?.let { publication.r
-                .c(it)?.let { lp -> og.q_2.b(lp, og.p_2(it), null, null, null, null, 4094) }
+            ?.let { publication.manifest
+                .linkWithHref(it)?.let { lp -> lp.copy(href = Href(it)) }
             }
     }
 
@@ -98,7 +124,7 @@ class ReaderViewModel(
     ): List<ScriptRequest> {
         // On the first call for a group the diff starts from an empty list.
         val previous = deco_byGroup[group] ?: emptyList<Any?>()
-        val incoming = db.l_2.V0(rawList)
+        val incoming = rawList.toList()
         // Stored before the empty check, so a cleared group also diffs against an empty list next
         // time.
         deco_byGroup[group] = incoming
@@ -117,7 +143,7 @@ class ReaderViewModel(
         }
 
         // Changed decorations per resource, computed off the main thread.
-        val changes = je.c0_2.G(je.m0_2.a, a4.y_2(previous, incoming, null, 27)) as Map<*, *>
+        val changes = withContext(Dispatchers.Default) { xb.y_2.changesByResource(previous, incoming) }
         for ((key, decorations) in changes) {
             // Resources whose script comes back null get no request.
             val script = xb.y_2.K(decorations as List<*>, group, decorationStore) ?: continue
@@ -130,13 +156,13 @@ class ReaderViewModel(
         // Layout ordinal 0 (fixed) reads spread and 1 (reflowable) reads columnCount. Mode ordinals 0, 1 and 2
         // map to AUTO, OFF and ON, and any other ordinal throws NoWhenBranchMatchedException.
         return when (scrollModeSetting.ordinal) {
-            0 -> when ((settingsFlow.r.value as EpubSettings).spread.ordinal) {
+            0 -> when (settingsFlow.value.spread.ordinal) {
                 0 -> ScrollMode.AUTO
                 1 -> ScrollMode.OFF
                 2 -> ScrollMode.ON
                 else -> throw NoWhenBranchMatchedException()
             }
-            1 -> when ((settingsFlow.r.value as EpubSettings).columnCount.ordinal) {
+            1 -> when (settingsFlow.value.columnCount.ordinal) {
                 0 -> ScrollMode.AUTO
                 1 -> ScrollMode.OFF
                 2 -> ScrollMode.ON

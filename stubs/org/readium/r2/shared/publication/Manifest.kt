@@ -11,11 +11,21 @@ data class Manifest(
     @JvmField val readingOrder: List<Link> = emptyList(),
     @JvmField val resources: List<Link> = emptyList(),
     @JvmField val tableOfContents: List<Link> = emptyList(),
-)
+) {
+    /** The link of the reading order, resources or links whose href is [href], or null. */
+    fun linkWithHref(href: Url): Link? =
+        (readingOrder + resources + links).flatten().firstOrNull { it.href.url == href }
+}
 
 data class Metadata(
     @JvmField val conformsTo: Set<Publication.Profile> = emptySet(),
-)
+    @JvmField val language: app.locale.Language? = null,
+    @JvmField val readingProgression: org.readium.r2.navigator.preferences.ReadingProgression? = null,
+) : app.publication.PublicationSource {
+    override fun getLanguage(): app.locale.Language? = language
+
+    override fun getReadingProgression(): org.readium.r2.navigator.preferences.ReadingProgression? = readingProgression
+}
 
 data class Link(
     @JvmField val href: Href,

@@ -5,6 +5,8 @@ class Publication(
     @JvmField val manifest: Manifest,
     @JvmField val container: Container = Container { null },
     @JvmField val servicesBuilder: ServicesBuilder = ServicesBuilder(),
+    /** The URL the publication's hrefs are relative to, for one served from the web; null for a local one. */
+    @JvmField val baseUrl: yg.b0? = null,
 ) : og.e0_2() {
     val readingOrder: List<Link> get() = manifest.readingOrder
 

@@ -41,4 +41,12 @@ public final class b_2 {
     public static binary.BinaryClassFinder.Result y(binary.BinaryClassFinder finder, names.ClassId classId, metadata.MetadataVersion version) {
         return finder.findKotlinClass(classId, version);
     }
+
+    /** The URL that uri is: absolute when it has a scheme, else relative; null when it has no path. */
+    public static yg.b0 e0(java.net.URI uri) {
+        if (uri.isAbsolute()) {
+            return new yg.a_2(uri.toString());
+        }
+        return uri.getRawPath() == null ? null : new yg.u_2(uri.toString());
+    }
 }

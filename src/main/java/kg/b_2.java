@@ -1,0 +1,6 @@
+package kg;
+
+/** The direction content scrolls or pages in. */
+public enum b_2 {
+    HORIZONTAL, VERTICAL
+}
