@@ -1,6 +1,0 @@
-package kg;
-
-/** The direction content scrolls or pages in. */
-public enum b_2 {
-    HORIZONTAL, VERTICAL
-}
