@@ -1,17 +1,17 @@
 package app.reader
 
-import app.publication.PublicationQueries
+import positions.locatorsSuspend
 
-class GroupByKeyCoroutine(private val publication: Publication) {
-    suspend fun load(): Any? = PublicationQueries.load(publication)
+class GroupByKeyCoroutine(private val publication: og.e0_2) {
+    suspend fun load(): Any? = publication.locatorsSuspend()
 
-    suspend fun run(): Map<ReadingLocation, List<Locator>> {
-        val locators = PublicationQueries.locators(publication)
-        val result = mutableMapOf<ReadingLocation, MutableList<Locator>>()
+    suspend fun run(): Map<yg.b0, List<og.w_2>> {
+        val locators = publication.locatorsSuspend()
+        val result = mutableMapOf<yg.b0, MutableList<og.w_2>>()
         // Keys keep first-seen order and each list keeps input order. No locators gives an empty
         // map.
         for (element in locators) {
-            val key = element.location
+            val key = element.r
             val bucket = result.getOrPut(key) { mutableListOf() }
             bucket.add(element)
         }
