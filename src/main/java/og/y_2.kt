@@ -17,6 +17,10 @@ class y_2(
     @JvmField
     val A: List<String> = languages.orEmpty()
 
+    /** Its authors. */
+    @JvmField
+    var authors: List<l_2> = emptyList()
+
     override fun getLanguage(): Language? = A.firstOrNull()?.let { Language(it) }
 
     override fun getReadingProgression(): ReadingProgression? = null

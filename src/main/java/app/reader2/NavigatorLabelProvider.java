@@ -7,6 +7,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import app.locale.Language;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,7 +31,7 @@ public final class NavigatorLabelProvider implements Function0 {
         int i = this.label;
         switch (i) {
             case 0:
-                og.t_2 title = this.owner.context.r.s.u;
+                og.t_2 title = this.owner.context.r.s.localizedTitle;
                 String tStr = title != null ? title.b() : null;
                 // A missing title yields an empty string, never null.
                 if (tStr == null) {
@@ -36,8 +40,8 @@ public final class NavigatorLabelProvider implements Function0 {
                 return tStr;
 
             case 1:
-                Iterable authors = this.owner.context.r.s.C;
-                ArrayList joined = new ArrayList(db.n_2.j0(authors, 10));
+                Iterable authors = this.owner.context.r.s.authors;
+                ArrayList joined = new ArrayList(CollectionsKt.collectionSizeOrDefault(authors, 10));
                 for (og.l_2 author : (Iterable<og.l_2>) authors) {
                     String str = author.r.b();
                     joined.add(str);
@@ -53,20 +57,20 @@ public final class NavigatorLabelProvider implements Function0 {
                         filtered.add(val);
                     }
                 }
-                return db.l_2.D0(filtered, ", ", null, null, null, 62);
+                return String.join(", ", filtered);
 
             default:
                 String[] defaultPublications = new String[]{"Chapter", "Kapitel", "Kapitel", "Kapittel", "Kafli"};
-                Map pairs = db.y_2.e0(
-                        new cb.i("en", defaultPublications[0]),
-                        new cb.i("da", defaultPublications[1]),
-                        new cb.i("sv", defaultPublications[2]),
-                        new cb.i("no", defaultPublications[3]),
-                        new cb.i("is", defaultPublications[4]));
+                Map pairs = MapsKt.mapOf(
+                        new Pair("en", defaultPublications[0]),
+                        new Pair("da", defaultPublications[1]),
+                        new Pair("sv", defaultPublications[2]),
+                        new Pair("no", defaultPublications[3]),
+                        new Pair("is", defaultPublications[4]));
 
                 // Each word is wrapped in og.s_2 and insertion order is kept, so en stays the
                 // first key.
-                Map merged = new LinkedHashMap(db.y_2.d0(pairs.size()));
+                Map merged = new LinkedHashMap(MapsKt.mapCapacity(pairs.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) pairs.entrySet()) {
                     Object key = entry.getKey();
                     String value = (String) entry.getValue();
@@ -74,10 +78,10 @@ public final class NavigatorLabelProvider implements Function0 {
                 }
 
                 // Publication language first, then the device locale, then generic fallbacks.
-                yg.r_2 lang = (yg.r_2) this.owner.context.r.s.W.getValue();
+                Language lang = this.owner.context.r.s.getLanguage();
                 // The keys are bare language codes, so a device tag such as en-US does not match
                 // and the lookup falls through to the en entry.
-                String langCode = lang != null ? lang.a : null;
+                String langCode = lang != null ? lang.tag : null;
                 og.s_2 match = (og.s_2) merged.get(langCode);
                 if (match == null) {
                     String tag = Locale.getDefault().toLanguageTag();
@@ -92,7 +96,7 @@ public final class NavigatorLabelProvider implements Function0 {
                                 match = (og.s_2) merged.get("en");
                                 if (match == null) {
                                     Set keys = merged.keySet();
-                                    String firstKey = (String) db.l_2.y0(keys);
+                                    String firstKey = (String) CollectionsKt.firstOrNull(keys);
                                     og.s_2 uVal = null;
                                     if (firstKey != null) {
                                         uVal = (og.s_2) merged.get(firstKey);

@@ -2,7 +2,7 @@ package app.reader2;
 
 public final class ScopedContinuation3 extends ib.c_2 {
     public Object result;
-    public e1.s0 cachedResult;
+    public androidx.media3.common.MediaMetadata.Builder cachedResult;
     public final ContentEntryProvider owner;
     public int flags;
 

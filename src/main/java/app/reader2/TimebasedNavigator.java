@@ -49,7 +49,7 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
             Number offsetForIndex = getOffsetForIndex(i);
             if (offsetForIndex != null) {
                 double offset = offsetForIndex.doubleValue();
-                copy = copy.copy(copy.href, copy.mediaType, copy.title, offset, copy.properties, copy.alternates, copy.children);
+                copy = copy.copy(copy.href, copy.mediaType, copy.title, offset, copy.properties, copy.alternates, copy.children, copy.rels);
             }
         }
         u_2 locations = locator.u;

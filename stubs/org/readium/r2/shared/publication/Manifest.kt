@@ -35,6 +35,7 @@ data class Link(
     @JvmField val properties: Properties = Properties(),
     @JvmField val alternates: List<Link> = emptyList(),
     @JvmField val children: List<Link> = emptyList(),
+    @JvmField val rels: Set<String> = emptySet(),
 )
 
 data class Properties(
