@@ -1,13 +1,13 @@
 package app.reader;
 
 import kotlin.Unit;
-import app.flow.Branches;
-import app.publication.Locator;
-import app.publication.Publication;
-import app.publication.ReaderLocatorFrame;
-import app.runtime.Assertions;
-import app.runtime.FunctionWithArity;
-import app.runtime.Reflection;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import og.w_2;
+import org.readium.r2.shared.publication.Link;
+import org.readium.r2.shared.publication.Publication;
 import app.work.RuntimeUtils;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ import java.io.Serializable;
 import kotlin.jvm.functions.Function2;
 
 // Function reference that forwards reader events to the fragment.
-public final class ActionReference implements Function2, FunctionWithArity, Serializable {
+public final class ActionReference implements Function2, FunctionBase, Serializable {
     public final boolean isStatic;
     public final int arity;
     public final int flags;
@@ -49,7 +49,7 @@ public final class ActionReference implements Function2, FunctionWithArity, Seri
             return false;
         } else {
             ActionReference refOther = (ActionReference)other;
-            return this.isStatic == refOther.isStatic && this.arity == refOther.arity && this.flags == refOther.flags && Assertions.areEqual(this.receiver, refOther.receiver) && this.ownerClass.equals(refOther.ownerClass) && this.name.equals(refOther.name) && this.signature.equals(refOther.signature);
+            return this.isStatic == refOther.isStatic && this.arity == refOther.arity && this.flags == refOther.flags && Intrinsics.areEqual(this.receiver, refOther.receiver) && this.ownerClass.equals(refOther.ownerClass) && this.name.equals(refOther.name) && this.signature.equals(refOther.signature);
         }
     }
 
@@ -73,26 +73,25 @@ public final class ActionReference implements Function2, FunctionWithArity, Seri
         if (readerEvent instanceof CommandEvent) {
             fragment.handleCommand(((CommandEvent)readerEvent).command);
         } else if (readerEvent instanceof LinkEvent) {
-            ReaderLocatorFrame target = ((LinkEvent)readerEvent).target;
+            Link target = ((LinkEvent)readerEvent).target;
             Publication publication = fragment.publication;
             // Throws NullPointerException if the fragment has no publication, before any link is
             // resolved.
             publication.getClass();
-            Locator locator = publication.links.resolve(target);
+            w_2 locator = publication.locatorFromLink(target);
             // A link that resolves to no locator is silently ignored.
             if (locator != null) {
                 fragment.goTo(locator, false);
             }
         } else {
-            // Any event that is not a command, a link or DefaultResourceSetup.INSTANCE is handed
-            // to Branches.unreachable.
-            if (!Assertions.areEqual(readerEvent, DefaultResourceSetup.INSTANCE)) {
-                Branches.unreachable();
-                return null;
+            // Any event that is not a command, a link or DefaultResourceSetup.INSTANCE fails with
+            // NoWhenBranchMatchedException.
+            if (!Intrinsics.areEqual(readerEvent, DefaultResourceSetup.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
             }
 
             // The position is captured before reload so the reader can go back to it afterwards.
-            Locator current = (Locator)fragment.currentLocator.getValue();
+            w_2 current = (w_2)fragment.currentLocator.getValue();
             fragment.reload();
             fragment.goTo(current, false);
         }
@@ -101,6 +100,6 @@ public final class ActionReference implements Function2, FunctionWithArity, Seri
     }
 
     public String toString() {
-        return Reflection.FACTORY.render(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -17,3 +17,6 @@ class CommandEvent(@JvmField val command: ScriptRequest) : ReaderEvent()
 
 /** Whether two pages show side by side: left to the screen, never, or always. */
 enum class ScrollMode { AUTO, OFF, ON }
+
+/** The event that has the fragment go to the target of a link. */
+class LinkEvent(@JvmField val target: org.readium.r2.shared.publication.Link) : ReaderEvent()

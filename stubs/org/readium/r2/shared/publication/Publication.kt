@@ -13,6 +13,16 @@ class Publication(
     /** The resource that [link] points to, or null when the container has none. */
     fun get(link: Link): Resource? = container.get(link.href.toString())
 
+    /** The locator of the place [link] points to: its resource's start, or the fragment it names; null when the publication has no such resource. */
+    fun locatorFromLink(link: Link): og.w_2? {
+        val href = link.href.url.value.substringBefore('#')
+        val fragment = link.href.url.value.substringAfter('#', "")
+        val target = manifest.linkWithHref(yg.b0(href)) ?: manifest.linkWithHref(link.href.url) ?: return null
+        val locations = og.u_2(if (fragment.isEmpty()) emptyList<String>() else listOf(fragment),
+            if (fragment.isEmpty()) 0.0 else null, null, null, emptyMap<String, Any?>())
+        return og.w_2(yg.b0(href), target.mediaType ?: jh.a_2("application/octet-stream"), link.title ?: target.title, locations, 0)
+    }
+
     enum class Profile { AUDIOBOOK }
 
     class ServicesBuilder
