@@ -73,18 +73,18 @@ class EpubNavigator(
 
         pendingState = LocatorSubscriber()
 
-        (listeners as LinkedHashMap<String, Any?>).put("currentVisualCurrentLocator", locator)
-        (listeners as LinkedHashMap<String, Any?>).put("epubPreferences", preferences)
+        (state as LinkedHashMap<String, Any?>).put("currentVisualCurrentLocator", locator)
+        (state as LinkedHashMap<String, Any?>).put("epubPreferences", preferences)
     }
 
     override fun cancelAll() {
-        // The tap listener is detached before the base cancellation. The listeners map is cleared
+        // The tap listener is detached before the base cancellation. The state map is cleared
         // right after the background job is launched, and that job may run later.
         resourceScope.clearView()
         super.cancelAll()
         val scope = currentValue
         (scope as CoroutineScope).launch(block = BackgroundWork(this, null, 1))
-        (listeners as LinkedHashMap<String, Any?>).clear()
+        (state as LinkedHashMap<String, Any?>).clear()
     }
 
     suspend fun awaitReady() {
@@ -158,7 +158,7 @@ class EpubNavigator(
         }
 
         this.fragment = null
-        (listeners as LinkedHashMap<String, Any?>).clear()
+        (state as LinkedHashMap<String, Any?>).clear()
     }
 
     suspend fun evaluateJavascript(script: String) : Any? {

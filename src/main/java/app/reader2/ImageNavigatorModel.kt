@@ -6,20 +6,22 @@ import app.image.ImageFragment
 import app.links.ResourceLink
 import app.media2.ReaderRegistry
 import app.navigator.ImageNavigatorFactory
-import app.navigator.ReleaseLambda
-import app.publication.Locator
-import app.publication.Publication
+import app.reader.BackgroundWork
 import app.resources.ResourceLoadListener
 import content.io.ContentException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.readium.r2.shared.publication.Locator
+import org.readium.r2.shared.publication.Publication
 
 class ImageNavigatorModel(publication: Publication, locator: Locator) : NavigatorHolder(publication, locator), ResourceLoadListener {
+    @JvmField
     var presenter: ImageFragment? = null
     var isReleased: Boolean = false
+    @JvmField
     val defaultConfig: ReaderRegistry = ReaderRegistry
-    val cacheHolder: TapListener = TapListener(LinkedHashMapHolder(1, this))
+    val cacheHolder: TapListener = TapListener(FunctionAdapter(1, this))
     val queue: LocatorSubscriber = LocatorSubscriber()
 
     override fun onResourceLoadFailed(link: ResourceLink, error: ContentException) {
@@ -31,12 +33,12 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
         super.cancelAll()
         // The release is launched, not awaited, so cancelAll returns and clears queueMap before
         // the release runs.
-        publicationScope.launch(block = ReleaseLambda(this, null, 2))
-        queueMap.clear()
+        scope.launch(block = BackgroundWork(this, null, 2))
+        (state as LinkedHashMap<*, *>).clear()
     }
 
     suspend fun initImageView() {
-        val factory = SingleClassFragmentFactory(ImageFragment::class.java, ImageNavigatorFactory(publication, locator, this))
+        val factory = SingleClassFragmentFactory(ImageFragment::class.java, ImageNavigatorFactory(host as Publication, context as Locator?, this))
         val classLoader: ClassLoader = ImageFragment::class.java.classLoader
         // The fragment is instantiated by name with ImageFragment's own loader; the cast fails if
         // another type comes back.
@@ -50,9 +52,9 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
         if (p != null) {
             // withContext suspends until the release finishes on the main thread, so presenter is
             // set to null only afterwards.
-            withContext(Dispatchers.Main, ReleaseLambda(p, null, 3))
+            withContext(Dispatchers.Main, BackgroundWork(p, null, 3))
         }
         presenter = null
-        queueMap.clear()
+        (state as LinkedHashMap<*, *>).clear()
     }
 }

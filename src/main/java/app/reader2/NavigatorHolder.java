@@ -24,15 +24,18 @@ import kotlinx.coroutines.SupervisorKt;
 public abstract class NavigatorHolder {
     public final Object host;
     public final Object lock;
-    public final Object listeners;
+    public final Object state;
     public Object context;
     public Object currentValue;
+    /** The publication form's scope, also held in currentValue; null in the tracker form. */
+    public final CoroutineScope scope;
 
     public NavigatorHolder(Context ctx, m5.a_2 content) {
         this.host = content;
         this.context = ctx.getApplicationContext();
         this.lock = new Object();
-        this.listeners = new LinkedHashSet();
+        this.state = new LinkedHashSet();
+        this.scope = null;
     }
 
     // The tracker form's hooks; the navigators of the publication form have none.
@@ -50,9 +53,10 @@ public abstract class NavigatorHolder {
         this.host = pub;
         this.context = progress;
         this.lock = new ArrayList();
-        this.listeners = new LinkedHashMap();
+        this.state = new LinkedHashMap();
         CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
-        this.currentValue = CoroutineScopeKt.CoroutineScope(supervisor.plus(Dispatchers.getMain().getImmediate()).plus(NavigatorUtils.coroutineName("Navigator")));
+        this.scope = CoroutineScopeKt.CoroutineScope(supervisor.plus(Dispatchers.getMain().getImmediate()).plus(NavigatorUtils.coroutineName("Navigator")));
+        this.currentValue = this.scope;
     }
 
     /**
@@ -74,7 +78,7 @@ public abstract class NavigatorHolder {
             // host.d, not on the calling thread.
             if (!(current != null && current.equals(result))) {
                 this.currentValue = result;
-                List snapshot = CollectionsKt.toList((LinkedHashSet) this.listeners);
+                List snapshot = CollectionsKt.toList((LinkedHashSet) this.state);
                 ((m5.a_2) this.host).d.execute(new c8.i(snapshot, this, 27));
             }
         }

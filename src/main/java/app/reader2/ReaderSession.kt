@@ -6,8 +6,8 @@ import io.sentry.internal.debugmeta.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import og.Locator
-import og.Publication
+import org.readium.r2.shared.publication.Locator
+import org.readium.r2.shared.publication.Publication
 import q1.ReaderRenderer
 import app.pdf2.FrameSettings
 import app.media2.LayoutSettings
@@ -24,27 +24,29 @@ internal class ReaderSession(
     var pdfPreferences: PdfPreferences = pdfPreferences
 
     private var renderer: ReaderRenderer? = null
-    private var session: SessionState? = null
-    private var pageState : LayoutSettings? = null
+    @JvmField
+    var session: SessionState? = null
+    var pageState : LayoutSettings? = null
 
-    private val jobScope = TapListener(ReaderScopeManager(2, this))
+    private val jobScope = TapListener(FunctionAdapter(2, this))
     private val listener: ReaderListener = ReaderListener(this)
 
-    private val preferenceStore = ReaderRegistry
+    @JvmField
+    val preferenceStore = ReaderRegistry
     private var active = false
     private val dispatcher = LocatorSubscriber()
 
     init {
-        // Seeds listeners with the starting locator and preferences under these keys.
-        listeners["currentVisualCurrentLocator"] = locator
-        listeners["pdfPreferences"] = pdfPreferences
+        // Seeds state with the starting locator and preferences under these keys.
+        (state as LinkedHashMap<String, Any?>)["currentVisualCurrentLocator"] = locator
+        (state as LinkedHashMap<String, Any?>)["pdfPreferences"] = pdfPreferences
     }
 
     override fun cancelAll() {
         jobScope.clearView()
         super.cancelAll()
-        currentValue.launch { tearDown() }
-        listeners.clear()
+        scope.launch { tearDown() }
+        (state as LinkedHashMap<String, Any?>).clear()
     }
 
     suspend fun setUp() {
@@ -74,6 +76,6 @@ internal class ReaderSession(
         }
         // Cleared after release so a repeated tearDown finds null and releases nothing twice.
         session = null
-        listeners.clear()
+        (state as LinkedHashMap<String, Any?>).clear()
     }
 }
