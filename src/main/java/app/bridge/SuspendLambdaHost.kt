@@ -93,6 +93,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 
+/** The first element of a list; an empty list throws NoSuchElementException. */
+private fun first(list: List<*>): Any? = list.first()
+
 /** Throws the exception of a failed result; any other value passes. */
 private fun throwOnFailure(result: Any?) {
     if (result is Result.Failure) throw result.exception
@@ -146,7 +149,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             // 0-99 and 100-199 give 200.
             if (runner.d) {
                 val json = y1_2.a
-                val chunks = json.a(runner.w, df.d_2(t0_2.Companion.serializer(), 0)) as List<t0_2>
+                val chunks = json.a(runner.w, df.d_2(t0_2.serializer(), 0)) as List<t0_2>
                 runner.v = chunks
                 var total = 0L
                 for (chunk in chunks) {
@@ -264,7 +267,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         while (iterator.hasNext()) {
             val chunk = iterator.next() as t0_2
             val task = taskHolder.g()
-            val childJson = y1_2.a.b(e3_2.Companion.serializer(), chunk.d)
+            val childJson = y1_2.a.b(e3_2.serializer(), chunk.d)
             val enqueue = app.pdf.PdfTaskContinuation(runner, chunk, 3)
             // The iterator and label are saved before the suspending call, so a resume continues
             // with the next chunk instead of restarting the list.
@@ -1313,7 +1316,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 if (found != null) {
                     // The found task is returned as a JSON string. When neither source knows the
                     // id, the result is null.
-                    return y1_2.a.b(e3_2.Companion.serializer(), found)
+                    return y1_2.a.b(e3_2.serializer(), found)
                 }
                 return null
             }

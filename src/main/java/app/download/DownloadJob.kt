@@ -1,10 +1,89 @@
 package app.download
 
-/** A download in chunks: its task's environment, its chunks, and the error it failed with. */
+/**
+ * A download in chunks: its task's environment, its chunks, and the error it failed with. Its
+ * outcome goes to [x]; chunk progress reaches it through [t5.e0_2.H] under its task id.
+ */
 class DownloadJob(
     @JvmField val env: TaskEnv,
-    @JvmField val chunks: List<ChunkInfo>,
+    @JvmField var chunks: List<ChunkInfo>,
 ) {
     @JvmField
     var error: TaskError? = null
+
+    /** The task's outcome, a [TransferState], once it is known. */
+    @JvmField
+    val x = TaskRunner.ResultSource()
+
+    /** Resumed from [w], the chunk list saved as JSON, instead of asking the server. */
+    @JvmField
+    var d: Boolean = false
+
+    @JvmField
+    var w: String = "[]"
+
+    /** The whole file's length, the server's error body and its response code. */
+    @JvmField
+    var u: Long = -1
+
+    @JvmField
+    var l: String? = null
+
+    @JvmField
+    var n: Int = -1
+
+    /** The response headers, and the body's media type and charset from its Content-Type. */
+    @JvmField
+    var responseHeaders: Map<String, String> = emptyMap()
+
+    @JvmField
+    var mimeType: String? = null
+
+    @JvmField
+    var charSet: String? = null
+
+    private val progress = ProgressTracker()
+
+    /** The task runner's names: [a_3] the environment, [v] the chunks, [k] the error. */
+    val a_3: TaskEnv
+        get() = env
+    var v: List<ChunkInfo>
+        get() = chunks
+        set(value) {
+            chunks = value
+        }
+    var k: TaskError?
+        get() = error
+        set(value) {
+            error = value
+        }
+
+    /** Keeps the response headers (the last value of each). */
+    fun g(headers: Map<String?, List<String>>) {
+        responseHeaders = headers.entries.filter { it.key != null }.associate { it.key!! to it.value.joinToString(", ") }
+    }
+
+    /** Takes the body's media type and charset from the Content-Type header. */
+    fun f(headers: Map<String?, List<String>>) {
+        val contentType = headers.entries.firstOrNull { it.key.equals("Content-Type", true) }?.value?.firstOrNull() ?: return
+        mimeType = contentType.substringBefore(';').trim()
+        charSet = Regex("charset=\"?([^\";]+)", RegexOption.IGNORE_CASE).find(contentType)?.groupValues?.get(1)
+    }
+
+    /** Stops taking chunk progress: the job leaves the running parallel downloads. */
+    fun r() {
+        t5.e0_2.H.remove(env.record().taskId)
+    }
+
+    /** Whether a progress report is due: moved more than 2% and half a second since the last. */
+    fun o(progress: Double, now: Long): Boolean = this.progress.shouldNotify(progress, now)
+
+    /** Reports [progress] of the [expectedSize] bytes of [task] to Flutter. */
+    fun q(progress: Double, expectedSize: Long, task: TaskRecord) {
+        this.progress.notifyProgress(progress, expectedSize, task)
+        t2_2.c.post(f0(task, "progressUpdate", listOf(progress, expectedSize), null))
+    }
 }
+
+/** The same job, as the task runner names it. */
+typealias p2_2 = DownloadJob

@@ -27,6 +27,9 @@ abstract class TaskRunner(@JvmField val taskState: State) {
 
         fun complete(value: Any?) = outcome.complete(value)
 
+        /** The runner's name for [complete]. */
+        fun R(value: Any?) = outcome.complete(value)
+
         suspend fun o(): Any? = outcome.await()
     }
 }

@@ -49,4 +49,27 @@ public final class b_2 {
         }
         return uri.getRawPath() == null ? null : new yg.u_2(uri.toString());
     }
+
+    /**
+     * The length of the file a response brings: its Content-Length, else the task's
+     * Known-Content-Length header, else the size of the range the task asks for; -1 when unknown.
+     */
+    public static long F(java.util.Map<String, java.util.List<String>> headers, app.download.TaskRecord task) {
+        for (java.util.Map.Entry<String, java.util.List<String>> entry : headers.entrySet()) {
+            if ("Content-Length".equalsIgnoreCase(entry.getKey()) && !entry.getValue().isEmpty()) {
+                long length = Long.parseLong(entry.getValue().get(0).trim());
+                if (length > 0) return length;
+            }
+        }
+        for (java.util.Map.Entry<String, String> entry : task.headers.entrySet()) {
+            if ("Known-Content-Length".equalsIgnoreCase(entry.getKey())) {
+                return Long.parseLong(entry.getValue().trim());
+            }
+            if ("Range".equalsIgnoreCase(entry.getKey())) {
+                java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d+)").matcher(entry.getValue());
+                if (range.find()) return Long.parseLong(range.group(2)) - Long.parseLong(range.group(1)) + 1;
+            }
+        }
+        return -1;
+    }
 }

@@ -1,0 +1,17 @@
+package a
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** Helpers: the downloader's shared preferences ([q]) and the value of a result or its failure thrown ([r]). */
+object a_2 {
+    @JvmStatic
+    fun q(context: Context): SharedPreferences =
+        context.getSharedPreferences("com.bbflight.background_downloader", Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun r(result: yg.y_2): Any? = when (result) {
+        is yg.x_2 -> result.b
+        is yg.w_2 -> throw (result.b as? Throwable ?: IllegalStateException(result.b.toString()))
+    }
+}

@@ -1,0 +1,14 @@
+package app.download
+
+import java.net.HttpURLConnection
+
+/** Reading a server's answer. */
+object e4_2 {
+    /** The error body of [connection], or null when there is none or it cannot be read. */
+    @JvmStatic
+    fun l(connection: HttpURLConnection): String? = try {
+        connection.errorStream?.bufferedReader()?.use { it.readText() }
+    } catch (e: Exception) {
+        null
+    }
+}

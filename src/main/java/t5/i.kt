@@ -1,0 +1,28 @@
+package t5
+
+import android.content.Context
+import app.download.TransferState
+import androidx.work.WorkManager
+import kotlin.coroutines.Continuation
+
+/** Cancels tasks by id: their work, their place in the holding queue and their downloads in chunks. */
+class i {
+    suspend fun cancel(context: Context, taskIds: List<*>): Boolean {
+        val queue = e0_2.P
+        queue?.p?.lock()
+        try {
+            queue?.k?.removeAll { it.s.taskId in taskIds }
+        } finally {
+            queue?.p?.unlock()
+        }
+        val work = WorkManager.getInstance(context)
+        for (id in taskIds) {
+            work.cancelAllWorkByTag("taskId=$id")
+            e0_2.H.remove(id)?.x?.R(TransferState.canceled)
+        }
+        return true
+    }
+
+    /** [cancel] for a caller that hands its continuation. */
+    fun c(context: Context, taskIds: List<*>, continuation: Continuation<*>): Any? = me.runWith(continuation) { cancel(context, taskIds) }
+}
