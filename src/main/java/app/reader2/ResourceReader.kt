@@ -1,7 +1,6 @@
 package app.reader2
 
 import content.io.ContentException
-import content.io.ContentReader
 import content.io.Failure
 import content.io.Success
 import kotlinx.coroutines.CoroutineScope
@@ -29,13 +28,13 @@ class ResourceReader(
     suspend fun read(): Any? {
         // The range covers size bytes starting at offset; offset 100 and size 20 read bytes 100 to
         // 119.
-        val res=(source.data as ContentReader).writeTo(offset until offset + size)
+        val res=(source.data as lh.m).j(offset until offset + size)
         return when( res ){
-            is Success<*> -> {
-                res.value
+            is yg.x_2 -> {
+                res.b
             }
-            is Failure -> {
-                (res.error as ContentException).throwIoException("Resource read failed: ")
+            is yg.w_2 -> {
+                (res.b as ContentException).throwIoException("Resource read failed: ")
                 null
             }
         }
@@ -45,10 +44,10 @@ class ResourceReader(
  * thrown.
  */
 suspend fun readResult(): Any? {
-    val res = (source.data as ContentReader).writeTo(offset until offset + size)
+    val res = (source.data as lh.m).j(offset until offset + size)
     val wrapped = when (res) {
-        is Success<*> -> Success(res.value)
-        is Failure -> Failure(IOException("Resource error", ContentErrorCause(res.error as ContentException)))
+        is yg.x_2 -> Success(res.b)
+        is yg.w_2 -> Failure(IOException("Resource error", ContentErrorCause(res.b as ContentException)))
     }
     return toResult(wrapped)
 }

@@ -1,0 +1,13 @@
+package a7
+
+import app.reader.ReaderSettings
+
+/**
+ * Makes the EPUB navigator of [publication]: its layout ([mediaSource]) and the settings its
+ * preferences fall back to ([readerSettings]).
+ */
+class d_2(
+    @JvmField val publication: og.e0_2,
+    @JvmField val readerSettings: ReaderSettings = ReaderSettings(),
+    @JvmField val mediaSource: qg.c_2 = qg.c_2.REFLOWABLE,
+)

@@ -1,0 +1,98 @@
+package app.epub
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.media2.EdgeTapInterceptView
+import app.media2.LayoutSettings
+import app.reader.EpubReaderFragment
+import app.reader.ReaderConfig
+import app.reader2.EpubViewCreatedCoroutine
+import app.reader2.NavigatorHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import media.overlay.VideoPlayerState
+import org.readium.r2.shared.publication.Publication
+
+/**
+ * The EPUB reader's fragment: once its view is made it attaches the EPUB navigator, built from
+ * [playerState] (the navigator factory, the locator to start at and the preferences), inside the
+ * view that takes the edge taps, and hands on its readiness, position and navigation.
+ */
+class EpubNavigatorHolder : Fragment() {
+    @JvmField
+    val instanceNumber = ++instances
+
+    /** Set until the navigator is attached (or found missing its publication) after the view is made. */
+    @JvmField
+    var pendingAttach = true
+
+    @JvmField
+    var playerState: VideoPlayerState? = null
+
+    /** The EpubNavigator this fragment shows. */
+    @JvmField
+    var owner: NavigatorHolder? = null
+
+    @JvmField
+    var layoutConfig: LayoutSettings? = null
+
+    @JvmField
+    var edgeTapView: EdgeTapInterceptView? = null
+
+    /** The attached navigator; null before the view is made. */
+    @JvmField
+    var navigator: EpubReaderFragment? = null
+
+    /** True once the navigator is attached. */
+    @JvmField
+    val readyState = MutableStateFlow(false)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val edges = EdgeTapInterceptView(requireContext())
+        edges.layoutConfig = layoutConfig
+        edges.updateEdgeActions()
+        edges.addView(FrameLayout(requireContext()).apply { id = View.generateViewId() })
+        edgeTapView = edges
+        return edges
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch(block = EpubViewCreatedCoroutine(this, null, 1) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onDestroyView() {
+        edgeTapView = null
+        super.onDestroyView()
+    }
+
+    /** Adds the EPUB navigator made from [playerState] into this fragment's view. */
+    fun attachNavigator() {
+        val state = playerState ?: return Unit.also { Log.e("EpubReaderFragment", "::attachNavigator - no navigator state") }
+        val factory = state.trackInfo
+        val fragment = EpubReaderFragment(factory.publication as Publication, state.locator, ReaderConfig(), state.player,
+            factory.readerSettings.defaults, null)
+        val container = (edgeTapView ?: return).getChildAt(0)
+        childFragmentManager.beginTransaction().add(container.id, fragment, "EPUB_NAVIGATOR").commitNow()
+        navigator = fragment
+        readyState.value = true
+    }
+
+    /** Goes to [locator]; false when the navigator is not there or cannot show it. */
+    fun go(locator: og.w_2, animated: Boolean): Boolean = navigator?.goTo(locator, animated) ?: false
+
+    /** Where the navigator is; null before it is attached. */
+    fun locatorFlow(): StateFlow<og.w_2?>? = navigator?.currentLocator
+
+    private companion object {
+        var instances = 0
+    }
+}
