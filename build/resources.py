@@ -1,4 +1,4 @@
-"""Makes R and the resource package with Debian's aapt: the app's res/ and manifest, with the res/ of
+"""Makes R and the resource package with Debian's aapt: the app's res/, assets/ and manifest, with the res/ of
 each AAR that Maven copied, so that the libraries' R classes exist and their ids resolve.
 
 Old aapt reads AAR resources only after small rewrites: <id> tags become <item type="id">, a format
@@ -56,6 +56,8 @@ while True:
         cmd += ["-S", str(res)]
     if libs:
         cmd += ["--auto-add-overlay", "--extra-packages", ":".join(p for p, _, _ in libs)]
+    if (basedir / "src/main/assets").is_dir():
+        cmd += ["-A", str(basedir / "src/main/assets")]
     cmd += ["-I", str(framework), "-F", str(target / "resources.ap_")]
     run = subprocess.run(cmd, capture_output=True, text=True)
     missing = set(re.findall(r"unable to find attribute android:(\w+)", run.stderr))
