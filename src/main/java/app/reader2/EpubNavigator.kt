@@ -83,7 +83,7 @@ class EpubNavigator(
         resourceScope.clearView()
         super.cancelAll()
         val scope = currentValue
-        (scope as CoroutineScope).launch(block = BackgroundWork(this, null, 1))
+        (scope as CoroutineScope).launch(block = BackgroundWork(this, null, 1) as suspend CoroutineScope.() -> Unit)
         (state as LinkedHashMap<String, Any?>).clear()
     }
 
@@ -100,7 +100,7 @@ class EpubNavigator(
     }
 
     suspend fun initNavigator() {
-        val lastLocator = context
+        val lastLocator = context as og.w_2?
 
         val locator = this.sync
         var currentResourceLocation : og.u_2? = null

@@ -9,6 +9,7 @@ import app.navigator.ImageNavigatorFactory
 import app.reader.BackgroundWork
 import app.resources.ResourceLoadListener
 import content.io.ContentException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +34,7 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
         super.cancelAll()
         // The release is launched, not awaited, so cancelAll returns and clears queueMap before
         // the release runs.
-        scope.launch(block = BackgroundWork(this, null, 2))
+        scope.launch(block = BackgroundWork(this, null, 2) as suspend CoroutineScope.() -> Unit)
         (state as LinkedHashMap<*, *>).clear()
     }
 
@@ -52,7 +53,7 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
         if (p != null) {
             // withContext suspends until the release finishes on the main thread, so presenter is
             // set to null only afterwards.
-            withContext(Dispatchers.Main, BackgroundWork(p, null, 3))
+            withContext(Dispatchers.Main, BackgroundWork(p, null, 3) as suspend CoroutineScope.() -> Any?)
         }
         presenter = null
         (state as LinkedHashMap<*, *>).clear()

@@ -1,0 +1,64 @@
+package app.image
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.resources.ResourceLoadListener
+import content.io.DecodeException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.readium.r2.shared.publication.Locator
+import org.readium.r2.shared.publication.Publication
+
+/**
+ * The image navigator (comics): shows one image of the publication's reading order at a time and
+ * goes from image to image; [currentLocator] tells which one is shown.
+ */
+class ImageFragment(
+    @JvmField val publication: Publication,
+    private val initialLocator: Locator?,
+    private val listener: ResourceLoadListener?,
+) : Fragment() {
+    @JvmField
+    val currentLocator = MutableStateFlow(initialLocator)
+
+    @JvmField
+    var imageView: ImageView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ImageView(requireContext()).apply {
+            scaleType = ImageView.ScaleType.FIT_CENTER
+            imageView = this
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val start = currentLocator.value ?: publication.readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) } ?: return
+        viewLifecycleOwner.lifecycleScope.launch { go(start, false) }
+    }
+
+    override fun onDestroyView() {
+        imageView = null
+        super.onDestroyView()
+    }
+
+    /** Shows the image of [locator]'s resource; false when it is not in the reading order or cannot be shown. */
+    suspend fun go(locator: Locator, animated: Boolean): Boolean {
+        val link = publication.readingOrder.firstOrNull { it.href.url == locator.r } ?: return false
+        val bytes = publication.get(link)?.read()?.getOrNull()
+        val bitmap = bytes?.let { withContext(Dispatchers.Default) { BitmapFactory.decodeByteArray(it, 0, it.size) } }
+        if (bitmap == null) {
+            listener?.onResourceLoadFailed(link, DecodeException("Cannot show the image of ${link.href}"))
+            return false
+        }
+        imageView?.setImageBitmap(bitmap)
+        currentLocator.value = publication.locatorFromLink(link) ?: locator
+        return true
+    }
+}
