@@ -1,7 +1,7 @@
 package content.io;
 
 import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeFetchState extends ContinuationBase {
   public Object result;

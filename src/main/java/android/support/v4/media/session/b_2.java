@@ -72,4 +72,36 @@ public final class b_2 {
         }
         return -1;
     }
+
+    /** The range from start up to, not including, end. */
+    public static kotlin.ranges.IntRange h0(int start, int end) {
+        return kotlin.ranges.RangesKt.until(start, end);
+    }
+
+    /**
+     * The length of source's content, or null when it can't be read: a suspending call, re-entered
+     * with its frame once source's answer is in.
+     */
+    public static Object s(content.io.ContentReader source, kotlin.coroutines.Continuation continuation) {
+        content.io.ResumeFetchState frame;
+        if (continuation instanceof content.io.ResumeFetchState
+                && (((content.io.ResumeFetchState) continuation).resumeFlags & Integer.MIN_VALUE) != 0) {
+            frame = (content.io.ResumeFetchState) continuation;
+            frame.resumeFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new content.io.ResumeFetchState(continuation);
+        }
+        Object result = frame.result;
+        if (frame.resumeFlags == 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            frame.resumeFlags = 1;
+            result = source.readAll(frame);
+            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        } else {
+            kotlin.ResultKt.throwOnFailure(result);
+        }
+        return ((content.io.OperationResult) result).getOrNull();
+    }
 }

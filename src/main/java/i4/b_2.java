@@ -1,0 +1,5 @@
+package i4;
+
+/** The open helper of a SQLite database. */
+public interface b_2 {
+}
