@@ -18,3 +18,11 @@ fun runWith(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
 
 /** Collects this flow into [collector] for a caller that hands its continuation explicitly. */
 fun g_2.collectWith(collector: h_2, continuation: Continuation<*>): Any? = runWith(continuation) { b(collector) }
+
+/** Collects this flow into kotlinx's [collector] (a MutableStateFlow, say) for a caller that hands its continuation explicitly. */
+fun g_2.collectWith(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Continuation<*>): Any? =
+    runWith(continuation) {
+        b(object : h_2 {
+            override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) { collector.emit(value) }
+        })
+    }

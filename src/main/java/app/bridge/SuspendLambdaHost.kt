@@ -8,6 +8,7 @@ import app.reader.g0_2
 import app.reader.i0_2
 import app.reader.w0_2
 import app.reader.x0_2
+import app.sync.SyncHolder
 import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver

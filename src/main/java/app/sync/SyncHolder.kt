@@ -137,6 +137,11 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
     var fragmentReady: Any? by ::secondary
     var fragmentState: Any? by ::quaternary
 
+    // A data store's actor reads its scope, message channel and message count under these names.
+    val r: Any? get() = primary
+    val t: Any? get() = tertiary
+    val u: Any? get() = quaternary
+
     /**
      * kind 10 sets up the caption decoder's buffers, 20 the endpoint picker (exclusion maps by url
      * and by priority, a selection cache and a Random), 23 the tag and attribute rules, and any
