@@ -2,7 +2,7 @@ package app.epub2;
 
 import app.errors.NotImplementedError;
 
-import db.CollectionUtilities;
+import db.CollectionSizes;
 import db.EmptyDefaults;
 import db.ListUtils;
 
@@ -15,7 +15,7 @@ import ge.TextUtils;
 
 import h4.ValueReader;
 
-import jh.Cursor;
+import org.readium.r2.shared.publication.Href;
 
 import k5.MapperArgs;
 
@@ -33,11 +33,10 @@ import kotlin.jvm.functions.Function1;
 import n4.NumberFormatter;
 
 import og.ContentBundle;
-import og.LinkProperties;
+import org.readium.r2.shared.publication.Properties;
 import og.Mode;
 import og.PackageDocument;
-import og.PdfPageLayout;
-import og.ReaderLocatorFrame;
+import org.readium.r2.shared.publication.Link;
 
 import app.holder.Adapters;
 
@@ -124,10 +123,10 @@ public final class EpubMetadataMapper implements Function1 {
                 Iterable entries = (List) arg;
                 // Each entry's comma-separated value becomes a list of trimmed names with
                 // duplicates removed; identical lists are then collapsed.
-                ArrayList groups = new ArrayList<>(CollectionUtilities.collectionSizeOrDefault(entries, 10));
+                ArrayList groups = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
                 for (MetaEntry entry : (Iterable<MetaEntry>) entries) {
                     Iterable parts = TextUtils.split(entry.value, new String[]{","}, 6);
-                    ArrayList trimmed = new ArrayList<>(CollectionUtilities.collectionSizeOrDefault(parts, 10));
+                    ArrayList trimmed = new ArrayList<>(CollectionSizes.sizeOrDefault(parts, 10));
                     for (String part : (Iterable<String>) parts) {
                         trimmed.add(TextUtils.trim(part).toString());
                     }
@@ -164,7 +163,7 @@ public final class EpubMetadataMapper implements Function1 {
                 // Clock values such as mm:ss or hh:mm:ss are converted to seconds.
                 if (TextUtils.contains(text, ":", false)) {
                     Iterable parts = TextUtils.split(text, new String[]{":"}, 6);
-                    ArrayList numbers = new ArrayList<>(CollectionUtilities.collectionSizeOrDefault(parts, 10));
+                    ArrayList numbers = new ArrayList<>(CollectionSizes.sizeOrDefault(parts, 10));
                     for (String part : (Iterable<String>) parts) {
                         Double number = NumberParser.toDoubleOrNull(part);
                         if (number != null) {
@@ -216,7 +215,7 @@ public final class EpubMetadataMapper implements Function1 {
             }
             case 6: {
                 Iterable entries = (List) arg;
-                ArrayList frames = new ArrayList<>(CollectionUtilities.collectionSizeOrDefault(entries, 10));
+                ArrayList frames = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
                 for (PackageItem item : (Iterable<PackageItem>) entries) {
                     ArrayList contained = new ArrayList<>();
                     Set relations = item.relations;
@@ -231,12 +230,12 @@ public final class EpubMetadataMapper implements Function1 {
                             contained.add("xmp");
                         }
                     }
-                    PdfPageLayout layout = item.layout;
-                    Cursor cursor = item.cursor;
+                    Href layout = item.layout;
+                    jh.a_2 cursor = item.cursor;
                     Set itemRelations = item.relations;
                     Map map = Collections.singletonMap("contains", contained);
-                    LinkProperties linkProperties = new LinkProperties(Objects.requireNonNull(map));
-                    frames.add(new ReaderLocatorFrame(layout, cursor, null, itemRelations, linkProperties, null, null, null, 4068));
+                    Properties linkProperties = new Properties(Objects.requireNonNull(map));
+                    frames.add(new Link(layout, cursor, null, null, linkProperties, Collections.emptyList(), Collections.emptyList(), itemRelations));
                 }
                 return frames;
             }

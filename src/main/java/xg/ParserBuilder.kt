@@ -1,0 +1,15 @@
+package xg
+
+/** Builds the search service of a publication. */
+class ParserBuilder
+
+/** The options of a search: case, diacritic, exact and regular-expression matching, the language, and others. */
+class ParserOptions(
+    @JvmField val caseSensitive: Boolean?,
+    @JvmField val diacriticSensitive: Boolean?,
+    @JvmField val wholeWord: Boolean?,
+    @JvmField val exact: Boolean?,
+    @JvmField val language: String?,
+    @JvmField val regularExpression: Boolean?,
+    @JvmField val otherOptions: Map<*, *>,
+)
