@@ -49,6 +49,11 @@ public final class c0_2 {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
     }
 
+    /** Runs block, blocking this thread until it ends (runBlocking with no context of its own). */
+    public static Object A(Object block) {
+        return B(EmptyCoroutineContext.INSTANCE, block);
+    }
+
     /** Runs block in context, blocking this thread until it ends (runBlocking). */
     public static Object B(CoroutineContext context, Object block) {
         try {

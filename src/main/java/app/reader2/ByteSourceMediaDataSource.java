@@ -67,7 +67,7 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new ResourceReader(this, pos, len, null, 0));
                 if (chunk.length == 0) return -1;
-                db.i.j0(chunk, out, outOffset, 0, 0, 12);
+                kotlin.collections.ArraysKt.copyInto(chunk, out, outOffset, 0, chunk.length);
                 return chunk.length;
             case 1:
                 if (len == 0) return 0;
@@ -75,7 +75,7 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new ResourceReader(this, pos, len, null, 1));
                 if (chunk.length == 0) return -1;
-                db.i.j0(chunk, out, outOffset, 0, 0, 12);
+                kotlin.collections.ArraysKt.copyInto(chunk, out, outOffset, 0, chunk.length);
                 return chunk.length;
         }
         byte[] arr = (byte[]) this.data;

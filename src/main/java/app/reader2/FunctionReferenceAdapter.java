@@ -3,16 +3,14 @@ package app.reader2;
 import app.archive.FragmentReader2;
 import kotlin.Unit;
 import app.flags.ValueHolder;
-import app.internal.FunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import app.ordering.IntervalOrdering;
 import app.ordering.Ordering;
 import app.pdf.PdfTaskContinuation;
-import app.publication.Locator;
 import app.ranges.Interval;
 import app.reader.ReaderTaskCoroutine;
-import app.reading.ReadingLocation;
 import app.tracks.TrackTable;
-import content.source.ContentSource;
+import app.sources.ContentSource;
 import content.source.ContentTask;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +19,11 @@ import kotlin.jvm.functions.Function2;
  * Two-argument function reference whose behaviour is chosen by variant. receiver holds a different
  * type in each variant.
  */
-public final class FunctionReferenceAdapter extends FunctionReference implements Function2 {
+public final class FunctionReferenceAdapter extends AdaptedFunctionReference implements Function2 {
     public final int variant;
 
     public FunctionReferenceAdapter(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
-        super(i, obj, cls, str, str2, i2, i3);
+        super(i, obj, cls, str, str2, i2 | i3);
         this.variant = i4;
     }
 
@@ -33,7 +31,7 @@ public final class FunctionReferenceAdapter extends FunctionReference implements
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                Locator locator = (Locator) obj;
+                og.w_2 locator = (og.w_2) obj;
                 ((Function1) this.receiver).invoke(locator);
                 return Unit.INSTANCE;
             }
@@ -57,7 +55,7 @@ public final class FunctionReferenceAdapter extends FunctionReference implements
                 // Variant 3 compares with the receiver's own ordering.
                 return ((Ordering) this.receiver).compare((Interval) obj, (Interval) obj2);
             default: {
-                ReadingLocation location = (ReadingLocation) obj;
+                yg.b0 location = (yg.b0) obj;
                 ContentSource source = (ContentSource) obj2;
                 FragmentReader2 reader = (FragmentReader2) this.receiver;
                 // The default variant returns a new ContentTask that wraps the reader task for

@@ -1,0 +1,6 @@
+package app.flags;
+
+/** Keeps the last value found. */
+public final class ValueHolder {
+    public boolean value;
+}
