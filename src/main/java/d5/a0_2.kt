@@ -1,0 +1,38 @@
+package d5
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The share plugin's sharer: it builds the share intent on [v] and starts it from the activity [s]
+ * when there is one, else from the application context [y] as a new task.
+ */
+class a0_2(@JvmField val y: Context, @JvmField var s: Activity?) {
+    @JvmField
+    val v: CoroutineDispatcher = Dispatchers.IO
+
+    /** The chooser for a share of the call's "text", with its "subject" and the chooser's "title". */
+    fun intentFor(arguments: Map<*, *>): Intent {
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, arguments["text"] as String?)
+        (arguments["subject"] as String?)?.let { send.putExtra(Intent.EXTRA_SUBJECT, it) }
+        return Intent.createChooser(send, arguments["title"] as String?)
+    }
+
+    companion object {
+        /** Starts [intent] from [sharer]'s activity, or as a new task from its context. */
+        @JvmStatic
+        fun j(sharer: a0_2, intent: Intent) {
+            val activity = sharer.s
+            if (activity != null) {
+                activity.startActivity(intent)
+            } else {
+                sharer.y.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+    }
+}
