@@ -18,6 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import media.overlay.VideoPlayerState
 import org.readium.r2.shared.publication.Publication
 
@@ -88,6 +90,12 @@ class EpubNavigatorHolder : Fragment() {
 
     /** Goes to [locator]; false when the navigator is not there or cannot show it. */
     fun go(locator: og.w_2, animated: Boolean): Boolean = navigator?.goTo(locator, animated) ?: false
+
+    /** Runs [script] in the shown resource and gives its result as JSON; null when nothing is shown. */
+    suspend fun evaluateJavascript(script: String): String? {
+        val view = navigator?.webView ?: return null
+        return suspendCancellableCoroutine { continuation -> view.evaluateJavascript(script) { continuation.resume(it) } }
+    }
 
     /** Where the navigator is; null before it is attached. */
     fun locatorFlow(): StateFlow<og.w_2?>? = navigator?.currentLocator

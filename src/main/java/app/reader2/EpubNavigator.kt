@@ -123,7 +123,7 @@ class EpubNavigator(
         val epubNavigatorViewModelInstance = VideoPlayerState()
         val layoutTypeResult = PlayerFactory(host as og.e0_2)
         epubNavigatorViewModelInstance.trackInfo = layoutTypeResult
-        val epubNavigatorFactoryInstance = context
+        val epubNavigatorFactoryInstance = context as og.w_2?
         epubNavigatorViewModelInstance.locator = epubNavigatorFactoryInstance
         epubNavigatorViewModelInstance.player = preferences
         val pageWidthInt = SettingsStore(
@@ -154,7 +154,7 @@ class EpubNavigator(
 
             val f = EpubViewCreatedCoroutine(epubNavigatorChannelInstance,  null, 0)
             // Teardown runs on the main thread and is awaited before the fragment is cleared.
-            withContext(Dispatchers.Main, f)
+            withContext(Dispatchers.Main, f as suspend CoroutineScope.() -> Any?)
         }
 
         this.fragment = null
