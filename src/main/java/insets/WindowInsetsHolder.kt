@@ -4,7 +4,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 
 /** Window insets with the view of them that inset listeners read ([impl]). */
-class WindowInsetsHolder(@JvmField val insets: WindowInsetsCompat) {
+class WindowInsetsHolder(@JvmField val insets: WindowInsetsCompat) : InsetsSnapshot {
     @JvmField
     val impl = Impl(insets)
 

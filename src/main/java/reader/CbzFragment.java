@@ -29,7 +29,7 @@ import insets.InsetsRegistry;
 
 import mainloop.MainDispatcherHolder;
 
-import publication.Publication;
+import org.readium.r2.shared.publication.Publication;
 
 import scheduling.BackgroundScheduler;
 

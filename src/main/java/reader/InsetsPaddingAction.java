@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import display.FailureReporter;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import tasks.CoroutineBase;
 
@@ -52,7 +52,7 @@ public final class InsetsPaddingAction extends CoroutineBase implements Function
     @Override
     public final Object invoke(Object transferScope, Object completion) {
         int kind = this.kind;
-        TransferScope transferScope2 = (TransferScope) transferScope;
+        kotlinx.coroutines.CoroutineScope transferScope2 = (kotlinx.coroutines.CoroutineScope) transferScope;
         Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0:

@@ -31,6 +31,21 @@ open class ReaderContainerFragment : BaseFragment() {
     @JvmField
     var readingProgression: ConfigProvider = ConfigProvider.LTR
 
+    /** The view that holds the page, padded by the display cutout. */
+    @JvmField
+    var containerView: View? = null
+
+    /** The model of the EPUB navigator this page is in. */
+    @JvmField
+    val viewModel: Lazy<app.reader.ReaderViewModel> = lazy { checkNotNull(findEpubFragment()) { "No EPUB navigator above $this" }.viewModel }
+
+    /** The EPUB navigator fragment this page is in, or null. */
+    fun findEpubFragment(): app.reader.EpubReaderFragment? {
+        var parent = parentFragment
+        while (parent != null && parent !is app.reader.EpubReaderFragment) parent = parent.parentFragment
+        return parent as app.reader.EpubReaderFragment?
+    }
+
     /** Lets go of the web view: it is taken off its parent and destroyed. */
     fun release() {
         val view = webView ?: return

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /** The dispatcher of CPU-bound work: it runs blocks on the coroutines' shared default pool. */
-public class DefaultDispatcher extends CoroutineDispatcher {
+public class DefaultDispatcher extends BackgroundScheduler {
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {

@@ -43,6 +43,10 @@ open class EpubReaderFragment(
     @JvmField
     var webView: WebView? = null
 
+    /** How the reader lays its view out; null for the defaults. */
+    @JvmField
+    var viewSettings: epub.EpubViewSettings? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(requireContext()).apply {
             settings.javaScriptEnabled = true

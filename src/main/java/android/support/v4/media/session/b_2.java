@@ -104,4 +104,9 @@ public final class b_2 {
         }
         return ((content.io.OperationResult) result).getOrNull();
     }
+
+    /** The values of source mapped by mapper, as a state flow kept up to date in scope. */
+    public static coroutine.impl.MappedState O(kotlinx.coroutines.flow.StateFlow source, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 mapper) {
+        return coroutine.impl.MappedState.of(source, scope, mapper);
+    }
 }

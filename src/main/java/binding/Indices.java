@@ -1,0 +1,25 @@
+package binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** View lookups of view bindings. */
+public final class Indices {
+    private Indices() {
+    }
+
+    /** The view with id among root's descendants (root itself left out), or null. */
+    public static View findChildView(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

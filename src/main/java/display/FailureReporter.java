@@ -1,0 +1,14 @@
+package display;
+
+import android.view.WindowManager;
+
+/** Window attributes. */
+public final class FailureReporter {
+    private FailureReporter() {
+    }
+
+    /** How the window is laid out around a display cutout (2: never into it); 0 before API 28. */
+    public static int softInputMode(WindowManager.LayoutParams attributes) {
+        return android.os.Build.VERSION.SDK_INT >= 28 ? attributes.layoutInDisplayCutoutMode : 0;
+    }
+}
