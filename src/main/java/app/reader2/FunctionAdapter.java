@@ -3,7 +3,6 @@ package app.reader2;
 import android.graphics.PointF;
 import android.view.View;
 
-import app.epub.ReaderListenerAdapter;
 import kotlin.Pair;
 import kotlin.Unit;
 import bindings.BindingGroup;
@@ -187,7 +186,7 @@ public final class FunctionAdapter implements Function2 {
                 PageView pageView = (PageView) this.receiver;
                 float floatValue = ((Number) first).floatValue();
                 float floatValue2 = ((Number) second).floatValue();
-                pageView.events.emit(new DecorationPointEvent(new PointF(floatValue, floatValue2)));
+                pageView.events.tryEmit(new DecorationPointEvent(new PointF(floatValue, floatValue2)));
                 break;
             case 6:
                 R2BasicWebView webView = (R2WebView) this.receiver;
@@ -199,7 +198,7 @@ public final class FunctionAdapter implements Function2 {
                 pointF.getClass();
                 ReaderNavigatorCallback listener = webView.getListener();
                 if (listener != null) {
-                    ((ReaderListenerAdapter) listener).hitTestDecoration(pointF);
+                    listener.hitTestDecoration(pointF);
                     break;
                 }
                 break;
