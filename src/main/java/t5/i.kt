@@ -2,10 +2,9 @@ package t5
 
 import android.content.Context
 import app.download.TransferState
-import androidx.work.WorkManager
 import kotlin.coroutines.Continuation
 
-/** Cancels tasks by id: their work, their place in the holding queue and their downloads in chunks. */
+/** Cancels tasks by id: their place in the holding queue and their downloads in chunks. */
 class i {
     suspend fun cancel(context: Context, taskIds: List<*>): Boolean {
         val queue = e0_2.P
@@ -15,9 +14,7 @@ class i {
         } finally {
             queue?.p?.unlock()
         }
-        val work = WorkManager.getInstance(context)
         for (id in taskIds) {
-            work.cancelAllWorkByTag("taskId=$id")
             e0_2.H.remove(id)?.x?.R(TransferState.canceled)
         }
         return true
