@@ -73,10 +73,10 @@ for package, _, rtxt in libs:
     if not rtxt.exists() or not java.exists():
         continue
     source = java.read_text()
-    extra = {}
+    declared, extra = set(re.findall(r"public static final int (\w+)\s*=", source)), {}
     for line in rtxt.read_text().splitlines():
         parts = line.split(" ", 3)
-        if len(parts) == 4 and parts[0] == "int" and not re.search(r"\b%s\s*=" % re.escape(parts[2]), source):
+        if len(parts) == 4 and parts[0] == "int" and parts[2] not in declared:
             extra.setdefault(parts[1], []).append("        public static final int %s = %s;" % (parts[2], parts[3]))
     for kind, lines in extra.items():
         source = re.sub(r"(public static final class %s \{)" % kind, lambda m: m.group(1) + "\n" + "\n".join(lines), source, count=1)
