@@ -1,0 +1,9 @@
+package app.media2
+
+import channel.MethodDispatcher
+
+/**
+ * Runs the publication channel's method calls; [handle] gives each call's outcome as a [yg.y_2]:
+ * its value, or a [ReaderPreferences] failure.
+ */
+interface PublicationHandler : MethodDispatcher
