@@ -6,16 +6,16 @@ import continuation.Continuation;
 import coroutines.ContinuationBase;
 import decoration.DecorationStyles;
 import java.util.List;
-import locator.ReaderLocatorFrame;
+import org.readium.r2.shared.publication.Link;
 import support.DecorationStylesSupport;
 
 public final class LazyItemList implements DecorationStyles {
    public final LazyValue lazyItems;
-   public final ReaderLocatorFrame source;
+   public final Link source;
    public final int size;
    public static final Defaults defaults = new Defaults();
 
-   public LazyItemList(ReaderLocatorFrame source, int size, List initialItems) {
+   public LazyItemList(Link source, int size, List initialItems) {
       super();
       // Throws NullPointerException for a null list; the list itself is never stored.
       initialItems.getClass();

@@ -6,15 +6,12 @@ import app.reader.BackgroundWork;
 import concurrency.CoroutineLauncher;
 import control.Exhaustive;
 import coroutines.ReaderConfig;
-import data.ContentSource;
+import app.sources.ContentSource;
 import errors.FailureReporter;
 import java.io.InputStream;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import lazy.LazyValue;
-import shared.Failure;
-import shared.OperationResult;
-import shared.Success;
 
 /**
  * InputStream over a ContentSource, with a lazily computed length, a position and a mark. Position

@@ -36,7 +36,13 @@ data class Link(
     @JvmField val alternates: List<Link> = emptyList(),
     @JvmField val children: List<Link> = emptyList(),
     @JvmField val rels: Set<String> = emptySet(),
-)
+) {
+    companion object {
+        /** The URL [link] points to, resolved against [base] when that is an absolute URL. */
+        @JvmStatic
+        fun c(link: Link, base: yg.b0?, defaults: Int): yg.b0 = if (base is yg.a_2) base.h(link.href.url) else link.href.url
+    }
+}
 
 data class Properties(
     @JvmField val otherProperties: Map<String, Any?> = emptyMap(),

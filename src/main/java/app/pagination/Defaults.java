@@ -1,0 +1,5 @@
+package app.pagination;
+
+/** What LazyItemList shares among its instances. */
+public final class Defaults {
+}

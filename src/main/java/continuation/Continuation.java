@@ -1,0 +1,5 @@
+package continuation;
+
+/** A suspended computation's continuation: Kotlin's own. */
+public interface Continuation<T> extends kotlin.coroutines.Continuation<T> {
+}

@@ -1,0 +1,23 @@
+package support;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What DecorationStyles do by default. */
+public final class DecorationStylesSupport {
+    private DecorationStylesSupport() {
+    }
+
+    /** All of styles' positions in order: its positions by resource, one after the other. */
+    public static Object execute(decoration.DecorationStyles styles, coroutines.ContinuationBase continuation) {
+        Object items = styles.getItems(continuation);
+        if (items == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return items;
+        }
+        List all = new ArrayList();
+        for (Object group : (List) items) {
+            all.addAll((List) group);
+        }
+        return all;
+    }
+}
