@@ -58,7 +58,7 @@ class DownloadJob(
             error = value
         }
 
-    /** Keeps the response headers (the last value of each). */
+    /** Keeps the response headers, each with its values joined by ", ". */
     fun g(headers: Map<String?, List<String>>) {
         responseHeaders = headers.entries.filter { it.key != null }.associate { it.key!! to it.value.joinToString(", ") }
     }

@@ -1,0 +1,7 @@
+package bi
+
+/** The log that failures let pass go to ([a]). */
+object a_2 {
+    @JvmField
+    val a = app.archive.z_2()
+}
