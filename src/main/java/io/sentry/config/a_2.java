@@ -32,4 +32,12 @@ public final class a_2 {
             cause.addSuppressed(closeFailure);
         }
     }
+
+    /** The descriptor named name of kind, with elements as its type parameters' descriptors. */
+    public static descriptors.Descriptor j(String name, Object kind, descriptors.Descriptor[] elements) {
+        if (name.trim().isEmpty()) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+        return new descriptors.Descriptor(name, kind, java.util.Collections.emptyList(), java.util.Arrays.asList(elements));
+    }
 }

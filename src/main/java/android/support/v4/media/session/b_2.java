@@ -109,4 +109,12 @@ public final class b_2 {
     public static coroutine.impl.MappedState O(kotlinx.coroutines.flow.StateFlow source, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 mapper) {
         return coroutine.impl.MappedState.of(source, scope, mapper);
     }
+
+    /** value kept within min..max. */
+    public static int k(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : (value > max ? max : value);
+    }
 }

@@ -1,0 +1,5 @@
+package data;
+
+/** A component that a publication's services registry holds. */
+public interface DataComponent {
+}

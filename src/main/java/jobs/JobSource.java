@@ -1,0 +1,5 @@
+package jobs;
+
+/** The job whose end completes a CompletionHandle. */
+public interface JobSource {
+}

@@ -1,0 +1,5 @@
+package pages;
+
+/** Counts the pages of a resource. */
+public interface PageCounter {
+}

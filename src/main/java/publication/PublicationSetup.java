@@ -1,0 +1,6 @@
+package publication;
+
+/** A publication being set up: the registry of its components. */
+public final class PublicationSetup {
+    public final registry.StackTraceFilter registry = new registry.StackTraceFilter();
+}

@@ -1,0 +1,14 @@
+package ranges;
+
+/** The ints from first to last (both included) in steps of step. */
+public final class IndexRange {
+    public final int first;
+    public final int last;
+    public final int step;
+
+    public IndexRange(int first, int last, int step) {
+        this.first = first;
+        this.last = last;
+        this.step = step;
+    }
+}

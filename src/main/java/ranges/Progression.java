@@ -1,0 +1,12 @@
+package ranges;
+
+/** Where a match lies in its text: from first to last, both included. */
+public final class Progression {
+    public final int first;
+    public final int last;
+
+    public Progression(int first, int last) {
+        this.first = first;
+        this.last = last;
+    }
+}

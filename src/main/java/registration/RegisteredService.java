@@ -1,0 +1,5 @@
+package registration;
+
+/** The key under which a publication's data component is registered. */
+public interface RegisteredService {
+}

@@ -1,0 +1,5 @@
+package sessions;
+
+/** A media session, by its id. */
+public interface Session {
+}

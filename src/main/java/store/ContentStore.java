@@ -1,0 +1,5 @@
+package store;
+
+/** Where a publication's manifest is kept. */
+public interface ContentStore {
+}
