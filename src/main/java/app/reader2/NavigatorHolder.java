@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -61,14 +62,15 @@ public abstract class NavigatorHolder {
 
     /**
      * For the publication constructor: cancels every job in lock, empties the list, then cancels
-     * the scope held in currentValue.
+     * the coroutines running in the scope held in currentValue. The scope stays open for the
+     * teardown that subclasses launch in it, which closes it.
      */
     public void cancelAll() {
         for (Job reg : (ArrayList<Job>) this.lock) {
             reg.cancel(null);
         }
         ((ArrayList) this.lock).clear();
-        CoroutineScopeKt.cancel((CoroutineScope) this.currentValue, null);
+        JobKt.cancelChildren(((CoroutineScope) this.currentValue).getCoroutineContext(), null);
     }
 
     public void updateValue(Object result) {
