@@ -19,4 +19,9 @@ public final class i {
                 kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE),
                 app.download.TaskRecord.Companion.serializer()));
     }
+
+    /** The string under [name] in [object], or null when it is absent or null. */
+    public static String g0(org.json.JSONObject object, String name) {
+        return object.isNull(name) ? null : object.optString(name);
+    }
 }
