@@ -15,10 +15,13 @@ public final class u_2 {
     public final Integer t;
     public final Double u;
     public final Map v;
+    /** The progression in the resource, as callers of publication.Locator read it. */
+    public final Double progression;
 
     public u_2(List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations) {
         this.r = fragments;
         this.s = progression;
+        this.progression = progression;
         this.t = position;
         this.u = totalProgression;
         this.v = otherLocations;

@@ -3,12 +3,13 @@ package og;
 import java.util.Objects;
 
 /** The text around a position: before it, at it (the highlight) and after it. */
-public final class v_2 {
+public final class v_2 extends publication.LocatorText {
     public final String r;
     public final String s;
     public final String t;
 
     public v_2(String before, String highlight, String after) {
+        super(before, highlight, after);
         this.r = before;
         this.s = highlight;
         this.t = after;

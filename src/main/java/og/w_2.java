@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** A position in a publication: the resource's href and media type, a title, locations and text. */
-public final class w_2 {
+public final class w_2 extends publication.Locator {
     public final yg.b0 r;
     public final jh.a_2 s;
     public final String t;
@@ -19,6 +19,7 @@ public final class w_2 {
     public final v_2 v;
 
     public w_2(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, v_2 text) {
+        super(href, locations, text);
         this.r = href;
         this.s = mediaType;
         this.t = title;

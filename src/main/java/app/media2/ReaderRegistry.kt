@@ -100,6 +100,10 @@ object ReaderRegistry {
         currentLocator.value = locator
     }
 
+    /** The same, for a locator that the navigators' callbacks hand on as a publication.Locator. */
+    @JvmStatic
+    fun update(locator: publication.Locator) = update(locator as og.w_2)
+
     @JvmStatic
     fun update(x: Double, y: Double) {
         taps.tryEmit(x to y)

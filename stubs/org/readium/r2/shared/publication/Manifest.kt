@@ -15,6 +15,9 @@ data class Manifest(
     /** The link of the reading order, resources or links whose href is [href], or null. */
     fun linkWithHref(href: Url): Link? =
         (readingOrder + resources + links).flatten().firstOrNull { it.href.url == href }
+
+    /** The locator of the place [link] points to, or null when the manifest has no such resource. */
+    fun locatorFromLink(link: publication.ReaderLocatorFrame): og.w_2? = Publication(this).locatorFromLink(link as Link)
 }
 
 data class Metadata(
@@ -36,7 +39,7 @@ data class Link(
     @JvmField val alternates: List<Link> = emptyList(),
     @JvmField val children: List<Link> = emptyList(),
     @JvmField val rels: Set<String> = emptySet(),
-) {
+) : publication.ReaderLocatorFrame {
     companion object {
         /** The URL [link] points to, resolved against [base] when that is an absolute URL. */
         @JvmStatic

@@ -1,0 +1,5 @@
+package engine;
+
+/** What a read-aloud task speaks with. */
+public interface SpeechHelper {
+}
