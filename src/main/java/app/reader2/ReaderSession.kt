@@ -26,6 +26,9 @@ internal class ReaderSession(
     private var renderer: ReaderRenderer? = null
     @JvmField
     var session: SessionState? = null
+
+    /** The PDF reader's fragment, whose readiness and navigation go-to waits on. */
+    val pdfNavigator: SessionState? get() = session
     var pageState : LayoutSettings? = null
 
     private val jobScope = TapListener(FunctionAdapter(2, this))

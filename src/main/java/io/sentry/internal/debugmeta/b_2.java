@@ -34,6 +34,26 @@ public final class b_2 {
         this.s = defaults;
     }
 
+    /** The PDF navigator factory: r is the publication, s the engine that draws its pages. */
+    public b_2(org.readium.r2.shared.publication.Publication publication, q1.ReaderRenderer renderer) {
+        this.r = publication;
+        this.s = renderer;
+    }
+
+    /**
+     * The PDF navigator of the publication, at locator's page (the first without one), shown with
+     * frame's settings.
+     */
+    public app.viewer.PageViewer createNavigator(og.w_2 locator, app.pdf2.FrameSettings frame) {
+        org.readium.r2.shared.publication.Publication publication = (org.readium.r2.shared.publication.Publication) this.r;
+        Integer position = locator != null ? locator.u.t : null;
+        int page = position != null ? Math.max(position - 1, 0) : 0;
+        yg.b0 href = publication.getReadingOrder().get(0).href.url;
+        app.pdf2.FrameSettings settings = frame != null ? frame : new app.pdf2.FrameSettings(null, null, 15);
+        return new app.viewer.PageViewer(publication, locator,
+                ((q1.ReaderRenderer) this.s).createDocumentFragment(publication, href, page, settings.toViewSettings(), locator));
+    }
+
     /** A retriever of resources: r opens URLs, s opens archives. */
     public b_2(SourceFactory factory, ResolverStep opener) {
         this.r = factory;

@@ -1,0 +1,10 @@
+package q1
+
+import app.pdf2.PdfViewSettings
+import app.pdf2.PdfViewerFragment
+
+/** The engine that draws a PDF's pages: it makes the fragment that shows the document. */
+class ReaderRenderer(@JvmField val listener: Any?) {
+    fun createDocumentFragment(publication: og.e0_2, href: yg.b0, page: Int, settings: PdfViewSettings, locator: og.w_2?): PdfViewerFragment =
+        PdfViewerFragment(publication, href, page, settings, locator)
+}

@@ -1,0 +1,4 @@
+package z9
+
+/** The PDF reader's fragment, as ReaderSession names it. */
+typealias SessionState = app.pdf.PdfReaderFragment
