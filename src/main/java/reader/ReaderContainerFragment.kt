@@ -12,6 +12,10 @@ open class ReaderContainerFragment : BaseFragment() {
     @JvmField
     var webView: WebView? = null
 
+    /** The text zoom of the web view, in percent. */
+    @JvmField
+    var textZoom: Int = 100
+
     /** The view the fragment shows, once made. */
     @JvmField
     var rootView: View? = null

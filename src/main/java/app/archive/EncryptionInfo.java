@@ -5,7 +5,7 @@ import java.util.Map;
 public final class EncryptionInfo {
    public final String id;
    public final Map map;
-   public final Object algorithms;
+   public final Map algorithms;
 
    public EncryptionInfo(String id, Map map) {
       // Both arguments fail fast with NullPointerException when null.

@@ -8,6 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.collection.SparseArrayCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -47,12 +48,28 @@ open class EpubReaderFragment(
     @JvmField
     var viewSettings: epub.EpubViewSettings? = null
 
+    /** Ready once the web view has shown the resource; restoring while it goes to the locator it started from. */
+    var state: NavigatorState = NavigatorState.Loading
+
+    /** The fragments that this navigator holds, by position. */
+    val children: SparseArrayCompat<Fragment>
+        get() = SparseArrayCompat<Fragment>().also { children ->
+            childFragmentManager.fragments.forEachIndexed { index, fragment -> children.put(index, fragment) }
+        }
+
+    /** This navigator once its view is made; null before. */
+    fun navigatorOrNull(): EpubReaderFragment? = if (webView != null) this else null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(requireContext()).apply {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
                 override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
                     serve(request.url.toString())
+
+                override fun onPageFinished(view: WebView, url: String) {
+                    state = NavigatorState.Ready
+                }
             }
             webView = this
         }
@@ -63,6 +80,7 @@ open class EpubReaderFragment(
             for (event in viewModel.events) handler.invoke(event, null)
         }
         val start = currentLocator.value ?: publication.readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) }
+        if (start != null && initialLocator != null) state = NavigatorState.Restoring
         if (start != null) goTo(start, false)
     }
 

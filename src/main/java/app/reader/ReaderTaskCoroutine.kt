@@ -6,12 +6,20 @@ import android.view.ViewGroup
 import androidx.collection.forEach
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import app.archive.EncryptionInfo
 import app.download.ListenerRegistration
 import app.download.ResolveStep
 import content.io.ErrorDetail
 import content.io.Failure
 import content.io.OperationResult
 import content.io.Success
+import app.epub.EpubNavigatorHolder
+import app.pdf2.PdfViewerFragment as PdfNavigatorHolder
+import app.results.OutOfMemoryException
+import content.io.DecodeException as CodecException
+import qg.c_2 as ContentType
+import reader.ReaderContainerFragment
+import yg.ReadingLocation
 import java.io.File
 import java.nio.file.FileSystemException
 import java.nio.file.Files
@@ -22,7 +30,25 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ReaderTaskCoroutine {
+/**
+ * Built as (host, container, navigator, completion, kind), it is the block that attaches the
+ * navigator fragment in [container] through the fragment manager [host]: kind 1 an EPUB navigator,
+ * kind 2 a PDF one.
+ */
+class ReaderTaskCoroutine(
+    private val host: Any? = null,
+    private val container: Any? = null,
+    private val navigator: Any? = null,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+    private val kind: Int = 0,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            1 -> attachNavigator(host as FragmentManager, container as ViewGroup, navigator as EpubNavigatorHolder)
+            2 -> attachPdfNavigator(host as FragmentManager, container as ViewGroup, navigator as PdfNavigatorHolder)
+        }
+    }
 
     /**
      * Tries an atomic rename first and, on a file-system failure, copies then deletes
@@ -79,7 +105,7 @@ class ReaderTaskCoroutine {
 
         // Font size maps to WebView text zoom only for reflowable content; fixed layouts are left
         // alone.
-        if ((host.publication().type == ContentType.REFLOWABLE
+        if ((host.viewModel.scrollModeSetting == ContentType.REFLOWABLE
                 && oldSettingsRef.fontSize != newFontSize)
         ) {
             val navigator = host.navigatorOrNull()

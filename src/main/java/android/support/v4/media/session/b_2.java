@@ -117,4 +117,9 @@ public final class b_2 {
         }
         return value < min ? min : (value > max ? max : value);
     }
+
+    /** The value of [key] in [map]; null where it holds none. */
+    public static Object G(java.util.Map map, Object key) {
+        return map.get(key);
+    }
 }

@@ -1,0 +1,4 @@
+package app.reader
+
+/** The key of one value of a [StateStore]. */
+class StoreKey(@JvmField val name: String)
