@@ -77,7 +77,7 @@ public final class TaskDispatcher implements Function0 {
                     return d1_2.f(descriptor, descriptor.j);
                 }
             case 4:
-                return ((Worker) payload).B();
+                return ((Worker) payload).doWork();
             case 5:
                 {
                     d5.p_2 continuation = (d5.p_2) payload;
