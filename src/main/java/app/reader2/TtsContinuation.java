@@ -18,6 +18,6 @@ public final class TtsContinuation extends ContinuationBase {
         // initialize.
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.navigator.initialize(this);
+        return this.navigator.prepareNavigator(this);
     }
 }
