@@ -30,7 +30,7 @@ open class EpubReaderFragment(
     private val preferences: EpubPreferences,
     private val defaults: SettingsDefaults,
     private val listener: navigator.EpubNavigatorHolder?,
-) : Fragment() {
+) : Fragment(), androidx.lifecycle.h1_2 {
     val viewModel: ReaderViewModel by lazy {
         val factory = AppViewModelFactory(requireActivity().application, publication, config, preferences,
             qg.c_2.REFLOWABLE, listener, defaults)

@@ -1,0 +1,4 @@
+package app.host
+
+/** A screen that owns view models. */
+interface ScreenHost : androidx.lifecycle.h1_2
