@@ -251,7 +251,7 @@ public final class TaskDispatcher implements Function0 {
                 {
                     String tag = (String) kotlin.collections.CollectionsKt.firstOrNull((List) ((og.y_2) payload).A);
                     // With no tag this returns null, because result has not been assigned yet.
-                    return tag != null ? new yg.r_2(tag) : result;
+                    return tag != null ? new app.locale.Language(tag) : result;
                 }
             case 19:
                 {
@@ -286,7 +286,7 @@ public final class TaskDispatcher implements Function0 {
                 return Locale.forLanguageTag((String) payload);
             case 25:
                 {
-                    String country = ((yg.r_2) payload).a().getCountry();
+                    String country = ((app.locale.Language) payload).a().getCountry();
                     country.getClass();
                     // True only for a non-empty country code.
                     return country.length() <= 0 ? false : flag;

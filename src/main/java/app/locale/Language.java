@@ -8,6 +8,11 @@ public final class Language {
         this.tag = tag;
     }
 
+    /** The locale of the tag. */
+    public java.util.Locale a() {
+        return java.util.Locale.forLanguageTag(tag);
+    }
+
     public boolean equals(Object other) {
         return other instanceof Language && ((Language) other).tag.equals(tag);
     }
