@@ -10,6 +10,12 @@ import media.MediaState
 import app.media2.NavigatorUtils
 import navigation.NavigatorCall
 import app.reader2.AudioSession
+import app.reader2.EpubNavigator
+import app.reader2.ImageNavigatorModel
+import app.reader2.ReaderSession
+import app.reader2.TtsNavigator
+import kotlin.coroutines.Continuation
+import me.runWith
 import results.ResultUtils
 import results.UnitValue
 import scope.CoroutineLauncher
@@ -75,7 +81,7 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     }
                 }
                 val lock = WifiLockHolder.lock
-                if (lock.isLocked()) {
+                if (lock.isLocked) {
                     Log.w("BackgroundDownloader", "WiFi re-enqueue watchdog timeout; unlocking requireWiFiLock")
                     PreferencesLock.wifiQueue.clear()
                     try {
@@ -94,7 +100,7 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (MediaState.INSTANCE.syncState(this) === suspended) {
+                        if (MediaState.syncState(this) === suspended) {
                             return suspended
                         }
                     }
@@ -111,7 +117,7 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (MediaState.INSTANCE.releaseAudio(this) === suspended) {
+                        if (MediaState.releaseAudio(this) === suspended) {
                             return suspended
                         }
                     }
@@ -268,3 +274,33 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
         }
     }
 }
+
+// The hub's readers under the names the teardown uses, and their suspending releases for a caller
+// that hands its continuation explicitly.
+private var MediaState.tts: TtsNavigator?
+    get() = ttsNavigator
+    set(value) { ttsNavigator = value }
+
+private var MediaState.mediaSession: AudioSession?
+    get() = fallbackAudio
+    set(value) { fallbackAudio = value }
+
+private var MediaState.reader: ReaderSession?
+    get() = pdfSession
+    set(value) { pdfSession = value }
+
+private var MediaState.imageModel: ImageNavigatorModel?
+    get() = imageNavigator
+    set(value) { imageNavigator = value }
+
+private var MediaState.epub: EpubNavigator?
+    get() = epubNavigator
+    set(value) { epubNavigator = value }
+
+private fun TtsNavigator.stop(continuation: Continuation<*>): Any? = runWith(continuation) { stop() }
+
+private fun ReaderSession.shutdown(continuation: Continuation<*>): Any? = runWith(continuation) { tearDown() }
+
+private fun ImageNavigatorModel.shutdown(continuation: Continuation<*>): Any? = runWith(continuation) { releaseResources() }
+
+private fun EpubNavigator.close(continuation: Continuation<*>): Any? = runWith(continuation) { closeNavigator() }
