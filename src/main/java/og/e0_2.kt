@@ -9,4 +9,7 @@ open class e0_2() {
     constructor(manifest: x_2) : this() {
         r = manifest
     }
+
+    /** Lets go of what the publication holds open; this one holds nothing. */
+    open fun close() {}
 }

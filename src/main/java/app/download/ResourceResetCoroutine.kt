@@ -304,3 +304,7 @@ private fun ReaderSession.shutdown(continuation: Continuation<*>): Any? = runWit
 private fun ImageNavigatorModel.shutdown(continuation: Continuation<*>): Any? = runWith(continuation) { releaseResources() }
 
 private fun EpubNavigator.close(continuation: Continuation<*>): Any? = runWith(continuation) { closeNavigator() }
+
+private val EpubNavigator.navigatorFragment get() = fragment
+
+private val EpubNavigator.locatorSource get() = scope.coroutineContext

@@ -6,6 +6,9 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import me.runWith
 
 /** Coroutine helpers the reader's navigators share. */
 object NavigatorUtils {
@@ -20,4 +23,9 @@ object NavigatorUtils {
     @OptIn(FlowPreview::class)
     @JvmStatic
     fun <T> debounce(flow: Flow<T>, timeoutMillis: Long): Flow<T> = flow.debounce(timeoutMillis)
+
+    /** Runs [block] in [context] for a caller that hands its continuation explicitly, and gives its result. */
+    @JvmStatic
+    fun withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: Continuation<*>): Any? =
+        runWith(continuation) { kotlinx.coroutines.withContext(context, block) }
 }

@@ -75,6 +75,14 @@ object ReaderRegistry {
     @JvmField
     var audio: app.reader2.AudioSession? = null
 
+    /** Stops and releases the audiobook's player and lets go of it, for a caller that hands its continuation explicitly. */
+    @JvmStatic
+    fun releaseAudio(continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
+        audio?.let { player -> kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { app.reader2.AudioSession.release(player, it) } }
+        audio = null
+        Unit
+    }
+
     /** The player of an EPUB's media overlays, used when no audiobook is open. */
     @JvmField
     var fallbackAudio: app.reader2.AudioSession? = null
