@@ -87,6 +87,29 @@ object ReaderRegistry {
     @JvmField
     var fallbackAudio: app.reader2.AudioSession? = null
 
+    /** Stops and releases the media overlays' player and lets go of it, for a caller that hands its continuation explicitly. */
+    @JvmStatic
+    fun resetSession(continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
+        fallbackAudio?.let { player -> kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { app.reader2.AudioSession.release(player, it) } }
+        fallbackAudio = null
+        Unit
+    }
+
+    /** The players' state as last taken by [syncState]. */
+    @JvmField
+    var snapshot = media.MediaSnapshot()
+
+    /** Items waiting for a player to take them; dropped when the readers are torn down. */
+    @JvmField
+    val pendingItems: MutableList<Any> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** Takes the players' playback state, position and locator into [snapshot], for a caller that hands its continuation explicitly. */
+    @JvmStatic
+    fun syncState(continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
+        snapshot = media.MediaSnapshot(playbackState.value, position.value, locatorFlow.value ?: currentLocator.value)
+        Unit
+    }
+
     /** The open publication, that a navigator fragment attaches to once its view is created. */
     @JvmField
     var publication: og.e0_2? = null
