@@ -1,16 +1,34 @@
 package d5
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The share plugin's sharer: it builds the share intent on [v] and starts it from the activity [s]
  * when there is one, else from the application context [y] as a new task.
+ * In its audio form it is the media session an audiobook plays in: [y] is then the flow of the
+ * player it presents, null once released.
  */
-class a0_2(@JvmField val y: Context, @JvmField var s: Activity?) {
+class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.SessionHandle {
+    /** The audio form, on [application]. */
+    constructor(application: Application) : this(MutableStateFlow<Any?>(null), null)
+
+    /** Presents [player] in the session. */
+    @Suppress("UNCHECKED_CAST")
+    fun present(player: Any?) {
+        (y as? MutableStateFlow<Any?>)?.value = player
+    }
+
+    /** Releases the session: it presents no player any more. */
+    fun m() = present(null)
+
+    override fun release() = m()
+
     @JvmField
     val v: CoroutineDispatcher = Dispatchers.IO
 
@@ -31,7 +49,7 @@ class a0_2(@JvmField val y: Context, @JvmField var s: Activity?) {
             if (activity != null) {
                 activity.startActivity(intent)
             } else {
-                sharer.y.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                (sharer.y as Context).startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }

@@ -17,19 +17,15 @@ class p_2(
 ) {
     /** The player's state, readiness and position, as they change. */
     @JvmField
-    val playback = MutableStateFlow(AudioEvent(LoadingState.INSTANCE, false, PositionInfo(startIndex, startOffsetMs)))
+    val x = MutableStateFlow(AudioEvent(LoadingState.INSTANCE, false, PositionInfo(startIndex, startOffsetMs)))
 
     /** The same changes as snapshots of the player. */
     @JvmField
     val snapshots = MutableStateFlow(PlayerSnapshot(LoadingState.INSTANCE, false, startIndex))
 
-    /** The volume and speed the player runs with. */
-    @JvmField
-    val settings = MutableStateFlow(qf.z_2(1.0, 1.0))
-
     /** The locator of the current position. */
     @JvmField
-    val currentLocator = MutableStateFlow(locatorAt(startIndex, startOffsetMs))
+    val v = MutableStateFlow(locatorAt(startIndex, startOffsetMs))
 
     /** The player and its preferences. */
     @JvmField
@@ -39,18 +35,18 @@ class p_2(
 
     init {
         // Ready, paused, at the start position.
-        update(PlayingStatus.INSTANCE, false, playback.value.position)
+        update(PlayingStatus.INSTANCE, false, x.value.position)
     }
 
     fun close() {
         closed = true
-        update(PlayingStatus.INSTANCE, false, playback.value.position)
+        update(PlayingStatus.INSTANCE, false, x.value.position)
     }
 
     private fun update(state: app.player.PlayerStatus, playWhenReady: Boolean, position: PositionInfo) {
-        playback.value = AudioEvent(state, playWhenReady, position)
+        x.value = AudioEvent(state, playWhenReady, position)
         snapshots.value = PlayerSnapshot(state, playWhenReady, position.index)
-        currentLocator.value = locatorAt(position.index, position.offset)
+        v.value = locatorAt(position.index, position.offset)
     }
 
     private fun locatorAt(index: Int, offsetMs: Long): og.w_2 {
@@ -60,30 +56,34 @@ class p_2(
     }
 
     inner class Engine {
+        /** The volume and speed the player runs with. */
+        @JvmField
+        val e = MutableStateFlow(qf.z_2(1.0, 1.0))
+
         /** Play, pause and seek. */
         @JvmField
         val a = Controls()
 
         /** Applies the volume and speed. */
         fun b(preferences: qf.y_2) {
-            settings.value = qf.z_2(preferences.volume, preferences.speed)
+            e.value = qf.z_2(preferences.volume, preferences.speed)
         }
     }
 
     inner class Controls {
         fun pause() {
-            if (!closed) update(PlayingStatus.INSTANCE, false, playback.value.position)
+            if (!closed) update(PlayingStatus.INSTANCE, false, x.value.position)
         }
 
         /** Plays from the current position. */
         fun u1() {
-            if (!closed) update(PlayingStatus.INSTANCE, true, playback.value.position)
+            if (!closed) update(PlayingStatus.INSTANCE, true, x.value.position)
         }
 
         /** Moves to an offset, in milliseconds, in the current item. */
         fun a(offsetMs: Long) {
             if (!closed) {
-                val current = playback.value
+                val current = x.value
                 update(current.state, current.playWhenReady, PositionInfo(current.position.index, offsetMs))
             }
         }

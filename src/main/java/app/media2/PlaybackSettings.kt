@@ -4,4 +4,7 @@ package app.media2
 data class PlaybackSettings(
     @JvmField val volume: Double = 1.0,
     @JvmField val speed: Double = 1.0,
-)
+) : w9.i {
+    override val b: Double get() = volume
+    override val c: Double get() = speed
+}

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import me.emit
 import me.runWith
 import org.readium.r2.shared.publication.Publication
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The audiobook navigator: plays the publication's reading order, hands the player's state,
@@ -23,7 +23,7 @@ class AudioSession(
     publication: Publication,
     locator: og.w_2?,
     @JvmField var playbackSettings: PlaybackSettings = PlaybackSettings(),
-) : TimebasedNavigator(publication, locator) {
+) : TimebasedNavigator(publication, locator), ba.h_2 {
 
     /** The player, once the session has started. */
     @JvmField
@@ -42,6 +42,22 @@ class AudioSession(
     val cache = LinkedHashMap<String, Any?>()
 
     private val scope: CoroutineScope get() = currentValue as CoroutineScope
+
+    override val r: Any? get() = host
+    override val s: Any? get() = context
+    override val t: ArrayList<*> get() = jobs
+    override val v: CoroutineScope get() = scope
+    override val x: w9.i get() = playbackSettings
+    override var y: tf.p_2?
+        get() = player
+        set(value) { player = value }
+    override var z: d5.a0_2?
+        get() = session as? d5.a0_2
+        set(value) {
+            session = value
+            value?.present(player)
+        }
+    override var A: List<*>? = null
 
     fun onPlaybackStateChanged(event: app.audio.AudioEvent) {
         onPlaybackStateChanged(app.player.PlayerSnapshot(event.state, event.playWhenReady, event.position.index))
@@ -67,19 +83,17 @@ class AudioSession(
     private suspend fun play() {
         if (player == null) {
             val publication = host as Publication
-            val start = context as og.w_2?
-            val index = start?.let { l -> publication.readingOrder.indexOfFirst { it.href.toString() == l.r.toString() } }
-                ?.takeIf { it >= 0 } ?: 0
-            val offset = start?.u?.r?.firstOrNull { (it as String).startsWith("t=") }
-                ?.let { ((it as String).substring(2).toDoubleOrNull() ?: 0.0) * 1000 }?.toLong() ?: 0L
-            val newPlayer = tf.p_2(publication.readingOrder, index, offset)
+            val built = suspendCoroutineUninterceptedOrReturn<Any?> {
+                p3.x_2().t(context as og.w_2?, qf.y_2(playbackSettings.volume, playbackSettings.speed), publication.readingOrder, it)
+            }
+            if (built is yg.w_2) throw Exception("Failed to initialize audio engine.")
+            val newPlayer = (built as yg.x_2).b as tf.p_2
             player = newPlayer
             collect(newPlayer.snapshots, NavigatorEventCoroutine(this, null, 0))
-            collect(newPlayer.playback, NavigatorEventCoroutine(this, null, 1))
-            collect(newPlayer.playback, NavigatorEventCoroutine(this, null, 2))
-            collect(newPlayer.currentLocator, NavigatorEventCoroutine(this, null, 3))
-            jobs.add(scope.launch { newPlayer.settings.collect { SettingsChangeObserver.INSTANCE.emit(it) } })
-            newPlayer.s.b(qf.y_2(playbackSettings.volume, playbackSettings.speed))
+            collect(newPlayer.x, NavigatorEventCoroutine(this, null, 1))
+            collect(newPlayer.x, NavigatorEventCoroutine(this, null, 2))
+            collect(newPlayer.v, NavigatorEventCoroutine(this, null, 3))
+            jobs.add(scope.launch { newPlayer.s.e.collect(ba.g_2.r) })
         }
         withContext(Dispatchers.Main, AudioPlaybackAction(this, null, 2) as suspend CoroutineScope.() -> Any?)
     }

@@ -40,6 +40,9 @@ data class Link(
     @JvmField val children: List<Link> = emptyList(),
     @JvmField val rels: Set<String> = emptySet(),
 ) : publication.ReaderLocatorFrame {
+    /** The href, as the app's bridge names it. */
+    val z: Href get() = href
+
     companion object {
         /** The URL [link] points to, resolved against [base] when that is an absolute URL. */
         @JvmStatic

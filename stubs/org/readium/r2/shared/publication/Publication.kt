@@ -10,6 +10,10 @@ class Publication(
 ) : og.e0_2() {
     val readingOrder: List<Link> get() = manifest.readingOrder
 
+    init {
+        r.u = manifest.readingOrder
+    }
+
     /** The resource that [link] points to, or null when the container has none. */
     fun get(link: Link): Resource? = container.get(link.href.toString())
 

@@ -1,0 +1,17 @@
+package ba
+
+import kotlin.coroutines.Continuation
+import me.emit
+import me.runWith
+
+/**
+ * A transform of the media session's values; [kind] 0 hands on the snapshots of the player the
+ * session presents, until it presents another.
+ */
+class c_2(arity: Int, completion: Continuation<*>?, private val kind: Int) : Function3<Any?, Any?, Continuation<Any?>, Any?> {
+    override fun invoke(collector: Any?, value: Any?, continuation: Continuation<Any?>): Any? = runWith(continuation) {
+        val player = value as tf.p_2?
+        player?.snapshots?.collect { (collector as me.h_2).emit(it) }
+        Unit
+    }
+}
