@@ -14,4 +14,20 @@ data class u_2(
     @JvmField val fontFamilyDeclarations: List<*>,
     @JvmField val googleFonts: List<*>,
     @JvmField val assetsBaseHref: yg.a_2,
-)
+) {
+    /** The Readium properties as a group of CSS variables; none when they are not one. */
+    val b: CssGroup get() = rsProperties as? CssGroup ?: CssGroup.NONE
+
+    /** The user settings as a group of CSS variables. */
+    val c: CssGroup get() = userProperties
+}
+
+/** Properties set on a resource as CSS variables: [h] gives them by name. */
+fun interface CssGroup {
+    fun h(): Map<String, String>
+
+    companion object {
+        @JvmField
+        val NONE = CssGroup { emptyMap() }
+    }
+}

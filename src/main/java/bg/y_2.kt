@@ -31,7 +31,9 @@ data class y_2(
     @JvmField val ligatures: Boolean?,
     @JvmField val a11yNormalize: Boolean?,
     @JvmField val overrides: Map<*, *>,
-) {
+) : CssGroup {
+    override fun h(): Map<String, String> = toCssProperties()
+
     /** The CSS variables, by name, of the settings that are set. */
     fun toCssProperties(): Map<String, String> {
         val flag = { on: Boolean?, name: String -> on?.let { if (it) "readium-$name-on" else "readium-$name-off" } }

@@ -28,7 +28,7 @@ import org.readium.r2.shared.publication.Publication
  * [playerState] (the navigator factory, the locator to start at and the preferences), inside the
  * view that takes the edge taps, and hands on its readiness, position and navigation.
  */
-class EpubNavigatorHolder : Fragment() {
+class EpubNavigatorHolder : Fragment(), navigator.EpubNavigatorHolder {
     @JvmField
     val instanceNumber = ++instances
 
@@ -81,7 +81,7 @@ class EpubNavigatorHolder : Fragment() {
         val state = playerState ?: return Unit.also { Log.e("EpubReaderFragment", "::attachNavigator - no navigator state") }
         val factory = state.trackInfo
         val fragment = EpubReaderFragment(factory.publication as Publication, state.locator, ReaderConfig(), state.player,
-            factory.readerSettings.defaults, null)
+            factory.readerSettings.defaults, this)
         val container = (edgeTapView ?: return).getChildAt(0)
         childFragmentManager.beginTransaction().add(container.id, fragment, "EPUB_NAVIGATOR").commitNow()
         navigator = fragment
@@ -96,6 +96,9 @@ class EpubNavigatorHolder : Fragment() {
         val view = navigator?.webView ?: return null
         return suspendCancellableCoroutine { continuation -> view.evaluateJavascript(script) { continuation.resume(it) } }
     }
+
+    /** The navigator once its view is made; null before. */
+    fun j0(): EpubReaderFragment? = navigator?.navigatorOrNull()
 
     /** Where the navigator is; null before it is attached. */
     fun locatorFlow(): StateFlow<og.w_2?>? = navigator?.currentLocator

@@ -60,6 +60,9 @@ open class EpubReaderFragment(
     /** This navigator once its view is made; null before. */
     fun navigatorOrNull(): EpubReaderFragment? = if (webView != null) this else null
 
+    /** The locator of the first element on screen: where the shown resource starts being read. */
+    fun k0(): og.w_2? = currentLocator.value
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(requireContext()).apply {
             settings.javaScriptEnabled = true

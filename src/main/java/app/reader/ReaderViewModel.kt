@@ -92,6 +92,19 @@ class ReaderViewModel(
         }.launchIn(androidx.lifecycle.v0_2.g(this))
     }
 
+    /** The events to the fragment. */
+    val h get() = events
+
+    /** The app's fragment that this reader reports to, when it is one. */
+    val e: z9.d_2? get() = host as? z9.d_2
+
+    /** The publication's link that [url] points into, or null when it points outside the publication. */
+    fun g(url: yg.a_2): Link? = try {
+        toLocator(url)
+    } catch (e: URISyntaxException) {
+        null
+    }
+
     fun hrefFor(link: Link): yg.a_2 = baseUrl.h(link.href.url)
 
     /**

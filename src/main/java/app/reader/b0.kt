@@ -11,3 +11,6 @@ object d0_2 {
     @JvmField
     val d: ScriptTarget = AllResourcesTarget
 }
+
+/** The EPUB reader's view model, as the suspend lambdas name it. */
+typealias i0_2 = ReaderViewModel
