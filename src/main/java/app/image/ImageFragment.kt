@@ -25,7 +25,7 @@ class ImageFragment(
     @JvmField val publication: Publication,
     private val initialLocator: Locator?,
     private val listener: ResourceLoadListener?,
-) : Fragment() {
+) : gg.b_2(publication) {
     @JvmField
     val currentLocator = MutableStateFlow(initialLocator)
 
