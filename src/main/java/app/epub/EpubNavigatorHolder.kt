@@ -2,18 +2,12 @@ package app.epub
 
 import android.os.Bundle
 import android.util.Log
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.media2.EdgeTapInterceptView
-import app.media2.LayoutSettings
+import app.media2.EdgeTapFragment
 import app.reader.EpubReaderFragment
 import app.reader.ReaderConfig
 import app.reader2.EpubViewCreatedCoroutine
-import app.reader2.NavigatorHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +22,7 @@ import org.readium.r2.shared.publication.Publication
  * [playerState] (the navigator factory, the locator to start at and the preferences), inside the
  * view that takes the edge taps, and hands on its readiness, position and navigation.
  */
-class EpubNavigatorHolder : Fragment(), navigator.EpubNavigatorHolder {
+class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorHolder {
     @JvmField
     val instanceNumber = ++instances
 
@@ -39,16 +33,6 @@ class EpubNavigatorHolder : Fragment(), navigator.EpubNavigatorHolder {
     @JvmField
     var playerState: VideoPlayerState? = null
 
-    /** The EpubNavigator this fragment shows. */
-    @JvmField
-    var owner: NavigatorHolder? = null
-
-    @JvmField
-    var layoutConfig: LayoutSettings? = null
-
-    @JvmField
-    var edgeTapView: EdgeTapInterceptView? = null
-
     /** The attached navigator; null before the view is made. */
     @JvmField
     var navigator: EpubReaderFragment? = null
@@ -57,23 +41,9 @@ class EpubNavigatorHolder : Fragment(), navigator.EpubNavigatorHolder {
     @JvmField
     val readyState = MutableStateFlow(false)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val edges = EdgeTapInterceptView(requireContext())
-        edges.layoutConfig = layoutConfig
-        edges.updateEdgeActions()
-        edges.addView(FrameLayout(requireContext()).apply { id = View.generateViewId() })
-        edgeTapView = edges
-        return edges
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch(block = EpubViewCreatedCoroutine(this, null, 1) as suspend CoroutineScope.() -> Unit)
-    }
-
-    override fun onDestroyView() {
-        edgeTapView = null
-        super.onDestroyView()
     }
 
     /** Adds the EPUB navigator made from [playerState] into this fragment's view. */

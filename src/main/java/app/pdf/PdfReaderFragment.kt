@@ -2,16 +2,10 @@ package app.pdf
 
 import android.os.Bundle
 import android.util.Log
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.media2.EdgeTapInterceptView
-import app.media2.LayoutSettings
+import app.media2.EdgeTapFragment
 import app.pdf2.FrameSettings
-import app.reader2.NavigatorHolder
 import app.reader2.ViewCreatedLambda
 import app.viewer.PageViewer
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +18,7 @@ import media.overlay.DebugMetaState
  * factory of [frameState] with its preferences and starting locator, inside the view that takes
  * the edge taps, and hands on its readiness and navigation.
  */
-class PdfReaderFragment : Fragment() {
+class PdfReaderFragment : EdgeTapFragment() {
     @JvmField
     val instanceId = ++instances
 
@@ -35,16 +29,6 @@ class PdfReaderFragment : Fragment() {
     @JvmField
     var frameState: DebugMetaState? = null
 
-    /** The ReaderSession this fragment shows. */
-    @JvmField
-    var owner: NavigatorHolder? = null
-
-    @JvmField
-    var layoutConfig: LayoutSettings? = null
-
-    @JvmField
-    var edgeTapView: EdgeTapInterceptView? = null
-
     /** The attached navigator; null before the view is made and after release. */
     @JvmField
     var navigator: PageViewer? = null
@@ -53,23 +37,9 @@ class PdfReaderFragment : Fragment() {
     @JvmField
     val isReady = MutableStateFlow(false)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val edges = EdgeTapInterceptView(requireContext())
-        edges.layoutConfig = layoutConfig
-        edges.updateEdgeActions()
-        edges.addView(FrameLayout(requireContext()).apply { id = View.generateViewId() })
-        edgeTapView = edges
-        return edges
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch(block = ViewCreatedLambda(this, null, 1) as suspend CoroutineScope.() -> Unit)
-    }
-
-    override fun onDestroyView() {
-        edgeTapView = null
-        super.onDestroyView()
     }
 
     /** Adds the PDF navigator made from [frameState] into this fragment's view. */

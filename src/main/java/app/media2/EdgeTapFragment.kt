@@ -1,0 +1,36 @@
+package app.media2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.reader2.NavigatorHolder
+
+/** A reader's fragment whose view is an [EdgeTapInterceptView] holding one container for its navigator. */
+open class EdgeTapFragment : Fragment() {
+    /** The navigator holder this fragment shows. */
+    @JvmField
+    var owner: NavigatorHolder? = null
+
+    @JvmField
+    var layoutConfig: LayoutSettings? = null
+
+    @JvmField
+    var edgeTapView: EdgeTapInterceptView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val edges = EdgeTapInterceptView(requireContext())
+        edges.layoutConfig = layoutConfig
+        edges.updateEdgeActions()
+        edges.addView(FrameLayout(requireContext()).apply { id = View.generateViewId() })
+        edgeTapView = edges
+        return edges
+    }
+
+    override fun onDestroyView() {
+        edgeTapView = null
+        super.onDestroyView()
+    }
+}
