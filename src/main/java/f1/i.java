@@ -12,6 +12,12 @@ public final class i {
         }
     }
 
+    public static void s(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
     /** The downloader's tasks kept in [preferences], by task id (an empty map when there are none). */
     public static java.util.Map<String, app.download.TaskRecord> V(android.content.SharedPreferences preferences) {
         String json = preferences.getString("com.bbflight.background_downloader.taskMap", "{}");

@@ -17,6 +17,9 @@ open class b0(@JvmField val value: String) : ReadingLocation {
     /** Whether [other] names the same resource. */
     fun d(other: b0?): Boolean = other != null && other.value == value
 
+    /** This URL as Android takes it. */
+    fun c(): android.net.Uri = android.net.Uri.parse(value)
+
     /** The URL's text. */
     fun b(): String = value
 }

@@ -1,0 +1,4 @@
+package app.media
+
+/** What an audio engine is started for, kept with it. */
+interface PlayerContext

@@ -1,0 +1,21 @@
+package app.media
+
+import app.messaging.a1_2
+import app.messaging.f1_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+/** Resumes [continuation] once [player] is ready to play (state 3), or with the error that stops it. */
+class PlayerReadyListener(
+    private val continuation: CancellableContinuation<Unit>,
+    private val player: l1.b0,
+) : f1_2 {
+    override fun p(playbackState: Int) {
+        if (playbackState == 3 && continuation.isActive) continuation.resume(Unit)
+    }
+
+    override fun c(error: a1_2) {
+        if (continuation.isActive) continuation.resumeWithException(error)
+    }
+}
