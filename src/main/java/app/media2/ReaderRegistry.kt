@@ -146,4 +146,16 @@ object ReaderRegistry {
         savedLocator.value = locator
         if (report) update(locator)
     }
+
+    /** The reader views made, the last one shown on top. */
+    @JvmField
+    val views: MutableList<ReaderView> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** The reader view on top; null while none is made. */
+    @JvmStatic
+    fun currentView(): ReaderView? = views.lastOrNull()
+
+    /** The open reader's properties, such as "currentPublicationUrl". */
+    @JvmField
+    val properties = LinkedHashMap<String, Any?>()
 }

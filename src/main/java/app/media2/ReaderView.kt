@@ -1,0 +1,87 @@
+package app.media2
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import app.common.SourceRequest
+import app.fetch.errors.ResolverStep
+import app.fetch.errors.UriResolver
+import app.holder.ComponentHolder
+import app.stream.StreamProvider
+import content.io.Failure
+import content.io.Success
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+
+/**
+ * The reader's view ("ReadiumReaderView"): the publication it opens, the reading positions it
+ * reports to Flutter, and the restore window after a saved position is shown again, during which
+ * the navigator's pagination events are not reported.
+ */
+class ReaderView(private val context: Context) {
+    /** Where the view's own work runs; on the main thread. */
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** How long after a restore the navigator's pagination events are still ignored. */
+    @JvmField
+    var restoreGraceMillis: Long = 1000
+
+    /** The locator being restored; null outside a restore. */
+    @JvmField
+    var restoreState: og.w_2? = null
+
+    /** Where the restored locator came from, such as "savedState"; null outside a restore. */
+    @JvmField
+    var restoreSource: String? = null
+
+    /** Whether the navigator is still settling on the restored locator. */
+    @JvmField
+    var settling: Boolean = false
+
+    /** Whether the reading position comes from the navigator's visual locator flow rather than its pagination events. */
+    @JvmField
+    var isVisualLocatorFlow: Boolean = false
+
+    val isRestoring: Boolean
+        get() = settling || restoreState != null
+
+    /** The reading positions reported, with the reason of each, for the plugin's event channel. */
+    @JvmField
+    val locators = MutableSharedFlow<Pair<og.w_2, String>>(extraBufferCapacity = 16)
+
+    init {
+        ReaderRegistry.views.add(this)
+    }
+
+    /** Reports [locator] as the reading position, for [reason]. */
+    fun emitLocator(locator: og.w_2, reason: String) {
+        Log.d("ReadiumReaderView", "::emitLocator $reason ${locator.r}")
+        ReaderRegistry.update(locator)
+        locators.tryEmit(locator to reason)
+    }
+
+    /**
+     * Opens the publication at [path] (a file path, or a file, content or http(s) URL) and makes it
+     * the open publication; a failure is sent to Flutter.
+     */
+    suspend fun open(path: String?) {
+        val uri = Uri.parse(path ?: return).let { if (it.scheme == null) Uri.fromFile(java.io.File(path)) else it }
+        val streams = object : StreamProvider {
+            override fun openStream(request: SourceRequest) = URL(request.uri.toString()).openStream()
+        }
+        val opener = ComponentHolder(
+            io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, streams), ResolverStep(0)), context, 0)
+        when (val opened = withContext(Dispatchers.IO) { opener.resolveAssetUrl(SourceRequest(uri), null) }) {
+            is Success<*> -> {
+                ReaderRegistry.publication = opened.value as og.e0_2
+                ReaderRegistry.properties["currentPublicationUrl"] = path
+            }
+            is Failure -> ReaderRegistry.sendError("Cannot open $path: ${opened.error}", "OpenFailure", null)
+        }
+    }
+}
