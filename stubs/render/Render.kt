@@ -1,47 +1,54 @@
-// Stand-in for Readium's ExoPlayer audio engine (kotlin-toolkit, not served): its settings, playlist and result.
+// Stand-in for Readium's ExoPlayer audio engine provider (kotlin-toolkit, not served): its settings and playlist; the engine is app.media's MediaLoader.
 package render
 
 import android.app.Application
+import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultDataSource
+import app.media.AudioEngine
+import app.media.MediaLoader
+import app.media.Playlist
+import app.messaging.t0_2
 import feeds.Feed
+import kotlin.time.Duration.Companion.milliseconds
 import timing.Span
 
-/** The engine's configuration. */
+/** The engine's default settings. */
 interface RenderConfig
 
-/** How the engine renders. */
-interface RenderMode
+/** How far the engine seeks back and forward. */
+typealias RenderMode = app.media.PlaybackSession
 
-/** Told of the engine's events. */
-interface RenderListener
+/** The preferences the engine starts with. */
+typealias RenderListener = app.media.PlaybackPreferences
 
-/** The engine's session, with its configuration. */
-class RenderSession(@JvmField val config: RenderConfig)
+/** Resolves the engine's settings from its defaults. */
+class RenderSession(@JvmField val config: RenderConfig) : app.media.PlayerContext
 
-/** Ties the engine to a publication. */
-class FeedBinding(@JvmField val feed: Feed)
+/** Ties the engine to a publication, whose items are read by their URLs (file, content, asset or http). */
+class FeedBinding(@JvmField val feed: Feed) {
+    fun dataSourceFactory(context: Context): j1.g_2 = j1.g_2 { DefaultDataSource(context, true) }
+}
 
-/** One playlist item: the media item, its loaded data and its duration. */
-class ItemState(@JvmField val payload: Any?, @JvmField val loaded: Any?, @JvmField val duration: Span?)
+/** One playlist item: the media item, its metadata and its duration. */
+class ItemState(@JvmField val payload: MediaItem, @JvmField val loaded: t0_2?, @JvmField val duration: Span?)
 
-/** The playlist: the publication's data, its total duration and its items. */
-class FeedState(@JvmField val main: Any?, @JvmField val total: Span?, @JvmField val items: List<ItemState>)
+/** The playlist: the publication's metadata, its total duration and its items. */
+class FeedState(@JvmField val main: t0_2, @JvmField val total: Span?, @JvmField val items: List<ItemState>)
 
-/** An engine ready to play [state] from item [index] at [offset] milliseconds; it plays nothing itself. */
-class RenderResult private constructor(
-    @JvmField val application: Application,
-    @JvmField val session: RenderSession,
-    @JvmField val binding: FeedBinding,
-    @JvmField val state: FeedState,
-    @JvmField val mode: RenderMode,
-    @JvmField val index: Int,
-    @JvmField val offset: Long,
-    @JvmField val listener: RenderListener,
-) {
-    companion object {
-        @JvmStatic
-        fun create(
-            application: Application, session: RenderSession, binding: FeedBinding, state: FeedState,
-            mode: RenderMode, index: Int, offset: Long, listener: RenderListener,
-        ) = RenderResult(application, session, binding, state, mode, index, offset, listener)
+/** Makes the engine: a player over [state] from item [index] at [offset] milliseconds, once it is ready. */
+object RenderResult {
+    @JvmStatic
+    suspend fun create(
+        application: Application, session: RenderSession, binding: FeedBinding, state: FeedState,
+        mode: RenderMode, index: Int, offset: Long, listener: RenderListener,
+    ): AudioEngine {
+        val items = state.items.map {
+            Playlist.Item(yg.b0(it.payload.localConfiguration!!.uri.toString()), it.loaded, it.duration?.raw?.milliseconds)
+        }
+        return MediaLoader().prepareMedia(
+            application, session, binding.dataSourceFactory(application), Playlist(state.main, items),
+            mode, index, offset.milliseconds, listener,
+        )
     }
 }
