@@ -45,6 +45,11 @@ public final class u_2 {
                 (kept & 16) != 0 ? locations.v : otherLocations);
     }
 
+    /** The progression in the resource, as going to a locator reads it. */
+    public Double getProgress() {
+        return s;
+    }
+
     public List<String> getFragments() {
         return r;
     }

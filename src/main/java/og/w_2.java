@@ -41,6 +41,11 @@ public final class w_2 extends publication.Locator {
                 (kept & 16) != 0 ? locator.v : text);
     }
 
+    /** The resource this locator is in. */
+    public yg.b0 getReadingLocation() {
+        return r;
+    }
+
     public u_2 getLocations() {
         return u;
     }

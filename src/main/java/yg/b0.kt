@@ -20,6 +20,9 @@ open class b0(@JvmField val value: String) : ReadingLocation {
     /** This URL as Android takes it. */
     fun c(): android.net.Uri = android.net.Uri.parse(value)
 
+    /** Whether [other] names the same resource, as [d]. */
+    fun matches(other: b0?): Boolean = d(other)
+
     /** The URL's text. */
     fun b(): String = value
 }

@@ -19,6 +19,8 @@ import org.readium.r2.shared.publication.Publication
 class ImageNavigatorModel(publication: Publication, locator: Locator) : NavigatorHolder(publication, locator), ResourceLoadListener {
     @JvmField
     var presenter: ImageFragment? = null
+    /** The image navigator that going to a locator moves: the presenter. */
+    val imageNavigator: ImageFragment? get() = presenter
     var isReleased: Boolean = false
     @JvmField
     val defaultConfig: ReaderRegistry = ReaderRegistry

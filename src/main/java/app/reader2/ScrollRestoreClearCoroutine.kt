@@ -18,3 +18,6 @@ class ScrollRestoreClearCoroutine(private val navigator: EpubNavigator, private 
         }
     }
 }
+
+/** The EPUB navigator that the registry holds now; null once it has been let go of. */
+internal val EpubNavigator.holder: EpubNavigator? get() = services.epubNavigator

@@ -137,6 +137,22 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
     var fragmentReady: Any? by ::secondary
     var fragmentState: Any? by ::quaternary
 
+    /** The locations the EPUB navigator still has to scroll to once it has gone to their resource. */
+    var pending: Any? by ::tertiary
+
+    /** Scrolls the EPUB navigator's shown resource (the [app.holder.ComponentHolder] of kind 5 in eventHandlers). */
+    val scroller: app.holder.ComponentHolder get() = eventHandlers as app.holder.ComponentHolder
+
+    /** Where the EPUB navigator is now, from its locator supplier in fragmentReady. */
+    fun currentLocator(): og.w_2? = (fragmentReady as () -> Any?)() as og.w_2?
+
+    /** The EPUB navigator's navigation: [goTo] runs its go callback in fragmentState. */
+    val navigation: SyncHolder get() = this
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun goTo(locator: og.w_2, animated: Boolean): Any? =
+        (fragmentState as suspend (og.w_2, Boolean) -> Any?)(locator, animated)
+
     // A data store's actor reads its scope, message channel and message count under these names.
     val r: Any? get() = primary
     val t: Any? get() = tertiary
