@@ -13,6 +13,12 @@ import org.readium.r2.navigator.preferences.Theme
 
 /** Readium CSS brought up to the reader's settings. */
 object e_2 {
+    /** Goes on with the request after the one just finished. */
+    @JvmStatic
+    fun m(record: app.car.session.o_2) {
+        record.next.run()
+    }
+
     /**
      * [css] with the layout and user settings that [settings] give. The font size is left to the
      * stylesheets unless [useReadiumCssFontSize] is true.

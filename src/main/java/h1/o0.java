@@ -2,6 +2,8 @@ package h1;
 
 /** Number helpers. */
 public final class o0 {
+    /** The device's API level. */
+    public static final int a = android.os.Build.VERSION.SDK_INT;
 
     private o0() {
     }

@@ -13,6 +13,27 @@ public final class b_2 {
         return future;
     }
 
+    /** The value of a future that is done, waiting through interrupts; a failure comes as ExecutionException. */
+    public static Object r(x7.b0 future) throws java.util.concurrent.ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     private static final class Immediate extends x7.q_2<Object> implements x7.b0<Object> {
         @Override
         public boolean set(Object value) {

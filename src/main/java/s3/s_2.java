@@ -1,7 +1,7 @@
 package s3;
 
 /** The result of a library call: a the result code (0 for success), c the value. */
-public final class s_2 {
+public class s_2 {
     public final int a;
     public final Object c;
 

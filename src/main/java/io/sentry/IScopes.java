@@ -4,4 +4,7 @@ package io.sentry;
 public interface IScopes {
     /** The limits on sending events, or null when there are none. */
     io.sentry.transport.RateLimiter getRateLimiter();
+
+    /** Sends a profile chunk. */
+    void captureProfileChunk(ProfileChunk chunk);
 }

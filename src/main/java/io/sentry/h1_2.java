@@ -11,4 +11,8 @@ public final class h1_2 implements IScopes {
     public io.sentry.transport.RateLimiter getRateLimiter() {
         return null;
     }
+
+    @Override
+    public void captureProfileChunk(ProfileChunk chunk) {
+    }
 }

@@ -1,9 +1,57 @@
 package app.car.session;
 
-/** The library session: J runs a task on its application thread. */
-public interface j1_2 {
-    void J(Runnable task);
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * The library session: J runs a task on its application thread; f is its context. It keeps the
+ * parents each controller subscribed to (H adds one, K drops it).
+ */
+public abstract class j1_2 {
+    public Context f;
+    public final Map<s1_2, Map<String, y0_2>> subscriptions = new HashMap<>();
+
+    public abstract void J(Runnable task);
 
     /** Tells the controller that the children of the parent changed. */
-    void notifyChildrenChanged(s1_2 controller, String parentId, int itemCount, y0_2 params);
+    public abstract void notifyChildrenChanged(s1_2 controller, String parentId, int itemCount, y0_2 params);
+
+    /** Subscribes the controller to the parent's changes. */
+    public void H(s1_2 controller, String parentId, y0_2 params) {
+        synchronized (subscriptions) {
+            Map<String, y0_2> parents = subscriptions.get(controller);
+            if (parents == null) {
+                parents = new HashMap<>();
+                subscriptions.put(controller, parents);
+            }
+            parents.put(parentId, params);
+        }
+    }
+
+    /** Drops the controller's subscription to the parent. */
+    public void K(s1_2 controller, String parentId) {
+        synchronized (subscriptions) {
+            Map<String, y0_2> parents = subscriptions.get(controller);
+            if (parents != null) {
+                parents.remove(parentId);
+                if (parents.isEmpty()) {
+                    subscriptions.remove(controller);
+                }
+            }
+        }
+    }
+
+    /** The value of a done future, or null when it failed or was cancelled. */
+    public static Object L(x7.b0 future) {
+        try {
+            return kf.b_2.r(future);
+        } catch (CancellationException | ExecutionException e) {
+            h1.a_2.c("MLSImplBase", "Library operation failed", e);
+            return null;
+        }
+    }
 }

@@ -1,12 +1,41 @@
 package app.car.session;
 
 /**
- * A count of pages a viewer renders ahead (r).
+ * A count of pages a viewer renders ahead (r). Built with a stub, controller, session and
+ * record, it is the callback of the session's subscription future: the record goes on when the
+ * future succeeds, and the controller is dropped when it fails.
  */
-public final class v3_2 {
+public final class v3_2 implements x7.w_2.Callback {
     public final int r;
+    public final d4_2 stub;
+    public final s1_2 controller;
+    public final e2_2 session;
+    public final o_2 record;
 
     public v3_2(int count) {
         this.r = count;
+        this.stub = null;
+        this.controller = null;
+        this.session = null;
+        this.record = null;
+    }
+
+    public v3_2(d4_2 stub, s1_2 controller, e2_2 session, o_2 record) {
+        this.r = 0;
+        this.stub = stub;
+        this.controller = controller;
+        this.session = session;
+        this.record = record;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        g.e_2.m(record);
+    }
+
+    @Override
+    public void onFailure(Throwable failure) {
+        stub.g_3.remove(controller);
+        g.e_2.m(record);
     }
 }

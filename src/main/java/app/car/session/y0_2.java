@@ -1,5 +1,22 @@
 package app.car.session;
 
-/** The parameters of a library request. */
-public final class y0_2 {
+import android.os.Bundle;
+
+/** The parameters of a library request: the browser's extras and its recent, offline and suggested flags. */
+public class y0_2 {
+    public final Bundle extras;
+    public final boolean recent;
+    public final boolean offline;
+    public final boolean suggested;
+
+    public y0_2() {
+        this(Bundle.EMPTY, false, false, false);
+    }
+
+    public y0_2(Bundle extras, boolean recent, boolean offline, boolean suggested) {
+        this.extras = extras;
+        this.recent = recent;
+        this.offline = offline;
+        this.suggested = suggested;
+    }
 }

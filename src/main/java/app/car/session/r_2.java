@@ -1,0 +1,41 @@
+package app.car.session;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.BadParcelableException;
+import android.os.Bundle;
+
+import app.holder.c0_2;
+import app.messaging.q0_2;
+
+/** Conversions between media items and the platform's legacy browser types. */
+public final class r_2 {
+    private r_2() {
+    }
+
+    /** A browser item: the item's description with its artwork. */
+    public static c0_2 a(q0_2 item, Bitmap artwork) {
+        return e(item, artwork);
+    }
+
+    /** The item's description with its artwork. */
+    public static c0_2 e(q0_2 item, Bitmap artwork) {
+        return new c0_2(item, artwork);
+    }
+
+    /** The library parameters a browser's root hints or options carry; null without a bundle or when it cannot be read. */
+    public static y0_2 d(Context context, Bundle extras) {
+        if (extras == null) {
+            return null;
+        }
+        try {
+            extras.setClassLoader(context.getClassLoader());
+            boolean recent = extras.getBoolean("android.service.media.extra.RECENT");
+            boolean offline = extras.getBoolean("android.service.media.extra.OFFLINE");
+            boolean suggested = extras.getBoolean("android.service.media.extra.SUGGESTED");
+            return new y0_2(extras, recent, offline, suggested);
+        } catch (BadParcelableException e) {
+            return new y0_2(Bundle.EMPTY, false, false, false);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.car.session;
+
+import java.util.List;
+
+/** The platform media session: o is the compat session whose queue is set. */
+public final class z2_2 {
+    public final android.support.v4.media.session.MediaSessionCompat o;
+
+    public z2_2(android.support.v4.media.session.MediaSessionCompat session) {
+        this.o = session;
+    }
+
+    /** Sets the session's queue from the items; their descriptions and ids go over as queue items. */
+    public static void C(android.support.v4.media.session.MediaSessionCompat session, List queue) {
+        java.util.ArrayList<android.support.v4.media.session.MediaSessionCompat.QueueItem> items = new java.util.ArrayList<>();
+        for (Object entry : queue) {
+            items.add(((app.holder.m0_2) entry).toQueueItem());
+        }
+        session.setQueue(items);
+    }
+}
