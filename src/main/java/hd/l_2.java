@@ -8,4 +8,9 @@ public final class l_2 {
     public static int g(int value, int seed, int multiplier) {
         return (seed + value) * multiplier;
     }
+
+    /** The message followed by the value. */
+    public static String i(int value, String message) {
+        return message + value;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 
 import app.messaging.e2_2;
-import app.messaging.e_2;
+import e1.e_2;
 import app.messaging.f2_2;
 import app.messaging.p2_2;
 import app.messaging.q0_2;

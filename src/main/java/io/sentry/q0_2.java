@@ -10,4 +10,9 @@ public interface q0_2 {
     static void e(String message) {
         throw new NullPointerException(message);
     }
+
+    /** A state the code does not handle. */
+    static void d() {
+        throw new IllegalStateException();
+    }
 }

@@ -1,0 +1,245 @@
+package e1;
+
+import android.os.Looper;
+
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.TrackSelectionParameters;
+
+import app.messaging.f0;
+import app.messaging.f2_2;
+import app.messaging.h0_2;
+import app.messaging.k0_2;
+import app.messaging.l0_2;
+import app.messaging.m0_2;
+import app.messaging.n0_2;
+import app.messaging.q0_2;
+import app.messaging.t0_2;
+import app.messaging.v2_2;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A player whose state and commands are its subclass's (media3's SimpleBasePlayer): J2 gives the
+ * state, and each command of media3 runs the subclass's method of the same place, with media items
+ * as q0_2.
+ */
+public abstract class g2_2 extends SimpleBasePlayer {
+    protected g2_2(Looper looper) {
+        super(looper);
+    }
+
+    /** Takes the state up again, as the player it stands for has changed. */
+    public final void refresh() {
+        invalidateState();
+    }
+
+    public abstract f2_2 J2();
+
+    public abstract x7.b0 N2(int index, List items);
+
+    public abstract x7.b0 O2();
+
+    public abstract x7.b0 P2(int flags);
+
+    public abstract x7.b0 Q2(int flags);
+
+    public abstract x7.b0 R2(int fromIndex, int toIndex, int newIndex);
+
+    public abstract void S2();
+
+    public abstract x7.b0 T2();
+
+    public abstract x7.b0 U2(int fromIndex, int toIndex);
+
+    public abstract x7.b0 V2(int fromIndex, int toIndex, List items);
+
+    public abstract x7.b0 W2(long positionMs, int mediaItemIndex, int seekCommand);
+
+    public abstract x7.b0 X2(e_2 audioAttributes, boolean handleAudioFocus);
+
+    public abstract x7.b0 Y2(int flags, boolean muted);
+
+    public abstract x7.b0 Z2(int volume, int flags);
+
+    public abstract void a3(List items, int startIndex, long startPositionMs);
+
+    public abstract void b3(boolean playWhenReady);
+
+    public abstract x7.b0 c3(b1_2 parameters);
+
+    public abstract x7.b0 d3(t0_2 metadata);
+
+    public abstract x7.b0 e3(int repeatMode);
+
+    public abstract x7.b0 f3(boolean shuffleModeEnabled);
+
+    public abstract x7.b0 g3(v2_2 parameters);
+
+    public abstract x7.b0 h3(Object output);
+
+    public abstract x7.b0 i3(float volume);
+
+    public abstract x7.b0 j3(float volume, int operation);
+
+    public abstract x7.b0 k3();
+
+    @Override
+    protected final State getState() {
+        return J2().state;
+    }
+
+    /** A media item as the subclass takes it. DRM settings are not carried over. */
+    static q0_2 item(MediaItem item) {
+        MediaItem.ClippingConfiguration clipping = item.clippingConfiguration;
+        f0 clip = new f0();
+        clip.builder.setStartPositionMs(clipping.startPositionMs).setEndPositionMs(clipping.endPositionMs)
+                .setRelativeToLiveWindow(clipping.relativeToLiveWindow)
+                .setRelativeToDefaultPosition(clipping.relativeToDefaultPosition)
+                .setStartsAtKeyFrame(clipping.startsAtKeyFrame);
+        MediaItem.LiveConfiguration liveConfiguration = item.liveConfiguration;
+        k0_2 live = new k0_2();
+        live.builder.setTargetOffsetMs(liveConfiguration.targetOffsetMs).setMinOffsetMs(liveConfiguration.minOffsetMs)
+                .setMaxOffsetMs(liveConfiguration.maxOffsetMs).setMinPlaybackSpeed(liveConfiguration.minPlaybackSpeed)
+                .setMaxPlaybackSpeed(liveConfiguration.maxPlaybackSpeed);
+        MediaItem.LocalConfiguration local = item.localConfiguration;
+        m0_2 localConfiguration = local == null ? null : new m0_2(local.uri, local.mimeType, null, local.adsConfiguration,
+                local.streamKeys, local.customCacheKey, local.subtitleConfigurations, local.imageDurationMs);
+        return new q0_2(item.mediaId, new h0_2(clip), localConfiguration, new l0_2(live),
+                new t0_2(item.mediaMetadata), new n0_2(item.requestMetadata));
+    }
+
+    private static List items(List<MediaItem> mediaItems) {
+        List out = new ArrayList();
+        for (MediaItem mediaItem : mediaItems) {
+            out.add(item(mediaItem));
+        }
+        return out;
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleAddMediaItems(int index, List<MediaItem> mediaItems) {
+        return N2(index, items(mediaItems));
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleClearVideoOutput(Object videoOutput) {
+        return O2();
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleDecreaseDeviceVolume(int flags) {
+        return P2(flags);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleIncreaseDeviceVolume(int flags) {
+        return Q2(flags);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleMoveMediaItems(int fromIndex, int toIndex, int newIndex) {
+        return R2(fromIndex, toIndex, newIndex);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handlePrepare() {
+        S2();
+        return x7.y_2.s;
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleRelease() {
+        return T2();
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleRemoveMediaItems(int fromIndex, int toIndex) {
+        return U2(fromIndex, toIndex);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleReplaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) {
+        return V2(fromIndex, toIndex, items(mediaItems));
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSeek(int mediaItemIndex, long positionMs, int seekCommand) {
+        return W2(positionMs, mediaItemIndex, seekCommand);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
+        return X2(new e_2(audioAttributes.contentType, audioAttributes.flags, audioAttributes.usage,
+                audioAttributes.allowedCapturePolicy, audioAttributes.spatializationBehavior,
+                audioAttributes.isContentSpatialized, true), handleAudioFocus);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetDeviceMuted(boolean muted, int flags) {
+        return Y2(flags, muted);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetDeviceVolume(int deviceVolume, int flags) {
+        return Z2(deviceVolume, flags);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs) {
+        a3(items(mediaItems), startIndex, startPositionMs);
+        return x7.y_2.s;
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetPlayWhenReady(boolean playWhenReady) {
+        b3(playWhenReady);
+        return x7.y_2.s;
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetPlaybackParameters(PlaybackParameters playbackParameters) {
+        return c3(new b1_2(playbackParameters));
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetPlaylistMetadata(MediaMetadata playlistMetadata) {
+        return d3(new t0_2(playlistMetadata));
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetRepeatMode(int repeatMode) {
+        return e3(repeatMode);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetShuffleModeEnabled(boolean shuffleModeEnabled) {
+        return f3(shuffleModeEnabled);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetTrackSelectionParameters(TrackSelectionParameters trackSelectionParameters) {
+        return g3(new v2_2(trackSelectionParameters));
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetVideoOutput(Object videoOutput) {
+        return h3(videoOutput);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleSetVolume(float volume) {
+        return i3(volume);
+    }
+
+    @Override
+    protected final ListenableFuture<?> handleStop() {
+        return k3();
+    }
+}
