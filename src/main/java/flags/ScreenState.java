@@ -16,6 +16,18 @@ public final class ScreenState {
         }
     }
 
+    /** Adds each of the flags. */
+    public void c(int... flags) {
+        for (int flag : flags) {
+            add(flag);
+        }
+    }
+
+    /** Adds every flag of the set. */
+    public void b(SparseBooleanArray other) {
+        addAll(other);
+    }
+
     public SparseBooleanArray build() {
         SparseBooleanArray copy = new SparseBooleanArray();
         for (int i = 0; i < flags.size(); i++) {

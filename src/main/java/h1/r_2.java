@@ -5,12 +5,24 @@ import android.os.Looper;
 import androidx.media3.common.util.Clock;
 import androidx.media3.common.util.ListenerSet;
 
-/** The listeners of a player (media3's ListenerSet): events sent through f reach them on the looper's thread. */
+/**
+ * The listeners of a player (media3's ListenerSet): events sent through f reach them on the
+ * looper's thread; once a round of events is sent, the iteration-finished event gets each listener
+ * with the events' numbers.
+ */
 public final class r_2 {
     private final ListenerSet<Object> listeners;
 
+    /** Told when a listener has been sent a round of events, with their numbers. */
+    public interface IterationFinished extends ListenerSet.IterationFinishedEvent<Object> {
+    }
+
     public r_2(Looper looper) {
         this.listeners = new ListenerSet<>(looper, Clock.DEFAULT, (listener, flags) -> { });
+    }
+
+    public r_2(Looper looper, Clock clock, IterationFinished iterationFinished) {
+        this.listeners = new ListenerSet<>(looper, clock, iterationFinished);
     }
 
     public void a(Object listener) {

@@ -28,6 +28,11 @@ public final class c0_2 {
     private c0_2() {
     }
 
+    /** A scope on the main thread whose children fail on their own (MainScope). */
+    public static oe.d_2 d() {
+        return new oe.d_2(kotlinx.coroutines.SupervisorKt.SupervisorJob((Job) null).plus(kotlinx.coroutines.Dispatchers.getMain()));
+    }
+
     /** Throws the cancellation of the job of context, if it is no longer active. */
     public static void m(CoroutineContext context) {
         JobKt.ensureActive(context);

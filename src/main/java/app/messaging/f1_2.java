@@ -16,4 +16,14 @@ public interface f1_2 {
 
     default void c(a1_2 error) {
     }
+
+    /** After a round of changes: the player and the numbers of the events it sent. */
+    default void onEvents(h1_2 player, androidx.media3.common.FlagSet events) {
+    }
+
+    default void onDeviceInfoChanged(p_2 deviceInfo) {
+    }
+
+    default void onDeviceVolumeChanged(int volume, boolean muted) {
+    }
 }

@@ -9,4 +9,9 @@ public final class v2_2 {
     public v2_2(TrackSelectionParameters parameters) {
         this.parameters = parameters;
     }
+
+    /** The parameters the builder holds. */
+    public v2_2(u2_2 builder) {
+        this(builder.builder.build());
+    }
 }

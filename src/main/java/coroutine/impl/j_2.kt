@@ -1,8 +1,10 @@
 package coroutine.impl
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
 
 /** Makes state flows. */
 object j_2 {
@@ -12,5 +14,9 @@ object j_2 {
 
     /** The read-only view of [state]. */
     @JvmStatic
-    fun c(state: MutableStateFlow<Any?>): StateFlow<Any?> = state.asStateFlow()
+    fun c(state: MutableStateFlow<Any?>): c0_2 = c0_2(state)
+
+    /** Collects [flow] in [scope] (launchIn). */
+    @JvmStatic
+    fun m(flow: Flow<Any?>, scope: CoroutineScope): Job = flow.launchIn(scope)
 }

@@ -1,0 +1,6 @@
+package actions;
+
+/** Stops a player: what a session's stop does. */
+public interface StopAction {
+    void invoke();
+}

@@ -1,0 +1,22 @@
+package failures;
+
+import network.NetworkFailure;
+
+/** The request timed out (Readium's HttpError). */
+public final class LayoutSettings implements NetworkFailure {
+    public final util.ErrorDetail cause;
+
+    public LayoutSettings(util.ErrorDetail cause) {
+        this.cause = cause;
+    }
+
+    @Override
+    public String getMessage() {
+        return "The request timed out.";
+    }
+
+    @Override
+    public util.ErrorDetail getCause() {
+        return cause;
+    }
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** A TTS player that failed: SourceFailure (its engine) or AppFailure (its content). */
+public interface ErrorStatus extends PlaybackStatus {
+}
