@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * In its audio form it is the media session an audiobook plays in: [y] is then the flow of the
  * player it presents, null once released.
  */
-class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.SessionHandle {
+class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.SessionHandle, players.AudioPlayer {
     /** The audio form, on [application]. */
     constructor(application: Application) : this(MutableStateFlow<Any?>(null), null)
 
@@ -23,6 +23,12 @@ class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.Sessi
     fun present(player: Any?) {
         (y as? MutableStateFlow<Any?>)?.value = player
     }
+
+    /** The player [start] presents, such as the read-aloud navigator. */
+    @JvmField
+    var source: Any? = null
+
+    override fun start() = present(source)
 
     /** Releases the session: it presents no player any more. */
     fun m() = present(null)

@@ -10,6 +10,21 @@ open class e0_2() {
         r = manifest
     }
 
+    /** The services the publication's opener gave it, such as its content service (vg.o_2). */
+    @JvmField
+    val t = Services()
+
     /** Lets go of what the publication holds open; this one holds nothing. */
     open fun close() {}
+
+    class Services {
+        private val services = java.util.concurrent.CopyOnWriteArrayList<Any>()
+
+        fun add(service: Any) {
+            services.add(service)
+        }
+
+        /** The service of type [kind], or null when the publication has none. */
+        fun n(kind: kotlin.reflect.KClass<*>): Any? = services.firstOrNull { kind.isInstance(it) }
+    }
 }

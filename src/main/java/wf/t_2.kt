@@ -12,4 +12,6 @@ class t_2(private val listener: z_2.Listener) : UtteranceProgressListener() {
     override fun onError(utteranceId: String) = listener.v(utteranceId, "error")
 
     override fun onError(utteranceId: String, errorCode: Int) = listener.v(utteranceId, errorCode)
+
+    override fun onRangeStart(utteranceId: String, start: Int, end: Int, frame: Int) = listener.onRange(utteranceId, start, end)
 }

@@ -1,5 +1,8 @@
 package wf
 
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import java.util.Locale
 import kotlinx.coroutines.CompletableDeferred
@@ -29,8 +32,76 @@ class z_2 {
 
     /** Speaks [request] after what is queued on [tts], in its language when it has one. */
     fun d(tts: TextToSpeech, request: p_2) {
-        request.language?.let { tts.language = Locale.forLanguageTag(it) }
+        request.language?.let {
+            val available = tts.setLanguage(Locale.forLanguageTag(it))
+            if (available == TextToSpeech.LANG_MISSING_DATA || available == TextToSpeech.LANG_NOT_SUPPORTED) {
+                x?.v(request.a, voices.MissingLanguageData(it))
+                return
+            }
+        }
+        request.voice?.let { name -> tts.voices?.firstOrNull { it.name == name }?.let { tts.voice = it } }
         tts.speak(request.b, TextToSpeech.QUEUE_ADD, null, request.a)
+    }
+
+    /** Starts the Android engine on [context]; the requests made meanwhile wait until it is ready. */
+    fun start(context: Context) {
+        val main = Handler(Looper.getMainLooper())
+        var engine: TextToSpeech? = null
+        // The engine may report before its constructor returns: its answer is handled once it has.
+        engine = TextToSpeech(context) { status ->
+            main.post {
+                r.complete(if (status == TextToSpeech.SUCCESS) engine else null)
+                started()
+            }
+        }
+    }
+
+    /** Takes the started engine (or its failure): the waiting requests are spoken, or each fails. */
+    private fun started() {
+        val tts = B.a(r)
+        val waiting = (y as? s_2)?.v ?: ArrayList()
+        if (tts != null) {
+            tts.setOnUtteranceProgressListener(x?.let { t_2(it) })
+            tts.setSpeechRate(w.value.d.toFloat())
+            tts.setPitch(w.value.c.toFloat())
+            y = q_2(tts)
+            if (z) tts.shutdown() else waiting.forEach { d(tts, it) }
+        } else {
+            y = r_2(TextToSpeech.ERROR)
+            waiting.forEach { x?.v(it.a, l_2.b) }
+        }
+    }
+
+    /** Speaks [request] once the engine is ready; it fails at once when the engine could not start. */
+    fun speak(request: p_2) {
+        when (val state = y) {
+            is s_2 -> state.v.add(request)
+            is q_2 -> d(state.a, request)
+            else -> x?.v(request.a, l_2.b)
+        }
+    }
+
+    /** Uses the voice [settings] from the next utterance on. */
+    fun update(settings: f0) {
+        w.value = settings
+        (y as? q_2)?.a?.let {
+            it.setSpeechRate(settings.d.toFloat())
+            it.setPitch(settings.c.toFloat())
+        }
+    }
+
+    /** Stops speaking and drops the requests still waiting. */
+    fun stop() {
+        when (val state = y) {
+            is s_2 -> state.v.clear()
+            is q_2 -> state.a.stop()
+        }
+    }
+
+    /** Shuts the engine down, now or as soon as it has started. */
+    fun close() {
+        z = true
+        (y as? q_2)?.a?.shutdown()
     }
 
     /** What the engine tells of its utterances, by their ids. */
@@ -41,6 +112,9 @@ class z_2 {
 
         /** The utterance [id] failed with [error]. */
         fun v(id: String, error: Any?)
+
+        /** The engine is about to speak the characters [start] to [end] of the utterance [id]. */
+        fun onRange(id: String, start: Int, end: Int) {}
     }
 
     companion object B {

@@ -86,6 +86,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         )
         val publication = Publication(manifest, containerOf(container))
         Positions.register(publication) { ReadStateMachine(spine, container).collectAll() }
+        publication.t.add(vg.o_2(spine, container))
         return Success(publication)
     }
 

@@ -71,6 +71,52 @@ object ReaderRegistry {
         position.value = value
     }
 
+    /** The application the plugin is attached to; null before it is. */
+    @JvmField
+    var attachedApplication: android.app.Application? = null
+
+    @JvmStatic
+    fun getApplication(): android.app.Application =
+        attachedApplication ?: throw IllegalStateException("The reader plugin is not attached to an application")
+
+    /** The read-aloud navigator; null while reading aloud is off. */
+    @JvmField
+    var ttsNavigator: app.reader2.TtsNavigator? = null
+
+    /** The styles of the read-aloud decorations. */
+    @JvmField
+    var ttsStyles = DecorationStyles()
+
+    @JvmStatic
+    fun styles(): DecorationStyles = ttsStyles
+
+    /** The decorations to draw, by their group (such as "tts"); the visual navigators draw them. */
+    @JvmField
+    val decorations = MutableStateFlow<Map<String, List<org.readium.r2.navigator.Decoration>>>(emptyMap())
+
+    /** Sets the decorations of [group], replacing those it had. */
+    @JvmStatic
+    fun setDecorations(list: List<org.readium.r2.navigator.Decoration>, group: String) {
+        decorations.value = decorations.value + (group to list)
+    }
+
+    /** Why the read-aloud player last failed ("languageMissingData" or "unknown"); null after a playback event without failure. */
+    @JvmField
+    var errorReason: String? = null
+
+    /** The player's status for Flutter: its playback state, the reason of its last failure and a message. */
+    @JvmField
+    val status = MutableStateFlow<Map<String, Any?>?>(null)
+
+    @JvmStatic
+    fun updateStatus(message: String?) {
+        status.value = mapOf("state" to playbackState.value?.name, "errorReason" to errorReason, "message" to message)
+    }
+
+    /** Posts a read-aloud failure as a reader error of its kind. */
+    @JvmStatic
+    fun reportError(event: TtsErrorEvent) = postError(ReaderError(event.error, event.kind))
+
     /** The open audiobook's player; null while none is open. */
     @JvmField
     var audio: app.reader2.AudioSession? = null

@@ -4,7 +4,7 @@ import app.errors.CoroutineUtils;
 import kotlin.Unit;
 import continuations.CoroutineBase;
 import kotlin.coroutines.Continuation;
-import jobs.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import tasks.ServiceRunner;

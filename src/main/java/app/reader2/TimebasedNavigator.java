@@ -119,7 +119,7 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
         return null;
     }
 
-    public TimebasedNavigator(Publication publication, w_2 locator) {
+    public TimebasedNavigator(og.e0_2 publication, w_2 locator) {
         super(publication, locator);
         this.model = ReaderRegistry.instance;
     }

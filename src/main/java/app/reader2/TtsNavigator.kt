@@ -2,7 +2,7 @@ package app.reader2
 
 import android.util.Log
 import app.media2.ReaderRegistry
-import app.media2.TtsPreferencesCompanion
+import app.media2.TtsPreferences
 import app.reader.ReaderOptions
 import app.tts.TtsListener
 import kotlinx.coroutines.CoroutineScope
@@ -17,16 +17,16 @@ import kotlinx.coroutines.withContext
 class TtsNavigator(
     host: og.e0_2,
     locator: og.w_2?,
-    ttsPreferences: TtsPreferencesCompanion
+    ttsPreferences: TtsPreferences
 ) : TimebasedNavigator(host, locator) {
 
-    internal var ttsNavigator: vf.m? = null
-    internal var ttsPreferences: TtsPreferencesCompanion = ttsPreferences
-    private var ttsPlayer: d5.a0_2? = null
+    @JvmField internal var ttsNavigator: vf.m? = null
+    @JvmField internal var ttsPreferences: TtsPreferences = ttsPreferences
+    @JvmField var ttsPlayer: d5.a0_2? = null
     val tag = "tts"
 
-    private var isStarted: Boolean = false
-    private var isPaused: Boolean = false
+    @JvmField var isStarted: Boolean = false
+    @JvmField var isPaused: Boolean = false
 
     suspend fun prepareNavigator() {
         val ctx = ReaderRegistry.getApplication()
@@ -63,7 +63,7 @@ class TtsNavigator(
             Log.e("TTSNavigator", "Cannot pause TTS playback: navigator is null")
             return
         }
-        (currentValue as CoroutineScope).async(block = TtsPlaybackControl(this, null, 0)).await()
+        (currentValue as CoroutineScope).async(block = TtsPlaybackControl(this, null, 0) as suspend CoroutineScope.() -> Any?).await()
     }
 
     suspend fun stop() {
@@ -72,10 +72,31 @@ class TtsNavigator(
         cancelAll()
         ttsPlayer?.m()
         ReaderRegistry.setDecorations(emptyList(), tag)
-        withContext(Dispatchers.Main.immediate, TtsPlaybackControl(this, null, 1))
+        withContext(Dispatchers.Main.immediate, TtsPlaybackControl(this, null, 1) as suspend CoroutineScope.() -> Any?)
         // The navigator is cleared only after the main-thread step that receives this navigator
         // has finished.
         ttsNavigator = null
+    }
+
+    /** The values kept for the saved state, such as "currentTimebasedLocator". */
+    @JvmField
+    val savedState = state
+
+    @JvmField
+    val registry: ReaderRegistry = ReaderRegistry
+
+    /** The utterance read moved to [locator]: the registry's time-based position follows. */
+    fun onLocatorChanged(locator: publication.Locator) = updateLocator(locator as og.w_2)
+
+    /** The player's state for Flutter: playing or paused while it reads, ended at the publication's end. */
+    fun onPlaybackEvent(event: tasks.TtsPlaybackEvent) {
+        ReaderRegistry.setPlaybackState(
+            when {
+                event.state is tasks.TtsIdle -> PlaybackState2.Ended
+                event.playWhenReady -> PlaybackState2.Playing
+                else -> PlaybackState2.Paused
+            }
+        )
     }
 
     companion object {

@@ -9,11 +9,11 @@ import app.media2.ReaderRegistry;
 import app.media2.ReaderView;
 import app.media2.SyncPublicationJob;
 import app.media2.TtsErrorEvent;
-import branches.WhenBranches;
+import app.log.UnexpectedState;
 import kotlin.coroutines.jvm.internal.Boxing;
 import continuations.CoroutineBase;
 import kotlin.coroutines.Continuation;
-import jobs.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function2;
 import playback.PlayerState;
 import playback.StatefulPlayer;
@@ -132,7 +132,7 @@ public final class TtsStateCollector extends CoroutineBase implements Function2 
                     } else {
                         // A TtsState that is neither active nor failure reaches the fallback, and
                         // the result becomes null instead of Unit.
-                        WhenBranches.unmatched();
+                        UnexpectedState.fail();
                         unit = null;
                     }
                 }
@@ -167,7 +167,7 @@ public final class TtsStateCollector extends CoroutineBase implements Function2 
                         errorEvent = new TtsErrorEvent(error, 3);
                     } else {
                         if (!(error instanceof ContentError)) {
-                            WhenBranches.unmatched();
+                            UnexpectedState.fail();
                             return null;
                         }
                         errorEvent = new TtsErrorEvent(error, 0);

@@ -6,7 +6,7 @@ import app.sources.ContentSource
  * Makes the iterator over the content of one resource of the reading order, for the XHTML and
  * HTML resources it can read.
  */
-class ElementParser {
+open class ElementParser {
     /** The iterator of the resource [index] of the reading order, or null for another media type. */
     suspend fun parse(publication: Any?, index: Int, href: yg.b0?, resource: ContentSource?, mediaType: jh.a_2?): DecorationStyles? {
         if (href == null || resource == null) return null

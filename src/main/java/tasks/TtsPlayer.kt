@@ -1,0 +1,220 @@
+package tasks
+
+import app.media2.TtsSettings
+import app.reader.ReaderOptions
+import app.tts.TtsListener
+import app.walk.TextElement
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * The read-aloud player: walks through a publication's [content] from [start], splits each text
+ * block into utterances with [tokenizer] and has the engine of [engines] speak them one after the
+ * other in [language]. [handlers] hold the utterance being spoken (primary) and a pending request to
+ * play (secondary); each is handed on through app.reader2.PlaybackCoroutine on [navigator].
+ */
+class TtsPlayer(
+    private val content: vg.ElementIterator,
+    private val start: og.w_2?,
+    private val engines: wf.b0,
+    private val tokenizer: ReaderOptions,
+    private val listener: TtsListener,
+    private val language: String?,
+    @JvmField var settings: TtsSettings,
+) : ServiceHost, wf.z_2.Listener {
+    /** One utterance: its [text] and where it stands. */
+    class Utterance(@JvmField val id: String, @JvmField val text: String, @JvmField val locator: og.w_2)
+
+    class Handlers {
+        @JvmField
+        var primary: Utterance? = null
+
+        @JvmField
+        var secondary: Any? = null
+    }
+
+    @JvmField
+    val handlers = Handlers()
+
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** The navigator the player's steps run through. */
+    @JvmField
+    var navigator: TtsPlaybackNavigator? = null
+
+    override val mutex = Mutex()
+
+    override var job: Job? = null
+
+    /** The utterance the player is on. */
+    override val state = MutableStateFlow(ServiceState(null))
+
+    /** The player's state, with whether it plays. */
+    @JvmField
+    val playback = MutableStateFlow(TtsPlaybackEvent(TtsActive, false))
+
+    /** The utterance spoken and the range of it being spoken (null before the engine tells). */
+    @JvmField
+    val location = MutableStateFlow<Pair<og.w_2, og.w_2?>?>(null)
+
+    private val engine = engines.createEngine(settings, this)
+    private val queue = ArrayDeque<Utterance>()
+    private var skipping = start != null
+    private var count = 0
+
+    private val current: Utterance? get() = state.value.item as Utterance?
+
+    /** Plays from the current utterance, or the first one. */
+    override suspend fun start() = mutex.withLock {
+        handlers.secondary = null
+        publish(TtsActive, true)
+        val utterance = current ?: next()
+        if (utterance != null) speak(utterance)
+    }
+
+    /** Speaks the current utterance again, with the settings now set. */
+    override suspend fun reload() = mutex.withLock {
+        engine.update(engines.voice(settings))
+        val utterance = current
+        if (playback.value.playWhenReady && utterance != null) {
+            engine.stop()
+            speak(utterance)
+        }
+    }
+
+    /** Moves on to the next utterance once the current one is spoken, and speaks it while playing. */
+    override suspend fun refresh() = mutex.withLock {
+        handlers.primary = null
+        val utterance = next()
+        if (utterance != null && playback.value.playWhenReady) speak(utterance)
+    }
+
+    /** Stops speaking; the current utterance is read again on resume. */
+    override suspend fun stop() = mutex.withLock {
+        handlers.primary = null
+        engine.stop()
+        if (playback.value.state is TtsActive) publish(TtsActive, false)
+    }
+
+    override fun clear() {
+        queue.clear()
+        handlers.primary = null
+        handlers.secondary = null
+    }
+
+    /** Starts playing in the player's scope. */
+    override fun launchJob() {
+        job = scope.launch(block = ServiceRunner(this, 0))
+    }
+
+    fun pause() {
+        scope.launch(block = ServiceRunner(this, 3))
+    }
+
+    fun resume() {
+        handlers.secondary = Unit
+        val navigator = navigator
+        @Suppress("UNCHECKED_CAST")
+        if (navigator != null) scope.launch(block = app.reader2.PlaybackCoroutine(navigator, null, 1) as suspend CoroutineScope.() -> Unit) else launchJob()
+    }
+
+    /** Stops for good and shuts the engine down. */
+    fun close() {
+        clear()
+        engine.close()
+        scope.cancel()
+    }
+
+    private fun speak(utterance: Utterance) {
+        handlers.primary = utterance
+        location.value = utterance.locator to null
+        engine.speak(engines.request(utterance.id, utterance.text, settings.language ?: language, settings))
+    }
+
+    private fun publish(state: TtsState, playWhenReady: Boolean) {
+        playback.value = TtsPlaybackEvent(state, playWhenReady)
+    }
+
+    /** The next utterance, made current; at the end, the player is idle and there is none. */
+    private suspend fun next(): Utterance? {
+        while (queue.isEmpty()) {
+            val element = try {
+                nextElement()
+            } catch (e: Exception) {
+                publish(TtsFailure(ContentError("Cannot read the publication's content", e)), false)
+                return null
+            }
+            if (element == null) {
+                state.value = ServiceState(null)
+                publish(TtsIdle, false)
+                listener.onEnded()
+                return null
+            }
+            for (range in tokenizer.split(element.text, settings.language ?: language)) {
+                val text = element.text.substring(range.first, range.last + 1)
+                queue.addLast(Utterance("utterance-${count++}", text, locatorOf(element, range)))
+            }
+        }
+        val utterance = queue.removeFirst()
+        state.value = ServiceState(utterance)
+        return utterance
+    }
+
+    /** The next text block, from the one at the start locator's progression in its resource. */
+    private suspend fun nextElement(): TextElement? {
+        while (content.hasNext()) {
+            val element = content.next() as? TextElement ?: continue
+            if (skipping && start != null && element.locator.r.toString() == start.r.toString() &&
+                (element.locator.u.s ?: 0.0) < (start.u.s ?: 0.0)) continue
+            skipping = false
+            return element
+        }
+        return null
+    }
+
+    /** The locator of [range] of [element]'s text, with the text around it. */
+    private fun locatorOf(element: TextElement, range: IntRange): og.w_2 {
+        val text = element.text
+        val before = text.substring(0, range.first).takeLast(CONTEXT)
+        val after = text.substring(range.last + 1).take(CONTEXT)
+        val at = element.locator
+        return og.w_2(at.r, at.s, at.t, at.u, og.v_2(before, text.substring(range.first, range.last + 1), after))
+    }
+
+    override fun onStart(id: String) {}
+
+    override fun onDone(id: String) {
+        val navigator = navigator ?: return
+        @Suppress("UNCHECKED_CAST")
+        if (handlers.primary?.id == id) scope.launch(block = app.reader2.PlaybackCoroutine(navigator, null, 0) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun v(id: String, error: Any?) {
+        if (handlers.primary?.id != id) return
+        handlers.primary = null
+        val cause = error as? Throwable
+        publish(TtsFailure(EngineError("The text-to-speech engine failed: $error", cause)), false)
+    }
+
+    override fun onRange(id: String, start: Int, end: Int) {
+        val utterance = handlers.primary?.takeIf { it.id == id } ?: return
+        if (start < 0 || end > utterance.text.length || start >= end) return
+        val at = utterance.locator
+        val around = at.v
+        val range = og.w_2(at.r, at.s, at.t, at.u, og.v_2((around.r ?: "") + utterance.text.substring(0, start),
+            utterance.text.substring(start, end), utterance.text.substring(end) + (around.t ?: "")))
+        location.value = at to range
+    }
+
+    private companion object {
+        const val CONTEXT = 50
+    }
+}

@@ -1,0 +1,17 @@
+package vg
+
+import app.archive.ManifestData
+import app.walk.PdfScrollMode
+import content.io.ReaderSource
+
+/**
+ * The content service of a publication opened from [container]: walks through the text of its
+ * [readingOrder] from a locator, with the HTML resource iterators of [j_2].
+ */
+class o_2(private val readingOrder: List<ManifestData>, private val container: ReaderSource) {
+    /** The content from the resource of [start] (the first one without it). */
+    fun content(start: og.w_2?): ElementIterator {
+        val index = start?.let { s -> readingOrder.indexOfFirst { it.href.toString() == s.r.toString() } } ?: 0
+        return PdfScrollMode(readingOrder, container, listOf(j_2()), index.coerceAtLeast(0))
+    }
+}
