@@ -79,10 +79,6 @@ object ReaderRegistry {
     fun getApplication(): android.app.Application =
         attachedApplication ?: throw IllegalStateException("The reader plugin is not attached to an application")
 
-    /** The read-aloud navigator; null while reading aloud is off. */
-    @JvmField
-    var ttsNavigator: app.reader2.TtsNavigator? = null
-
     /** The styles of the read-aloud decorations. */
     @JvmField
     var ttsStyles = DecorationStyles()

@@ -18,7 +18,7 @@ class TtsNavigator(
     host: og.e0_2,
     locator: og.w_2?,
     ttsPreferences: TtsPreferences
-) : TimebasedNavigator(host, locator) {
+) : TimebasedNavigator(host, locator), ProgressRegistry {
 
     @JvmField internal var ttsNavigator: vf.m? = null
     @JvmField internal var ttsPreferences: TtsPreferences = ttsPreferences
@@ -64,6 +64,12 @@ class TtsNavigator(
             return
         }
         (currentValue as CoroutineScope).async(block = TtsPlaybackControl(this, null, 0) as suspend CoroutineScope.() -> Any?).await()
+    }
+
+    /** Goes on reading from where it was paused; without a navigator it does nothing. */
+    override suspend fun resume() {
+        ttsNavigator ?: return
+        (currentValue as CoroutineScope).async(block = TtsPlaybackControl(this, null, 2) as suspend CoroutineScope.() -> Any?).await()
     }
 
     suspend fun stop() {
