@@ -13,4 +13,9 @@ public final class l_2 {
     public static String i(int value, String message) {
         return message + value;
     }
+
+    /** The text of {@code builder} with {@code text} and {@code last} added. */
+    public static String k(StringBuilder builder, String text, char last) {
+        return builder.append(text).append(last).toString();
+    }
 }

@@ -17,6 +17,9 @@ class y_2(
     @JvmField
     val A: List<String> = languages.orEmpty()
 
+    /** Its title, in its default language. */
+    val r: String? get() = localizedTitle?.b()
+
     /** Its authors. */
     @JvmField
     var authors: List<l_2> = emptyList()

@@ -53,6 +53,12 @@ open class ReaderContainerFragment : BaseFragment() {
         return parent as app.reader.EpubReaderFragment?
     }
 
+    /** The page's web view, as the page setup (SuspendLambdaHost 13) reads it. */
+    val p0: R2WebView? get() = webView as? R2WebView
+
+    /** The EPUB navigator this page is in, or null. */
+    fun k0(): app.reader.EpubReaderFragment? = findEpubFragment()
+
     /** Lets go of the web view: it is taken off its parent and destroyed. */
     fun release() {
         val view = webView ?: return
@@ -62,6 +68,13 @@ open class ReaderContainerFragment : BaseFragment() {
     }
 
     companion object {
+        /** [loadResource] for a caller that hands its continuation explicitly, with the direction as the navigator gives it. */
+        @JvmStatic
+        fun i0(fragment: ReaderContainerFragment, webView: R2WebView?, direction: org.readium.r2.navigator.preferences.ReadingProgression,
+            locator: og.w_2?, continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
+            loadResource(fragment, webView, ConfigProvider.valueOf(direction.name), locator)
+        }
+
         /**
          * Scrolls [webView] to where [locator] points in the resource: its progression, counted
          * from the right when the pages run right to left.

@@ -8,6 +8,11 @@ public final class i0_2 {
     public final boolean s;
     public final kg.b_2 t;
 
+    /** The reading progression, as the page setup reads it. */
+    public ReadingProgression getA() {
+        return r;
+    }
+
     public i0_2(ReadingProgression readingProgression, boolean scroll, kg.b_2 axis) {
         this.r = readingProgression;
         this.s = scroll;

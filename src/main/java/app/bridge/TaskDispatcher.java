@@ -68,7 +68,7 @@ public final class TaskDispatcher implements Function0 {
                 // as long as this connection.
                 return ((androidx.sqlite.SQLiteDriver) payload).open(":memory:");
             case 1:
-                return kotlin.collections.MapsKt.toMap(ag.v_2.v0(((e0_2) payload).r.w));
+                return kotlin.collections.MapsKt.toMap(ag.v_2.v0(((e0_2) payload).r.u));
             case 2:
                 return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.ViewModelStoreOwner) payload);
             case 3:
@@ -80,74 +80,55 @@ public final class TaskDispatcher implements Function0 {
                 return ((Worker) payload).doWork();
             case 5:
                 {
-                    d5.p_2 continuation = (d5.p_2) payload;
-                    String tag = l5.b_2.a;
-                    d5.v_2 workManager = continuation.a;
+                    androidx.work.impl.WorkContinuationImpl continuation = (androidx.work.impl.WorkContinuationImpl) payload;
+                    String tag = "EnqueueRunnable";
+                    androidx.work.impl.WorkManagerImpl workManager = continuation.getWorkManagerImpl();
                     HashSet visited = new HashSet<>();
-                    visited.addAll(continuation.c);
+                    visited.addAll(continuation.getIds());
                     // A cycle exists when any of the continuation's own ids also appears among its
                     // prerequisites. Flag stays true only in that case.
-                    HashSet prerequisites = d5.p_2.a(continuation);
+                    java.util.Set prerequisites = androidx.work.impl.WorkContinuationImpl.prerequisitesFor(continuation);
                     Iterator iterator = visited.iterator();
                     // Look for a cycle among the continuation's dependencies
                     do {
                         if (!iterator.hasNext()) {
-                            visited.removeAll(continuation.c);
+                            visited.removeAll(continuation.getIds());
                             flag = false;
                             break;
                         }
                     } while (!prerequisites.contains((String) iterator.next()));
                     if (!flag) {
-                        WorkDatabase database = workManager.c;
-                        c5.b_2 configuration = workManager.b;
+                        WorkDatabase database = workManager.getWorkDatabase();
+                        androidx.work.Configuration configuration = workManager.getConfiguration();
                         // b(), o() and l() bracket the enqueueing. l() sits in finally so it runs
                         // even when enqueueing throws.
-                        database.b();
+                        database.beginTransaction();
                         boolean needsScheduling;
                         try {
-                            l5.g_2.b(database, configuration, continuation);
-                            needsScheduling = l5.b_2.a(continuation);
-                            database.o();
+                            androidx.work.impl.utils.EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(database, configuration, continuation);
+                            needsScheduling = androidx.work.impl.utils.EnqueueRunnable.addToDatabase(continuation);
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.l();
+                            database.endTransaction();
                         }
                         // Scheduling runs only after the transaction has ended, and only when the
                         // check asked for it.
                         if (needsScheduling) {
-                            d5.j_2.b(configuration, workManager.c, workManager.e);
+                            androidx.work.impl.Schedulers.schedule(configuration, workManager.getWorkDatabase(), workManager.getSchedulers());
                         }
                     } else {
                         // When there is a cycle, nothing is enqueued and null is returned instead
                         // of the unit value.
-                        w2.g_2.h("WorkContinuation has cycles (", continuation, ")");
+                        androidx.work.Logger.get().warning(tag, "WorkContinuation has cycles (" + continuation + ")");
                         unit = null;
                     }
                     return unit;
                 }
             case 6:
                 {
-                    d5.v_2 workManager = (d5.v_2) payload;
-                    WorkDatabase database = workManager.c;
-                    Context context = workManager.a;
-                    String tag = f5.d_2.w;
-                    // On API 34 and later, cancelAll through f5.b_2 also runs. Earlier versions
-                    // skip that call.
-                    if (Build.VERSION.SDK_INT >= 34) {
-                        f5.b_2.a(context).cancelAll();
-                    }
-                    JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                    // e may return null, so the loop runs only for a non-empty list and cancels
-                    // each job by id.
-                    ArrayList jobs = f5.d_2.e(context, jobScheduler);
-                    if (jobs != null && !jobs.isEmpty()) {
-                        for (JobInfo info : (ArrayList<JobInfo>) jobs) {
-                            f5.d_2.c(jobScheduler, info.getId());
-                        }
-                    }
-                    ((Number) ih.a_2.U(database.v().a, false, true, new k5.r_2(5))).intValue();
-                    // Rescheduling comes after every job is cancelled, so work is scheduled
-                    // afresh.
-                    d5.j_2.b(workManager.b, database, workManager.e);
+                    // Cancels the work's scheduled jobs, resets their scheduled state and schedules
+                    // the eligible work afresh.
+                    ((androidx.work.impl.WorkManagerImpl) payload).rescheduleEligibleWork();
                     return unit;
                 }
             case 7:
@@ -320,11 +301,11 @@ public final class TaskDispatcher implements Function0 {
                 {
                     app.pagination.LazyItemList source = (app.pagination.LazyItemList) payload;
                     int pageCount = source.size;
-                    og.q_2 publication = source.source;
+                    org.readium.r2.shared.publication.Link publication = source.source;
                     // A zero or negative page count skips the loop and returns the fallback list
                     // below.
                     if (pageCount > 0) {
-                        yg.b0 href = og.q_2.c(publication, null, 3);
+                        yg.b0 href = org.readium.r2.shared.publication.Link.c(publication, null, 3);
                         // Pages run from 1 to pageCount inclusive, in steps of 1.
                         kotlin.ranges.IntRange pages = new kotlin.ranges.IntRange(1, pageCount);
                         int capacity = db.CollectionSizes.sizeOrDefault(pages, 10);
@@ -342,7 +323,7 @@ public final class TaskDispatcher implements Function0 {
                             // Progression is the share of pages before this one. With 4 pages,
                             // page 1 gives 0.0 and page 4 gives 0.75.
                             double progression = (double) (page - 1) / pageCount;
-                            jh.a_2 mediaType = publication.s;
+                            jh.a_2 mediaType = publication.mediaType;
                             // A publication with no media type falls back to jh.a_2.d0.
                             if (mediaType == null) {
                                 mediaType = jh.a_2.d0;

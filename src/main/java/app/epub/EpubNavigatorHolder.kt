@@ -33,6 +33,10 @@ class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorHolder {
     @JvmField
     var playerState: VideoPlayerState? = null
 
+    /** The view that shows this fragment; null until one does. */
+    @JvmField
+    var t0: ba.z_2? = null
+
     /** The attached navigator; null before the view is made. */
     @JvmField
     var navigator: EpubReaderFragment? = null

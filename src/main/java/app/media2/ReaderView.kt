@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * reports to Flutter, and the restore window after a saved position is shown again, during which
  * the navigator's pagination events are not reported.
  */
-class ReaderView(private val context: Context) {
+class ReaderView(private val context: Context) : k2_2() {
     /** Where the view's own work runs; on the main thread. */
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -53,6 +53,8 @@ class ReaderView(private val context: Context) {
     /** The reading positions reported, with the reason of each, for the plugin's event channel. */
     @JvmField
     val locators = MutableSharedFlow<Pair<og.w_2, String>>(extraBufferCapacity = 16)
+
+    override val u: CoroutineScope get() = scope
 
     init {
         ReaderRegistry.views.add(this)

@@ -63,6 +63,9 @@ open class EpubReaderFragment(
     /** The locator of the first element on screen: where the shown resource starts being read. */
     fun k0(): og.w_2? = currentLocator.value
 
+    /** Its view model, as a page's setup reads it. */
+    fun o0(): ReaderViewModel = viewModel
+
     /** Applies [decorations] as the group [group]: the model's scripts for what changed go to the loaded resources. */
     fun i0(decorations: List<*>, group: String, continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
         for (request in viewModel.collectDecorations(ArrayList(decorations), group)) viewModel.events.send(CommandEvent(request))

@@ -95,6 +95,10 @@ class ReaderViewModel(
     /** The events to the fragment. */
     val h get() = events
 
+    /** The layout state ([r]), as a page's setup reads it (l.r). */
+    val l: ReaderViewModel get() = this
+    val r get() = layoutState
+
     /** The app's fragment that this reader reports to, when it is one. */
     val e: z9.d_2? get() = host as? z9.d_2
 

@@ -122,4 +122,13 @@ public final class b_2 {
     public static Object G(java.util.Map map, Object key) {
         return map.get(key);
     }
+
+    /** Decodes {@code value} with {@code decode}: a yg.x_2 of what it gives, or a yg.w_2 of what {@code onError} makes of the exception. */
+    public static yg.y_2 q(Object value, kotlin.jvm.functions.Function0 decode, kotlin.jvm.functions.Function1 onError) {
+        try {
+            return new yg.x_2(decode.invoke());
+        } catch (Exception e) {
+            return new yg.w_2(onError.invoke(e));
+        }
+    }
 }

@@ -1,0 +1,50 @@
+package app.media2
+
+import android.annotation.SuppressLint
+import android.app.Application
+
+/** The reader plugin's shared state. */
+object b2_2 {
+    /** This hub, as the Java callers reach it. */
+    @JvmField
+    val a: b2_2 = this
+
+    /** The value the reading state is made with. */
+    @JvmField
+    var r: Any? = null
+
+    /** Retrieves the asset at a URL: a yg.x_2 of the asset, or a yg.w_2 of an ah.h_2. */
+    fun interface AssetRetriever {
+        suspend fun B(url: yg.a_2, hints: fh.i): yg.y_2
+    }
+
+    /** Opens a retrieved asset as a publication: a yg.x_2 of an og.e0_2, or a yg.w_2 of a th.c_2. */
+    fun interface PublicationOpener {
+        suspend fun open(asset: ah.a_2): yg.y_2
+    }
+
+    /** The retriever and opener the plugin reads publications with, set as it attaches. */
+    @JvmField
+    var assetRetriever: AssetRetriever? = null
+
+    @JvmField
+    var publicationOpener: PublicationOpener? = null
+
+    @JvmStatic
+    fun q(): AssetRetriever = checkNotNull(assetRetriever) { "No asset retriever" }
+
+    /** The publication in [asset]; a th.a_2 failure when the plugin has no opener. */
+    @JvmStatic
+    suspend fun a(asset: ah.a_2): yg.y_2 =
+        publicationOpener?.open(asset) ?: yg.w_2(th.a_2("no publication opener"))
+
+    /** The reader view shown now. */
+    @JvmStatic
+    fun r(): k2_2? = ReaderRegistry.currentView()
+
+    /** The application the plugin runs in. */
+    @SuppressLint("PrivateApi")
+    @JvmStatic
+    fun p(): Application =
+        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+}

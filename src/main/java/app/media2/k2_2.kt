@@ -1,0 +1,16 @@
+package app.media2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * A reader view (ReaderView is the one), as the suspend lambdas name it: [u] is the scope its
+ * work runs in; [externalLinks] the links outside the publication that the reader was asked to
+ * follow, for Flutter to open.
+ */
+abstract class k2_2 {
+    abstract val u: CoroutineScope
+
+    @JvmField
+    val externalLinks = MutableSharedFlow<String>(extraBufferCapacity = 16)
+}

@@ -1,0 +1,17 @@
+package io.sentry.flutter;
+
+/** The sentry_flutter plugin; its companion's helpers are static. */
+public final class SentryFlutterPlugin {
+    private SentryFlutterPlugin() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** The Flutter side of the replay, telling {@code callbacks} of its configuration changes. */
+        public static c_2 e(SafeReplayRecorderCallbacks callbacks) {
+            return new c_2(callbacks);
+        }
+    }
+}
