@@ -1,0 +1,82 @@
+package f1;
+
+import android.content.Context;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Handler;
+
+import app.player.AudioFocusListener;
+import focus.FocusCallback;
+
+/**
+ * A player's audio focus (media3's AudioFocusManager): c sets the attributes focus is asked with,
+ * b handles a focus change by telling the player h to stop (-1), pause (0) or play (1), a gives the
+ * focus up.
+ */
+public final class f_2 {
+    public final AudioManager audioManager;
+    public final AudioFocusListener focusListener;
+    public FocusCallback h;
+    public e1.e_2 attributes;
+    public AudioFocusRequest request;
+
+    public f_2(Context context, Handler handler, FocusCallback playerControl) {
+        this.audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        this.h = playerControl;
+        this.focusListener = new AudioFocusListener(this, handler);
+    }
+
+    /** Sets the attributes focus is asked with; a new set gives up the focus held for the old one. */
+    public void c(e1.e_2 audioAttributes) {
+        if (attributes != audioAttributes) {
+            attributes = audioAttributes;
+            a();
+        }
+    }
+
+    /** Asks for focus to play; whether it was granted. */
+    public boolean d() {
+        if (attributes == null) {
+            return true;
+        }
+        request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                .setAudioAttributes(attributes.b())
+                .setOnAudioFocusChangeListener(focusListener)
+                .build();
+        return audioManager.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+    }
+
+    /** Gives up the focus, if it is held. */
+    public void a() {
+        if (request != null) {
+            audioManager.abandonAudioFocusRequest(request);
+            request = null;
+        }
+    }
+
+    /** Handles a focus change that the listener posted. */
+    public void b(int focusChange) {
+        FocusCallback player = h;
+        switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_GAIN:
+                if (player != null) {
+                    player.executePlayerCommand(1);
+                }
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                if (player != null) {
+                    player.executePlayerCommand(0);
+                }
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS:
+                if (player != null) {
+                    player.executePlayerCommand(-1);
+                }
+                a();
+                break;
+            default:
+                break;
+        }
+    }
+}
