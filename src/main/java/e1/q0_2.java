@@ -1,5 +1,7 @@
 package e1;
 
+import android.os.Bundle;
+
 import app.messaging.t0_2;
 
 /** An item of a player's playlist (media3's MediaItem): its id and d its metadata. */
@@ -10,5 +12,13 @@ public final class q0_2 {
     public q0_2(String mediaId, t0_2 metadata) {
         this.mediaId = mediaId;
         this.d = metadata;
+    }
+
+    /** The item as a bundle for a controller of interface [version]: its id and title. */
+    public Bundle b(int version, boolean includeLocalConfiguration) {
+        Bundle bundle = new Bundle();
+        bundle.putString("mediaId", mediaId);
+        bundle.putCharSequence("title", d == null ? null : d.metadata.title);
+        return bundle;
     }
 }

@@ -13,12 +13,6 @@ import org.readium.r2.navigator.preferences.Theme
 
 /** Readium CSS brought up to the reader's settings. */
 object e_2 {
-    /** Goes on with the request after the one just finished. */
-    @JvmStatic
-    fun m(record: app.car.session.o_2) {
-        record.next.run()
-    }
-
     /**
      * [css] with the layout and user settings that [settings] give. The font size is left to the
      * stylesheets unless [useReadiumCssFontSize] is true.
@@ -67,5 +61,14 @@ object e_2 {
             overrides = css.userProperties.overrides,
         )
         return css.copy(layout = LayoutConfig(language, stylesheets, settings.readingProgression), userProperties = user)
+    }
+
+    /** Tells a controller that the session disconnected it; a controller already gone is let be. */
+    @JvmStatic
+    fun m(controller: app.car.session.o_2) {
+        try {
+            controller.a(0)
+        } catch (e: android.os.RemoteException) {
+        }
     }
 }

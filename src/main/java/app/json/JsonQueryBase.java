@@ -25,6 +25,12 @@ public class JsonQueryBase {
         }
     }
 
+    public static void checkNotNull(String message, Object value) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
     public static void checkStateNoMessage(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

@@ -43,7 +43,7 @@ import org.readium.r2.shared.publication.Publication;
  * Library session callback. It adds the custom buttons' commands to each connection, maps "ch_"
  * media ids to a start index, and launches rewind and forward jobs on its own scope.
  */
-public final class MediaSessionCallback implements MediaLibrarySession.Callback {
+public final class MediaSessionCallback implements MediaLibrarySession.Callback, app.car.session.CallbackType {
     public final ServiceLazyProvider sessionProvider;
     public final ArrayList customCommands;
     public final CoroutineScope scope;

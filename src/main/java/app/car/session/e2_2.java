@@ -1,14 +1,33 @@
 package app.car.session;
 
+import android.os.RemoteException;
+import android.util.Log;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A session as its stub drives it: m() tells whether it is released, B() wakes it before a
  * command, p(controller) is the future of the controller's pending command, e(controller, extra)
- * the result of a request; t the player its listeners are told about.
+ * the result of a request; t the player its listeners are told about. B is its custom layout, C its
+ * media button preferences, h its platform session; g sends a task to every connected controller.
  */
 public abstract class e2_2 {
     public Object t;
+    public s7.t0_2 B;
+    public s7.t0_2 C;
+    public z2_2 h;
+    public final List<r1_2> controllers = new ArrayList<>();
+
+    public void g(y1_2 task) {
+        for (r1_2 controller : new ArrayList<>(controllers)) {
+            try {
+                task.a(controller, 0);
+            } catch (RemoteException e) {
+                Log.w("MediaSessionImpl", "Exception in " + controller, e);
+            }
+        }
+    }
 
     public abstract boolean m();
 

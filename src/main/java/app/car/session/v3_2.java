@@ -1,9 +1,10 @@
 package app.car.session;
 
 /**
- * A count of pages a viewer renders ahead (r). Built with a stub, controller, session and
- * record, it is the callback of the session's subscription future: the record goes on when the
- * future succeeds, and the controller is dropped when it fails.
+ * A count of pages a viewer renders ahead (r). Built with a stub, controller, session and the
+ * controller's binder, it is the callback of the session's subscription future: once the future
+ * is done the binder is told it is disconnected (g.e_2.m), and when it fails the controller is also
+ * dropped from the pending ones.
  */
 public final class v3_2 implements x7.w_2.Callback {
     public final int r;

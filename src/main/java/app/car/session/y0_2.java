@@ -19,4 +19,14 @@ public class y0_2 {
         this.offline = offline;
         this.suggested = suggested;
     }
+
+    /** The parameters as a bundle. */
+    public Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putBundle("extras", extras);
+        bundle.putBoolean("recent", recent);
+        bundle.putBoolean("offline", offline);
+        bundle.putBoolean("suggested", suggested);
+        return bundle;
+    }
 }

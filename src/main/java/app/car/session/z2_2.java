@@ -2,9 +2,16 @@ package app.car.session;
 
 import java.util.List;
 
-/** The platform media session: o is the compat session whose queue is set. */
+/**
+ * The platform media session: o is the compat session whose queue is set. It shows the custom
+ * layout [y] and the media button preferences [z]; P hands changed buttons on to it.
+ */
 public final class z2_2 {
     public final android.support.v4.media.session.MediaSessionCompat o;
+    public s7.t0_2 y;
+    public s7.t0_2 z;
+    /** Runs when the buttons the platform session shows change. */
+    public Runnable onButtonsChanged;
 
     public z2_2(android.support.v4.media.session.MediaSessionCompat session) {
         this.o = session;
@@ -17,5 +24,12 @@ public final class z2_2 {
             items.add(((app.holder.m0_2) entry).toQueueItem());
         }
         session.setQueue(items);
+    }
+
+    public void P() {
+        Runnable listener = onButtonsChanged;
+        if (listener != null) {
+            listener.run();
+        }
     }
 }

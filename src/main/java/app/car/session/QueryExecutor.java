@@ -1,0 +1,79 @@
+package app.car.session;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Bundle;
+
+import app.collect.ItemList;
+import app.concurrent.ImmediateResult;
+import app.media2.MediaSessionCallback;
+import app.messaging.MediaItem;
+import app.util.ApplicationLooper;
+
+/**
+ * The implementation behind a library session, with the app's callback. Searches and item look-ups
+ * that reach it here are answered as not supported (-6), the library's own default.
+ */
+public final class QueryExecutor extends QueryParams {
+    public final BaseSessionFactory owner;
+    public final Context context;
+    public final String tag;
+    public final MediaItem player;
+    public final PendingIntent sessionActivity;
+    public final ItemList customLayout;
+    public final ItemList mediaButtonPreferences;
+    public final ItemList commandButtons;
+    public final MediaSessionCallback mediaSessionCallback;
+    public final Bundle tokenExtras;
+    public final Bundle sessionExtras;
+    public final ApplicationLooper appLooper;
+    public final boolean playIfSuppressed;
+    public final boolean isPeriodicPositionUpdateEnabled;
+    public final int tokenType;
+
+    public QueryExecutor(
+            BaseSessionFactory owner,
+            Context context,
+            String tag,
+            MediaItem player,
+            PendingIntent sessionActivity,
+            ItemList customLayout,
+            ItemList mediaButtonPreferences,
+            ItemList commandButtons,
+            MediaSessionCallback callback,
+            Bundle tokenExtras,
+            Bundle sessionExtras,
+            ApplicationLooper appLooper,
+            boolean playIfSuppressed,
+            boolean isPeriodicPositionUpdateEnabled,
+            int tokenType) {
+        this.owner = owner;
+        this.context = context;
+        this.tag = tag;
+        this.player = player;
+        this.sessionActivity = sessionActivity;
+        this.customLayout = customLayout;
+        this.mediaButtonPreferences = mediaButtonPreferences;
+        this.commandButtons = commandButtons;
+        this.mediaSessionCallback = callback;
+        this.callback = callback;
+        this.tokenExtras = tokenExtras;
+        this.sessionExtras = sessionExtras;
+        this.appLooper = appLooper;
+        this.playIfSuppressed = playIfSuppressed;
+        this.isPeriodicPositionUpdateEnabled = isPeriodicPositionUpdateEnabled;
+        this.tokenType = tokenType;
+    }
+
+    /** The results of a search for [query] by [key]. */
+    public Object query(QueryKey key, String query) {
+        initialize(key);
+        return new ImmediateResult(LibraryResult.ofError(-6));
+    }
+
+    /** The item [mediaId] as [key] asks for it. */
+    public Object lookup(QueryKey key, String mediaId) {
+        initialize(key);
+        return new ImmediateResult(LibraryResult.ofError(-6));
+    }
+}

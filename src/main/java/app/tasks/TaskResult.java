@@ -1,0 +1,5 @@
+package app.tasks;
+
+/** The result of a task. */
+public abstract class TaskResult {
+}
