@@ -92,6 +92,39 @@ public final class w_2 extends publication.Locator {
                         text == null ? null : text.optString("after", null)));
     }
 
+    /** This locator written in json, as fromJSON reads it; parts that are not set are left out. */
+    public JSONObject a() {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("href", r.toString());
+            json.putOpt("type", s != null ? s.toString() : null);
+            json.putOpt("title", t);
+            JSONObject locations = new JSONObject();
+            if (u.r != null && !u.r.isEmpty()) {
+                locations.put("fragments", new JSONArray(u.r));
+            }
+            locations.putOpt("progression", u.s);
+            locations.putOpt("position", u.t);
+            locations.putOpt("totalProgression", u.u);
+            for (Object entry : u.v != null ? u.v.entrySet() : java.util.Collections.emptySet()) {
+                locations.putOpt((String) ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
+            }
+            if (locations.length() > 0) {
+                json.put("locations", locations);
+            }
+            JSONObject text = new JSONObject();
+            text.putOpt("before", v.r);
+            text.putOpt("highlight", v.s);
+            text.putOpt("after", v.t);
+            if (text.length() > 0) {
+                json.put("text", text);
+            }
+            return json;
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public boolean equals(Object other) {
         if (!(other instanceof w_2)) {
             return false;

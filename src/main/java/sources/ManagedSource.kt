@@ -1,0 +1,8 @@
+package sources
+
+/** A source that is loaded before it is read; its [delegate] does the reading. */
+interface ManagedSource {
+    val delegate: SuspendingSource
+
+    suspend fun load(): Any?
+}
