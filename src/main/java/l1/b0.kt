@@ -11,11 +11,12 @@ import app.messaging.q0_2
 import app.messaging.t0_2
 
 /**
- * A player built from [builder]'s settings: media3's ExoPlayer, whose state changes and errors
+ * A player built from [builder]'s settings: media3's ExoPlayer [player], whose state changes and errors
  * reach the listeners added to [D] on the player's own thread.
  */
 class b0(builder: k_2) {
-    private val player: ExoPlayer = ExoPlayer.Builder(
+    @JvmField
+    val player: ExoPlayer = ExoPlayer.Builder(
         builder.context,
         builder.renderersFactory.get() as RenderersFactory,
         builder.d.get() as MediaSource.Factory,

@@ -1,52 +1,107 @@
-// Stand-in for Readium's audio navigator (kotlin-toolkit, not served; a player device is not rebuilt): it keeps the player's state, position and settings, and makes no sound.
+// The audiobook's player (Readium's audio navigator, kotlin-toolkit, not served): media3's ExoPlayer from app.media's engine plays the reading order; its state, position and settings are handed on as flows.
 package tf
 
+import android.os.Handler
+import androidx.media3.common.Player
 import app.audio.AudioEvent
+import app.audio.AudioState
+import app.audio.ErrorState
+import app.audio.FinishedState
+import app.audio.IdleState
 import app.audio.LoadingState
+import app.media.AudioEngine
+import app.media.MediaFailure
+import app.player.EndedStatus
 import app.player.PlayerSnapshot
+import app.player.PlayerStatus
 import app.player.PlayingStatus
 import app.time.PositionInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.readium.r2.shared.publication.Link
 
-/** Plays the reading order of an audiobook from an item and an offset in it. */
-class p_2(
-    private val readingOrder: List<Link>,
-    startIndex: Int,
-    startOffsetMs: Long,
-) {
+/** Plays the reading order of an audiobook through [engine]'s player, from where the engine was started. */
+class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
+    private val player = engine.player.player.player
+
     /** The player's state, readiness and position, as they change. */
     @JvmField
-    val x = MutableStateFlow(AudioEvent(LoadingState.INSTANCE, false, PositionInfo(startIndex, startOffsetMs)))
+    val x = MutableStateFlow(event())
 
-    /** The same changes as snapshots of the player. */
+    /** The same changes as snapshots of the player, whose states tell the end and failures apart. */
     @JvmField
-    val snapshots = MutableStateFlow(PlayerSnapshot(LoadingState.INSTANCE, false, startIndex))
+    val snapshots = MutableStateFlow(snapshot())
 
     /** The locator of the current position. */
     @JvmField
-    val v = MutableStateFlow(locatorAt(startIndex, startOffsetMs))
+    val v = MutableStateFlow(locatorAt(player.currentMediaItemIndex, player.currentPosition))
 
     /** The player and its preferences. */
     @JvmField
     val s = Engine()
 
+    private val handler = Handler(player.applicationLooper)
+
     private var closed = false
 
+    /** While the player plays, its position is read again every 100 ms. */
+    private val tick = object : Runnable {
+        override fun run() {
+            update()
+            if (player.isPlaying) handler.postDelayed(this, 100)
+        }
+    }
+
     init {
-        // Ready, paused, at the start position.
-        update(PlayingStatus.INSTANCE, false, x.value.position)
+        player.addListener(object : Player.Listener {
+            override fun onEvents(changed: Player, events: Player.Events) {
+                handler.removeCallbacks(tick)
+                tick.run()
+            }
+        })
     }
 
+    /** Stops the player for good and frees it. */
     fun close() {
+        if (closed) return
         closed = true
-        update(PlayingStatus.INSTANCE, false, x.value.position)
+        handler.removeCallbacks(tick)
+        player.pause()
+        update()
+        player.release()
     }
 
-    private fun update(state: app.player.PlayerStatus, playWhenReady: Boolean, position: PositionInfo) {
-        x.value = AudioEvent(state, playWhenReady, position)
-        snapshots.value = PlayerSnapshot(state, playWhenReady, position.index)
-        v.value = locatorAt(position.index, position.offset)
+    private fun failure(): MediaFailure? = player.playerError?.let { MediaFailure(it.message ?: it.errorCodeName, it) }
+
+    private fun status(): PlayerStatus {
+        val failure = failure()
+        return when {
+            failure != null -> ErrorState(failure)
+            player.playbackState == Player.STATE_READY -> PlayingStatus.INSTANCE
+            player.playbackState == Player.STATE_ENDED -> EndedStatus.INSTANCE
+            else -> LoadingState.INSTANCE
+        }
+    }
+
+    /** Ready (Idle here) and buffering leave the session be; the end and failures do not. */
+    private fun audioState(): AudioState {
+        val failure = failure()
+        return when {
+            failure != null -> ErrorState(failure)
+            player.playbackState == Player.STATE_READY -> IdleState.INSTANCE
+            player.playbackState == Player.STATE_ENDED -> FinishedState.INSTANCE
+            else -> LoadingState.INSTANCE
+        }
+    }
+
+    private fun event() = AudioEvent(status(), player.playWhenReady, PositionInfo(player.currentMediaItemIndex, player.currentPosition))
+
+    private fun snapshot() = PlayerSnapshot(audioState(), player.playWhenReady, player.currentMediaItemIndex)
+
+    private fun update() {
+        if (player.isReleased) return
+        x.value = event()
+        snapshots.value = snapshot()
+        v.value = locatorAt(player.currentMediaItemIndex, player.currentPosition)
     }
 
     private fun locatorAt(index: Int, offsetMs: Long): og.w_2 {
@@ -58,7 +113,7 @@ class p_2(
     inner class Engine {
         /** The volume and speed the player runs with. */
         @JvmField
-        val e = MutableStateFlow(qf.z_2(1.0, 1.0))
+        val e = MutableStateFlow(qf.z_2(player.volume.toDouble(), player.playbackParameters.speed.toDouble()))
 
         /** Play, pause and seek. */
         @JvmField
@@ -66,26 +121,25 @@ class p_2(
 
         /** Applies the volume and speed. */
         fun b(preferences: qf.y_2) {
+            player.volume = preferences.volume.toFloat()
+            player.setPlaybackSpeed(preferences.speed.toFloat())
             e.value = qf.z_2(preferences.volume, preferences.speed)
         }
     }
 
     inner class Controls {
         fun pause() {
-            if (!closed) update(PlayingStatus.INSTANCE, false, x.value.position)
+            if (!closed) player.pause()
         }
 
         /** Plays from the current position. */
         fun u1() {
-            if (!closed) update(PlayingStatus.INSTANCE, true, x.value.position)
+            if (!closed) player.play()
         }
 
         /** Moves to an offset, in milliseconds, in the current item. */
         fun a(offsetMs: Long) {
-            if (!closed) {
-                val current = x.value
-                update(current.state, current.playWhenReady, PositionInfo(current.position.index, offsetMs))
-            }
+            if (!closed) player.seekTo(offsetMs)
         }
     }
 }

@@ -20,6 +20,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * position and locator on to the registry, and keeps its volume and speed.
  */
 class AudioSession(
+    private val application: android.app.Application,
     publication: Publication,
     locator: og.w_2?,
     @JvmField var playbackSettings: PlaybackSettings = PlaybackSettings(),
@@ -84,7 +85,7 @@ class AudioSession(
         if (player == null) {
             val publication = host as Publication
             val built = suspendCoroutineUninterceptedOrReturn<Any?> {
-                p3.x_2().t(context as og.w_2?, qf.y_2(playbackSettings.volume, playbackSettings.speed), publication.readingOrder, it)
+                p3.x_2(application, publication).t(context as og.w_2?, qf.y_2(playbackSettings.volume, playbackSettings.speed), publication.readingOrder, it)
             }
             if (built is yg.w_2) throw Exception("Failed to initialize audio engine.")
             val newPlayer = (built as yg.x_2).b as tf.p_2
