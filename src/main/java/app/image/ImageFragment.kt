@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import app.resources.ResourceLoadListener
 import content.io.DecodeException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.readium.r2.shared.publication.Locator
@@ -25,10 +24,7 @@ class ImageFragment(
     @JvmField val publication: Publication,
     private val initialLocator: Locator?,
     private val listener: ResourceLoadListener?,
-) : gg.b_2(publication) {
-    @JvmField
-    val currentLocator = MutableStateFlow(initialLocator)
-
+) : app.navigator.ReaderFragment(publication, initialLocator) {
     @JvmField
     var imageView: ImageView? = null
 
@@ -46,6 +42,14 @@ class ImageFragment(
     override fun onDestroyView() {
         imageView = null
         super.onDestroyView()
+    }
+
+    /** Shows the image of [locator]'s resource once the view is there; false when it is not in the reading order. */
+    override fun load(locator: publication.Locator, animated: Boolean): Boolean {
+        val target = locator as Locator
+        if (publication.readingOrder.none { it.href.url == target.r }) return false
+        viewLifecycleOwner.lifecycleScope.launch { go(target, animated) }
+        return true
     }
 
     /** Shows the image of [locator]'s resource; false when it is not in the reading order or cannot be shown. */

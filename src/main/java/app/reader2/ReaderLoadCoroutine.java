@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.navigator.ReaderFragment;
 import app.prefs.HyperlinkSpec;
 import app.prefs.ReaderState;
-import app.publication.Locator;
+import publication.Locator;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import continuations.CoroutineBase;
