@@ -14,6 +14,11 @@ public final class l_2 {
         return CollectionsKt.lastOrNull(list);
     }
 
+    /** The element at index, or null when there is none. */
+    public static Object A0(int index, List list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
     /** The first element, or null for an empty list. */
     public static Object z0(List list) {
         return CollectionsKt.firstOrNull(list);

@@ -141,6 +141,10 @@ object j_2 {
     @JvmStatic
     fun g(flow: g_2): g_2 = h(flow) { it }
 
+    /** A read-only view of [flow]. */
+    @JvmStatic
+    fun <T> c(flow: kotlinx.coroutines.flow.StateFlow<T>): ReadonlyState<T> = ReadonlyState(flow)
+
     /** [flow] without values whose key from [key] equals that of the value just before them. */
     @JvmStatic
     fun h(flow: g_2, key: (Any?) -> Any?): g_2 = object : g_2 {
@@ -201,3 +205,6 @@ object j_2 {
         }
     }
 }
+
+/** A read-only view of a state flow: [r] is the flow it shows. */
+class ReadonlyState<T>(@JvmField val r: kotlinx.coroutines.flow.StateFlow<T>)

@@ -6,6 +6,10 @@ object v0_2 {
     @JvmStatic
     fun e(owner: LifecycleOwner): kotlinx.coroutines.CoroutineScope = owner.lifecycleScope
 
+    /** Runs [block] each time [owner]'s lifecycle reaches [state], cancelling it when it falls below. */
+    suspend fun i(owner: LifecycleOwner, state: Lifecycle.State, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) =
+        owner.repeatOnLifecycle(state, block)
+
     /** The coroutine scope of [model], cancelled when the model is cleared. */
     @JvmStatic
     fun g(model: ViewModel): kotlinx.coroutines.CoroutineScope = ViewModelScopes.of(model)

@@ -41,6 +41,9 @@ class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorHolder {
     @JvmField
     var navigator: EpubReaderFragment? = null
 
+    /** The EPUB navigator this fragment is of, whose state the reading position is kept in. */
+    val session: app.reader2.NavigatorHolder? get() = owner
+
     /** True once the navigator is attached. */
     @JvmField
     val readyState = MutableStateFlow(false)

@@ -10,6 +10,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.collection.SparseArrayCompat
 import androidx.fragment.app.Fragment
+import org.readium.r2.navigator.R2WebView
+import org.readium.r2.shared.publication.flatten
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import java.io.ByteArrayInputStream
@@ -30,7 +32,7 @@ open class EpubReaderFragment(
     private val preferences: EpubPreferences,
     private val defaults: SettingsDefaults,
     private val listener: navigator.EpubNavigatorHolder?,
-) : Fragment(), androidx.lifecycle.h1_2 {
+) : x0.w_2(), androidx.lifecycle.h1_2 {
     val viewModel: ReaderViewModel by lazy {
         val factory = AppViewModelFactory(requireActivity().application, publication, config, preferences,
             qg.c_2.REFLOWABLE, listener, defaults)
@@ -47,6 +49,32 @@ open class EpubReaderFragment(
     /** How the reader lays its view out; null for the defaults. */
     @JvmField
     var viewSettings: epub.EpubViewSettings? = null
+
+    /** The navigator shows one resource at a time in its own web view: it is its own page, and this is true once the page has loaded. */
+    @JvmField
+    val u0 = MutableStateFlow(false)
+
+    /** The web view of the shown page; null before the view is made. */
+    val p0: R2WebView? get() = webView as R2WebView?
+
+    /** The pages, one per resource of the reading order, as the page change reads them. */
+    val adapter: PageAdapter by lazy { PageAdapter(publication.readingOrder.map { ig.u_2(it) }) }
+
+    /** The titles of the table of contents, by the href of their resource. */
+    val titlesByHref = MutableStateFlow(publication.manifest.tableOfContents.flatten().associate { it.r to it.title })
+
+    /** The EPUB reader's fragment that holds this navigator; null when it was made for another. */
+    val navigatorHolder: app.epub.EpubNavigatorHolder? get() = listener as? app.epub.EpubNavigatorHolder
+
+    /** The index in the reading order of the resource shown; 0 before one is. */
+    val currentItem: Int
+        get() = publication.readingOrder.indexOfFirst { it.href.url == currentLocator.value?.r }.coerceAtLeast(0)
+
+    /** The page shown: this navigator once its view is made; null before. */
+    fun currentPageFragment(): EpubReaderFragment? = navigatorOrNull()
+
+    /** What moves between the resources: this navigator, whose [currentItem] is the one shown. */
+    fun resourcePager(): EpubReaderFragment = this
 
     /** Ready once the web view has shown the resource; restoring while it goes to the locator it started from. */
     var state: NavigatorState = NavigatorState.Loading
@@ -72,7 +100,7 @@ open class EpubReaderFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        WebView(requireContext()).apply {
+        R2WebView(requireContext()).apply {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
                 override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
@@ -80,16 +108,27 @@ open class EpubReaderFragment(
 
                 override fun onPageFinished(view: WebView, url: String) {
                     state = NavigatorState.Ready
+                    u0.value = true
+                    onPageChanged()
                 }
             }
+            setOnScrollChangeListener { _, _, _, _, _ -> onPageChanged() }
             webView = this
         }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    /** Tells where the reader is now that the page or its scroll position changed. */
+    private fun onPageChanged() {
+        viewLifecycleOwner.lifecycleScope.launch { PageChangeTask(this@EpubReaderFragment, 0).run() }
+    }
+
+    /** Hands each event of the view model to the navigator, until the view model's events end. */
+    suspend fun collectEvents() {
         val handler = ActionReference(2, 4, EpubReaderFragment::class.java, this, "handleEvent", "handleEvent(Lapp/reader/ReaderEvent;)V")
-        viewLifecycleOwner.lifecycleScope.launch {
-            for (event in viewModel.events) handler.invoke(event, null)
-        }
+        for (event in viewModel.events) handler.invoke(event, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch { PageChangeTask(this@EpubReaderFragment, 1).run() }
         val start = currentLocator.value ?: publication.readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) }
         if (start != null && initialLocator != null) state = NavigatorState.Restoring
         if (start != null) goTo(start, false)
@@ -117,6 +156,7 @@ open class EpubReaderFragment(
         val view = webView ?: return false
         if (locator == null) return false
         currentLocator.value = locator
+        u0.value = false
         view.loadUrl(viewModel.baseUrl.h(locator.r).toString())
         return true
     }
@@ -132,4 +172,12 @@ open class EpubReaderFragment(
         if (scope is ResourceTarget && scope.href != currentLocator.value?.r) return
         webView?.evaluateJavascript(command.script, null)
     }
+}
+
+/** The pages of the EPUB navigator: [i_2] holds one per resource of the reading order. */
+class PageAdapter(@JvmField val i_2: List<ig.v_2>)
+
+/** Sets the flow's value when [expect] is null, else only when the value is [expect]. */
+internal fun <T> MutableStateFlow<T>.g(expect: T?, update: T) {
+    if (expect == null) value = update else compareAndSet(expect, update)
 }

@@ -21,7 +21,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
 
     private suspend fun onPageChanged()
     {
-        je.c0_2.l(100L)
+        kotlinx.coroutines.delay(100L)
 
         val fragment = owner
         val pageFragment = fragment.currentPageFragment()

@@ -8,6 +8,7 @@ import app.media2.ReaderRegistry
 import app.navigator.ImageNavigatorFactory
 import app.reader.BackgroundWork
 import app.resources.ResourceLoadListener
+import app.state.ReaderState
 import content.io.ContentException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,16 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
     val defaultConfig: ReaderRegistry = ReaderRegistry
     val cacheHolder: TapListener = TapListener(FunctionAdapter(1, this))
     val queue: LocatorSubscriber = LocatorSubscriber()
+
+    /** The hrefs of the publication's images, in reading order. */
+    val imageHrefs: List<String> get() = (host as Publication).readingOrder.map { it.href.toString() }
+
+    /** Shows the image at [index] of the reading order in [state]'s navigator; nothing happens for null. */
+    suspend fun goToImage(state: ReaderState, index: Int?): Boolean {
+        val link = (host as Publication).readingOrder.getOrNull(index ?: return false) ?: return false
+        val locator = (host as Publication).locatorFromLink(link) ?: return false
+        return withContext(Dispatchers.Main.immediate) { state.reader.go(locator, true) }
+    }
 
     override fun onResourceLoadFailed(link: ResourceLink, error: ContentException) {
         Log.e("ImageNavigator", "::onResourceLoadFailed $link $error")

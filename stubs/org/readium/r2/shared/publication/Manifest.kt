@@ -43,6 +43,11 @@ data class Link(
     /** The href, as the app's bridge names it. */
     val z: Href get() = href
 
+    /** The href, media type and title, as the EPUB navigator's page change reads them. */
+    val r: Href get() = href
+    val s: MediaType? get() = mediaType
+    val t: String? get() = title
+
     companion object {
         /** The URL [link] points to, resolved against [base] when that is an absolute URL. */
         @JvmStatic
