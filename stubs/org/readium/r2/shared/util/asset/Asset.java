@@ -5,6 +5,8 @@ public interface Asset extends AutoCloseable {
     @Override
     void close();
 
-    /** What the asset hands on while it is open (its state as it changes), for those that follow it. */
-    kotlinx.coroutines.flow.Flow<Object> updates();
+    /** What the asset hands on while it is open, for those that follow it: by default the asset itself, as it is. */
+    default kotlinx.coroutines.flow.Flow<Object> updates() {
+        return kotlinx.coroutines.flow.FlowKt.flowOf(this);
+    }
 }
