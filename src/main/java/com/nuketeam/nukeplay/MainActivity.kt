@@ -13,5 +13,6 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(HaulAndroidPlugin())
         flutterEngine.plugins.add(DeviceInfoPlugin())
         flutterEngine.plugins.add(KeepScreenOnPlugin())
+        flutterEngine.plugins.add(u9.a_2())
     }
 }
