@@ -28,4 +28,11 @@ public final class ListUtils {
     public static Set toSet(Iterable items) {
         return CollectionsKt.toSet(items);
     }
+
+    /** A new list of the items, stably sorted by comparator. */
+    public static List sortedWith(List list, java.util.Comparator comparator) {
+        List sorted = new java.util.ArrayList(list);
+        java.util.Collections.sort(sorted, comparator);
+        return sorted;
+    }
 }

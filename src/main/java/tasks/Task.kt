@@ -3,7 +3,7 @@ package tasks
 import java.util.ArrayDeque
 
 /** An operation that completes once with a result or an exception; listeners run on completion. */
-open class Task {
+open class Task : TaskFuture {
     private var complete = false
     private var result: Any? = null
     private var exception: Exception? = null
@@ -12,16 +12,16 @@ open class Task {
     val listeners = Listeners()
 
     @Synchronized
-    fun isComplete(): Boolean = complete
+    override fun isComplete(): Boolean = complete
 
     @Synchronized
-    fun isSuccessful(): Boolean = complete && exception == null
+    override fun isSuccessful(): Boolean = complete && exception == null
 
     @Synchronized
-    fun getResult(): Any? = result
+    override fun getResult(): Any? = result
 
     @Synchronized
-    fun getException(): Exception? = exception
+    override fun getException(): Exception? = exception
 
     /** Runs the queued listeners when the task has completed. */
     fun flushIfComplete() {
@@ -34,6 +34,8 @@ open class Task {
             complete = true
             result = value
             exception = error
+            // Wakes the threads waiting for the outcome (waiting.Indices.await).
+            (this as java.lang.Object).notifyAll()
         }
         listeners.flush(this)
     }

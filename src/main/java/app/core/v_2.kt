@@ -8,34 +8,27 @@ import kotlinx.coroutines.Job
 
 /**
  * Runs one job at a time in the scope [s]: a new one replaces the one running ([t]). As a
- * session's connected controllers, it finds a controller by its caller ([G]), tells whether a
- * controller may send a command ([O]) and drops one ([j]).
+ * session's connected controllers (a ControllerRegistry), it finds a controller by its caller
+ * ([G]), tells whether a controller may send a command ([O]) and drops one by its session info ([j]).
  */
-class v_2(@JvmField val s: CoroutineScope) {
+class v_2(@JvmField val s: CoroutineScope) : ControllerRegistry() {
     @JvmField
     var t: Job? = null
 
-    private val controllers = HashMap<p0_2, s1_2>()
-    private val infos = HashMap<u1_2, p0_2>()
-    private val commands = HashMap<s1_2, Set<Int>>()
+    private val callers = HashMap<u1_2, p0_2>()
 
-    /** Adds a connected controller with the commands it may send. */
+    /** Remembers which caller a session info stands for, so that [j] can drop it. */
     @Synchronized
-    fun add(caller: p0_2, info: u1_2, controller: s1_2, allowed: Set<Int>) {
-        controllers[caller] = controller
-        infos[info] = caller
-        commands[controller] = allowed
+    fun bind(info: u1_2, caller: p0_2) {
+        callers[info] = caller
     }
 
-    @Synchronized
-    fun G(caller: p0_2?): s1_2? = controllers[caller]
+    fun G(caller: p0_2?): s1_2? = find(caller) as s1_2?
 
-    @Synchronized
-    fun O(controller: s1_2, command: Int): Boolean = commands[controller]?.contains(command) == true
+    fun O(controller: s1_2, command: Int): Boolean = hasCommand(controller, command)
 
-    @Synchronized
     fun j(info: u1_2) {
-        val caller = infos.remove(info) ?: return
-        controllers.remove(caller)?.let { commands.remove(it) }
+        val caller = synchronized(this) { callers.remove(info) } ?: return
+        remove(caller)
     }
 }

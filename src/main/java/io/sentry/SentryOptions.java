@@ -17,4 +17,15 @@ public class SentryOptions {
     public ISerializer getSerializer() {
         return serializer;
     }
+
+    /** Where events go; null sends none. */
+    private String dsn;
+
+    public String getDsn() {
+        return dsn;
+    }
+
+    public void setDsn(String dsn) {
+        this.dsn = dsn;
+    }
 }

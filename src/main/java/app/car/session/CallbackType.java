@@ -1,5 +1,41 @@
 package app.car.session;
 
-/** The app's callback of a media session (the app's MediaSessionCallback is one). */
+import android.os.Bundle;
+
+import androidx.media3.session.LibraryResult;
+import androidx.media3.session.SessionError;
+import androidx.media3.session.SessionResult;
+
+import futures.ResultFuture;
+
+/**
+ * The app's callback of a media session (the app's MediaSessionCallback is one). Each call has
+ * media3's default answer: not supported, so an app answers only what it offers.
+ */
 public interface CallbackType {
+    default ResultFuture onGetLibraryRoot(Object session, Object controller, QueryOptions params) {
+        return ResultFuture.of(LibraryResult.ofError(SessionError.ERROR_NOT_SUPPORTED));
+    }
+
+    default ResultFuture onGetChildren(Object session, Object controller, String parentId, int page, int pageSize,
+            QueryOptions params) {
+        return ResultFuture.of(LibraryResult.ofError(SessionError.ERROR_NOT_SUPPORTED));
+    }
+
+    default ResultFuture onGetItem(Object session, Object controller, String mediaId) {
+        return ResultFuture.of(LibraryResult.ofError(SessionError.ERROR_NOT_SUPPORTED));
+    }
+
+    default ResultFuture onSearch(Object session, Object controller, String query, QueryOptions params) {
+        return ResultFuture.of(LibraryResult.ofError(SessionError.ERROR_NOT_SUPPORTED));
+    }
+
+    default ResultFuture onGetSearchResult(Object session, Object controller, String query, int page, int pageSize,
+            QueryOptions params) {
+        return ResultFuture.of(LibraryResult.ofError(SessionError.ERROR_NOT_SUPPORTED));
+    }
+
+    default ResultFuture onCustomCommand(Object session, Object controller, CustomCommand command, Bundle args) {
+        return ResultFuture.of(new SessionResult(SessionError.ERROR_NOT_SUPPORTED));
+    }
 }

@@ -16,7 +16,6 @@ import app.util.ApplicationLooper;
  */
 public final class QueryExecutor extends QueryParams {
     public final BaseSessionFactory owner;
-    public final Context context;
     public final String tag;
     public final MediaItem player;
     public final PendingIntent sessionActivity;

@@ -1,5 +1,7 @@
 package app.car.session;
 
-/** Identifies a controller connected to a media session. */
+/** A connected controller: who it is (callerInfo) and where its callbacks go (controllerCallback). */
 public class QueryKey {
+    public ControllerCallback controllerCallback;
+    public app.holder.CallerInfo callerInfo;
 }

@@ -33,9 +33,9 @@ public final class r_2 {
             boolean recent = extras.getBoolean("android.service.media.extra.RECENT");
             boolean offline = extras.getBoolean("android.service.media.extra.OFFLINE");
             boolean suggested = extras.getBoolean("android.service.media.extra.SUGGESTED");
-            return new y0_2(extras, recent, offline, suggested);
+            return new QueryOptions(extras, recent, offline, suggested);
         } catch (BadParcelableException e) {
-            return new y0_2(Bundle.EMPTY, false, false, false);
+            return new QueryOptions(Bundle.EMPTY, false, false, false);
         }
     }
 }

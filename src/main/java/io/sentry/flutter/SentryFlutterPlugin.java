@@ -1,5 +1,7 @@
 package io.sentry.flutter;
 
+import io.sentry.IScope;
+
 /** The sentry_flutter plugin; its companion's helpers are static. */
 public final class SentryFlutterPlugin {
     private SentryFlutterPlugin() {
@@ -12,6 +14,11 @@ public final class SentryFlutterPlugin {
         /** The Flutter side of the replay, telling {@code callbacks} of its configuration changes. */
         public static c_2 e(SafeReplayRecorderCallbacks callbacks) {
             return new c_2(callbacks);
+        }
+
+        /** Drops an extra value from the scope. */
+        public static void b(String key, IScope scope) {
+            scope.removeExtra(key);
         }
     }
 }

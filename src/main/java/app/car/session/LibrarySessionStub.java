@@ -1,0 +1,12 @@
+package app.car.session;
+
+/** The legacy browser stub of a library session: impl the session's implementation, controllers those connected. */
+public final class LibrarySessionStub {
+    public final QueryParams impl;
+    public final app.core.ControllerRegistry controllers;
+
+    public LibrarySessionStub(QueryParams impl, app.core.ControllerRegistry controllers) {
+        this.impl = impl;
+        this.controllers = controllers;
+    }
+}

@@ -1,0 +1,18 @@
+package concurrent;
+
+/** Completes the future of an operation: complete with its value, fail with its cause. */
+public final class Completer {
+    private final x7.g0_2<Object> future;
+
+    public Completer(x7.g0_2<Object> future) {
+        this.future = future;
+    }
+
+    public boolean complete(Object value) {
+        return future.k(value);
+    }
+
+    public boolean fail(Throwable cause) {
+        return future.l(cause);
+    }
+}

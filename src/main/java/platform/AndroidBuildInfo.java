@@ -1,0 +1,21 @@
+package platform;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import futures.TransformedFuture;
+
+/** The device's API level, and media3's future transformation on the calling thread. */
+public final class AndroidBuildInfo {
+    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+
+    private AndroidBuildInfo() {
+    }
+
+    /** The future of function applied to the input's value, run where the input completes. */
+    public static TransformedFuture transform(ListenableFuture input, AsyncFunction function) {
+        return new TransformedFuture(Futures.transformAsync(input, function, MoreExecutors.directExecutor()));
+    }
+}
