@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import content.access.Accessor;
 import content.io.ContentReader;
 import content.reader.ZipReader;
-import content.source.ContentSource;
+import app.sources.ContentSource;
 import content.zip.ContentChannel;
 import content.zip.TailBuffer;
 import content.zip.TailBufferSource;

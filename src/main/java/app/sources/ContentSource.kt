@@ -11,6 +11,9 @@ interface ContentSource : ContentReader {
     /** Where the bytes come from, when that is known without reading. */
     fun getCachedLength(): KnownLocation?
 
+    /** Where the bytes come from: the URL the source knows, when it knows one. */
+    fun getOrigin(): app.reading.ReadingSource? = getCachedLength()
+
     suspend fun getLength(): OperationResult<Long>
 
     /** The bytes of [range], or all of them for a null range. */
