@@ -1,12 +1,13 @@
 package app.bridge
 
 import app.epub.EpubNavigatorHolder
+import app.reader2.EpubNavigator
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A suspend block on [target] (and [argument]) chosen by [kind]: 6 runs the script [argument] in
- * the EPUB reader's fragment [target] and gives its result.
+ * the EPUB reader's fragment [target] and gives its result; 7 is [evaluate].
  */
 class CoroutineTask(
     private val target: Any?,
@@ -20,4 +21,7 @@ class CoroutineTask(
         6 -> (target as EpubNavigatorHolder).evaluateJavascript(argument as String)
         else -> throw IllegalArgumentException("CoroutineTask kind $kind")
     }
+
+    /** Kind 7: runs [script] through the EPUB navigator [target] (once its fragment is ready) and gives its result. */
+    suspend fun evaluate(script: String): Any? = (target as EpubNavigator).evaluateJavascript(script)
 }

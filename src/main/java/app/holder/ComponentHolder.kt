@@ -57,6 +57,26 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         return readAsset(asset, null)
     }
 
+    /**
+     * Kind 5, the EPUB navigator's scroller: scrolls the shown resource to [locations] (its CSS
+     * selector, else its first fragment, else its progression, down the page in scroll mode and
+     * across it otherwise), running the script through the navigator's [source] while the
+     * preference supplier [target] tells the mode.
+     */
+    suspend fun scrollToLocations(locations: Any?): Any? {
+        val at = locations as og.u_2? ?: return null
+        val anchor = n4.a_2.B(at)?.let { "document.querySelector(${org.json.JSONObject.quote(it)})" }
+            ?: (at.r?.firstOrNull() as String?)?.let { "document.getElementById(${org.json.JSONObject.quote(it)})" }
+        val progression = at.s ?: 0.0
+        val scroll = (target as () -> Any?)() == true
+        val script = when {
+            anchor != null -> "(function(e){ if (e) e.scrollIntoView(); return e != null; })($anchor)"
+            scroll -> "window.scrollTo(0, (document.scrollingElement.scrollHeight - window.innerHeight) * $progression); true"
+            else -> "window.scrollTo((document.scrollingElement.scrollWidth - window.innerWidth) * $progression, 0); true"
+        }
+        return (source as app.bridge.CoroutineTask).evaluate(script)
+    }
+
     /** The publication in a retrieved resource, by its format. */
     suspend fun readAsset(asset: FetchedResource, password: String?): OperationResult<*> {
         val features = asset.format.features

@@ -137,6 +137,18 @@ object ReaderRegistry {
         Unit
     }
 
+    /** The open EPUB's navigator; null while none is open. */
+    @JvmField
+    var epubNavigator: app.reader2.EpubNavigator? = null
+
+    /** The open comic's image navigator; null while none is open. */
+    @JvmField
+    var imageNavigator: app.reader2.ImageNavigatorModel? = null
+
+    /** The open PDF's navigator; null while none is open. */
+    @JvmField
+    internal var pdfSession: app.reader2.ReaderSession? = null
+
     /** The players' state as last taken by [syncState]. */
     @JvmField
     var snapshot = media.MediaSnapshot()
