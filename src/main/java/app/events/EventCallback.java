@@ -186,7 +186,7 @@ public final class EventCallback implements EventSubscriber, Listener, StateHold
                             if (commandsChanged) {
                                 // Event 13 is sent only when the intersected commands actually
                                 // changed.
-                                session.listeners.sendEvent(13, new SessionEvent(session, 1));
+                                session.listeners.sendEvent(13, new app.car.session.SessionListenerEvent(session, 1));
                             }
                             if (!sameSessionCommands) {
                                 controller.getClass();
@@ -428,7 +428,7 @@ public final class EventCallback implements EventSubscriber, Listener, StateHold
     }
 
     @Override
-    public Object perform(QueryParams queryParams, QueryKey queryKey, int sequence) {
+    public Object createSession(QueryParams queryParams, QueryKey queryKey, int sequence) {
         return queryParams.handleCommand(queryKey, (SessionConfig) payload, (Bundle) extra);
     }
 

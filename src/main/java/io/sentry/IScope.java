@@ -9,4 +9,18 @@ public interface IScope {
 
     /** Drops the extra value under key. */
     void removeExtra(String key);
+
+    /** Runs [callback] with the current transaction. */
+    void withTransaction(Scope.IWithTransaction callback);
+
+    void clearTransaction();
+
+    void setTransaction(ITransaction transaction);
+
+    PropagationContext getPropagationContext();
+
+    io.sentry.protocol.SentryId getReplayId();
+
+    /** Sets the context [key] to [value]. */
+    void setContexts(String key, Object value);
 }

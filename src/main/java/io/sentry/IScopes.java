@@ -7,4 +7,9 @@ public interface IScopes {
 
     /** Sends a profile chunk. */
     void captureProfileChunk(ProfileChunk chunk);
+
+    /** The options the scopes were made with. */
+    default SentryOptions getOptions() {
+        return Sentry.options;
+    }
 }

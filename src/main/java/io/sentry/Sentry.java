@@ -1,7 +1,17 @@
 package io.sentry;
 
-/** The SDK's entry: c is the configuration that sets only the DSN. */
+/**
+ * The SDK's entry: c is the configuration that sets only the DSN; the current scopes are no-op ones
+ * until the SDK is initialised.
+ */
 public final class Sentry {
+    static volatile SentryOptions options = new SentryOptions(null, null);
+    private static volatile IScopes currentScopes = h1_2.b;
+
+    public static IScopes getCurrentScopes() {
+        return currentScopes;
+    }
+
     private Sentry() {
     }
 

@@ -1,6 +1,12 @@
 package app.car.session;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import app.concurrent.ImmediateResult;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import futures.ResultFuture;
 
@@ -10,6 +16,8 @@ import futures.ResultFuture;
  */
 public class QueryParams extends SessionBase {
     public Context context;
+    /** The last result each controller got. */
+    public final Map<QueryKey, QueryResult> results = new HashMap<>();
 
     /** The controller the session's callback is to see for [key]: the controller itself. */
     public QueryKey initialize(QueryKey key) {
@@ -28,5 +36,16 @@ public class QueryParams extends SessionBase {
     /** Starts a search whose results the controller is told about. */
     public ResultFuture subscribe(QueryKey controller, String query) {
         return callback.onSearch(session, resolveControllerInfo(controller), query, null);
+    }
+
+    /** A custom command [key] sent: answered not supported (-6), the library's default. */
+    public Object handleCommand(QueryKey key, SessionConfig command, Bundle args) {
+        initialize(key);
+        return new ImmediateResult(new SessionResult(-6, Bundle.EMPTY));
+    }
+
+    /** Keeps [result] as the last one [key] got. */
+    public void recordResult(QueryKey key, QueryResult result) {
+        results.put(key, result);
     }
 }

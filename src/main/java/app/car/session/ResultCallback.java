@@ -1,8 +1,8 @@
 package app.car.session;
 
 /**
- * Single-method callback that receives the s0 session.
+ * Single-method callback that receives the session.
  */
 public interface ResultCallback {
-    void onStateChanged(s0 session);
+    void onSessionEvent(PlayerSession session);
 }

@@ -11,6 +11,11 @@ public final class SentryFlutterPlugin {
         private Companion() {
         }
 
+        /** Sets the scope's context [key] to [value], as the Flutter side asks. */
+        public static void c(String key, Object value, io.sentry.IScope scope) {
+            scope.setContexts(key, value);
+        }
+
         /** The Flutter side of the replay, telling {@code callbacks} of its configuration changes. */
         public static c_2 e(SafeReplayRecorderCallbacks callbacks) {
             return new c_2(callbacks);

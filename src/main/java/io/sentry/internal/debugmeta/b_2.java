@@ -34,6 +34,12 @@ public final class b_2 {
         this.s = defaults;
     }
 
+    /** The events that happened together: r their kinds, s the time of each by its kind. */
+    public b_2(app.messaging.ByteSource events, android.util.SparseArray eventTimes) {
+        this.r = events;
+        this.s = eventTimes;
+    }
+
     /** The PDF navigator factory: r is the publication, s the engine that draws its pages. */
     public b_2(org.readium.r2.shared.publication.Publication publication, q1.ReaderRenderer renderer) {
         this.r = publication;

@@ -1,0 +1,14 @@
+package app.analytics;
+
+import app.extras.ExtraInfo;
+import app.messaging.MediaItem;
+
+/** Receives a player's analytics events. */
+public interface EventSink {
+    /** The events that happened together on [player]. */
+    void onEvents(MediaItem player, io.sentry.internal.debugmeta.b_2 events);
+
+    void onExtraInfo(EventSource source, ExtraInfo info);
+
+    void onMessage(EventSource source, String text);
+}

@@ -1,0 +1,12 @@
+package app.car.session;
+
+/** Identifies a session to the controllers: its uid and package. */
+public final class SessionToken {
+    public final int uid;
+    public final String packageName;
+
+    public SessionToken(int uid, String packageName) {
+        this.uid = uid;
+        this.packageName = packageName;
+    }
+}

@@ -1,0 +1,7 @@
+package app.collect;
+
+import java.util.LinkedHashMap;
+
+/** Track selection overrides, by their track group. */
+public final class TrackCollection extends LinkedHashMap {
+}
