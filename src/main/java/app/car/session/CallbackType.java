@@ -2,7 +2,6 @@ package app.car.session;
 
 import android.os.Bundle;
 
-import androidx.media3.session.LibraryResult;
 import androidx.media3.session.SessionError;
 import androidx.media3.session.SessionResult;
 
@@ -10,11 +9,13 @@ import futures.ResultFuture;
 
 /**
  * The app's callback of a media session (the app's MediaSessionCallback is one). Each call has
- * media3's default answer: not supported, so an app answers only what it offers.
+ * media3's default answer: not supported, so an app answers only what it offers. The root comes
+ * as media3's LibraryResult (what app.sync.SyncHolder reads), other library calls as this
+ * package's LibraryResult (what LibraryResultMapper reads).
  */
 public interface CallbackType {
     default ResultFuture onGetLibraryRoot(Object session, Object controller, QueryOptions params) {
-        return ResultFuture.of(LibraryResult.ofError(SessionError.ERROR_NOT_SUPPORTED));
+        return ResultFuture.of(androidx.media3.session.LibraryResult.ofError(SessionError.ERROR_NOT_SUPPORTED));
     }
 
     default ResultFuture onGetChildren(Object session, Object controller, String parentId, int page, int pageSize,

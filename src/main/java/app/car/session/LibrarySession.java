@@ -7,7 +7,7 @@ import app.concurrent.Observable;
 import app.concurrent.SettableResult;
 
 /** A media library session as its result mappers see it: it decodes artwork through converter. */
-public final class LibrarySession {
+public class LibrarySession {
     public final Converter converter = new Converter();
 
     /** A library result as it is, once it is there. */

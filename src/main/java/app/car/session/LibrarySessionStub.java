@@ -1,7 +1,7 @@
 package app.car.session;
 
 /** The legacy browser stub of a library session: impl the session's implementation, controllers those connected. */
-public final class LibrarySessionStub {
+public final class LibrarySessionStub extends LibrarySession {
     public final QueryParams impl;
     public final app.core.ControllerRegistry controllers;
 
