@@ -17,7 +17,7 @@ import lazy.LazyValue;
  * InputStream over a ContentSource, with a lazily computed length, a position and a mark. Position
  * and mark change only under this object's lock. Failed results become throwables through mapper.
  */
-public final class ContentInputStream extends InputStream {
+public final class ContentInputStream extends InputStream implements dh.y_2 {
     public static final int NO_POSITION;
     public final LazyValue lengthLazy;
     public long markPosition;
@@ -33,6 +33,21 @@ public final class ContentInputStream extends InputStream {
         this.lengthLazy = new LazyValue(new TaskDispatcher(9, this));
         this.position = 0L;
         this.markPosition = 0L;
+    }
+
+    /** Its source, as the length's computation (TaskDispatcher 9) reads it. */
+    @Override
+    public lh.m getR() {
+        return new ContentSourceResource(this.source);
+    }
+
+    /** The length a length result holds; a failure is thrown as mapper makes it. */
+    @Override
+    public long h(yg.y_2 length) {
+        if (length instanceof yg.x_2) {
+            return ((Number) ((yg.x_2) length).b).longValue();
+        }
+        return ((Number) unwrapResult(new Failure(((yg.w_2) length).b))).longValue();
     }
 
     public void checkNotClosed() {
