@@ -11,4 +11,4 @@ class EventStore(
     @JvmField val config: StoreConfig,
     @JvmField val schema: StoreSchema,
     @JvmField val packageName: ValueProvider,
-)
+) : storage.EventStore

@@ -28,6 +28,32 @@ open class Task : TaskFuture {
         if (isComplete()) listeners.flush(this)
     }
 
+    /**
+     * The value [listener] reads out of this task once it completes, read on [executor]; the
+     * listener gets the outcome as an app.tasks.TaskFuture.
+     */
+    fun continueWith(executor: java.util.concurrent.Executor, listener: app.tasks.TaskListener): TaskResult {
+        val next = TaskResult()
+        listeners.enqueue(CompletionListener(object : TaskContinuation {
+            override fun then(task: Task): Any? {
+                val outcome = app.tasks.TaskFuture()
+                val error = task.getException()
+                if (error != null) outcome.setException(error) else outcome.setResult(task.getResult())
+                return listener.parseResult(outcome)
+            }
+        }, executor, next))
+        flushIfComplete()
+        return next
+    }
+
+    /** The outcome of what [continuation] gives once this task completes, run on [executor]. */
+    fun continueWithTask(executor: java.util.concurrent.Executor, continuation: TaskContinuation): TaskResult {
+        val next = TaskResult()
+        listeners.enqueue(CompletionListener(continuation, executor, next))
+        flushIfComplete()
+        return next
+    }
+
     protected fun finish(value: Any?, error: Exception?) {
         synchronized(this) {
             check(!complete) { "Task is already complete" }

@@ -1,10 +1,6 @@
 package app.messaging;
 
-/** A media item: its id. */
-public class MediaItem {
-    public final String mediaId;
-
-    public MediaItem(String mediaId) {
-        this.mediaId = mediaId;
-    }
+/** An item whose parts, by index, are worked out when first asked for (TopicQueue keeps five, memoized). */
+public interface MediaItem {
+    Object part(int index);
 }

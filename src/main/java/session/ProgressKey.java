@@ -1,0 +1,21 @@
+package session;
+
+import app.car.session.QueryKey;
+import app.car.session.TrackState;
+import app.messaging.PlaybackSettings;
+import controller.ControllerInfo;
+
+/** A media session's side that hears of accepted controllers (listener). */
+public final class ProgressKey {
+
+    /** Told of a controller the session accepted, with the commands it may send. */
+    public interface Listener {
+        void onConnected(ControllerInfo controller, QueryKey key, TrackState sessionCommands, PlaybackSettings playerCommands);
+    }
+
+    public final Listener listener;
+
+    public ProgressKey(Listener listener) {
+        this.listener = listener;
+    }
+}
