@@ -15,8 +15,10 @@ object TtsActive : TtsState
 /** Reading stopped on [error]. */
 class TtsFailure(@JvmField val error: TtsError) : TtsState
 
-/** The player's state, with whether it plays as soon as it can. */
-class TtsPlaybackEvent(@JvmField val state: TtsState, @JvmField val playWhenReady: Boolean)
+/** The player's state, with whether it plays as soon as it can; as a player, it is active only while it plays. */
+class TtsPlaybackEvent(@JvmField val state: TtsState, @JvmField val playWhenReady: Boolean) : playback.StatefulPlayer {
+    override fun getState(): PlayerState = if (state is TtsActive && !playWhenReady) TtsIdle else state
+}
 
 /** The text-to-speech engine failed. */
 class EngineError(message: String, cause: Throwable? = null) : TtsError(message, cause)

@@ -79,6 +79,10 @@ object ReaderRegistry {
     fun getApplication(): android.app.Application =
         attachedApplication ?: throw IllegalStateException("The reader plugin is not attached to an application")
 
+    /** The read-aloud navigator; null while reading aloud is off. */
+    @JvmField
+    var ttsNavigator: app.reader2.TtsNavigator? = null
+
     /** The styles of the read-aloud decorations. */
     @JvmField
     var ttsStyles = DecorationStyles()
@@ -108,6 +112,18 @@ object ReaderRegistry {
     fun updateStatus(message: String?) {
         status.value = mapOf("state" to playbackState.value?.name, "errorReason" to errorReason, "message" to message)
     }
+
+    /** Moves the EPUB navigator to [locator]; false without one or when it cannot go there. */
+    suspend fun goToPrimary(locator: og.w_2, animated: Boolean): Boolean =
+        epubNavigator?.let { app.reader2.GoToCoroutine(it, locator, animated, 0)() == true } ?: false
+
+    /** Moves the image navigator to [locator]; false without one or when it cannot go there. */
+    suspend fun goToSecondary(locator: og.w_2, animated: Boolean): Boolean =
+        imageNavigator?.let { app.reader2.GoToCoroutine(it, locator, animated, 1)() == true } ?: false
+
+    /** Moves the PDF navigator to [locator]; false without one or when it cannot go there. */
+    suspend fun goToDefault(locator: og.w_2, animated: Boolean): Boolean =
+        pdfSession?.let { app.reader2.GoToCoroutine(it, locator, animated, 2)() == true } ?: false
 
     /** Posts a read-aloud failure as a reader error of its kind. */
     @JvmStatic

@@ -86,4 +86,17 @@ class ReaderView(private val context: Context) : k2_2() {
             is Failure -> ReaderRegistry.sendError("Cannot open $path: ${opened.error}", "OpenFailure", null)
         }
     }
+
+    /** Whether the view shows an EPUB (its primary navigator). */
+    val primaryActive: Boolean get() = ReaderRegistry.epubNavigator != null
+
+    /** Whether the view shows a comic (its secondary navigator, the image one). */
+    val secondaryActive: Boolean get() = ReaderRegistry.imageNavigator != null
+
+    /** Moves the view's navigator to [locator] at once, without animation; false when it cannot go there. */
+    suspend fun goToLocator(locator: og.w_2): Boolean = when {
+        primaryActive -> ReaderRegistry.goToPrimary(locator, false)
+        secondaryActive -> ReaderRegistry.goToSecondary(locator, false)
+        else -> ReaderRegistry.goToDefault(locator, false)
+    }
 }

@@ -22,6 +22,6 @@ public final class SuspendContinuation extends ContinuationBase {
         this.result = obj;
         // marks the suspended call as being resumed
         this.label |= Integer.MIN_VALUE;
-        return this.holder.fetchLocatorFragments(null, this);
+        return this.holder.scrollToLocations(null, this);
     }
 }
