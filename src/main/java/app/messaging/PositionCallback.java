@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.car.session.SessionPlayer;
 import events.EventDispatcher;
-import playback.PlayerState;
+import playback.sink.PlayerState;
 import playback.PositionUpdate;
 import playback.SessionController;
 import playback.SessionEvent;
