@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * In its audio form it is the media session an audiobook plays in: [y] is then the flow of the
  * player it presents, null once released.
  */
-class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.SessionHandle, players.AudioPlayer {
+class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.SessionHandle, players.AudioPlayer, xc.m {
     /** The audio form, on [application]. */
     constructor(application: Application) : this(MutableStateFlow<Any?>(null), null)
 
@@ -35,8 +35,62 @@ class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.Sessi
 
     override fun release() = m()
 
+    /** The dispatcher a share is built on; in the annotation form, the annotation's class. */
     @JvmField
-    val v: CoroutineDispatcher = Dispatchers.IO
+    var v: Any? = Dispatchers.IO
+
+    /**
+     * The annotation form: reads the arguments of one annotation of class [w] (declared as [v])
+     * into [t] and, at the end, adds the annotation to [x]; [u] loads nested annotations.
+     */
+    constructor(loader: a7.e_2, classId: ed.b_2, annotationClass: jc.z_2?, result: MutableList<Any?>) : this(Any(), null) {
+        u = loader
+        w = classId
+        v = annotationClass
+        x = result
+    }
+
+    @JvmField
+    val t: HashMap<Any?, Any?> = HashMap()
+
+    @JvmField
+    var u: a7.e_2? = null
+
+    @JvmField
+    var w: ed.b_2? = null
+
+    @JvmField
+    var x: MutableList<Any?>? = null
+
+    override fun o() {
+        x?.add(hc.b_2(w, HashMap(t)))
+    }
+
+    override fun p(name: ed.e_2): xc.n_2 = app.car.session.MultiRoleHolder(u, name, this)
+
+    override fun q(name: ed.e_2, value: Any?) {
+        t[name] = jd.h_2.b(value, u!!.t) ?: jd.j_2("Unsupported annotation argument: $name")
+    }
+
+    override fun r(classId: ed.b_2, name: ed.e_2): xc.m {
+        val nested = ArrayList<Any?>()
+        val visitor = u!!.J(classId, gc.l0_2.e, nested)
+        val arguments = t
+        return object : xc.m by visitor {
+            override fun o() {
+                visitor.o()
+                arguments[name] = jd.a_2(nested.single() as hc.b_2)
+            }
+        }
+    }
+
+    override fun x(name: ed.e_2, enumClassId: ed.b_2, enumEntryName: ed.e_2) {
+        t[name] = jd.i(enumClassId, enumEntryName)
+    }
+
+    override fun A(name: ed.e_2, value: jd.f_2) {
+        t[name] = jd.s_2(jd.q_2(value))
+    }
 
     /** The chooser for a share of the call's "text", with its "subject" and the chooser's "title". */
     fun intentFor(arguments: Map<*, *>): Intent {

@@ -23,4 +23,12 @@ public final class l_2 {
     public static Object z0(List list) {
         return CollectionsKt.firstOrNull(list);
     }
+
+    /** The one element of [list]; fails when it has none or more. */
+    public static Object M0(java.util.ArrayList list) {
+        if (list.size() != 1) {
+            throw new IllegalArgumentException(list.isEmpty() ? "List is empty." : "List has more than one element.");
+        }
+        return list.get(0);
+    }
 }

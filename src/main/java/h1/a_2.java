@@ -14,4 +14,8 @@ public final class a_2 {
     public static void n(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);
     }
+
+    public static void m(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }

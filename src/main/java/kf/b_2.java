@@ -40,4 +40,9 @@ public final class b_2 {
             return super.set(value);
         }
     }
+
+    /** The name at [index] of [nameResolver]. */
+    public static ed.e_2 t(bd.g_2 nameResolver, int index) {
+        return new ed.e_2(nameResolver.getString(index));
+    }
 }

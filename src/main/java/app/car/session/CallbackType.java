@@ -39,4 +39,8 @@ public interface CallbackType {
     default ResultFuture onCustomCommand(Object session, Object controller, CustomCommand command, Bundle args) {
         return ResultFuture.of(new SessionResult(SessionError.ERROR_NOT_SUPPORTED));
     }
+
+    /** Called once [controller] is connected; media3's default does nothing more. */
+    default void f(Object session, s1_2 controller) {
+    }
 }

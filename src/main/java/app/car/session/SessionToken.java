@@ -4,6 +4,8 @@ package app.car.session;
 public final class SessionToken {
     public final int uid;
     public final String packageName;
+    /** The token as the session keeps it. */
+    public t4_2 a;
 
     public SessionToken(int uid, String packageName) {
         this.uid = uid;

@@ -1,5 +1,7 @@
 package app.car.session;
 
+import android.app.PendingIntent;
+import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -13,7 +15,21 @@ import java.util.List;
  * media button preferences, h its platform session; g sends a task to every connected controller.
  */
 public abstract class e2_2 {
-    public Object t;
+    public k4_2 t;
+    /** The player info last sent. */
+    public i4_2 s;
+    public PendingIntent u;
+    /** The command buttons. */
+    public s7.t0_2 r;
+    /** The session's token. */
+    public SessionToken j;
+    /** The session extras. */
+    public Bundle D;
+    /** Whether the media notification controller gets no post-connect call. */
+    public boolean A;
+    /** The app's callback, and the session [k] it is told of. */
+    public CallbackType e;
+    public Object k;
     public s7.t0_2 B;
     public s7.t0_2 C;
     public z2_2 h;
@@ -36,4 +52,9 @@ public abstract class e2_2 {
     public abstract x7.b0 p(s1_2 controller);
 
     public abstract Object e(s1_2 controller, io.sentry.util.h_2 extra);
+
+    /** Whether [controller] is the session's own media notification. */
+    public static boolean n(s1_2 controller) {
+        return controller.notificationController;
+    }
 }

@@ -12,6 +12,9 @@ public final class i4_2 {
     public final long positionMs;
     public final int itemCount;
     public final boolean tracksIncluded;
+    /** The timeline and tracks sent with it. */
+    public e1.p2_2 j = e1.p2_2.EMPTY;
+    public e1.x2_2 F = e1.x2_2.EMPTY;
 
     public i4_2(int playbackState, boolean playWhenReady, long positionMs, int itemCount, boolean tracksIncluded) {
         this.playbackState = playbackState;
@@ -26,8 +29,11 @@ public final class i4_2 {
      * item), no items when the timeline is excluded, no tracks when they are.
      */
     public i4_2 p(e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks) {
-        return new i4_2(playbackState, playWhenReady, commands.a(16) ? positionMs : 0,
+        i4_2 filtered = new i4_2(playbackState, playWhenReady, commands.a(16) ? positionMs : 0,
                 excludeTimeline ? 0 : itemCount, tracksIncluded && !excludeTracks);
+        filtered.j = excludeTimeline ? e1.p2_2.EMPTY : j;
+        filtered.F = excludeTracks ? e1.x2_2.EMPTY : F;
+        return filtered;
     }
 
     public Bundle s(int controllerVersion) {

@@ -31,4 +31,7 @@ public interface o_2 extends IInterface {
     void M(int seq, Bundle playerInfo, Bundle flags) throws RemoteException;
 
     void p0(Bundle playerInfo, int seq, boolean timelineExcluded) throws RemoteException;
+
+    /** The session accepted the connection: its state. */
+    void v(int seq, Bundle connectionState) throws RemoteException;
 }

@@ -7,13 +7,13 @@ import java.util.List;
  * layout [y] and the media button preferences [z]; P hands changed buttons on to it.
  */
 public final class z2_2 {
-    public final android.support.v4.media.session.MediaSessionCompat o;
+    public final LegacySession o;
     public s7.t0_2 y;
     public s7.t0_2 z;
     /** Runs when the buttons the platform session shows change. */
     public Runnable onButtonsChanged;
 
-    public z2_2(android.support.v4.media.session.MediaSessionCompat session) {
+    public z2_2(LegacySession session) {
         this.o = session;
     }
 

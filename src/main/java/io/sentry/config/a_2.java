@@ -50,4 +50,17 @@ public final class a_2 {
         builder.invoke(descriptor);
         return descriptor;
     }
+
+    /** The parameter of [annotationClass] named [name], or null. */
+    public static jc.r0_2 C(ed.e_2 name, jc.z_2 annotationClass) {
+        if (annotationClass == null) {
+            return null;
+        }
+        for (jc.r0_2 parameter : annotationClass.getValueParameters()) {
+            if (parameter.getName().equals(name)) {
+                return parameter;
+            }
+        }
+        return null;
+    }
 }

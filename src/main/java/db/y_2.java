@@ -1,0 +1,21 @@
+package db;
+
+/** Map helpers. */
+public final class y_2 {
+    private y_2() {
+    }
+
+    /** The capacity a hash map needs to hold [expectedSize] entries without growing. */
+    public static int d0(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
+        }
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        if (expectedSize < (1 << 30)) {
+            return (int) (expectedSize / 0.75f + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+}

@@ -1,0 +1,5 @@
+package jc;
+
+/** The module declarations are resolved in. */
+public interface a0_2 {
+}

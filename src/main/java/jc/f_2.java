@@ -1,0 +1,5 @@
+package jc;
+
+/** A declaration a type is checked against. */
+public interface f_2 {
+}

@@ -1,0 +1,8 @@
+package jc;
+
+/** A value parameter of a declaration: its name and type. */
+public interface r0_2 {
+    ed.e_2 getName();
+
+    ud.w_2 getType();
+}

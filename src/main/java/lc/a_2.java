@@ -1,0 +1,5 @@
+package lc;
+
+/** Where a declaration comes from. */
+public interface a_2 {
+}
