@@ -8,21 +8,30 @@ import java.util.Map;
 
 /**
  * The web view plugin's link to the Dart side: r the messenger, s the shared instances, g() the
- * codec of its messages (made once), which sends a native instance as its identifier.
+ * codec of its messages (made once), which sends a native instance as its identifier. Made from
+ * the plugin's registrar (a TopicQueue), it is that registrar's messenger, instances and codec.
  */
 public final class z_2 {
     public final pa.f_2 r;
     public final app.webview.c_2 s;
+    private final TopicQueue registrar;
     private pa.n_2 codec;
 
     public z_2(pa.f_2 messenger, app.webview.c_2 instances) {
         this.r = messenger;
         this.s = instances;
+        this.registrar = null;
+    }
+
+    public z_2(TopicQueue registrar) {
+        this.r = (pa.f_2) registrar.store;
+        this.s = (app.webview.c_2) registrar.key;
+        this.registrar = registrar;
     }
 
     public synchronized pa.n_2 g() {
         if (codec == null) {
-            codec = new InstanceCodec(s);
+            codec = registrar != null ? registrar.getOrCreate() : new InstanceCodec(s);
         }
         return codec;
     }
