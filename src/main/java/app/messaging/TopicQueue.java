@@ -49,6 +49,8 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
     public Object queue;
     public Object separator;
     public final Object store;
+    /** The web view registrar's messenger (the same as store), as its callers read it. */
+    public Object messenger;
 
     public TopicQueue(MediaItem mediaItem) {
         // Each slot gets its own memoized source over the same item, selected by index 0 to 4.
@@ -389,6 +391,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
     public TopicQueue(channel.Messenger camera, Context context, webview.ViewProvider viewProvider) {
         camera.getClass();
         this.store = camera;
+        this.messenger = camera;
         this.key = new webview.InstanceManager(new codec.MessageCodec(new webview.CodecAdapter(camera)));
         this.queue = context;
         this.executor = viewProvider;
