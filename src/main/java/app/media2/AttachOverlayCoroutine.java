@@ -2,9 +2,9 @@ package app.media2;
 
 import android.view.ViewGroup;
 
-import app.imaging.ImagePresenter;
-import app.navigation.EpubNavigatorHolder;
-import app.navigation.PdfNavigatorHolder;
+import app.image.ImageFragment;
+import app.epub.EpubNavigatorHolder;
+import app.pdf.PdfReaderFragment;
 import app.reader.ReaderTaskCoroutine;
 import app.reader2.EpubNavigator;
 import app.reader2.ImageNavigatorModel;
@@ -26,10 +26,10 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
    * whole run.
    */
   public final int branch;
-  public final x0.l0_2 host;
+  public final androidx.fragment.app.FragmentManager host;
   public final ViewGroup container;
 
-  public AttachOverlayCoroutine(x0.l0_2 host, ViewGroup container, kotlin.coroutines.Continuation continuation, int branch) {
+  public AttachOverlayCoroutine(androidx.fragment.app.FragmentManager host, ViewGroup container, kotlin.coroutines.Continuation continuation, int branch) {
     super(2, continuation);
     this.branch = branch;
     this.host = host;
@@ -41,7 +41,7 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
     // Every branch builds a fresh instance through j and runs m on it; this instance is never run
     // directly.
     int branch = this.branch;
-    je.z_2 scope = (je.z_2) value;
+    Object scope = value;
     kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value2;
     switch (branch) {
       case 0:
@@ -82,7 +82,7 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
         // null is returned only when no EPUB navigator is registered. A navigator without a
         // fragment returns kotlin.Unit.INSTANCE without starting any work.
         if (epubNav != null) {
-          x0.l0_2 host = this.host;
+          androidx.fragment.app.FragmentManager host = this.host;
           // getClass() throws NullPointerException here if host or container is null, before any
           // work is handed off.
           host.getClass();
@@ -107,11 +107,11 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
         kotlin.ResultKt.throwOnFailure(basicReader);
         ImageNavigatorModel imgNav = ReaderRegistry.imageNavigator;
         if (imgNav != null) {
-          x0.l0_2 host = this.host;
+          androidx.fragment.app.FragmentManager host = this.host;
           host.getClass();
           ViewGroup container = this.container;
           container.getClass();
-          ImagePresenter presenter = imgNav.presenter;
+          ImageFragment presenter = imgNav.presenter;
           // With no presenter, nothing is attached, but the result is still kotlin.Unit.INSTANCE.
           if (presenter != null) {
             je.c0_2.w((oe.d_2) imgNav.scope,
@@ -129,11 +129,11 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
         kotlin.ResultKt.throwOnFailure(basicReader);
         ReaderSession pdfSession = ReaderRegistry.pdfSession;
         if (pdfSession != null) {
-          x0.l0_2 host = this.host;
+          androidx.fragment.app.FragmentManager host = this.host;
           host.getClass();
           ViewGroup container = this.container;
           container.getClass();
-          PdfNavigatorHolder session = pdfSession.session;
+          PdfReaderFragment session = pdfSession.session;
           // With no PDF navigator holder, nothing is attached, but the result is still kotlin.Unit.INSTANCE.
           if (session != null) {
             je.c0_2.w((oe.d_2) pdfSession.scope,

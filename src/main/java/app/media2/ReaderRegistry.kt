@@ -228,4 +228,15 @@ object ReaderRegistry {
     /** The open reader's properties, such as "currentPublicationUrl". */
     @JvmField
     val properties = LinkedHashMap<String, Any?>()
+
+    /** The image navigator, as the image view's setup names it. */
+    var imageModel: app.reader2.ImageNavigatorModel?
+        get() = imageNavigator
+        set(value) {
+            imageNavigator = value
+        }
+
+    /** The layout Flutter last set, that a navigator's fragment and its edge-tap view take when attached. */
+    @JvmField
+    var layoutSettings: LayoutSettings? = null
 }

@@ -3,7 +3,7 @@ package app.media2
 import android.util.Log
 import kotlinx.coroutines.delay
 
-private suspend fun ReaderView.endRestoreGracePeriod() {
+internal suspend fun ReaderView.endRestoreGracePeriod() {
     delay(restoreGraceMillis)
     Log.d("ReadiumReaderView", "restore: grace period ended")
     restoreState = null
@@ -11,7 +11,7 @@ private suspend fun ReaderView.endRestoreGracePeriod() {
 }
 
 
-private suspend fun ReaderView.forceSettleRestore() {
+internal suspend fun ReaderView.forceSettleRestore() {
     delay(3000)
     // Only acts if settling is still set after 3000 ms, so a restore that settled earlier keeps
     // its state.

@@ -3,6 +3,8 @@ package app.media2
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
 import app.common.SourceRequest
 import app.fetch.errors.ResolverStep
 import app.fetch.errors.UriResolver
@@ -15,14 +17,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.readium.r2.shared.publication.Publication
 
 /**
  * The reader's view ("ReadiumReaderView"): the publication it opens, the reading positions it
  * reports to Flutter, and the restore window after a saved position is shown again, during which
  * the navigator's pagination events are not reported.
  */
-class ReaderView(private val context: Context) : k2_2() {
+class ReaderView(@JvmField val context: Context) : k2_2() {
     /** Where the view's own work runs; on the main thread. */
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -99,4 +103,8 @@ class ReaderView(private val context: Context) : k2_2() {
         secondaryActive -> ReaderRegistry.goToSecondary(locator, false)
         else -> ReaderRegistry.goToDefault(locator, false)
     }
+
+    /** The view the navigator's fragment is shown in; it has an id, as a fragment's container must. */
+    @JvmField
+    val container: FrameLayout = FrameLayout(context).apply { id = View.generateViewId() }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.reader2.EpubNavigator
 import app.reader2.ReaderSession
 
-private suspend fun attachEpubNavigator(
+internal suspend fun attachEpubNavigator(
     host: og.e0_2,
     config: og.w_2,
     preferences: ag.m0_2,
@@ -33,10 +33,10 @@ private suspend fun attachEpubNavigator(
     ReaderRegistry.bindEpub(container, group)
 }
 
-private suspend fun attachPdfSession(
+internal suspend fun attachPdfSession(
     host: og.e0_2,
     config: og.w_2,
-    preferences: SharedPreferences,
+    preferences: PdfPreferences,
     container: x0.m0_2,
     group: ViewGroup,
 ) {

@@ -3,7 +3,7 @@ package app.media2
 import android.view.ViewGroup
 import app.reader2.ImageNavigatorModel
 
-private suspend fun setUpImageView(
+internal suspend fun setUpImageView(
     host: og.e0_2,
     config: og.w_2,
     container: x0.m0_2,

@@ -17,7 +17,7 @@ import content.io.Failure
 import content.io.OperationResult
 import content.io.Success
 import app.epub.EpubNavigatorHolder
-import app.pdf2.PdfViewerFragment as PdfNavigatorHolder
+import app.pdf.PdfReaderFragment as PdfNavigatorHolder
 import app.results.OutOfMemoryException
 import content.io.DecodeException as CodecException
 import qg.c_2 as ContentType

@@ -18,6 +18,9 @@ import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 
 class ImageNavigatorModel(publication: Publication, locator: Locator) : NavigatorHolder(publication, locator), ResourceLoadListener {
+    /** For a publication held as the registry holds it; it must be a Readium [Publication]. */
+    constructor(publication: og.e0_2, locator: Locator) : this(publication as Publication, locator)
+
     @JvmField
     var presenter: ImageFragment? = null
     /** The image navigator that going to a locator moves: the presenter. */

@@ -21,6 +21,10 @@ internal class ReaderSession(
     pdfPreferences: PdfPreferences
 ) : NavigatorHolder(publication, locator) {
 
+    /** For a publication held as the registry holds it; it must be a Readium [Publication]. */
+    constructor(publication: og.e0_2, locator: Locator, pdfPreferences: PdfPreferences) :
+        this(publication as Publication, locator, pdfPreferences)
+
     var pdfPreferences: PdfPreferences = pdfPreferences
 
     private var renderer: ReaderRenderer? = null
