@@ -35,6 +35,7 @@ class ImageFragment(
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        listenForTaps(view)
         val start = currentLocator.value ?: publication.readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) } ?: return
         viewLifecycleOwner.lifecycleScope.launch { go(start, false) }
     }

@@ -125,6 +125,19 @@ object ReaderRegistry {
     suspend fun goToDefault(locator: og.w_2, animated: Boolean): Boolean =
         pdfSession?.let { app.reader2.GoToCoroutine(it, locator, animated, 2)() == true } ?: false
 
+    /** Forgets the reading position reported for an earlier reader. */
+    @JvmStatic
+    fun reset() {
+        currentLocator.value = null
+    }
+
+    /** Starts a reader without the failure an earlier one left. */
+    @JvmStatic
+    fun initialize() {
+        error.value = null
+        readerError.value = null
+    }
+
     /** Posts a read-aloud failure as a reader error of its kind. */
     @JvmStatic
     fun reportError(event: TtsErrorEvent) = postError(ReaderError(event.error, event.kind))

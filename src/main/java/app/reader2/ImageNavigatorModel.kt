@@ -31,6 +31,10 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
     val cacheHolder: TapListener = TapListener(FunctionAdapter(1, this))
     val queue: LocatorSubscriber = LocatorSubscriber()
 
+    /** Whether the navigator's listeners (taps, locator) are set up; they are, once. */
+    @JvmField
+    var listenersStarted: Boolean = false
+
     /** The hrefs of the publication's images, in reading order. */
     val imageHrefs: List<String> get() = (host as Publication).readingOrder.map { it.href.toString() }
 

@@ -8,17 +8,16 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import app.archive.ArchiveSource;
-import app.document.DocumentSource;
 import app.errors.CoroutineUtils;
 import kotlin.Unit;
-import app.events.NavigatorCallback;
+import app.navigator.tasks.SwitchFunction;
 import app.fragment.BaseFragment;
 import app.fragment.FragmentHost;
 import app.fragment.FragmentTransaction;
 import app.media2.ReaderRegistry;
 import app.navigator.ReaderFragment;
 import app.reading.ReadingSource;
-import app.transfer.ListenerRegistration;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import content.access.Accessor;
 import content.io.ContentReader;
@@ -94,7 +93,7 @@ public final class NavigatorSetupCoroutine extends CoroutineBase implements Func
                 fragmentTransaction.add(id, child, string, i1);
                 fragmentTransaction.commit();
                 ImageNavigatorModel imageNavigatorModel = (ImageNavigatorModel) this.factory;
-                ReaderRegistry model = imageNavigatorModel.model;
+                ReaderRegistry model = imageNavigatorModel.defaultConfig;
                 // the navigator listeners are set up only once
                 if (!imageNavigatorModel.listenersStarted) {
                     // The flag is set before setup runs, so a later call skips setup even if this
@@ -102,16 +101,16 @@ public final class NavigatorSetupCoroutine extends CoroutineBase implements Func
                     imageNavigatorModel.listenersStarted = true;
                     model.reset();
                     model.initialize();
-                    imageNavigatorModel.fragmentTracker.attach(imageNavigatorModel.readerFragment);
-                    LocatorObserver locatorObserver = imageNavigatorModel.locatorObserver;
-                    ReaderFragment currentFragment = imageNavigatorModel.readerFragment;
-                    ListenerRegistration registration = locatorObserver.observe(currentFragment != null ? currentFragment.currentLocator : null, (DocumentSource) imageNavigatorModel.source, new NavigatorCallback(2, imageNavigatorModel));
+                    imageNavigatorModel.getCacheHolder().setView(imageNavigatorModel.presenter);
+                    LocatorSubscriber locatorObserver = imageNavigatorModel.getQueue();
+                    ReaderFragment currentFragment = imageNavigatorModel.presenter;
+                    Job registration = locatorObserver.subscribe(currentFragment != null ? currentFragment.currentLocator : null, imageNavigatorModel.scope, new SwitchFunction(2, imageNavigatorModel));
                     // A null registration is only logged; only non-null registrations go into
                     // jobs.
                     if (registration == null) {
                         Log.d("ImageNavigator", "::setupNavigatorListeners - currentLocator is null");
                     } else {
-                        ((ArrayList) imageNavigatorModel.jobs).add(registration);
+                        ((ArrayList) imageNavigatorModel.lock).add(registration);
                     }
                 }
                 return Unit.INSTANCE;
