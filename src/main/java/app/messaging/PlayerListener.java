@@ -1,6 +1,8 @@
 package app.messaging;
 
-/** Told of each command the player is sent, with its index in the queue of commands. */
+/** Told of what the player does; each call does nothing unless the listener takes it up. */
 public interface PlayerListener {
-    void onCommandEvent(Integer index, PlayerCommand command);
+    /** The player was sent [command], the [index]-th of its queue of commands. */
+    default void onCommandEvent(Integer index, PlayerCommand command) {
+    }
 }
