@@ -109,6 +109,7 @@ open class EpubReaderFragment(
                 override fun onPageFinished(view: WebView, url: String) {
                     state = NavigatorState.Ready
                     u0.value = true
+                    scrollToPending()
                     onPageChanged()
                 }
             }
@@ -119,6 +120,12 @@ open class EpubReaderFragment(
     /** Tells where the reader is now that the page or its scroll position changed. */
     private fun onPageChanged() {
         viewLifecycleOwner.lifecycleScope.launch { PageChangeTask(this@EpubReaderFragment, 0).run() }
+    }
+
+    /** Scrolls the loaded resource to the finer position its EPUB navigator kept for it (where a locator pointed inside it). */
+    private fun scrollToPending() {
+        val navigator = navigatorHolder?.session as? app.reader2.EpubNavigator ?: return
+        viewLifecycleOwner.lifecycleScope.launch { app.reader2.ScrollRestoreClearCoroutine(navigator, 1)() }
     }
 
     /** Hands each event of the view model to the navigator, until the view model's events end. */
