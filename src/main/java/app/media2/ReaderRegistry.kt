@@ -94,10 +94,11 @@ object ReaderRegistry {
     @JvmField
     val decorations = MutableStateFlow<Map<String, List<org.readium.r2.navigator.Decoration>>>(emptyMap())
 
-    /** Sets the decorations of [group], replacing those it had. */
-    @JvmStatic
-    fun setDecorations(list: List<org.readium.r2.navigator.Decoration>, group: String) {
+    /** Sets the decorations of [group], replacing those it had, and draws them in the EPUB navigator when one is shown. */
+    suspend fun setDecorations(list: List<org.readium.r2.navigator.Decoration>, group: String) {
         decorations.value = decorations.value + (group to list)
+        val navigator = epubNavigator?.fragment?.navigator?.takeIf { it.isAdded } ?: return
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { navigator.i0(list, group, it) }
     }
 
     /** Why the read-aloud player last failed ("languageMissingData" or "unknown"); null after a playback event without failure. */
