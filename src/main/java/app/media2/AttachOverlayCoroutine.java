@@ -117,7 +117,7 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
             je.c0_2.w((oe.d_2) imgNav.scope,
               null,
               null,
-              new NavigatorSetupCoroutine(host, imgNav, container, presenter, null),
+              new NavigatorSetupCoroutine(new app.fragment.FragmentHost(host), imgNav, container, presenter, null),
               3);
           }
           return kotlin.Unit.INSTANCE;

@@ -253,4 +253,22 @@ object ReaderRegistry {
     /** The layout Flutter last set, that a navigator's fragment and its edge-tap view take when attached. */
     @JvmField
     var layoutSettings: LayoutSettings? = null
+
+    /** Shows the EPUB navigator's fragment in [group], through [container]'s fragment manager. */
+    @JvmStatic
+    suspend fun bindEpub(container: x0.m0_2, group: android.view.ViewGroup) = attach(container, group, 0)
+
+    /** Shows the image navigator's fragment in [group], through [container]'s fragment manager. */
+    @JvmStatic
+    suspend fun bindImageContainer(container: x0.m0_2, group: android.view.ViewGroup) = attach(container, group, 1)
+
+    /** Shows the PDF navigator's fragment in [group], through [container]'s fragment manager. */
+    @JvmStatic
+    suspend fun bindPdf(container: x0.m0_2, group: android.view.ViewGroup) = attach(container, group, 2)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun attach(container: x0.m0_2, group: android.view.ViewGroup, branch: Int): Any? {
+        val block = AttachOverlayCoroutine(container.supportFragmentManager, group, null, branch) as suspend (Any?) -> Any?
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { block(this) }
+    }
 }

@@ -107,4 +107,40 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
     /** The view the navigator's fragment is shown in; it has an id, as a fragment's container must. */
     @JvmField
     val container: FrameLayout = FrameLayout(context).apply { id = View.generateViewId() }
+
+    companion object {
+        /**
+         * Shows the open publication in [view] at [locator] (its start when null): a PDF in the PDF
+         * navigator, a publication of images only in the image navigator, any other in the EPUB one.
+         */
+        @JvmStatic
+        suspend fun load(view: ReaderView, locator: publication.Locator?) {
+            val publication = ReaderRegistry.publication as? Publication ?: return
+            val readingOrder = publication.readingOrder
+            val start = locator as og.w_2? ?: readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) } ?: return
+            val activity = view.context as x0.m0_2
+            when {
+                readingOrder.any { it.mediaType?.b(jh.a_2.d0) == true } ->
+                    attachPdfSession(publication, start, PdfPreferences(), activity, view.container)
+                readingOrder.all { it.mediaType?.r?.startsWith("image/") == true } ->
+                    setUpImageView(publication, start, activity, view.container)
+                else -> attachEpubNavigator(publication, start, app.reader.EpubPreferences(), activity, view.container)
+            }
+        }
+
+        /**
+         * Shows [view]'s restored locator again: while the navigator settles on it, and for the grace
+         * period after, its pagination events are not reported; a navigator that has not settled in
+         * 3000 ms is taken as settled.
+         */
+        @JvmStatic
+        suspend fun restore(view: ReaderView) {
+            val locator = view.restoreState ?: return
+            view.settling = true
+            view.scope.launch { view.forceSettleRestore() }
+            view.goToLocator(locator)
+            view.settling = false
+            view.endRestoreGracePeriod()
+        }
+    }
 }
