@@ -5,14 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.collect.ItemList;
-import app.concurrent.ImmediateResult;
 import app.media2.MediaSessionCallback;
 import app.messaging.MediaItem;
 import app.util.ApplicationLooper;
 
 /**
- * The implementation behind a library session, with the app's callback. Searches and item look-ups
- * that reach it here are answered as not supported (-6), the library's own default.
+ * The implementation behind a library session, with the app's callback: searches and item look-ups
+ * go to the callback.
  */
 public final class QueryExecutor extends QueryParams {
     public final BaseSessionFactory owner;
@@ -64,15 +63,13 @@ public final class QueryExecutor extends QueryParams {
         this.tokenType = tokenType;
     }
 
-    /** The results of a search for [query] by [key]. */
+    /** A search for [query] by [key], for the app's callback to answer. */
     public Object query(QueryKey key, String query) {
-        initialize(key);
-        return new ImmediateResult(LibraryResult.ofError(-6));
+        return callback.onSearch(session, resolveControllerInfo(key), query, null);
     }
 
-    /** The item [mediaId] as [key] asks for it. */
+    /** The item [mediaId] as [key] asks for it, from the app's callback. */
     public Object lookup(QueryKey key, String mediaId) {
-        initialize(key);
-        return new ImmediateResult(LibraryResult.ofError(-6));
+        return callback.onGetItem(session, resolveControllerInfo(key), mediaId);
     }
 }

@@ -3,8 +3,6 @@ package app.car.session;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.concurrent.ImmediateResult;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,10 +36,9 @@ public class QueryParams extends SessionBase {
         return callback.onSearch(session, resolveControllerInfo(controller), query, null);
     }
 
-    /** A custom command [key] sent: answered not supported (-6), the library's default. */
+    /** A custom command [key] sent, for the app's callback to answer. */
     public Object handleCommand(QueryKey key, SessionConfig command, Bundle args) {
-        initialize(key);
-        return new ImmediateResult(new SessionResult(-6, Bundle.EMPTY));
+        return callback.onCustomCommand(session, resolveControllerInfo(key), new CustomCommand(command.action, Bundle.EMPTY), args);
     }
 
     /** Keeps [result] as the last one [key] got. */
