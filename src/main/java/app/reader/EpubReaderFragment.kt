@@ -32,7 +32,7 @@ open class EpubReaderFragment(
     private val preferences: EpubPreferences,
     private val defaults: SettingsDefaults,
     private val listener: navigator.EpubNavigatorHolder?,
-) : x0.w_2(), androidx.lifecycle.h1_2 {
+) : x0.w_2(), androidx.lifecycle.h1_2, yf.j0_2 {
     val viewModel: ReaderViewModel by lazy {
         val factory = AppViewModelFactory(requireActivity().application, publication, config, preferences,
             qg.c_2.REFLOWABLE, listener, defaults)
@@ -62,6 +62,18 @@ open class EpubReaderFragment(
 
     /** The titles of the table of contents, by the href of their resource. */
     val titlesByHref = MutableStateFlow(publication.manifest.tableOfContents.flatten().associate { it.r to it.title })
+
+    private val inputListeners = java.util.concurrent.CopyOnWriteArrayList<hg.d_2>()
+
+    override fun d(): android.view.View? = webView
+
+    override fun f(listener: hg.d_2) {
+        inputListeners.addIfAbsent(listener)
+    }
+
+    override fun p(listener: hg.d_2) {
+        inputListeners.remove(listener)
+    }
 
     /** The EPUB reader's fragment that holds this navigator; null when it was made for another. */
     val navigatorHolder: app.epub.EpubNavigatorHolder? get() = listener as? app.epub.EpubNavigatorHolder
@@ -114,6 +126,12 @@ open class EpubReaderFragment(
                 }
             }
             setOnScrollChangeListener { _, _, _, _, _ -> onPageChanged() }
+            // Single taps go to the input listeners; the web view still gets every touch, to scroll and follow links.
+            val taps = android.view.GestureDetector(context, object : android.view.GestureDetector.SimpleOnGestureListener() {
+                override fun onSingleTapUp(e: android.view.MotionEvent): Boolean =
+                    hg.i(android.graphics.PointF(e.x, e.y)).let { tap -> inputListeners.any { it.c(tap) } }
+            })
+            setOnTouchListener { _, event -> taps.onTouchEvent(event); false }
             webView = this
         }
 

@@ -87,6 +87,9 @@ class EpubNavigator(
         (state as LinkedHashMap<String, Any?>).clear()
     }
 
+    /** Reports the taps on [navigator]'s view (in density-independent pixels) to the registry; null stops. */
+    fun listenForTaps(navigator: yf.j0_2?) = resourceScope.setView(navigator)
+
     suspend fun awaitReady() {
         // Precondition: fragment must be set, or this throws a NullPointerException.
         val epubNavigatorInstance = fragment!!
