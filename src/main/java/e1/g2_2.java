@@ -35,9 +35,41 @@ public abstract class g2_2 extends SimpleBasePlayer {
         super(looper);
     }
 
+    /** The commands sent to the subclass whose futures have not completed yet. */
+    public final java.util.Set<ListenableFuture<?>> pendingTasks = java.util.Collections.synchronizedSet(new java.util.HashSet<ListenableFuture<?>>());
+
+    /** Set once the player is released. */
+    public boolean released;
+
     /** Takes the state up again, as the player it stands for has changed. */
     public final void refresh() {
         invalidateState();
+    }
+
+    /** Fails unless called on the player's application thread. */
+    public final void verifyThread() {
+        if (Looper.myLooper() != getApplicationLooper()) {
+            throw new IllegalStateException("Player is accessed on the wrong thread.");
+        }
+    }
+
+    /** The state the subclass gives now. */
+    public final f2_2 currentState() {
+        return J2();
+    }
+
+    /** Takes up the subclass's state (which state is) and tells the listeners what changed. */
+    public final void updateState(f2_2 state, boolean positionDiscontinuity, boolean seeked) {
+        invalidateState();
+    }
+
+    /** Keeps future among the pending commands until it completes. */
+    private ListenableFuture<?> track(ListenableFuture<?> future) {
+        if (!future.isDone()) {
+            pendingTasks.add(future);
+            future.addListener(() -> pendingTasks.remove(future), Runnable::run);
+        }
+        return future;
     }
 
     public abstract f2_2 J2();
@@ -125,27 +157,27 @@ public abstract class g2_2 extends SimpleBasePlayer {
 
     @Override
     protected final ListenableFuture<?> handleAddMediaItems(int index, List<MediaItem> mediaItems) {
-        return N2(index, items(mediaItems));
+        return track(N2(index, items(mediaItems)));
     }
 
     @Override
     protected final ListenableFuture<?> handleClearVideoOutput(Object videoOutput) {
-        return O2();
+        return track(O2());
     }
 
     @Override
     protected final ListenableFuture<?> handleDecreaseDeviceVolume(int flags) {
-        return P2(flags);
+        return track(P2(flags));
     }
 
     @Override
     protected final ListenableFuture<?> handleIncreaseDeviceVolume(int flags) {
-        return Q2(flags);
+        return track(Q2(flags));
     }
 
     @Override
     protected final ListenableFuture<?> handleMoveMediaItems(int fromIndex, int toIndex, int newIndex) {
-        return R2(fromIndex, toIndex, newIndex);
+        return track(R2(fromIndex, toIndex, newIndex));
     }
 
     @Override
@@ -156,39 +188,40 @@ public abstract class g2_2 extends SimpleBasePlayer {
 
     @Override
     protected final ListenableFuture<?> handleRelease() {
-        return T2();
+        released = true;
+        return track(T2());
     }
 
     @Override
     protected final ListenableFuture<?> handleRemoveMediaItems(int fromIndex, int toIndex) {
-        return U2(fromIndex, toIndex);
+        return track(U2(fromIndex, toIndex));
     }
 
     @Override
     protected final ListenableFuture<?> handleReplaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) {
-        return V2(fromIndex, toIndex, items(mediaItems));
+        return track(V2(fromIndex, toIndex, items(mediaItems)));
     }
 
     @Override
     protected final ListenableFuture<?> handleSeek(int mediaItemIndex, long positionMs, int seekCommand) {
-        return W2(positionMs, mediaItemIndex, seekCommand);
+        return track(W2(positionMs, mediaItemIndex, seekCommand));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
-        return X2(new e_2(audioAttributes.contentType, audioAttributes.flags, audioAttributes.usage,
+        return track(X2(new e_2(audioAttributes.contentType, audioAttributes.flags, audioAttributes.usage,
                 audioAttributes.allowedCapturePolicy, audioAttributes.spatializationBehavior,
-                audioAttributes.isContentSpatialized, true), handleAudioFocus);
+                audioAttributes.isContentSpatialized, true), handleAudioFocus));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetDeviceMuted(boolean muted, int flags) {
-        return Y2(flags, muted);
+        return track(Y2(flags, muted));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetDeviceVolume(int deviceVolume, int flags) {
-        return Z2(deviceVolume, flags);
+        return track(Z2(deviceVolume, flags));
     }
 
     @Override
@@ -205,41 +238,41 @@ public abstract class g2_2 extends SimpleBasePlayer {
 
     @Override
     protected final ListenableFuture<?> handleSetPlaybackParameters(PlaybackParameters playbackParameters) {
-        return c3(new b1_2(playbackParameters));
+        return track(c3(new b1_2(playbackParameters)));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetPlaylistMetadata(MediaMetadata playlistMetadata) {
-        return d3(new t0_2(playlistMetadata));
+        return track(d3(new t0_2(playlistMetadata)));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetRepeatMode(int repeatMode) {
-        return e3(repeatMode);
+        return track(e3(repeatMode));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetShuffleModeEnabled(boolean shuffleModeEnabled) {
-        return f3(shuffleModeEnabled);
+        return track(f3(shuffleModeEnabled));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetTrackSelectionParameters(TrackSelectionParameters trackSelectionParameters) {
-        return g3(new v2_2(trackSelectionParameters));
+        return track(g3(new v2_2(trackSelectionParameters)));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetVideoOutput(Object videoOutput) {
-        return h3(videoOutput);
+        return track(h3(videoOutput));
     }
 
     @Override
     protected final ListenableFuture<?> handleSetVolume(float volume) {
-        return i3(volume);
+        return track(i3(volume));
     }
 
     @Override
     protected final ListenableFuture<?> handleStop() {
-        return k3();
+        return track(k3());
     }
 }

@@ -76,6 +76,8 @@ public class h1_2 {
     public long currentPositionMs() { return player.getCurrentPosition(); }
     public long bufferedPositionMs() { return player.getBufferedPosition(); }
     public long totalBufferedDurationMs() { return player.getTotalBufferedDuration(); }
+    public long contentPositionMs() { return player.getContentPosition(); }
+    public long contentBufferedPositionMs() { return player.getContentBufferedPosition(); }
 
     public void V(int index, q0_2 item) { player.addMediaItem(index, item.toMediaItem()); }
     public void X0(int index, List items) { player.addMediaItems(index, items(items)); }

@@ -25,7 +25,7 @@ public final class PlayerBridge extends e1.g2_2
 {
     public final e1.h1_2 player;
     public final ReaderConfig config;
-    public e1.z_2 playerAdapter;
+    public app.messaging.PositionTracker playerAdapter;
 
     public PlayerBridge(e1.h1_2 player, ReaderConfig config) {
         super(player.P1());

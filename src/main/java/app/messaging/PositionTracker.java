@@ -1,0 +1,23 @@
+package app.messaging;
+
+/**
+ * The live positions of a forwarding player's wrapped player (media3's ForwardingSimpleBasePlayer
+ * LivePositionSuppliers), each a LongHolder: store the position, key the buffered position,
+ * separator the content position, queue the content buffered position, executor the total
+ * buffered duration.
+ */
+public class PositionTracker {
+    public final Object store;
+    public final Object key;
+    public final Object separator;
+    public final Object queue;
+    public final Object executor;
+
+    public PositionTracker(e1.h1_2 player) {
+        this.store = new LongHolder(() -> player.currentPositionMs());
+        this.key = new LongHolder(() -> player.bufferedPositionMs());
+        this.separator = new LongHolder(() -> player.contentPositionMs());
+        this.queue = new LongHolder(() -> player.contentBufferedPositionMs());
+        this.executor = new LongHolder(() -> player.totalBufferedDurationMs());
+    }
+}
