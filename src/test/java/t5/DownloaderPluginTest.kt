@@ -5,6 +5,8 @@ import app.download.ChunkInfo
 import app.download.DownloadJob
 import app.download.TaskEnv
 import app.download.TaskRecord
+import app.download.f1_2
+import app.download.v1_2
 import app.download.y1_2
 import example.DartSide
 import kotlinx.serialization.builtins.MapSerializer
@@ -24,6 +26,11 @@ class DownloaderPluginTest {
         a.a_2.q(dart.activity).edit().putString("com.bbflight.background_downloader.taskMap", taskMap).commit()
         assertEquals(DartSide.Reply("value", y1_2.a.b(TaskRecord.serializer(), task)), dart.call(e0_2.CHANNEL, "taskForId", "book-1"))
         assertEquals(DartSide.Reply("value", null), dart.call(e0_2.CHANNEL, "taskForId", "unknown"))
+        // A task waiting in the holding queue wins over the one kept.
+        val queued = TaskRecord("book-1", filename = "queued.epub")
+        e0_2.P = v1_2().apply { k.add(f1_2(queued)) }
+        assertEquals(DartSide.Reply("value", y1_2.a.b(TaskRecord.serializer(), queued)), dart.call(e0_2.CHANNEL, "taskForId", "book-1"))
+        e0_2.P = null
 
         val parent = TaskRecord("parent")
         val env = object : TaskEnv {
