@@ -413,7 +413,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     // The list order is the message's argument order; reordering changes what each
                     // position carries.
-                    final ChannelMessenger loginMessenger = (ChannelMessenger) loginProxy.store;
+                    final ChannelMessenger loginMessenger = (ChannelMessenger) loginProxy.messenger;
                     final ChannelCodec loginCodec = loginProxy.getOrCreate();
                     (new SyncHolder(loginMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", loginCodec, null)).sendRequest(ArgLists.listOf(loginClient, loginWebView, loginRealm, loginAccount, loginArgs), new ReplyHandler(23, loginMapper));
                 }
@@ -502,7 +502,7 @@ public final class TaskRunnable implements Runnable {
                 if (!((InstanceRegistry) authProxy.key).containsInstance(authClient)) {
                     new ApiError("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpAuthRequest` failed because native instance was not in the instance manager.", "");
                 } else {
-                    final ChannelMessenger authMessenger = (ChannelMessenger) authProxy.store;
+                    final ChannelMessenger authMessenger = (ChannelMessenger) authProxy.messenger;
                     final ChannelCodec authCodec = authProxy.getOrCreate();
                     (new SyncHolder(authMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", authCodec, null)).sendRequest(ArgLists.listOf(authClient, authWebView, authHandler, authHost, authRealm), new AuthReplyHandler(0, authMapper));
                 }
