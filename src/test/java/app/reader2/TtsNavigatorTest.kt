@@ -84,4 +84,22 @@ class TtsNavigatorTest {
         idle()
         assertTrue(shadowOf(engine).isShutdown)
     }
+
+    @Test
+    fun aPublicationWithoutTextOrALanguageTheEngineLacksFails() = runBlocking {
+        ReaderRegistry.attachedApplication = context
+        val noText = TtsNavigator(org.readium.r2.shared.publication.Publication(org.readium.r2.shared.publication.Manifest()), null, TtsPreferences())
+        val thrown = runCatching { noText.prepareNavigator() }.exceptionOrNull()
+        assertEquals("This publication cannot be played with the TTS navigator", thrown?.message)
+
+        val navigator = TtsNavigator(openEpub(), null, TtsPreferences(language = "is"))
+        navigator.prepareNavigator()
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        idle()
+        // The engine has no Icelandic: the failure is the engine's (kind 3) and nothing is spoken.
+        assertEquals(PlaybackState2.Failure, ReaderRegistry.playbackState.value)
+        assertEquals(3, ReaderRegistry.readerError.value?.kind)
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList.isEmpty())
+        navigator.stop()
+    }
 }
