@@ -4,7 +4,7 @@ import app.pdf.PdfTaskContinuation
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-private suspend fun MethodChannel.Result.handlePublicationMethod(
+suspend fun MethodChannel.Result.handlePublicationMethod(
     call: MethodCall,
     handler: PublicationHandler,
 ) {

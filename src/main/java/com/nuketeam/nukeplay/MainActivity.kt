@@ -15,5 +15,6 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(KeepScreenOnPlugin())
         flutterEngine.plugins.add(u9.a_2())
         flutterEngine.plugins.add(t5.e0_2(applicationContext))
+        flutterEngine.plugins.add(dev.mulev.flureadium.FlureadiumPlugin())
     }
 }

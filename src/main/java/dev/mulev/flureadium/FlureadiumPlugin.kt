@@ -1,0 +1,82 @@
+package dev.mulev.flureadium
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import app.common.SourceRequest
+import app.fetch.errors.ResolverStep
+import app.fetch.errors.ResourceUnavailableError
+import app.fetch.errors.UriResolver
+import app.holder.ComponentHolder
+import app.media2.PublicationHandler
+import app.media2.ReaderRegistry
+import app.media2.handlePublicationMethod
+import app.stream.StreamProvider
+import content.io.Failure
+import content.io.Success
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.MethodChannel
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The reader plugin: its publication channel runs Flutter's calls through this [PublicationHandler].
+ * "openPublication" opens the publication at a path or URL (EPUB, PDF, comic) and makes it the one
+ * the reader shows; "closePublication" lets it go.
+ */
+class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
+    private var channel: MethodChannel? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private lateinit var context: Context
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        context = binding.applicationContext
+        ReaderRegistry.attachedApplication = context as? Application
+        channel = MethodChannel(binding.binaryMessenger, CHANNEL).also {
+            it.setMethodCallHandler { call, result -> scope.launch { result.handlePublicationMethod(call, this@FlureadiumPlugin) } }
+        }
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel?.setMethodCallHandler(null)
+        channel = null
+        scope.cancel()
+    }
+
+    override suspend fun handle(method: String, arguments: Any?): Any? = when (method) {
+        "openPublication" -> open(arguments as String)
+        "closePublication" -> {
+            ReaderRegistry.publication = null
+            ReaderRegistry.properties.remove("currentPublicationUrl")
+            yg.x_2(Unit)
+        }
+        else -> throw NotImplementedError(method)
+    }
+
+    private suspend fun open(path: String): yg.y_2 {
+        val uri = Uri.parse(path).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }
+        val streams = object : StreamProvider {
+            override fun openStream(request: SourceRequest) = URL(request.uri.toString()).openStream()
+        }
+        val opener = ComponentHolder(
+            io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, streams), ResolverStep(0)), context, 0)
+        return when (val opened = withContext(Dispatchers.IO) { opener.resolveAssetUrl(SourceRequest(uri), null) }) {
+            is Success<*> -> {
+                ReaderRegistry.publication = opened.value as og.e0_2
+                ReaderRegistry.properties["currentPublicationUrl"] = path
+                yg.x_2(Unit)
+            }
+            is Failure -> yg.w_2(if (opened.error is ResourceUnavailableError) w9.k0_2(opened.error) else app.media2.j0_2(opened.error, 0))
+        }
+    }
+
+    companion object {
+        const val CHANNEL = "dev.mulev.flureadium/publication"
+    }
+}
