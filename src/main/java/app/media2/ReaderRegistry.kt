@@ -269,6 +269,6 @@ object ReaderRegistry {
     @Suppress("UNCHECKED_CAST")
     private suspend fun attach(container: x0.m0_2, group: android.view.ViewGroup, branch: Int): Any? {
         val block = AttachOverlayCoroutine(container.supportFragmentManager, group, null, branch) as suspend (Any?) -> Any?
-        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { block(this) }
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate) { block(this) }
     }
 }
