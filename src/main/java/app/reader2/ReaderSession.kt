@@ -56,6 +56,9 @@ internal class ReaderSession(
         (state as LinkedHashMap<String, Any?>).clear()
     }
 
+    /** Reports the taps on [navigator]'s view (in density-independent pixels) to the registry; null stops. */
+    fun listenForTaps(navigator: yf.j0_2?) = jobScope.setView(navigator)
+
     suspend fun setUp() {
         renderer = ReaderRenderer(listener)
         val newSession = SessionState()

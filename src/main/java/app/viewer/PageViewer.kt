@@ -19,7 +19,18 @@ class PageViewer(
     val publication: og.e0_2,
     private val initialLocator: og.w_2?,
     val pages: PageLoader<*>
-) : Fragment() {
+) : Fragment(), yf.j0_2 {
+    private val inputListeners = java.util.concurrent.CopyOnWriteArrayList<hg.d_2>()
+
+    override fun d(): View? = view
+
+    override fun f(listener: hg.d_2) {
+        inputListeners.addIfAbsent(listener)
+    }
+
+    override fun p(listener: hg.d_2) {
+        inputListeners.remove(listener)
+    }
 
     private val model: DecorationStyles by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -31,8 +42,19 @@ class PageViewer(
 
     fun getDecorationStyles(): DecorationStyles = model
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Single taps go to the input listeners; the pages still get every touch, to scroll.
+        val taps = android.view.GestureDetector(inflater.context, object : android.view.GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: android.view.MotionEvent): Boolean =
+                hg.i(android.graphics.PointF(e.x, e.y)).let { tap -> inputListeners.any { it.c(tap) } }
+        })
+        return object : FrameLayout(inflater.context) {
+            override fun dispatchTouchEvent(event: android.view.MotionEvent): Boolean {
+                taps.onTouchEvent(event)
+                return super.dispatchTouchEvent(event)
+            }
+        }.apply { id = View.generateViewId() }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
