@@ -36,7 +36,8 @@ data class y_2(
 
     /** The CSS variables, by name, of the settings that are set. */
     fun toCssProperties(): Map<String, String> {
-        val flag = { on: Boolean?, name: String -> on?.let { if (it) "readium-$name-on" else "readium-$name-off" } }
+        // A flag is "readium-<name>-on" when set, and left out otherwise (the app's tag, EventCallback's).
+        val flag = { on: Boolean?, name: String -> app.events.EventCallback(on, name, 0).buildReadiumTag() }
         val properties = linkedMapOf(
             "--USER__view" to view,
             "--USER__colCount" to colCount?.toString(),

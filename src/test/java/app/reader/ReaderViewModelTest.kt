@@ -56,5 +56,7 @@ class ReaderViewModelTest {
         assertEquals("readium-scroll-on", properties["--USER__view"])
         assertEquals("1.5", properties["--USER__lineHeight"])
         assertFalse(properties.containsKey("--USER__fontSize"))
+        // A flag that is off is left out rather than set to an "-off" value.
+        assertFalse(properties.containsKey("--USER__fontOverride"))
     }
 }
