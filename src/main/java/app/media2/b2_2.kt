@@ -1,6 +1,5 @@
 package app.media2
 
-import android.annotation.SuppressLint
 import android.app.Application
 
 /** The reader plugin's shared state. */
@@ -43,8 +42,6 @@ object b2_2 {
     fun r(): k2_2? = ReaderRegistry.currentView()
 
     /** The application the plugin runs in. */
-    @SuppressLint("PrivateApi")
     @JvmStatic
-    fun p(): Application =
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+    fun p(): Application = ReaderRegistry.getApplication()
 }
