@@ -71,13 +71,14 @@ object ReaderRegistry {
         position.value = value
     }
 
-    /** The application the plugin is attached to; null before it is. */
+    /** The application the plugin is attached to; null before it is (the reader views' application is used then). */
     @JvmField
     var attachedApplication: android.app.Application? = null
 
     @JvmStatic
     fun getApplication(): android.app.Application =
-        attachedApplication ?: throw IllegalStateException("The reader plugin is not attached to an application")
+        attachedApplication ?: currentView()?.context?.applicationContext as android.app.Application?
+            ?: throw IllegalStateException("The reader plugin is not attached to an application")
 
     /** The read-aloud navigator; null while reading aloud is off. */
     @JvmField
