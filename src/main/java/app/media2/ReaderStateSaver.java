@@ -3,8 +3,8 @@ package app.media2;
 import android.os.Bundle;
 
 import app.reader.EpubPreferences;
-import app.reader.EpubPreferencesState;
-import app.reader.PreferencesStore;
+import app.reader.ReaderState;
+import app.reader.SettingsStore;
 import app.reader2.AudioSession;
 import app.reader2.EpubNavigator;
 import app.reader2.NavigatorHolder;
@@ -45,10 +45,10 @@ public final class ReaderStateSaver implements f4.d_2 {
         // saved as a null string.
         Object storedLocator = ((LinkedHashMap) nav.state).get("currentVisualCurrentLocator");
         og.w_2 currentLocator = storedLocator instanceof og.w_2 ? (og.w_2) storedLocator : null;
-        PreferencesStore store = nav.preferencesStore;
+        SettingsStore store = nav.mediaController;
         // Without a preferences store the "epubPreferences" key is left out rather than written as
         // null.
-        EpubPreferences prefs = store != null ? ((EpubPreferencesState) store.current).preferences : null;
+        EpubPreferences prefs = store != null ? ((ReaderState) store.state).preferences : null;
         Bundle bundle = new Bundle();
         bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.a().toString() : null);
         if (prefs != null) {
@@ -186,18 +186,18 @@ public final class ReaderStateSaver implements f4.d_2 {
       }
 
       // ── Audio state ─────────────────────────────────────────────────────────
-      out.putBoolean("audioEnabled", ReaderRegistry.audioSession != null);
-      AudioSession audio = ReaderRegistry.audioSession;
+      out.putBoolean("audioEnabled", ReaderRegistry.audio != null);
+      AudioSession audio = ReaderRegistry.audio;
       // Each audio session builds its own state bundle; this class does not inspect it.
       out.putBundle("audioState", audio != null ? audio.saveState() : null);
 
       // ── SyncAudio state ─────────────────────────────────────────────────────
-      out.putBoolean("syncAudioEnabled", ReaderRegistry.syncAudioSession != null);
-      AudioSession syncAudio = ReaderRegistry.syncAudioSession;
+      out.putBoolean("syncAudioEnabled", ReaderRegistry.fallbackAudio != null);
+      AudioSession syncAudio = ReaderRegistry.fallbackAudio;
       out.putBundle("syncAudioState", syncAudio != null ? syncAudio.saveState() : null);
 
       // ── Decoration styles ───────────────────────────────────────────────────
-      DecorationStyles decos = ReaderRegistry.decorationStyles();
+      DecorationStyles decos = ReaderRegistry.styles();
       Bundle decoBundle = new Bundle();
       decoBundle.putBundle("utteranceStyle", DecorationStyleMapper.toBundle(decos.utteranceStyle));
       decoBundle.putBundle("currentRangeStyle", DecorationStyleMapper.toBundle(decos.currentRangeStyle));

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
+import androidx.savedstate.SavedStateRegistryOwner
 import app.common.SourceRequest
 import app.fetch.errors.ResolverStep
 import app.fetch.errors.UriResolver
@@ -62,6 +63,12 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
 
     init {
         ReaderRegistry.views.add(this)
+        // The reader's state is saved with the activity that shows the view.
+        (context as? SavedStateRegistryOwner)?.savedStateRegistry?.let { registry ->
+            if (registry.getSavedStateProvider(SAVED_STATE_KEY) == null) {
+                registry.registerSavedStateProvider(SAVED_STATE_KEY, ReaderStateSaver())
+            }
+        }
     }
 
     /** Reports [locator] as the reading position, for [reason]. */
@@ -109,6 +116,9 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
     val container: FrameLayout = FrameLayout(context).apply { id = View.generateViewId() }
 
     companion object {
+        /** The key the reader's state is saved under in its activity's saved state. */
+        const val SAVED_STATE_KEY = "ReadiumReaderState"
+
         /**
          * Shows the open publication in [view] at [locator] (its start when null): a PDF in the PDF
          * navigator, a publication of images only in the image navigator, any other in the EPUB one.
