@@ -62,7 +62,7 @@ class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorHolder {
         val container = (edgeTapView ?: return).getChildAt(0)
         childFragmentManager.beginTransaction().add(container.id, fragment, "EPUB_NAVIGATOR").commitNow()
         navigator = fragment
-        (owner as? app.reader2.EpubNavigator)?.listenForTaps(fragment)
+        (owner as? app.reader2.EpubNavigator)?.apply { listenForTaps(fragment); observeLocator(fragment.currentLocator) }
         readyState.value = true
     }
 

@@ -49,7 +49,7 @@ class PdfReaderFragment : EdgeTapFragment() {
         val fragment = state.debugMeta.createNavigator(state.locator, state.frame as FrameSettings?)
         childFragmentManager.beginTransaction().add(container.id, fragment, "PDF_NAVIGATOR").commitNow()
         navigator = fragment
-        (owner as? app.reader2.ReaderSession)?.listenForTaps(fragment)
+        (owner as? app.reader2.ReaderSession)?.apply { listenForTaps(fragment); observeLocator(fragment.getDecorationStyles().currentLocator.flow) }
         isReady.value = true
     }
 

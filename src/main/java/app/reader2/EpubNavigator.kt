@@ -90,6 +90,11 @@ class EpubNavigator(
     /** Reports the taps on [navigator]'s view (in density-independent pixels) to the registry; null stops. */
     fun listenForTaps(navigator: yf.j0_2?) = resourceScope.setView(navigator)
 
+    /** Hands each locator of [locators] (debounced) to the registry and this navigator's state, until it is closed. */
+    fun observeLocator(locators: kotlinx.coroutines.flow.StateFlow<*>?) {
+        pendingState.subscribe(locators, scope, app.navigator.tasks.SwitchFunction(1, this))
+    }
+
     suspend fun awaitReady() {
         // Precondition: fragment must be set, or this throws a NullPointerException.
         val epubNavigatorInstance = fragment!!

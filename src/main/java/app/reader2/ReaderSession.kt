@@ -59,6 +59,11 @@ internal class ReaderSession(
     /** Reports the taps on [navigator]'s view (in density-independent pixels) to the registry; null stops. */
     fun listenForTaps(navigator: yf.j0_2?) = jobScope.setView(navigator)
 
+    /** Hands each locator of [locators] (debounced) to the registry and this navigator's state, until it is closed. */
+    fun observeLocator(locators: kotlinx.coroutines.flow.StateFlow<*>?) {
+        dispatcher.subscribe(locators, scope, app.navigator.tasks.SwitchFunction(3, this))
+    }
+
     suspend fun setUp() {
         renderer = ReaderRenderer(listener)
         val newSession = SessionState()
