@@ -18,6 +18,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import java.net.URL
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +29,7 @@ import kotlinx.coroutines.withContext
 /**
  * The reader plugin: its publication channel runs Flutter's calls through this [PublicationHandler].
  * "openPublication" opens the publication at a path or URL (EPUB, PDF, comic) and makes it the one
- * the reader shows; "closePublication" lets it go.
+ * the reader shows; "closePublication" tears its readers down and lets it go.
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
@@ -52,7 +53,8 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     override suspend fun handle(method: String, arguments: Any?): Any? = when (method) {
         "openPublication" -> open(arguments as String)
         "closePublication" -> {
-            ReaderRegistry.publication = null
+            // The readers are torn down and the publication closed and let go (ResourceResetCoroutine 3).
+            suspendCoroutineUninterceptedOrReturn<Any?> { app.download.ResourceResetCoroutine(2, null, 3).invoke(null, it) }
             ReaderRegistry.properties.remove("currentPublicationUrl")
             yg.x_2(Unit)
         }
