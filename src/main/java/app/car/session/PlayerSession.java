@@ -76,7 +76,7 @@ public class PlayerSession {
         for (Object entry : baseLayout) {
             d_2 button = (d_2) entry;
             layout.add(new d_2(button.displayName, button.sessionCommand, button.playerCommand, button.slots,
-                    isAvailable(button, commands, playerCommands)));
+                    isAvailable(button, commands, playerCommands), button.iconResId));
         }
         return layout.build();
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A command button of a session: its name, the session or player command it sends, the slots it
- * may take (2 back, 3 forward, 6 overflow) and whether it is enabled.
+ * may take (2 back, 3 forward, 6 overflow), whether it is enabled and its icon (0 for none).
  */
 public final class d_2 {
     public static final int SLOT_BACK = 2;
@@ -18,13 +18,16 @@ public final class d_2 {
     public final int playerCommand;
     public final int[] slots;
     public final boolean enabled;
+    public final int iconResId;
 
-    public d_2(CharSequence displayName, String sessionCommand, int playerCommand, int[] slots, boolean enabled) {
+    public d_2(CharSequence displayName, String sessionCommand, int playerCommand, int[] slots, boolean enabled,
+            int iconResId) {
         this.displayName = displayName;
         this.sessionCommand = sessionCommand;
         this.playerCommand = playerCommand;
         this.slots = slots;
         this.enabled = enabled;
+        this.iconResId = iconResId;
     }
 
     /** The button as a bundle for a controller of interface [version] (slots from version 7 on). */
@@ -34,6 +37,7 @@ public final class d_2 {
         bundle.putString("sessionCommand", sessionCommand);
         bundle.putInt("playerCommand", playerCommand);
         bundle.putBoolean("enabled", enabled);
+        bundle.putInt("iconResId", iconResId);
         if (version >= 7) {
             bundle.putIntArray("slots", slots);
         }

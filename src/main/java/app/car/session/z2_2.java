@@ -10,8 +10,6 @@ public final class z2_2 {
     public final LegacySession o;
     public s7.t0_2 y;
     public s7.t0_2 z;
-    /** Runs when the buttons the platform session shows change. */
-    public Runnable onButtonsChanged;
 
     public z2_2(LegacySession session) {
         this.o = session;
@@ -26,10 +24,26 @@ public final class z2_2 {
         session.setQueue(items);
     }
 
+    /**
+     * Shows the media button preferences [z] on the platform session: each enabled button with a
+     * session command and an icon becomes a custom action; the state and actions stay as they are.
+     */
     public void P() {
-        Runnable listener = onButtonsChanged;
-        if (listener != null) {
-            listener.run();
+        android.support.v4.media.session.PlaybackStateCompat current = o.getController().getPlaybackState();
+        android.support.v4.media.session.PlaybackStateCompat.Builder builder =
+                new android.support.v4.media.session.PlaybackStateCompat.Builder();
+        if (current != null) {
+            builder.setState(current.getState(), current.getPosition(), current.getPlaybackSpeed())
+                    .setActions(current.getActions());
         }
+        if (z != null) {
+            for (Object entry : z) {
+                d_2 button = (d_2) entry;
+                if (button.enabled && button.sessionCommand != null && button.iconResId != 0) {
+                    builder.addCustomAction(button.sessionCommand, String.valueOf(button.displayName), button.iconResId);
+                }
+            }
+        }
+        o.setPlaybackState(builder.build());
     }
 }
