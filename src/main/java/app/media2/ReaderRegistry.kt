@@ -115,9 +115,9 @@ object ReaderRegistry {
         status.value = mapOf("state" to playbackState.value?.name, "errorReason" to errorReason, "message" to message)
     }
 
-    /** Moves the EPUB navigator to [locator]; false without one or when it cannot go there. */
+    /** Moves the EPUB navigator to [locator]; false without one (going there, scrolling or staying gives Unit, taken as done). */
     suspend fun goToPrimary(locator: og.w_2, animated: Boolean): Boolean =
-        epubNavigator?.let { app.reader2.GoToCoroutine(it, locator, animated, 0)() == true } ?: false
+        epubNavigator?.let { app.reader2.GoToCoroutine(it, locator, animated, 0)() != false } ?: false
 
     /** Moves the image navigator to [locator]; false without one or when it cannot go there. */
     suspend fun goToSecondary(locator: og.w_2, animated: Boolean): Boolean =
