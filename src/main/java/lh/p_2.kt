@@ -1,6 +1,6 @@
 package lh
 
-import content.io.Failure
+import app.reader.MultiStepTaskCoroutine
 import content.io.OperationResult
 import content.io.Success
 
@@ -9,10 +9,7 @@ class p_2(private val text: suspend () -> Any?) : shared.Resource {
     /** The bytes of the text, or those of [range] in it; a failure to make the text is handed on. */
     @Suppress("UNCHECKED_CAST")
     suspend fun j(range: LongRange?): OperationResult<ByteArray> {
-        val bytes = when (val made = text() as OperationResult<Any?>) {
-            is Success -> Success((made.value as String).toByteArray(Charsets.UTF_8))
-            is Failure -> Failure(made.error)
-        }
+        val bytes = MultiStepTaskCoroutine().encodeToBytes { text() as OperationResult<Any?> }
         if (range == null || bytes !is Success) return bytes
         val all = bytes.value
         val from = range.first.coerceIn(0L, all.size.toLong()).toInt()
