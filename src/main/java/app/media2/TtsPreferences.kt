@@ -11,6 +11,20 @@ data class TtsPreferences(
     @JvmField val voices: Map<String, String>? = null,
     @JvmField val controlPanelInfoType: ControlPanelInfoType? = null,
 ) {
+    companion object {
+        /** The preferences in a Flutter map: language, pitch, speed, voices (by language), controlPanelInfoType. */
+        @JvmStatic
+        fun fromMap(map: Map<*, *>?): TtsPreferences = TtsPreferences(
+            map?.get("language") as String?,
+            (map?.get("pitch") as Number?)?.toDouble(),
+            (map?.get("speed") as Number?)?.toDouble(),
+            (map?.get("voices") as Map<*, *>?)?.entries?.associate { (k, v) -> k.toString() to v.toString() },
+            (map?.get("controlPanelInfoType") as String?)?.let { name ->
+                ControlPanelInfoType.entries.firstOrNull { it.name.replace("_", "").equals(name.replace("_", ""), ignoreCase = true) }
+            },
+        )
+    }
+
     /** The settings these preferences give; the engine's defaults fill the pitch and speed left unset. */
     fun settings(): TtsSettings = TtsSettings(language, pitch, speed, voices.orEmpty())
 }

@@ -1,105 +1,86 @@
 package app.reader2
 
-import android.net.Uri
 import android.os.Looper
 import android.speech.tts.TextToSpeech
-import app.common.SourceRequest
-import app.fetch.errors.ResolverStep
-import app.fetch.errors.UriResolver
-import app.holder.ComponentHolder
 import app.media2.DecorationStyles
 import app.media2.ReaderRegistry
-import app.media2.TtsPreferences
-import app.stream.StreamProvider
-import content.io.Success
-import java.io.ByteArrayOutputStream
+import dev.mulev.flureadium.FlureadiumPlugin
+import example.DartSide
 import java.io.File
-import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.navigator.Decoration
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 class TtsNavigatorTest {
-    private val context = RuntimeEnvironment.getApplication()
+    private val dart = DartSide()
 
-    private fun openEpub(): og.e0_2 = runBlocking {
-        val bytes = ByteArrayOutputStream().also { out ->
-            ZipOutputStream(out).use { z ->
-                listOf(
-                    "mimetype" to "application/epub+zip",
-                    "META-INF/container.xml" to """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="book.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""",
-                    "book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata/><manifest><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/></spine></package>""",
-                    "one.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>First sentence. Second sentence.</p><p>Another paragraph.</p></body></html>""",
-                ).forEach { (name, text) -> z.putNextEntry(ZipEntry(name)); z.write(text.toByteArray()); z.closeEntry() }
-            }
-        }.toByteArray()
-        val file = File(context.cacheDir, "aloud.epub").apply { writeBytes(bytes) }
-        val offline = object : StreamProvider {
-            override fun openStream(request: SourceRequest) = throw IOException("offline")
-        }
-        val opener = ComponentHolder(io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, offline), ResolverStep(0)), context, 0)
-        (opener.resolveAssetUrl(SourceRequest(Uri.fromFile(file)), null) as Success<*>).value as og.e0_2
-    }
+    private fun file(name: String, vararg entries: Pair<String, String>): String =
+        File(dart.activity.cacheDir, name).also { file ->
+            ZipOutputStream(file.outputStream()).use { z -> entries.forEach { (n, text) -> z.putNextEntry(ZipEntry(n)); z.write(text.toByteArray()); z.closeEntry() } }
+        }.path
+
+    private fun epub(): String = file("aloud.epub",
+        "mimetype" to "application/epub+zip",
+        "META-INF/container.xml" to """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="book.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""",
+        "book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata/><manifest><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/></spine></package>""",
+        "one.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>First sentence. Second sentence.</p><p>Another paragraph.</p></body></html>""",
+    )
+
+    private fun call(method: String, arguments: Any? = null) = dart.call(FlureadiumPlugin.CHANNEL, method, arguments)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun engine(): TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+
     @Test
-    fun readsAnEpubAloudSentenceBySentenceWithPauseResumeAndStop() = runBlocking {
-        ReaderRegistry.attachedApplication = context
+    fun readsAnEpubAloudSentenceBySentenceWithPauseResumeAndStop() {
         ReaderRegistry.ttsStyles = DecorationStyles(Decoration.Style.Highlight(0x7fffff00), null)
-        val navigator = TtsNavigator(openEpub(), null, TtsPreferences(speed = 1.5))
-        navigator.prepareNavigator()
-        idle()
+        call("openPublication", epub())
+        assertEquals(DartSide.Reply("value", null), call("ttsEnable", mapOf("speed" to 1.5)))
         // The first utterance waits for the engine and is already decorated.
         val decoration = ReaderRegistry.decorations.value["tts"]!!.single()
         assertEquals("tts-utterance" to "First sentence. ", decoration.id to decoration.locator.v.s)
 
-        navigator.pause()
-        idle()
+        call("ttsPause")
         assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
-        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
-        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(engine()).onInitListener.onInit(TextToSpeech.SUCCESS)
         idle()
-        assertTrue(shadowOf(engine).spokenTextList.isEmpty())
+        assertTrue(shadowOf(engine()).spokenTextList.isEmpty())
 
-        navigator.resume()
-        idle()
-        assertEquals(listOf("First sentence. ", "Second sentence.", "Another paragraph."), shadowOf(engine).spokenTextList)
+        call("ttsResume")
+        assertEquals(listOf("First sentence. ", "Second sentence.", "Another paragraph."), shadowOf(engine()).spokenTextList)
         assertEquals(PlaybackState2.Ended, ReaderRegistry.playbackState.value)
         assertEquals(emptyList<Decoration>(), ReaderRegistry.decorations.value["tts"])
-        val saved = (navigator.state as Map<*, *>)["currentTimebasedLocator"] as og.w_2
+        val saved = (ReaderRegistry.ttsNavigator!!.state as Map<*, *>)["currentTimebasedLocator"] as og.w_2
         assertEquals("one.xhtml" to "Another paragraph.", saved.r.toString() to saved.v.s)
 
-        navigator.stop()
-        idle()
-        assertTrue(shadowOf(engine).isShutdown)
+        call("ttsStop")
+        assertNull(ReaderRegistry.ttsNavigator)
+        assertTrue(shadowOf(engine()).isShutdown)
     }
 
     @Test
-    fun aPublicationWithoutTextOrALanguageTheEngineLacksFails() = runBlocking {
-        ReaderRegistry.attachedApplication = context
-        val noText = TtsNavigator(org.readium.r2.shared.publication.Publication(org.readium.r2.shared.publication.Manifest()), null, TtsPreferences())
-        val thrown = runCatching { noText.prepareNavigator() }.exceptionOrNull()
-        assertEquals("This publication cannot be played with the TTS navigator", thrown?.message)
+    fun aPublicationWithoutTextOrALanguageTheEngineLacksFails() {
+        call("openPublication", file("comic.cbz", "1.png" to "x"))
+        assertEquals("This publication cannot be played with the TTS navigator", call("ttsEnable").message?.substringAfter(": "))
 
-        val navigator = TtsNavigator(openEpub(), null, TtsPreferences(language = "is"))
-        navigator.prepareNavigator()
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        call("openPublication", epub())
+        call("ttsEnable", mapOf("language" to "is"))
+        shadowOf(engine()).onInitListener.onInit(TextToSpeech.SUCCESS)
         idle()
         // The engine has no Icelandic: the failure is the engine's (kind 3) and nothing is spoken.
         assertEquals(PlaybackState2.Failure, ReaderRegistry.playbackState.value)
         assertEquals(3, ReaderRegistry.readerError.value?.kind)
-        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList.isEmpty())
-        navigator.stop()
+        assertTrue(shadowOf(engine()).spokenTextList.isEmpty())
+        call("ttsStop")
     }
 }

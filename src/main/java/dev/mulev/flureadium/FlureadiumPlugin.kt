@@ -10,7 +10,9 @@ import app.fetch.errors.UriResolver
 import app.holder.ComponentHolder
 import app.media2.PublicationHandler
 import app.media2.ReaderRegistry
+import app.media2.TtsPreferences
 import app.media2.handlePublicationMethod
+import app.reader2.TtsNavigator
 import app.stream.StreamProvider
 import content.io.Failure
 import content.io.Success
@@ -29,7 +31,8 @@ import kotlinx.coroutines.withContext
 /**
  * The reader plugin: its publication channel runs Flutter's calls through this [PublicationHandler].
  * "openPublication" opens the publication at a path or URL (EPUB, PDF, comic) and makes it the one
- * the reader shows; "closePublication" tears its readers down and lets it go.
+ * the reader shows; "closePublication" tears its readers down and lets it go; "ttsEnable" (with the read-aloud preferences),
+ * "ttsPause", "ttsResume" and "ttsStop" read it aloud.
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
@@ -58,7 +61,28 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             ReaderRegistry.properties.remove("currentPublicationUrl")
             yg.x_2(Unit)
         }
+        "ttsEnable" -> enableTts(arguments as Map<*, *>?)
+        "ttsPause" -> withTts { it.pause() }
+        "ttsResume" -> withTts { it.resume() }
+        "ttsStop" -> withTts {
+            it.stop()
+            ReaderRegistry.ttsNavigator = null
+        }
         else -> throw NotImplementedError(method)
+    }
+
+    /** Reads the open publication aloud from where the reader is, with the preferences in [arguments]. */
+    private suspend fun enableTts(arguments: Map<*, *>?): yg.y_2 {
+        val publication = ReaderRegistry.publication ?: throw IllegalStateException("No publication is open")
+        ReaderRegistry.ttsNavigator?.stop()
+        TtsNavigator(publication, ReaderRegistry.currentLocator.value, TtsPreferences.fromMap(arguments)).prepareNavigator()
+        return yg.x_2(Unit)
+    }
+
+    /** Runs [action] on the read-aloud navigator, when reading aloud is on. */
+    private suspend fun withTts(action: suspend (TtsNavigator) -> Unit): yg.y_2 {
+        ReaderRegistry.ttsNavigator?.let { action(it) }
+        return yg.x_2(Unit)
     }
 
     private suspend fun open(path: String): yg.y_2 {
