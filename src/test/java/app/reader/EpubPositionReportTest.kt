@@ -4,45 +4,72 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.media2.ReaderRegistry
 import app.media2.ReaderView
-import app.reader2.EpubNavigator
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.readium.r2.shared.publication.Href
-import org.readium.r2.shared.publication.Link
-import org.readium.r2.shared.publication.Manifest
-import org.readium.r2.shared.publication.Publication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EpubPositionReportTest {
+    private fun epub(dir: File) = File(dir, "book.epub").apply {
+        writeBytes(ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip ->
+                listOf(
+                    "mimetype" to "application/epub+zip",
+                    "META-INF/container.xml" to """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="OPS/book.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""",
+                    "OPS/book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata/><manifest><item id="nav" href="nav.xhtml" media-type="application/xhtml+xml" properties="nav"/><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/><item id="two" href="two.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/><itemref idref="two"/></spine></package>""",
+                    "OPS/nav.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml" xmlns:epub="http://www.idpf.org/2007/ops"><body><nav epub:type="toc"><ol><li><a href="two.xhtml">Two</a></li></ol></nav></body></html>""",
+                    "OPS/one.xhtml" to "<html><body>one</body></html>",
+                    "OPS/two.xhtml" to "<html><body>two</body></html>",
+                ).forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
+            }
+        }.toByteArray())
+    }
+
     @Test
-    fun loadedPageIsReportedAsTheReadingPosition() {
-        val chapter = Href(yg.b0("ch1.xhtml"))
-        val publication = Publication(Manifest(readingOrder = listOf(Link(chapter, jh.a_2.p0)), tableOfContents = listOf(Link(chapter, title = "Chapter One"))))
-        ReaderRegistry.publication = publication
-        ReaderView(RuntimeEnvironment.getApplication())
-        val navigator = EpubNavigator(publication, null, EpubPreferences())
-        runBlocking { navigator.initNavigator() }
+    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPosition() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navigator.fragment!!).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The web view finishes loading the chapter: its position goes to Flutter's reader view and into the navigator's state.
+        val view = ReaderView(activity)
+        activity.setContentView(view.container)
+        ReaderRegistry.epubNavigator = null
+        ReaderRegistry.pdfSession = null
+        ReaderRegistry.imageNavigator = null
+        runBlocking {
+            view.open(epub(activity.cacheDir).path)
+            ReaderView.load(view, null)
+        }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val navigator = ReaderRegistry.epubNavigator!!
         val webView = navigator.fragment!!.navigator!!.webView!!
-        webView.webViewClient.onPageFinished(webView, "https://readium/publication/ch1.xhtml")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        fun pageLoads(): og.w_2 {
+            webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+            looper.idleFor(Duration.ofMillis(300))
+            return ReaderRegistry.currentLocator.value!!
+        }
 
-        val reported = ReaderRegistry.currentLocator.value!!
-        assertEquals(yg.b0("ch1.xhtml"), reported.r)
-        assertEquals("Chapter One", reported.t)
-        assertEquals(1, reported.u.t)
+        assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
+        assertEquals(yg.b0("OPS/one.xhtml") to 1, pageLoads().let { it.r to it.u.t })
+
+        // Going halfway into the next chapter loads it; once loaded, the kept position is scrolled to and the page reported.
+        val half = og.w_2(yg.b0("OPS/two.xhtml"), jh.a_2.p0, null, og.u_2(emptyList<Any?>(), 0.5, null, null, emptyMap<Any?, Any?>()), 0)
+        assertTrue(runBlocking { ReaderRegistry.goToPrimary(half, false) })
+        looper.idle()
+        assertEquals("https://readium/publication/OPS/two.xhtml", shadowOf(webView).lastLoadedUrl)
+        val reported = pageLoads()
+        assertEquals(Triple(yg.b0("OPS/two.xhtml"), "Two", 2), Triple(reported.r, reported.t, reported.u.t))
+        assertNull(navigator.sync.pending)
         assertSame(reported, (navigator.state as Map<*, *>)["currentVisualCurrentLocator"])
     }
 }
