@@ -10,8 +10,13 @@ import app.fetch.errors.UriResolver
 import app.holder.ComponentHolder
 import app.media2.PublicationHandler
 import app.media2.ReaderRegistry
+import app.media2.MediaPreferences
+import app.media2.PlaybackSettings
 import app.media2.TtsPreferences
 import app.media2.handlePublicationMethod
+import app.reader.BackgroundWork
+import app.reader2.AudioPlaybackAction
+import app.reader2.AudioSession
 import app.reader2.TtsNavigator
 import app.stream.StreamProvider
 import content.io.Failure
@@ -27,12 +32,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.readium.r2.shared.publication.Publication
 
 /**
  * The reader plugin: its publication channel runs Flutter's calls through this [PublicationHandler].
  * "openPublication" opens the publication at a path or URL (EPUB, PDF, comic) and makes it the one
  * the reader shows; "closePublication" tears its readers down and lets it go; "ttsEnable" (with the read-aloud preferences),
- * "ttsPause", "ttsResume" and "ttsStop" read it aloud.
+ * "ttsPause", "ttsResume" and "ttsStop" read it aloud; "audioEnable" (with the volume and speed),
+ * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook.
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
@@ -68,7 +75,40 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             it.stop()
             ReaderRegistry.ttsNavigator = null
         }
+        "audioEnable" -> enableAudio(arguments as Map<*, *>?)
+        "audioPause" -> withAudio { withContext(Dispatchers.Main, AudioPlaybackAction(it, null, 0) as suspend CoroutineScope.() -> Any?) }
+        "audioResume" -> withAudio { audio -> suspendCoroutineUninterceptedOrReturn<Any?> { AudioSession.resume(audio, it) } }
+        "audioSetPreferences" -> {
+            // BackgroundWork 21 fails when no audiobook plays.
+            suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(mediaPreferences(arguments as Map<*, *>?), null, 21).invoke(null, it) }
+            yg.x_2(Unit)
+        }
+        "audioStop" -> {
+            suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.releaseAudio(it) }
+            yg.x_2(Unit)
+        }
         else -> throw NotImplementedError(method)
+    }
+
+    private fun mediaPreferences(arguments: Map<*, *>?) =
+        MediaPreferences((arguments?.get("volume") as Number?)?.toDouble(), (arguments?.get("speed") as Number?)?.toDouble())
+
+    /** Plays the open publication as an audiobook from where the reader is, at the volume and speed in [arguments]. */
+    private suspend fun enableAudio(arguments: Map<*, *>?): yg.y_2 {
+        val publication = ReaderRegistry.publication as Publication? ?: throw IllegalStateException("No publication is open")
+        suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.releaseAudio(it) }
+        val preferences = mediaPreferences(arguments)
+        val audio = AudioSession(context.applicationContext as Application, publication, ReaderRegistry.currentLocator.value,
+            PlaybackSettings(preferences.volume ?: 1.0, preferences.speed ?: 1.0))
+        ReaderRegistry.audio = audio
+        suspendCoroutineUninterceptedOrReturn<Any?> { AudioSession.resume(audio, it) }
+        return yg.x_2(Unit)
+    }
+
+    /** Runs [action] on the audiobook's player, when one plays. */
+    private suspend fun withAudio(action: suspend (AudioSession) -> Any?): yg.y_2 {
+        ReaderRegistry.audio?.let { action(it) }
+        return yg.x_2(Unit)
     }
 
     /** Reads the open publication aloud from where the reader is, with the preferences in [arguments]. */

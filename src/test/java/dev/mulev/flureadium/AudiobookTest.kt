@@ -1,0 +1,71 @@
+package dev.mulev.flureadium
+
+import app.media2.ReaderRegistry
+import app.reader2.PlaybackState2
+import example.DartSide
+import io.flutter.plugin.common.MethodChannel
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.shared.publication.Container
+import org.readium.r2.shared.publication.Href
+import org.readium.r2.shared.publication.Link
+import org.readium.r2.shared.publication.Manifest
+import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.Resource
+import org.readium.r2.shared.util.Url
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class AudiobookTest {
+    /** One second of silent 8 kHz 16-bit mono PCM in a WAV file. */
+    private val silence: ByteArray = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVEfmt ".toByteArray())
+        .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(16000).array() + ByteArray(16000)
+
+    private val dart = DartSide()
+
+    /** Calls [method] on the publication channel and idles until [done] after the reply. */
+    private fun call(method: String, arguments: Any? = null, done: () -> Boolean = { true }): DartSide.Reply? {
+        var reply: DartSide.Reply? = null
+        MethodChannel(dart.activity.flutterEngine.dartExecutor, FlureadiumPlugin.CHANNEL).invokeMethod(method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) { reply = DartSide.Reply("value", result) }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = DartSide.Reply("error", null, errorCode, errorMessage) }
+            override fun notImplemented() { reply = DartSide.Reply("notImplemented") }
+        })
+        val deadline = System.currentTimeMillis() + 20000
+        while ((reply == null || !done()) && System.currentTimeMillis() < deadline) {
+            // The player's own thread waits on the clock, which moves only as the main looper idles.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+        return reply
+    }
+
+    @Test
+    fun playsPausesAndStopsAnAudiobookFromItsContainer() {
+        val readingOrder = listOf("a.wav", "b.wav").map { Link(Href(Url(it)), duration = 1.0) }
+        val container = Container { href -> if (href.endsWith(".wav")) Resource { Result.success(silence) } else null }
+        dart.activity
+        ReaderRegistry.publication = Publication(Manifest(readingOrder = readingOrder), container)
+
+        assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == PlaybackState2.Playing })
+        assertEquals(PlaybackState2.Playing, ReaderRegistry.playbackState.value)
+        assertEquals("a.wav", ReaderRegistry.locatorFlow.value?.r.toString())
+        assertEquals(1.5, ReaderRegistry.audio!!.player!!.s.e.value.speed, 0.0)
+
+        call("audioPause") { ReaderRegistry.playbackState.value == PlaybackState2.Paused }
+        assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
+
+        assertEquals(DartSide.Reply("value", null), call("audioStop"))
+        assertNull(ReaderRegistry.audio)
+        // Preferences need a playing audiobook.
+        assertEquals("error", call("audioSetPreferences", mapOf("volume" to 0.5))?.kind)
+    }
+}
