@@ -15,10 +15,15 @@ object Positions {
     @JvmStatic
     fun register(publication: og.e0_2, positions: suspend () -> List<List<og.w_2>>) {
         services[publication] = positions
+        computed.remove(publication)
     }
 
+    private val computed: MutableMap<og.e0_2, List<og.w_2>> = Collections.synchronizedMap(WeakHashMap())
+
     internal suspend fun of(publication: og.e0_2): List<og.w_2> {
-        services[publication]?.let { return it().flatten() }
+        // A publication's positions do not change: they are computed once, as the navigators ask for them on each page.
+        computed[publication]?.let { return it }
+        services[publication]?.let { return it().flatten().also { positions -> computed[publication] = positions } }
         // Without a service, each resource of the reading order is one position.
         val readingOrder = (publication as? org.readium.r2.shared.publication.Publication)?.readingOrder.orEmpty()
         return readingOrder.mapIndexed { index, link ->

@@ -137,12 +137,18 @@ open class EpubReaderFragment(
 
     /** Tells where the reader is now that the page or its scroll position changed. */
     private fun onPageChanged() {
-        viewLifecycleOwner.lifecycleScope.launch { PageChangeTask(this@EpubReaderFragment, 0).run() }
+        if (view == null) return
+        // A newer change replaces one still in its 100 ms wait, so a scroll is reported once it stops.
+        pageChange?.cancel()
+        pageChange = viewLifecycleOwner.lifecycleScope.launch { PageChangeTask(this@EpubReaderFragment, 0).run() }
     }
+
+    private var pageChange: kotlinx.coroutines.Job? = null
 
     /** Scrolls the loaded resource to the finer position its EPUB navigator kept for it (where a locator pointed inside it). */
     private fun scrollToPending() {
         val navigator = navigatorHolder?.session as? app.reader2.EpubNavigator ?: return
+        if (view == null) return
         viewLifecycleOwner.lifecycleScope.launch { app.reader2.ScrollRestoreClearCoroutine(navigator, 1)() }
     }
 
