@@ -1,15 +1,22 @@
 // Stand-in for Flutter's embedding (not served): an engine with no Dart VM. Its messenger delivers
 // each message to the handler set for the channel and hands the reply back; its registry attaches
-// plugins to the engine and to the activity.
+// plugins to the engine and to the activity; its platform views controller makes the views Dart asks
+// for on the "flutter/platform_views" channel and shows them in the activity.
 package io.flutter.embedding.engine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,9 +26,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
     private final Registry plugins;
+    private final PlatformViews platformViews = new PlatformViews();
 
     public FlutterEngine(Context context) {
-        plugins = new Registry(new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), this, dartExecutor));
+        plugins = new Registry(new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), this, dartExecutor, platformViews));
+        new MethodChannel(dartExecutor, "flutter/platform_views").setMethodCallHandler(platformViews);
     }
 
     public DartExecutor getDartExecutor() {
@@ -34,6 +43,7 @@ public class FlutterEngine {
 
     /** Attaches every activity-aware plugin, now and as they are added, to the activity. */
     public void attachToActivity(Activity activity) {
+        platformViews.activity = activity;
         plugins.activity = () -> activity;
         for (FlutterPlugin plugin : new ArrayList<>(plugins.plugins.values())) {
             if (plugin instanceof ActivityAware) {
@@ -43,6 +53,7 @@ public class FlutterEngine {
     }
 
     public void detachFromActivity() {
+        platformViews.activity = null;
         plugins.activity = null;
         for (FlutterPlugin plugin : new ArrayList<>(plugins.plugins.values())) {
             if (plugin instanceof ActivityAware) {
@@ -85,6 +96,54 @@ public class FlutterEngine {
                 handlers.remove(channel);
             } else {
                 handlers.put(channel, handler);
+            }
+        }
+    }
+
+    /**
+     * The platform views: "create" (id, viewType, params encoded with the factory's codec) makes the
+     * view with the activity as its context and adds it to the activity's content; "dispose" (id)
+     * takes it away.
+     */
+    private static final class PlatformViews implements PlatformViewRegistry, MethodChannel.MethodCallHandler {
+        final Map<String, PlatformViewFactory> factories = new ConcurrentHashMap<>();
+        final Map<Integer, PlatformView> views = new ConcurrentHashMap<>();
+        Activity activity;
+
+        @Override
+        public boolean registerViewFactory(String viewTypeId, PlatformViewFactory factory) {
+            return factories.putIfAbsent(viewTypeId, factory) == null;
+        }
+
+        @Override
+        public void onMethodCall(io.flutter.plugin.common.MethodCall call, MethodChannel.Result result) {
+            if (call.method.equals("create")) {
+                int id = call.<Integer>argument("id");
+                PlatformViewFactory factory = factories.get(call.<String>argument("viewType"));
+                if (factory == null || activity == null || views.containsKey(id)) {
+                    result.error("error", "Cannot create the platform view " + id + " of type " + call.argument("viewType"), null);
+                    return;
+                }
+                byte[] params = call.argument("params");
+                Object args = params == null || factory.getCreateArgsCodec() == null ? null : factory.getCreateArgsCodec().decodeMessage(java.nio.ByteBuffer.wrap(params));
+                PlatformView view = factory.create(activity, id, args);
+                views.put(id, view);
+                activity.addContentView(view.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                result.success(id);
+            } else if (call.method.equals("dispose")) {
+                PlatformView view = views.remove(call.<Integer>argument("id"));
+                if (view == null) {
+                    result.error("error", "No platform view " + call.argument("id"), null);
+                    return;
+                }
+                View shown = view.getView();
+                if (shown != null && shown.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) shown.getParent()).removeView(shown);
+                }
+                view.dispose();
+                result.success(null);
+            } else {
+                result.notImplemented();
             }
         }
     }

@@ -2,12 +2,12 @@ package com.nuketeam.nukeplay
 
 import app.deviceinfo.DeviceInfoPlugin
 import app.haul.android.HaulAndroidPlugin
-import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import screenwake.KeepScreenOnPlugin
 
-/** The launcher activity: its engine registers the app's plugins. */
-class MainActivity : FlutterActivity() {
+/** The launcher activity: its engine registers the app's plugins; a fragment activity, as the reader's navigators are fragments. */
+class MainActivity : FlutterFragmentActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
         flutterEngine.plugins.add(HaulAndroidPlugin())

@@ -3,6 +3,7 @@ package dev.mulev.flureadium
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import android.view.View
 import app.common.SourceRequest
 import app.fetch.errors.ResolverStep
 import app.fetch.errors.ResourceUnavailableError
@@ -12,6 +13,7 @@ import app.media2.PublicationHandler
 import app.media2.ReaderRegistry
 import app.media2.MediaPreferences
 import app.media2.PlaybackSettings
+import app.media2.ReaderView
 import app.media2.TtsPreferences
 import app.media2.handlePublicationMethod
 import app.reader.BackgroundWork
@@ -23,6 +25,9 @@ import content.io.Failure
 import content.io.Success
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugin.platform.PlatformView
+import io.flutter.plugin.platform.PlatformViewFactory
 import java.io.File
 import java.net.URL
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -39,7 +44,8 @@ import org.readium.r2.shared.publication.Publication
  * "openPublication" opens the publication at a path or URL (EPUB, PDF, comic) and makes it the one
  * the reader shows; "closePublication" tears its readers down and lets it go; "ttsEnable" (with the read-aloud preferences),
  * "ttsPause", "ttsResume" and "ttsStop" read it aloud; "audioEnable" (with the volume and speed),
- * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook.
+ * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook. Its platform
+ * view [VIEW_TYPE] is the reader\'s view, showing the open publication.
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
@@ -51,6 +57,23 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         ReaderRegistry.attachedApplication = context as? Application
         channel = MethodChannel(binding.binaryMessenger, CHANNEL).also {
             it.setMethodCallHandler { call, result -> scope.launch { result.handlePublicationMethod(call, this@FlureadiumPlugin) } }
+        }
+        binding.platformViewRegistry?.registerViewFactory(VIEW_TYPE, ReaderViewFactory())
+    }
+
+    /** Makes the reader's view that Dart shows: it shows the open publication from its start. */
+    private class ReaderViewFactory : PlatformViewFactory(StandardMessageCodec.INSTANCE) {
+        override fun create(context: Context, viewId: Int, args: Any?): PlatformView {
+            val view = ReaderView(context)
+            view.scope.launch { ReaderView.load(view, null) }
+            return object : PlatformView {
+                override fun getView(): View = view.container
+
+                override fun dispose() {
+                    ReaderRegistry.views.remove(view)
+                    view.scope.cancel()
+                }
+            }
         }
     }
 
@@ -144,5 +167,8 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
 
     companion object {
         const val CHANNEL = "dev.mulev.flureadium/publication"
+
+        /** The view type of the reader's view. */
+        const val VIEW_TYPE = "dev.mulev.flureadium/reader_view"
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Flutter's embedding (not served): an activity that makes an engine, lets the app
+// Stand-in for Flutter's embedding (not served): a fragment activity that makes an engine, lets the app
 // configure it (register its plugins), and attaches the engine's plugins to itself.
 package io.flutter.embedding.android;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import io.flutter.embedding.engine.FlutterEngine;
 
-public class FlutterActivity extends Activity {
+public class FlutterFragmentActivity extends FragmentActivity {
     private FlutterEngine flutterEngine;
 
     @Override
