@@ -45,7 +45,7 @@ import org.readium.r2.shared.publication.Publication
  * the reader shows; "closePublication" tears its readers down and lets it go; "ttsEnable" (with the read-aloud preferences),
  * "ttsPause", "ttsResume" and "ttsStop" read it aloud; "audioEnable" (with the volume and speed),
  * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook. Its platform
- * view [VIEW_TYPE] is the reader\'s view, showing the open publication.
+ * view [VIEW_TYPE] is the reader's view, showing the open publication.
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
