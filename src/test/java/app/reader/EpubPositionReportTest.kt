@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.media2.ReaderRegistry
 import app.media2.ReaderView
+import dev.mulev.flureadium.FlureadiumPlugin
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -13,7 +14,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,9 +62,9 @@ class EpubPositionReportTest {
         assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
         assertEquals(yg.b0("OPS/one.xhtml") to 1, pageLoads().let { it.r to it.u.t })
 
-        // Going halfway into the next chapter loads it; once loaded, the kept position is scrolled to and the page reported.
-        val half = og.w_2(yg.b0("OPS/two.xhtml"), jh.a_2.p0, null, og.u_2(emptyList<Any?>(), 0.5, null, null, emptyMap<Any?, Any?>()), 0)
-        assertTrue(runBlocking { ReaderRegistry.goToPrimary(half, false) })
+        // Flutter's call going halfway into the next chapter loads it; once loaded, the kept position is scrolled to and the page reported.
+        val half = """{"href":"OPS/two.xhtml","type":"application/xhtml+xml","locations":{"progression":0.5}}"""
+        assertEquals(true, (runBlocking { FlureadiumPlugin().handle("goToLocator", half) } as yg.x_2).b)
         looper.idle()
         assertEquals("https://readium/publication/OPS/two.xhtml", shadowOf(webView).lastLoadedUrl)
         val reported = pageLoads()

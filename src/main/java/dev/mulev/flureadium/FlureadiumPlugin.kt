@@ -46,6 +46,7 @@ import org.readium.r2.shared.publication.Publication
  * "ttsPause", "ttsResume" and "ttsStop" read it aloud; "audioEnable" (with the volume and speed),
  * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook. Its platform
  * view [VIEW_TYPE] is the reader's view, showing the open publication.
+ * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB.
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
@@ -110,6 +111,13 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.releaseAudio(it) }
             yg.x_2(Unit)
         }
+        "goToLocator" -> {
+            val json = if (arguments is Map<*, *>) org.json.JSONObject(arguments) else org.json.JSONObject(arguments as String)
+            val locator = og.w_2.fromJSON(json) ?: throw IllegalArgumentException("Not a locator: $arguments")
+            // False when no reader view is shown or its navigator cannot go there.
+            yg.x_2(ReaderRegistry.currentView()?.goToLocator(locator) ?: false)
+        }
+        "evaluateJavascript" -> yg.x_2(ReaderRegistry.epubNavigator?.evaluateJavascript(arguments as String))
         else -> throw NotImplementedError(method)
     }
 
