@@ -1,25 +1,15 @@
 package app.media2
 
 import android.content.Context
-import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.savedstate.SavedStateRegistryOwner
-import app.common.SourceRequest
-import app.fetch.errors.ResolverStep
-import app.fetch.errors.UriResolver
-import app.holder.ComponentHolder
-import app.stream.StreamProvider
-import content.io.Failure
-import content.io.Success
-import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.readium.r2.shared.publication.Publication
 
 /**
@@ -83,19 +73,8 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
      * the open publication; a failure is sent to Flutter.
      */
     suspend fun open(path: String?) {
-        val uri = Uri.parse(path ?: return).let { if (it.scheme == null) Uri.fromFile(java.io.File(path)) else it }
-        val streams = object : StreamProvider {
-            override fun openStream(request: SourceRequest) = URL(request.uri.toString()).openStream()
-        }
-        val opener = ComponentHolder(
-            io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, streams), ResolverStep(0)), context, 0)
-        when (val opened = withContext(Dispatchers.IO) { opener.resolveAssetUrl(SourceRequest(uri), null) }) {
-            is Success<*> -> {
-                ReaderRegistry.publication = opened.value as og.e0_2
-                ReaderRegistry.properties["currentPublicationUrl"] = path
-            }
-            is Failure -> ReaderRegistry.sendError("Cannot open $path: ${opened.error}", "OpenFailure", null)
-        }
+        val opened = dev.mulev.flureadium.FlureadiumPlugin.open(context, path ?: return)
+        if (opened is yg.w_2) ReaderRegistry.sendError("Cannot open $path: ${(opened.b as ReaderPreferences).message}", "OpenFailure", null)
     }
 
     /** Whether the view shows an EPUB (its primary navigator). */

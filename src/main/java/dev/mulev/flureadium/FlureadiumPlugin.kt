@@ -85,7 +85,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     }
 
     override suspend fun handle(method: String, arguments: Any?): Any? = when (method) {
-        "openPublication" -> open(arguments as String)
+        "openPublication" -> open(context, arguments as String)
         "closePublication" -> {
             // The readers are torn down and the publication closed and let go (ResourceResetCoroutine 3).
             suspendCoroutineUninterceptedOrReturn<Any?> { app.download.ResourceResetCoroutine(2, null, 3).invoke(null, it) }
@@ -156,27 +156,31 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         return yg.x_2(Unit)
     }
 
-    private suspend fun open(path: String): yg.y_2 {
-        val uri = Uri.parse(path).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }
-        val streams = object : StreamProvider {
-            override fun openStream(request: SourceRequest) = URL(request.uri.toString()).openStream()
-        }
-        val opener = ComponentHolder(
-            io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, streams), ResolverStep(0)), context, 0)
-        return when (val opened = withContext(Dispatchers.IO) { opener.resolveAssetUrl(SourceRequest(uri), null) }) {
-            is Success<*> -> {
-                ReaderRegistry.publication = opened.value as og.e0_2
-                ReaderRegistry.properties["currentPublicationUrl"] = path
-                yg.x_2(Unit)
-            }
-            is Failure -> yg.w_2(if (opened.error is ResourceUnavailableError) w9.k0_2(opened.error) else app.media2.j0_2(opened.error, 0))
-        }
-    }
-
     companion object {
         const val CHANNEL = "dev.mulev.flureadium/publication"
 
         /** The view type of the reader's view. */
         const val VIEW_TYPE = "dev.mulev.flureadium/reader_view"
+
+        /**
+         * Opens the publication at [path] (a file path, or a file, content or http(s) URL) and makes it
+         * the open publication; an unsupported format fails as unsupportedFormat, others as readError.
+         */
+        suspend fun open(context: Context, path: String): yg.y_2 {
+            val uri = Uri.parse(path).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }
+            val streams = object : StreamProvider {
+                override fun openStream(request: SourceRequest) = URL(request.uri.toString()).openStream()
+            }
+            val opener = ComponentHolder(
+                io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, streams), ResolverStep(0)), context, 0)
+            return when (val opened = withContext(Dispatchers.IO) { opener.resolveAssetUrl(SourceRequest(uri), null) }) {
+                is Success<*> -> {
+                    ReaderRegistry.publication = opened.value as og.e0_2
+                    ReaderRegistry.properties["currentPublicationUrl"] = path
+                    yg.x_2(Unit)
+                }
+                is Failure -> yg.w_2(if (opened.error is ResourceUnavailableError) w9.k0_2(opened.error) else app.media2.j0_2(opened.error, 0))
+            }
+        }
     }
 }
