@@ -7,7 +7,6 @@ import app.session.SessionHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.runWith
@@ -45,7 +44,8 @@ class AudioSession(
     private val scope: CoroutineScope get() = currentValue as CoroutineScope
 
     override val r: Any? get() = host
-    override val s: Any? get() = context
+    override val s: Any?
+        get() = context ?: (host as Publication).let { book -> book.readingOrder.firstOrNull()?.let { book.locatorFromLink(it) } }
     override val t: ArrayList<*> get() = jobs
     override val v: CoroutineScope get() = scope
     override val x: w9.i get() = playbackSettings
@@ -83,26 +83,12 @@ class AudioSession(
     /** Starts the player at the session's locator, the first time, then plays. */
     private suspend fun play() {
         if (player == null) {
-            val publication = host as Publication
-            val built = suspendCoroutineUninterceptedOrReturn<Any?> {
-                p3.x_2(application, publication).t(context as og.w_2?, qf.y_2(playbackSettings.volume, playbackSettings.speed), publication.readingOrder, it)
+            // The bridge's set-up lambda builds the player over the reading order and starts its listeners.
+            suspendCoroutineUninterceptedOrReturn<Any?> {
+                app.bridge.SuspendLambdaHost(this, p3.x_2(application, host as Publication), null, 4).invoke(scope, it)
             }
-            if (built is yg.w_2) throw Exception("Failed to initialize audio engine.")
-            val newPlayer = (built as yg.x_2).b as tf.p_2
-            player = newPlayer
-            collect(newPlayer.snapshots, NavigatorEventCoroutine(this, null, 0))
-            collect(newPlayer.x, NavigatorEventCoroutine(this, null, 1))
-            collect(newPlayer.x, NavigatorEventCoroutine(this, null, 2))
-            collect(newPlayer.v, NavigatorEventCoroutine(this, null, 3))
-            jobs.add(scope.launch { newPlayer.s.e.collect(ba.g_2.r) })
         }
         withContext(Dispatchers.Main, AudioPlaybackAction(this, null, 2) as suspend CoroutineScope.() -> Any?)
-    }
-
-    private fun collect(flow: Flow<Any?>, body: NavigatorEventCoroutine) {
-        @Suppress("UNCHECKED_CAST")
-        val action = body as suspend (Any?) -> Any?
-        jobs.add(scope.launch { flow.collect { action(it) } })
     }
 
     /** Stops the player and the collectors, and releases the session. */
