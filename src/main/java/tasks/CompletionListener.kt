@@ -16,8 +16,15 @@ class CompletionListener(
             try {
                 val out = continuation.then(task)
                 if (out is Task) {
-                    if (out.isSuccessful()) result.setResult(out.getResult())
-                    else result.setException(out.getException() ?: IllegalStateException("Task did not succeed"))
+                    // A task still running completes the result once it ends.
+                    out.listeners.enqueue(CompletionListener(object : TaskContinuation {
+                        override fun then(task: Task): Any? {
+                            if (task.isSuccessful()) result.setResult(task.getResult())
+                            else result.setException(task.getException() ?: IllegalStateException("Task did not succeed"))
+                            return null
+                        }
+                    }, Executor { it.run() }, TaskResult()))
+                    out.flushIfComplete()
                 } else {
                     result.setResult(out)
                 }
