@@ -1,6 +1,7 @@
 package app.reader
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import app.media2.ReaderRegistry
 import app.media2.ReaderView
@@ -10,6 +11,7 @@ import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,7 +40,7 @@ class EpubPositionReportTest {
     }
 
     @Test
-    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPosition() {
+    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPositionAndEachTap() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = ReaderView(activity)
         activity.setContentView(view.container)
@@ -71,5 +73,16 @@ class EpubPositionReportTest {
         assertEquals(Triple(yg.b0("OPS/two.xhtml"), "Two", 2), Triple(reported.r, reported.t, reported.u.t))
         assertNull(navigator.sync.pending)
         assertSame(reported, (navigator.state as Map<*, *>)["currentVisualCurrentLocator"])
+
+        // A tap on the page goes to the registry in density-independent pixels.
+        val taps = mutableListOf<Pair<Double, Double>>()
+        val listening = view.scope.launch { ReaderRegistry.taps.collect { taps.add(it) } }
+        looper.idle()
+        val density = webView.resources.displayMetrics.density
+        webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 40f, 0))
+        webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20f, 40f, 0))
+        looper.idle()
+        listening.cancel()
+        assertEquals(listOf((20f / density).toDouble() to (40f / density).toDouble()), taps)
     }
 }
