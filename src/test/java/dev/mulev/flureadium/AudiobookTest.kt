@@ -23,11 +23,11 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AudiobookTest {
-    /** One second of silent 8 kHz 16-bit mono PCM in a WAV file. */
+    /** A minute of silent 8 kHz 16-bit mono PCM in a WAV file: long enough not to end while a slow machine waits. */
     private val silence: ByteArray = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        .put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVEfmt ".toByteArray())
+        .put("RIFF".toByteArray()).putInt(36 + 960000).put("WAVEfmt ".toByteArray())
         .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        .put("data".toByteArray()).putInt(16000).array() + ByteArray(16000)
+        .put("data".toByteArray()).putInt(960000).array() + ByteArray(960000)
 
     private val dart = DartSide()
 
@@ -50,7 +50,7 @@ class AudiobookTest {
 
     @Test
     fun playsPausesAndStopsAnAudiobookFromItsContainer() {
-        val readingOrder = listOf("a.wav", "b.wav").map { Link(Href(Url(it)), duration = 1.0) }
+        val readingOrder = listOf("a.wav", "b.wav").map { Link(Href(Url(it)), duration = 60.0) }
         val container = Container { href -> if (href.endsWith(".wav")) Resource { Result.success(silence) } else null }
         dart.activity
         ReaderRegistry.publication = Publication(Manifest(readingOrder = readingOrder), container)
