@@ -10,9 +10,29 @@ import app.concurrent.SettableResult;
 public class LibrarySession {
     public final Converter converter = new Converter();
 
-    /** A library result as it is, once it is there. */
+    /**
+     * A library result's list of items, each with its artwork decoded (none when it has none or it
+     * cannot be decoded); null for a failed result or one that holds no list.
+     */
     public static Observable mapResult(LibrarySession session, LibraryResult result) {
-        return new ImmediateResult(result);
+        if (result.resultCode != 0 || !(result.value instanceof java.util.List)) {
+            return new ImmediateResult(null);
+        }
+        java.util.ArrayList mapped = new java.util.ArrayList();
+        for (Object entry : (java.util.List) result.value) {
+            app.messaging.QueuedItem item = (app.messaging.QueuedItem) entry;
+            byte[] data = item.metadata == null ? null : item.metadata.artworkData;
+            Object artwork = null;
+            if (data != null) {
+                try {
+                    artwork = session.converter.codec.decode(data).get();
+                } catch (Exception e) {
+                    artwork = null;
+                }
+            }
+            mapped.add(ErrorInfo.create(item, artwork));
+        }
+        return new ImmediateResult(mapped);
     }
 
     /** Holds the session's artwork codec. */
