@@ -3,6 +3,7 @@ package example
 import android.os.Looper
 import com.nuketeam.nukeplay.MainActivity
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,15 @@ class DartSide {
             Thread.sleep(5)
         }
         return reply ?: error("no reply to $channel $method")
+    }
+
+    /** Listens on the event channel as Dart does: the events sent to Dart gather in the list returned. */
+    fun listen(channel: String): List<Any?> {
+        val events = mutableListOf<Any?>()
+        val dart = activity.flutterEngine.dartExecutor.dartSide
+        dart.setMessageHandler(channel) { message, _ -> events.add(StandardMethodCodec.INSTANCE.decodeEnvelope(message)) }
+        MethodChannel(dart, channel).invokeMethod("listen", null)
+        return events
     }
 
     @Test

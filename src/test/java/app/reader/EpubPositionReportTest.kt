@@ -2,23 +2,19 @@ package app.reader
 
 import android.os.Looper
 import android.view.MotionEvent
-import androidx.fragment.app.FragmentActivity
 import app.media2.ReaderRegistry
-import app.media2.ReaderView
 import dev.mulev.flureadium.FlureadiumPlugin
+import example.DartSide
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,17 +36,15 @@ class EpubPositionReportTest {
     }
 
     @Test
-    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPositionAndEachTap() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = ReaderView(activity)
-        activity.setContentView(view.container)
+    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPositionAndEachTapToDart() {
+        val dart = DartSide()
         ReaderRegistry.epubNavigator = null
         ReaderRegistry.pdfSession = null
         ReaderRegistry.imageNavigator = null
-        runBlocking {
-            view.open(epub(activity.cacheDir).path)
-            ReaderView.load(view, null)
-        }
+        val positions = dart.listen(FlureadiumPlugin.LOCATOR_CHANNEL)
+        val taps = dart.listen(FlureadiumPlugin.TAP_CHANNEL)
+        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "openPublication", epub(dart.activity.cacheDir).path))
+        assertEquals(DartSide.Reply("value", 3), dart.call("flutter/platform_views", "create", mapOf("id" to 3, "viewType" to FlureadiumPlugin.VIEW_TYPE)))
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         val navigator = ReaderRegistry.epubNavigator!!
@@ -58,7 +52,7 @@ class EpubPositionReportTest {
         fun pageLoads(): og.w_2 {
             webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
             looper.idleFor(Duration.ofMillis(300))
-            return ReaderRegistry.currentLocator.value!!
+            return og.w_2.fromJSON(JSONObject(positions.last() as String))!!
         }
 
         assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
@@ -66,23 +60,19 @@ class EpubPositionReportTest {
 
         // Flutter's call going halfway into the next chapter loads it; once loaded, the kept position is scrolled to and the page reported.
         val half = """{"href":"OPS/two.xhtml","type":"application/xhtml+xml","locations":{"progression":0.5}}"""
-        assertEquals(true, (runBlocking { FlureadiumPlugin().handle("goToLocator", half) } as yg.x_2).b)
+        assertEquals(DartSide.Reply("value", true), dart.call(FlureadiumPlugin.CHANNEL, "goToLocator", half))
         looper.idle()
         assertEquals("https://readium/publication/OPS/two.xhtml", shadowOf(webView).lastLoadedUrl)
         val reported = pageLoads()
         assertEquals(Triple(yg.b0("OPS/two.xhtml"), "Two", 2), Triple(reported.r, reported.t, reported.u.t))
         assertNull(navigator.sync.pending)
-        assertSame(reported, (navigator.state as Map<*, *>)["currentVisualCurrentLocator"])
+        assertEquals(reported, (navigator.state as Map<*, *>)["currentVisualCurrentLocator"])
 
-        // A tap on the page goes to the registry in density-independent pixels.
-        val taps = mutableListOf<Pair<Double, Double>>()
-        val listening = view.scope.launch { ReaderRegistry.taps.collect { taps.add(it) } }
-        looper.idle()
+        // A tap on the page goes to Dart in density-independent pixels.
         val density = webView.resources.displayMetrics.density
         webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 40f, 0))
         webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20f, 40f, 0))
         looper.idle()
-        listening.cancel()
-        assertEquals(listOf((20f / density).toDouble() to (40f / density).toDouble()), taps)
+        assertEquals(listOf(mapOf("x" to (20f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
     }
 }

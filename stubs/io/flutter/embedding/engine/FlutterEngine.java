@@ -1,5 +1,9 @@
 // Stand-in for Flutter's embedding (not served): an engine with no Dart VM. Its messenger delivers
-// each message to the handler set for the channel and hands the reply back; its registry attaches
+// each message to the handler set for the channel and hands the reply back: Android's handlers are
+// kept apart from Dart's, which are set through its Dart side (getDartSide()). What Android sends
+// goes to Dart's handler when Dart has set one on the channel, else to Android's own (so callers
+// that play Dart on the messenger itself reach Android); what the Dart side sends goes to Android's.
+// Its registry attaches
 // plugins to the engine and to the activity; its platform views controller makes the views Dart asks
 // for on the "flutter/platform_views" channel and shows them in the activity.
 package io.flutter.embedding.engine;
@@ -73,6 +77,28 @@ public class FlutterEngine {
     /** The engine's messenger. */
     public static final class DartExecutor implements BinaryMessenger {
         private final Map<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
+        private final Map<String, BinaryMessageHandler> dartHandlers = new ConcurrentHashMap<>();
+        private final BinaryMessenger dartSide = new BinaryMessenger() {
+            @Override
+            public void send(String channel, ByteBuffer message) {
+                send(channel, message, null);
+            }
+
+            @Override
+            public void send(String channel, ByteBuffer message, BinaryReply callback) {
+                deliver(handlers, channel, message, callback);
+            }
+
+            @Override
+            public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+                set(dartHandlers, channel, handler);
+            }
+        };
+
+        /** The Dart side's messenger: it sends to Android's handlers and sets Dart's. */
+        public BinaryMessenger getDartSide() {
+            return dartSide;
+        }
 
         @Override
         public void send(String channel, ByteBuffer message) {
@@ -81,6 +107,10 @@ public class FlutterEngine {
 
         @Override
         public void send(String channel, ByteBuffer message, BinaryReply callback) {
+            deliver(dartHandlers.containsKey(channel) ? dartHandlers : handlers, channel, message, callback);
+        }
+
+        private static void deliver(Map<String, BinaryMessageHandler> handlers, String channel, ByteBuffer message, BinaryReply callback) {
             BinaryMessageHandler handler = handlers.get(channel);
             BinaryReply reply = callback == null ? r -> { } : callback;
             if (handler == null) {
@@ -92,6 +122,10 @@ public class FlutterEngine {
 
         @Override
         public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+            set(handlers, channel, handler);
+        }
+
+        private static void set(Map<String, BinaryMessageHandler> handlers, String channel, BinaryMessageHandler handler) {
             if (handler == null) {
                 handlers.remove(channel);
             } else {

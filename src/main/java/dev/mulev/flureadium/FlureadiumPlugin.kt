@@ -24,6 +24,8 @@ import app.stream.StreamProvider
 import content.io.Failure
 import content.io.Success
 import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.platform.PlatformView
@@ -31,10 +33,13 @@ import io.flutter.plugin.platform.PlatformViewFactory
 import java.io.File
 import java.net.URL
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.readium.r2.shared.publication.Publication
@@ -47,9 +52,12 @@ import org.readium.r2.shared.publication.Publication
  * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook. Its platform
  * view [VIEW_TYPE] is the reader's view, showing the open publication.
  * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB.
+ * While Dart listens, its event channels send the reading position ([LOCATOR_CHANNEL]) and the taps
+ * on the reader ([TAP_CHANNEL]).
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
+    private var events: List<EventChannelWrapper<*>> = emptyList()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private lateinit var context: Context
 
@@ -60,6 +68,40 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             it.setMethodCallHandler { call, result -> scope.launch { result.handlePublicationMethod(call, this@FlureadiumPlugin) } }
         }
         binding.platformViewRegistry?.registerViewFactory(VIEW_TYPE, ReaderViewFactory())
+        events = listOf(
+            EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, ReaderRegistry.currentLocator) { it.a().toString() },
+            EventChannelWrapper(binding.binaryMessenger, TAP_CHANNEL, ReaderRegistry.taps) { mapOf("x" to it.first, "y" to it.second) })
+    }
+
+    /**
+     * An event channel that sends each value of [flow] to Dart, as [encode] makes it, while Dart
+     * listens: the holder's sink is set then; a null value goes as null (BackgroundWork 22). A failure
+     * is only logged (EventChannelErrorHandler).
+     */
+    private inner class EventChannelWrapper<T : Any>(messenger: BinaryMessenger, name: String, private val flow: Flow<T?>,
+        private val encode: (T) -> Any?) : events.EventHolder(), EventChannel.StreamHandler {
+        private val channel = EventChannel(messenger, name).also { it.setStreamHandler(this) }
+        private var job: Job? = null
+
+        override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
+            sink = channels.EventSink { events.success(it) }
+            job = scope.launch(app.media2.EventChannelErrorHandler(CoroutineExceptionHandler)) {
+                flow.collect { value ->
+                    if (value == null) suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(this@EventChannelWrapper, null, 22).invoke(null, it) }
+                    else (sink as channels.EventSink?)?.emit(encode(value))
+                }
+            }
+        }
+
+        override fun onCancel(arguments: Any?) {
+            job?.cancel()
+            sink = null
+        }
+
+        fun dispose() {
+            channel.setStreamHandler(null)
+            onCancel(null)
+        }
     }
 
     /** Makes the reader's view that Dart shows: it shows the open publication from its start. */
@@ -81,6 +123,8 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel?.setMethodCallHandler(null)
         channel = null
+        events.forEach { it.dispose() }
+        events = emptyList()
         scope.cancel()
     }
 
@@ -158,6 +202,12 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
 
     companion object {
         const val CHANNEL = "dev.mulev.flureadium/publication"
+
+        /** The event channel of the reading position: each locator's JSON, null while there is none. */
+        const val LOCATOR_CHANNEL = "dev.mulev.flureadium/locator"
+
+        /** The event channel of the taps on the reader: a map of x and y in density-independent pixels. */
+        const val TAP_CHANNEL = "dev.mulev.flureadium/tap"
 
         /** The view type of the reader's view. */
         const val VIEW_TYPE = "dev.mulev.flureadium/reader_view"
