@@ -5,9 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import java.util.Locale
+import app.bridge.SuspendStepLambda
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The Android text-to-speech engine: [r] gets the engine once it started (null when it could not),
@@ -51,24 +55,9 @@ class z_2 {
         engine = TextToSpeech(context) { status ->
             main.post {
                 r.complete(if (status == TextToSpeech.SUCCESS) engine else null)
-                started()
+                // The waiting requests are spoken, or each fails (SuspendStepLambda 25).
+                CoroutineScope(Dispatchers.Main.immediate).launch { SuspendStepLambda(this@z_2, 25).invoke(this) }
             }
-        }
-    }
-
-    /** Takes the started engine (or its failure): the waiting requests are spoken, or each fails. */
-    private fun started() {
-        val tts = B.a(r)
-        val waiting = (y as? s_2)?.v ?: ArrayList()
-        if (tts != null) {
-            tts.setOnUtteranceProgressListener(x?.let { t_2(it) })
-            tts.setSpeechRate(w.value.d.toFloat())
-            tts.setPitch(w.value.c.toFloat())
-            y = q_2(tts)
-            if (z) tts.shutdown() else waiting.forEach { d(tts, it) }
-        } else {
-            y = r_2(TextToSpeech.ERROR)
-            waiting.forEach { x?.v(it.a, l_2.b) }
         }
     }
 
@@ -118,7 +107,7 @@ class z_2 {
     }
 
     companion object B {
-        /** The engine [started] gave, once it has; null before or when it could not start. */
+        /** The engine [start] gave, once it has; null before or when it could not start. */
         @OptIn(ExperimentalCoroutinesApi::class)
         fun a(started: CompletableDeferred<TextToSpeech?>): TextToSpeech? = if (started.isCompleted) started.getCompleted() else null
     }
