@@ -113,7 +113,8 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
                     attachPdfSession(publication, start, PdfPreferences(), activity, view.container)
                 readingOrder.all { it.mediaType?.r?.startsWith("image/") == true } ->
                     setUpImageView(publication, start, activity, view.container)
-                else -> attachEpubNavigator(publication, start, app.reader.EpubPreferences(), activity, view.container)
+                else -> attachEpubNavigator(publication, start,
+                    ReaderRegistry.properties["epubPreferences"] as app.reader.EpubPreferences? ?: app.reader.EpubPreferences(), activity, view.container)
             }
         }
 

@@ -92,6 +92,12 @@ class ReaderViewModel(
         }.launchIn(androidx.lifecycle.v0_2.g(this))
     }
 
+    /** Takes new preferences: the settings follow, and the CSS they give is set on the loaded resources. */
+    fun submitPreferences(preferences: EpubPreferences) {
+        readiumState.value = loader.u1(preferences)
+        decorationsFlow.value = g.e_2.Y(decorationsFlow.value, settingsFlow.value, config.cssOptions)
+    }
+
     /** The events to the fragment. */
     val h get() = events
 

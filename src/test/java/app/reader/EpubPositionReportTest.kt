@@ -13,6 +13,7 @@ import java.util.zip.ZipOutputStream
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,5 +75,32 @@ class EpubPositionReportTest {
         webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20f, 40f, 0))
         looper.idle()
         assertEquals(listOf(mapOf("x" to (20f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
+    }
+
+    @Test
+    fun preferencesAndDecorationsSentFromDartReachTheShownEpub() {
+        val dart = DartSide()
+        ReaderRegistry.epubNavigator = null
+        ReaderRegistry.pdfSession = null
+        ReaderRegistry.imageNavigator = null
+        dart.call(FlureadiumPlugin.CHANNEL, "openPublication", epub(dart.activity.cacheDir).path)
+        dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to FlureadiumPlugin.VIEW_TYPE))
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val webView = ReaderRegistry.epubNavigator!!.fragment!!.navigator!!.webView!!
+
+        // The page is repainted and the new CSS properties are set on it.
+        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "setEPUBPreferences", mapOf("backgroundColor" to "#336699")))
+        looper.idle()
+        assertEquals(0xFF336699.toInt(), shadowOf(webView).backgroundColor)
+        val css = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(css, css.startsWith("readium.setCSSProperties(") && css.contains("\"--USER__backgroundColor\":\"#336699\""))
+
+        val underline = mapOf("id" to "note", "locator" to mapOf("href" to "OPS/one.xhtml", "type" to "application/xhtml+xml"),
+            "style" to mapOf("style" to "underline", "tint" to "#FF0000"))
+        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "applyDecorations", listOf("notes", listOf(underline))))
+        looper.idle()
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(script, script.contains("readium.getDecorations(\"notes\"); group.add(") && script.contains("border-bottom: 2px solid rgba(255, 0, 0, 1.0)"))
     }
 }

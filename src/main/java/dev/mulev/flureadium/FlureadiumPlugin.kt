@@ -16,6 +16,8 @@ import app.media2.PlaybackSettings
 import app.media2.ReaderView
 import app.media2.TtsPreferences
 import app.media2.handlePublicationMethod
+import app.media2.decorationFromMap
+import app.media2.epubPreferencesFromMap
 import app.reader.BackgroundWork
 import app.reader2.AudioPlaybackAction
 import app.reader2.AudioSession
@@ -51,7 +53,9 @@ import org.readium.r2.shared.publication.Publication
  * "ttsPause", "ttsResume" and "ttsStop" read it aloud; "audioEnable" (with the volume and speed),
  * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook. Its platform
  * view [VIEW_TYPE] is the reader's view, showing the open publication.
- * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB.
+ * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB,
+ * "setEPUBPreferences" (a map) sets its reading preferences and "applyDecorations" (a group id and a list
+ * of decoration maps) draws the group's decorations in it.
  * While Dart listens, its event channels send the reading position ([LOCATOR_CHANNEL]) and the taps
  * on the reader ([TAP_CHANNEL]).
  */
@@ -162,6 +166,20 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             yg.x_2(ReaderRegistry.currentView()?.goToLocator(locator) ?: false)
         }
         "evaluateJavascript" -> yg.x_2(ReaderRegistry.epubNavigator?.evaluateJavascript(arguments as String))
+        "setEPUBPreferences" -> {
+            val preferences = epubPreferencesFromMap(arguments as Map<String, Any?>)
+            // Kept for the EPUB navigator made next; the one shown keeps them in its store and takes them at once.
+            ReaderRegistry.properties["epubPreferences"] = preferences
+            ReaderRegistry.epubNavigator?.mediaController?.let { it.state = it.createState(preferences) }
+            ReaderRegistry.epubNavigator?.fragment?.navigator?.takeIf { it.isAdded }?.viewModel?.submitPreferences(preferences)
+            yg.x_2(Unit)
+        }
+        "applyDecorations" -> {
+            // A group id and its decorations' maps; unreadable decorations are left out.
+            val (group, decorations) = arguments as List<*>
+            ReaderRegistry.setDecorations((decorations as List<*>).mapNotNull { decorationFromMap(it as Map<String, Any>) }, group as String)
+            yg.x_2(Unit)
+        }
         else -> throw NotImplementedError(method)
     }
 
