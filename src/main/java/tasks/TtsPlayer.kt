@@ -115,6 +115,12 @@ class TtsPlayer(
         job = scope.launch(block = ServiceRunner(this, 0))
     }
 
+    /** Speaks with [settings] from now on: the utterance being spoken starts again with them. */
+    fun update(settings: TtsSettings) {
+        this.settings = settings
+        scope.launch(block = ServiceRunner(this, 1))
+    }
+
     fun pause() {
         scope.launch(block = ServiceRunner(this, 3))
     }

@@ -72,6 +72,12 @@ class TtsNavigator(
         (currentValue as CoroutineScope).async(block = TtsPlaybackControl(this, null, 2) as suspend CoroutineScope.() -> Any?).await()
     }
 
+    /** Reads on with [preferences]: their language, voices, pitch and speed. */
+    fun updatePreferences(preferences: TtsPreferences) {
+        ttsPreferences = preferences
+        ttsNavigator?.player?.update(preferences.settings())
+    }
+
     suspend fun stop() {
         // Order: cancel work, stop the player, clear this tag's decorations, run the main-thread
         // stop step, then drop the navigator.

@@ -2,7 +2,6 @@ package app.reader2
 
 import android.os.Looper
 import android.speech.tts.TextToSpeech
-import app.media2.DecorationStyles
 import app.media2.ReaderRegistry
 import dev.mulev.flureadium.FlureadiumPlugin
 import example.DartSide
@@ -43,7 +42,7 @@ class TtsNavigatorTest {
 
     @Test
     fun readsAnEpubAloudSentenceBySentenceWithPauseResumeAndStop() {
-        ReaderRegistry.ttsStyles = DecorationStyles(Decoration.Style.Highlight(0x7fffff00), null)
+        call("setDecorationStyle", mapOf("utteranceStyle" to mapOf("style" to "highlight", "tint" to "#ffff00")))
         call("openPublication", epub())
         assertEquals(DartSide.Reply("value", null), call("ttsEnable", mapOf("speed" to 1.5)))
         // The first utterance waits for the engine and is already decorated.

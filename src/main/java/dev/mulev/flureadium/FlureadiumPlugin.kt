@@ -16,7 +16,9 @@ import app.media2.PlaybackSettings
 import app.media2.ReaderView
 import app.media2.TtsPreferences
 import app.media2.handlePublicationMethod
+import app.media2.DecorationStyles
 import app.media2.decorationFromMap
+import app.media2.decorationStyleFromMap
 import app.media2.epubPreferencesFromMap
 import app.reader.BackgroundWork
 import app.reader2.AudioPlaybackAction
@@ -50,7 +52,8 @@ import org.readium.r2.shared.publication.Publication
  * The reader plugin: its publication channel runs Flutter's calls through this [PublicationHandler].
  * "openPublication" opens the publication at a path or URL (EPUB, PDF, comic) and makes it the one
  * the reader shows; "closePublication" tears its readers down and lets it go; "ttsEnable" (with the read-aloud preferences),
- * "ttsPause", "ttsResume" and "ttsStop" read it aloud; "audioEnable" (with the volume and speed),
+ * "ttsPause", "ttsResume", "ttsSetPreferences" and "ttsStop" read it aloud,
+ * "setDecorationStyle" (the utteranceStyle and currentRangeStyle maps) styles what is read; "audioEnable" (with the volume and speed),
  * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook. Its platform
  * view [VIEW_TYPE] is the reader's view, showing the open publication.
  * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB,
@@ -146,6 +149,15 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         "ttsStop" -> withTts {
             it.stop()
             ReaderRegistry.ttsNavigator = null
+        }
+        "ttsSetPreferences" -> withTts { it.updatePreferences(TtsPreferences.fromMap(arguments as Map<*, *>?)) }
+        "setDecorationStyle" -> {
+            // The read-aloud decorations' styles, each a style map or none: the utterance's and its spoken range's.
+            val styles = arguments as Map<*, *>
+            ReaderRegistry.ttsStyles = DecorationStyles(
+                decorationStyleFromMap(styles["utteranceStyle"] as Map<String, Any?>?),
+                decorationStyleFromMap(styles["currentRangeStyle"] as Map<String, Any?>?))
+            yg.x_2(Unit)
         }
         "audioEnable" -> enableAudio(arguments as Map<*, *>?)
         "audioPause" -> withAudio { withContext(Dispatchers.Main, AudioPlaybackAction(it, null, 0) as suspend CoroutineScope.() -> Any?) }
