@@ -3,7 +3,24 @@ package t5
 import android.content.Context
 import app.bridge.SuspendLambdaHost
 import app.bridge.SuspendStepLambda
+import app.download.ConnectionTask
 import app.download.DownloadJob
+import app.download.ProgressTracker
+import app.download.StreamTransfer
+import app.download.TaskEnv
+import app.download.TaskRecord
+import app.download.TransferSink
+import app.download.TransferState
+import app.download.f0
+import app.download.t2_2
+import app.download.y1_2
+import app.reader.BackgroundWork
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import app.download.v1_2
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
@@ -21,7 +38,8 @@ import kotlinx.coroutines.launch
  * The downloader plugin (background_downloader) on its channel: "taskForId" answers the JSON of
  * the task with the id given, from the holding queue or the tasks kept (SuspendLambdaHost 20), or
  * null; "chunkProgressUpdate" takes a chunk's progress into its parallel download (SuspendStepLambda
- * 19). Its application context is [t]; the state all its parts share is in its companion.
+ * 19); "enqueue" starts the task whose JSON it is given (see [enqueue]). Its application context
+ * is [t]; the state all its parts share is in its companion.
  */
 class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHandler {
     private var channel: MethodChannel? = null
@@ -29,11 +47,13 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel = MethodChannel(binding.binaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
+        t2_2.c.channel = MethodChannel(binding.binaryMessenger, "$CHANNEL.background")
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel?.setMethodCallHandler(null)
         channel = null
+        t2_2.c.channel = null
         scope.cancel()
     }
 
@@ -41,12 +61,76 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
         val block: (suspend CoroutineScope.() -> Any?) = when (call.method) {
             "taskForId" -> { { suspendCoroutineUninterceptedOrReturn { SuspendLambdaHost(null, call, this@e0_2, null, 20).invoke(this, it) } } }
             "chunkProgressUpdate" -> { { SuspendStepLambda(call, 19).invoke(this) } }
+            "enqueue" -> { { enqueue(y1_2.a.a(call.arguments as String, TaskRecord.serializer())) } }
             else -> return result.notImplemented()
         }
         scope.launch {
             val outcome = runCatching { block() }
             outcome.onSuccess { result.success(it) }.onFailure { result.error("BackgroundDownloader", it.message, null) }
         }
+    }
+
+    /**
+     * Downloads [task] in the background, then sends Dart its final state ("statusUpdate"). With
+     * more than one chunk or URL, a [DownloadJob] splits it into chunks, each its own task sent to
+     * Dart to enqueue ("enqueueChild"); once all are in, their files are stitched into the task's
+     * (BackgroundWork 18). Else the file is fetched whole, and a chunk tells its job how it ended.
+     */
+    private fun enqueue(task: TaskRecord): Boolean {
+        scope.launch(Dispatchers.IO) {
+            val connection = URL(task.urls.first()).openConnection() as HttpURLConnection
+            task.headers.forEach { (key, value) -> connection.setRequestProperty(key, value) }
+            val state = try {
+                if (task.chunks > 1 || task.urls.size > 1) downloadInChunks(task, connection) else download(task, connection)
+            } catch (e: Exception) {
+                TransferState.failed
+            } finally {
+                connection.disconnect()
+            }
+            H.values.firstOrNull { job -> job.v.any { it.d.a == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
+            t2_2.c.post(f0(task, "statusUpdate", state.ordinal, null))
+        }
+        return true
+    }
+
+    private suspend fun downloadInChunks(task: TaskRecord, connection: HttpURLConnection): TransferState {
+        val env = object : TaskEnv {
+            var current = task
+            override fun record() = current
+            override fun context() = t
+            override fun w(task: TaskRecord) { current = task }
+            override fun l(expectedSize: Long, startByte: Long) {}
+        }
+        File(task.path(t, null)).parentFile?.mkdirs()
+        val job = DownloadJob(env, emptyList())
+        H[task.taskId] = job
+        return try {
+            coroutineScope { with(ConnectionTask(job, connection)) { run() } } as TransferState
+        } finally {
+            job.r()
+        }
+    }
+
+    private suspend fun download(task: TaskRecord, connection: HttpURLConnection): TransferState {
+        if (connection.responseCode !in 200..206) return TransferState.failed
+        val file = File(task.path(t, null)).apply { parentFile?.mkdirs() }
+        val states = Channel<TransferState>(Channel.UNLIMITED)
+        connection.inputStream.use { input ->
+            file.outputStream().use { output ->
+                coroutineScope { StreamTransfer(input, ByteArray(8192), TransferSink(states), Ref.IntRef(), output, ProgressTracker(), task, connection.contentLengthLong).run(this) }
+            }
+        }
+        return states.receive()
+    }
+
+    /** A chunk's task ended: the last one complete stitches the file; one not complete fails its job (SuspendStepLambda 21). */
+    private suspend fun chunkEnded(job: DownloadJob, chunkTaskId: String, state: TransferState) = coroutineScope {
+        if (state != TransferState.complete) return@coroutineScope SuspendStepLambda(job, 21).invoke(this)
+        val allDone = synchronized(job) {
+            job.v.first { it.d.a == chunkTaskId }.h = 1.0
+            job.v.all { it.h == 1.0 }
+        }
+        if (allDone) job.x.R(suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(job, null, 18).invoke(this, it) })
     }
 
     companion object {

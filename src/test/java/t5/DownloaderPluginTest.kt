@@ -8,7 +8,21 @@ import app.download.TaskRecord
 import app.download.f1_2
 import app.download.v1_2
 import app.download.y1_2
+import android.content.Intent
+import android.os.Looper
+import app.download.TransferState
 import example.DartSide
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.StandardMethodCodec
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Shadows.shadowOf
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import org.junit.Assert.assertEquals
@@ -47,5 +61,73 @@ class DownloaderPluginTest {
         dart.call(e0_2.CHANNEL, "chunkProgressUpdate", listOf("parent", "c1", 1.0))
         assertEquals(listOf(0.0, 0.5), chunks.map { it.h })
         e0_2.H.remove("parent")
+    }
+
+    @Test
+    fun downloadsInChunksAndStitchesThem() {
+        val body = ByteArray(1000) { (it % 251).toByte() }
+        // A server that sends its header names as written (the chunk split reads "Accept-Ranges" so).
+        val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            while (true) {
+                val socket = runCatching { server.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) {
+                    socket.use {
+                        val reader = it.getInputStream().bufferedReader()
+                        val request = generateSequence { reader.readLine()?.takeIf { line -> line.isNotEmpty() } }.toList()
+                        val range = request.firstNotNullOfOrNull { line -> Regex("Range: bytes=(\\d+)-(\\d+)").find(line)?.groupValues }
+                        val part = if (range == null) body else body.copyOfRange(range[1].toInt(), range[2].toInt() + 1)
+                        val status = if (range == null) "200 OK" else "206 Partial Content"
+                        it.getOutputStream().write("HTTP/1.1 $status\r\nAccept-Ranges: bytes\r\nContent-Length: ${part.size}\r\nConnection: close\r\n\r\n".toByteArray() + part)
+                    }
+                }
+            }
+        }
+        val dart = DartSide()
+        val dartSide = dart.activity.flutterEngine.dartExecutor.dartSide
+        val codec = StandardMethodCodec.INSTANCE
+        val statuses = mutableMapOf<String, Any?>()
+        // Dart enqueues each chunk it is sent and keeps each task's final state.
+        dartSide.setMessageHandler("${e0_2.CHANNEL}.background") { message, reply ->
+            val call = codec.decodeMethodCall(message)
+            val arguments = call.arguments as List<*>
+            reply.reply(codec.encodeSuccessEnvelope(null))
+            when (call.method) {
+                "enqueueChild" -> MethodChannel(dartSide, e0_2.CHANNEL).invokeMethod("enqueue", arguments[1])
+                "statusUpdate" -> statuses[y1_2.a.a(arguments[0] as String, TaskRecord.serializer()).taskId] = arguments[1]
+            }
+        }
+        val task = TaskRecord("book-2", "book.epub", urls = listOf("http://127.0.0.1:${server.localPort}/book.epub"), chunks = 3)
+        assertEquals(DartSide.Reply("value", true), dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), task)))
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("book-2" !in statuses && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        server.close()
+        // Three chunks of 334, 334 and 332 bytes, each its own task, then the whole file.
+        assertEquals(4, statuses.size)
+        assertEquals(TransferState.complete.ordinal, statuses["book-2"])
+        assertArrayEquals(body, File(task.path(dart.activity, null)).readBytes())
+        assertEquals(emptyList<String>(), dart.activity.cacheDir.list()!!.filter { it.startsWith(e0_2.CHANNEL) })
+    }
+
+    @Test
+    fun aNotificationsCancelActionCancelsItsTasks() {
+        val dart = DartSide()
+        val task = TaskRecord("book-3")
+        val env = object : TaskEnv {
+            override fun record() = task
+            override fun context(): Context = dart.activity
+            override fun w(task: TaskRecord) {}
+            override fun l(expectedSize: Long, startByte: Long) {}
+        }
+        val job = DownloadJob(env, emptyList())
+        e0_2.H["book-3"] = job
+        val tasks = y1_2.a.b(ListSerializer(TaskRecord.serializer()), listOf(task))
+        dart.activity.sendBroadcast(Intent(dart.activity, NotificationReceiver::class.java).putExtra(NotificationReceiver.TASKS, tasks))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TransferState.canceled, runBlocking { withTimeout(10_000) { job.x.o() } })
+        assertEquals(null, e0_2.H["book-3"])
     }
 }

@@ -1,19 +1,25 @@
 package app.download
 
+import app.bridge.SuspendLambdaHost
+import java.net.HttpURLConnection
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * A download in chunks: its task's environment, its chunks, and the error it failed with. Its
- * outcome goes to [x]; chunk progress reaches it through [t5.e0_2.H] under its task id.
+ * outcome goes to [x]; chunk progress reaches it through [t5.e0_2.H] under its task id. Run by
+ * [ConnectionTask]: its [taskWorker] splits the file into chunks and enqueues them
+ * (SuspendLambdaHost 22).
  */
 class DownloadJob(
     @JvmField val env: TaskEnv,
     @JvmField var chunks: List<ChunkInfo>,
-) {
+) : TaskRunner(TaskRunner.State(env.record())) {
     @JvmField
     var error: TaskError? = null
 
     /** The task's outcome, a [TransferState], once it is known. */
     @JvmField
-    val x = TaskRunner.ResultSource()
+    val x = resultSource
 
     /** Resumed from [w], the chunk list saved as JSON, instead of asking the server. */
     @JvmField
@@ -69,6 +75,13 @@ class DownloadJob(
         mimeType = contentType.substringBefore(';').trim()
         charSet = Regex("charset=\"?([^\";]+)", RegexOption.IGNORE_CASE).find(contentType)?.groupValues?.get(1)
     }
+
+    override suspend fun taskWorker(connection: HttpURLConnection) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { SuspendLambdaHost(this, connection, null, 22).invoke(null, it) }
+    }
+
+    /** The chunks' own tasks end it (through [t5.e0_2]); nothing else watches it. */
+    override suspend fun alarmTask() {}
 
     /** Stops taking chunk progress: the job leaves the running parallel downloads. */
     fun r() {
