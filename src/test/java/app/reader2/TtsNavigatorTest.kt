@@ -30,8 +30,9 @@ class TtsNavigatorTest {
     private fun epub(): String = file("aloud.epub",
         "mimetype" to "application/epub+zip",
         "META-INF/container.xml" to """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="book.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""",
-        "book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata/><manifest><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/></spine></package>""",
-        "one.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>First sentence. Second sentence.</p><p>Another paragraph.</p></body></html>""",
+        "book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata/><manifest><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/><item id="two" href="two.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/><itemref idref="two"/></spine></package>""",
+        "one.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>First sentence. Second sentence.</p></body></html>""",
+        "two.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>Another paragraph.</p></body></html>""",
     )
 
     private fun call(method: String, arguments: Any? = null) = dart.call(FlureadiumPlugin.CHANNEL, method, arguments)
@@ -43,7 +44,14 @@ class TtsNavigatorTest {
     @Test
     fun readsAnEpubAloudSentenceBySentenceWithPauseResumeAndStop() {
         call("setDecorationStyle", mapOf("utteranceStyle" to mapOf("style" to "highlight", "tint" to "#ffff00")))
+        ReaderRegistry.epubNavigator = null
+        ReaderRegistry.pdfSession = null
+        ReaderRegistry.imageNavigator = null
         call("openPublication", epub())
+        dart.call("flutter/platform_views", "create", mapOf("id" to 5, "viewType" to FlureadiumPlugin.VIEW_TYPE))
+        idle()
+        val page = ReaderRegistry.epubNavigator!!.fragment!!.navigator!!.webView!!
+        assertEquals("https://readium/publication/one.xhtml", shadowOf(page).lastLoadedUrl)
         assertEquals(DartSide.Reply("value", null), call("ttsEnable", mapOf("speed" to 1.5)))
         // The first utterance waits for the engine and is already decorated.
         val decoration = ReaderRegistry.decorations.value["tts"]!!.single()
@@ -60,7 +68,9 @@ class TtsNavigatorTest {
         assertEquals(PlaybackState2.Ended, ReaderRegistry.playbackState.value)
         assertEquals(emptyList<Decoration>(), ReaderRegistry.decorations.value["tts"])
         val saved = (ReaderRegistry.ttsNavigator!!.state as Map<*, *>)["currentTimebasedLocator"] as og.w_2
-        assertEquals("one.xhtml" to "Another paragraph.", saved.r.toString() to saved.v.s)
+        assertEquals("two.xhtml" to "Another paragraph.", saved.r.toString() to saved.v.s)
+        // The EPUB view follows the reading into the next chapter.
+        assertEquals("https://readium/publication/two.xhtml", shadowOf(page).lastLoadedUrl)
 
         call("ttsStop")
         assertNull(ReaderRegistry.ttsNavigator)
