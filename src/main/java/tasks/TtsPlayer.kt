@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -61,9 +62,12 @@ class TtsPlayer(
     @JvmField
     val playback = MutableStateFlow(TtsPlaybackEvent(TtsActive, false))
 
-    /** The utterance spoken and the range of it being spoken (null before the engine tells). */
+    /**
+     * The utterances spoken, each with the range of it being spoken (null before the engine tells),
+     * in order; null once the publication's end is read.
+     */
     @JvmField
-    val location = MutableStateFlow<Pair<og.w_2, og.w_2?>?>(null)
+    val location = MutableSharedFlow<Pair<og.w_2, og.w_2?>?>(replay = 1, extraBufferCapacity = 64)
 
     private val engine = engines.createEngine(settings, this)
     private val queue = ArrayDeque<Utterance>()
@@ -141,7 +145,7 @@ class TtsPlayer(
 
     private fun speak(utterance: Utterance) {
         handlers.primary = utterance
-        location.value = utterance.locator to null
+        location.tryEmit(utterance.locator to null)
         engine.speak(engines.request(utterance.id, utterance.text, settings.language ?: language, settings))
     }
 
@@ -161,6 +165,7 @@ class TtsPlayer(
             if (element == null) {
                 state.value = ServiceState(null)
                 publish(TtsIdle, false)
+                location.tryEmit(null)
                 listener.onEnded()
                 return null
             }
@@ -217,7 +222,7 @@ class TtsPlayer(
         val around = at.v
         val range = og.w_2(at.r, at.s, at.t, at.u, og.v_2((around.r ?: "") + utterance.text.substring(0, start),
             utterance.text.substring(start, end), utterance.text.substring(end) + (around.t ?: "")))
-        location.value = at to range
+        location.tryEmit(at to range)
     }
 
     private companion object {

@@ -17,11 +17,11 @@ class m(player: TtsPlayer) : TtsPlaybackNavigator(player) {
     /** The player's state, with whether it plays. */
     val playback: StateFlow<TtsPlaybackEvent> get() = player.playback
 
-    /** The utterance spoken and the range of it being spoken. */
-    val location: Flow<Pair<og.w_2, og.w_2?>> = player.location.filterNotNull()
+    /** The utterances spoken, each with the range of it being spoken, in order; null at the publication's end. */
+    val location: Flow<Pair<og.w_2, og.w_2?>?> = player.location
 
     /** The locator of the utterance spoken. */
-    val currentLocator: Flow<og.w_2> = location.map { it.first }
+    val currentLocator: Flow<og.w_2> = location.filterNotNull().map { it.first }
 
     fun play() = player.resume()
 

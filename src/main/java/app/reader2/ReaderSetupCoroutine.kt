@@ -33,9 +33,14 @@ class ReaderSetupCoroutine(
         val follow = TtsStateCollector(tts, null, 3) as suspend (Any?) -> Any?
         @Suppress("UNCHECKED_CAST")
         (tts.lock as ArrayList<Job>).add((tts.currentValue as CoroutineScope).launch {
-            reader.location.collect { (utterance, range) ->
-                TtsNavigator.collectUtterances(tts, utterance, range)
-                follow(utterance)
+            // In order, so that the end's clearing comes after the last utterance's decorations.
+            reader.location.collect { spoken ->
+                if (spoken == null) {
+                    ReaderRegistry.setDecorations(emptyList(), tts.tag)
+                } else {
+                    TtsNavigator.collectUtterances(tts, spoken.first, spoken.second)
+                    follow(spoken.first)
+                }
             }
         })
         reader.play()

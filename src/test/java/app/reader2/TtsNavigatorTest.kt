@@ -39,6 +39,15 @@ class TtsNavigatorTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Runs the main looper until [done], as the EPUB view's work also runs off it. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
     private fun engine(): TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
 
     @Test
@@ -64,6 +73,7 @@ class TtsNavigatorTest {
         assertTrue(shadowOf(engine()).spokenTextList.isEmpty())
 
         call("ttsResume")
+        waitFor { ReaderRegistry.decorations.value["tts"]!!.isEmpty() && shadowOf(page).lastLoadedUrl.endsWith("two.xhtml") }
         assertEquals(listOf("First sentence. ", "Second sentence.", "Another paragraph."), shadowOf(engine()).spokenTextList)
         assertEquals(PlaybackState2.Ended, ReaderRegistry.playbackState.value)
         assertEquals(emptyList<Decoration>(), ReaderRegistry.decorations.value["tts"])
