@@ -100,7 +100,7 @@ class DownloaderPluginTest {
         val task = TaskRecord("book-2", "book.epub", urls = listOf("http://127.0.0.1:${server.localPort}/book.epub"), chunks = 3)
         assertEquals(DartSide.Reply("value", true), dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), task)))
         val deadline = System.currentTimeMillis() + 10_000
-        while ("book-2" !in statuses && System.currentTimeMillis() < deadline) {
+        while (("book-2" !in statuses || statuses.size < 4) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
