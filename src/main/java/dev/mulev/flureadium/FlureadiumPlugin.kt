@@ -59,8 +59,8 @@ import org.readium.r2.shared.publication.Publication
  * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB,
  * "setEPUBPreferences" (a map) sets its reading preferences and "applyDecorations" (a group id and a list
  * of decoration maps) draws the group's decorations in it.
- * While Dart listens, its event channels send the reading position ([LOCATOR_CHANNEL]) and the taps
- * on the reader ([TAP_CHANNEL]).
+ * While Dart listens, its event channels send the reading position ([LOCATOR_CHANNEL]), the taps
+ * on the reader ([TAP_CHANNEL]) and the audiobook or read-aloud player's state ([PLAYBACK_CHANNEL]).
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
@@ -77,7 +77,8 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         binding.platformViewRegistry?.registerViewFactory(VIEW_TYPE, ReaderViewFactory())
         events = listOf(
             EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, ReaderRegistry.currentLocator) { it.a().toString() },
-            EventChannelWrapper(binding.binaryMessenger, TAP_CHANNEL, ReaderRegistry.taps) { mapOf("x" to it.first, "y" to it.second) })
+            EventChannelWrapper(binding.binaryMessenger, TAP_CHANNEL, ReaderRegistry.taps) { mapOf("x" to it.first, "y" to it.second) },
+            EventChannelWrapper(binding.binaryMessenger, PLAYBACK_CHANNEL, ReaderRegistry.playbackState) { it.name })
     }
 
     /**
@@ -238,6 +239,9 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
 
         /** The event channel of the taps on the reader: a map of x and y in density-independent pixels. */
         const val TAP_CHANNEL = "dev.mulev.flureadium/tap"
+
+        /** The event channel of the player's state: its name (Playing, Paused, Loading, Ended, Failure), null before any playback. */
+        const val PLAYBACK_CHANNEL = "dev.mulev.flureadium/playback_state"
 
         /** The view type of the reader's view. */
         const val VIEW_TYPE = "dev.mulev.flureadium/reader_view"

@@ -55,13 +55,16 @@ class AudiobookTest {
         dart.activity
         ReaderRegistry.publication = Publication(Manifest(readingOrder = readingOrder), container)
 
+        val states = dart.listen(FlureadiumPlugin.PLAYBACK_CHANNEL)
         assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == PlaybackState2.Playing })
         assertEquals(PlaybackState2.Playing, ReaderRegistry.playbackState.value)
         assertEquals("a.wav", ReaderRegistry.locatorFlow.value?.r.toString())
         assertEquals(1.5, ReaderRegistry.audio!!.player!!.s.e.value.speed, 0.0)
 
-        call("audioPause") { ReaderRegistry.playbackState.value == PlaybackState2.Paused }
+        // The paused state reaches Dart on the event channel.
+        call("audioPause") { states.lastOrNull() == "Paused" }
         assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
+        assertEquals("Paused", states.last())
 
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
         assertNull(ReaderRegistry.audio)
