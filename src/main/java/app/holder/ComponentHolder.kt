@@ -99,7 +99,11 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         val byId = items.associateBy { it.id }
         val spine = document.spine.itemrefs.filterIsInstance<vh.b_2.Itemref>().mapNotNull { byId[it.idref] }
         val toc = (parser.e(container, document) as? Success)?.value.orEmpty()
+        // The publication's language, its first dc:language, which reading aloud speaks in.
+        val language = document.metadata.filterIsInstance<app.archive.MetaEntry>()
+            .firstOrNull { it.property == "http://purl.org/dc/elements/1.1/language" && it.value.isNotEmpty() }?.value
         val manifest = Manifest(
+            metadata = org.readium.r2.shared.publication.Metadata(language = language?.let { app.locale.Language(it) }),
             readingOrder = spine.map { link(it.href, it.mediaType) },
             resources = (items - spine.toSet()).map { link(it.href, it.mediaType) },
             tableOfContents = toc.map(::tocLink),

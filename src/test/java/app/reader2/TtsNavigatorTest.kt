@@ -27,10 +27,10 @@ class TtsNavigatorTest {
             ZipOutputStream(file.outputStream()).use { z -> entries.forEach { (n, text) -> z.putNextEntry(ZipEntry(n)); z.write(text.toByteArray()); z.closeEntry() } }
         }.path
 
-    private fun epub(): String = file("aloud.epub",
+    private fun epub(language: String? = null): String = file("aloud.epub",
         "mimetype" to "application/epub+zip",
         "META-INF/container.xml" to """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="book.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""",
-        "book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata/><manifest><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/><item id="two" href="two.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/><itemref idref="two"/></spine></package>""",
+        "book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/">${language?.let { "<dc:language>$it</dc:language>" }.orEmpty()}</metadata><manifest><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/><item id="two" href="two.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/><itemref idref="two"/></spine></package>""",
         "one.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>First sentence. Second sentence.</p></body></html>""",
         "two.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>Another paragraph.</p></body></html>""",
     )
@@ -92,11 +92,11 @@ class TtsNavigatorTest {
         call("openPublication", file("comic.cbz", "1.png" to "x"))
         assertEquals("This publication cannot be played with the TTS navigator", call("ttsEnable").message?.substringAfter(": "))
 
-        call("openPublication", epub())
-        call("ttsEnable", mapOf("language" to "is"))
+        call("openPublication", epub("is"))
+        call("ttsEnable")
         shadowOf(engine()).onInitListener.onInit(TextToSpeech.SUCCESS)
         idle()
-        // The engine has no Icelandic: the failure is the engine's (kind 3) and nothing is spoken.
+        // The book is in Icelandic, which the engine lacks: the failure is the engine's (kind 3) and nothing is spoken.
         assertEquals(PlaybackState2.Failure, ReaderRegistry.playbackState.value)
         assertEquals(3, ReaderRegistry.readerError.value?.kind)
         assertTrue(shadowOf(engine()).spokenTextList.isEmpty())
