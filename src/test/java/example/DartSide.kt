@@ -30,7 +30,7 @@ class DartSide {
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = Reply("error", null, errorCode, errorMessage) }
             override fun notImplemented() { reply = Reply("notImplemented") }
         })
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (reply == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

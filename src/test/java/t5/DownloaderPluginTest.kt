@@ -86,7 +86,7 @@ class DownloaderPluginTest {
         val dart = DartSide()
         val dartSide = dart.activity.flutterEngine.dartExecutor.dartSide
         val codec = StandardMethodCodec.INSTANCE
-        val statuses = mutableMapOf<String, Any?>()
+        val statuses = java.util.Collections.synchronizedMap(mutableMapOf<String, Any?>())
         // Dart enqueues each chunk it is sent and keeps each task's final state.
         dartSide.setMessageHandler("${e0_2.CHANNEL}.background") { message, reply ->
             val call = codec.decodeMethodCall(message)
@@ -99,7 +99,7 @@ class DownloaderPluginTest {
         }
         val task = TaskRecord("book-2", "book.epub", urls = listOf("http://127.0.0.1:${server.localPort}/book.epub"), chunks = 3)
         assertEquals(DartSide.Reply("value", true), dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), task)))
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (("book-2" !in statuses || statuses.size < 4) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

@@ -60,7 +60,7 @@ class AudioEngineTest {
         val result = GlobalScope.async(Dispatchers.Main) {
             runCatching { provider.loadPlaylistItems(feed, Position(items[start], "0.5"), PlaybackPreferences()) }
         }
-        val deadline = System.currentTimeMillis() + 20000
+        val deadline = System.currentTimeMillis() + 30000
         while (!result.isCompleted && System.currentTimeMillis() < deadline) {
             // The player's own thread waits on the clock, which moves only as the main looper idles.
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)

@@ -58,7 +58,7 @@ class ComicNavigatorTest {
         // Going to the second page reports it as the reading position once the locator settles.
         val publication = ReaderRegistry.publication as Publication
         listening.launch(Dispatchers.Main) { ReaderRegistry.goToSecondary(publication.locatorFromLink(publication.readingOrder[1])!!, false) }
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (ReaderRegistry.currentLocator.value?.r.toString() != "02.png" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)

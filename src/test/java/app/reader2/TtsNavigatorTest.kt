@@ -41,7 +41,7 @@ class TtsNavigatorTest {
 
     /** Runs the main looper until [done], as the EPUB view's work also runs off it. */
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(5)

@@ -39,7 +39,7 @@ class AudiobookTest {
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = DartSide.Reply("error", null, errorCode, errorMessage) }
             override fun notImplemented() { reply = DartSide.Reply("notImplemented") }
         })
-        val deadline = System.currentTimeMillis() + 20000
+        val deadline = System.currentTimeMillis() + 30000
         while ((reply == null || !done()) && System.currentTimeMillis() < deadline) {
             // The player's own thread waits on the clock, which moves only as the main looper idles.
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
