@@ -12,6 +12,8 @@ import app.resources.ResourceLoadListener
 import content.io.DecodeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
@@ -53,17 +55,20 @@ class ImageFragment(
         return true
     }
 
+    /** Lets one image be shown at a time, in the order asked, so an earlier one cannot replace a later one. */
+    private val going = Mutex()
+
     /** Shows the image of [locator]'s resource; false when it is not in the reading order or cannot be shown. */
-    suspend fun go(locator: Locator, animated: Boolean): Boolean {
-        val link = publication.readingOrder.firstOrNull { it.href.url == locator.r } ?: return false
+    suspend fun go(locator: Locator, animated: Boolean): Boolean = going.withLock {
+        val link = publication.readingOrder.firstOrNull { it.href.url == locator.r } ?: return@withLock false
         val bytes = publication.get(link)?.read()?.getOrNull()
         val bitmap = bytes?.let { withContext(Dispatchers.Default) { BitmapFactory.decodeByteArray(it, 0, it.size) } }
         if (bitmap == null) {
             listener?.onResourceLoadFailed(link, DecodeException("Cannot show the image of ${link.href}"))
-            return false
+            return@withLock false
         }
         imageView?.setImageBitmap(bitmap)
         currentLocator.value = publication.locatorFromLink(link) ?: locator
-        return true
+        true
     }
 }
