@@ -21,7 +21,9 @@ import org.readium.r2.shared.publication.Link
 
 /** Plays the reading order of an audiobook through [engine]'s player, from where the engine was started. */
 class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
-    private val player = engine.player.player.player
+    /** The media3 player, which the media session plays through. */
+    @JvmField
+    val player = engine.player.player.player
 
     /** The player's state, readiness and position, as they change. */
     @JvmField

@@ -31,6 +31,17 @@ public final class MediaSessionBinder extends Binder {
     }
 
     /**
+     * Opens publicationSession, closing the one open before: the library session plays player
+     * until closeSession.
+     */
+    public final void openSession(PublicationSession publicationSession, androidx.media3.common.Player player) {
+        closeSession();
+        Log.d("Flutter_Readium.MediaService", "openSession");
+        this.service.librarySession.setPlayer(player);
+        this.sessionState.setValue(publicationSession);
+    }
+
+    /**
      * Does nothing when no session is open. Otherwise both librarySession and browsePlayer must
      * already be set, or it throws before changing anything.
      */

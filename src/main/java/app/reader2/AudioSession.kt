@@ -37,6 +37,10 @@ class AudioSession(
     @JvmField
     var session: SessionHandle? = null
 
+    /** The media service's session, which plays the book while it plays here. */
+    @JvmField
+    val mediaSession = app.reader.SessionHolder(kotlinx.coroutines.MainScope())
+
     /** Values kept for the saved state, such as "currentTimebaseLocator". */
     @JvmField
     val cache = LinkedHashMap<String, Any?>()
@@ -87,12 +91,19 @@ class AudioSession(
             suspendCoroutineUninterceptedOrReturn<Any?> {
                 app.bridge.SuspendLambdaHost(this, p3.x_2(application, host as Publication), null, 4).invoke(scope, it)
             }
+            // Media controllers (lock screen, Bluetooth, cars) see and drive this player; closing the session closes the player.
+            val navigator = player!!
+            withContext(Dispatchers.Main) {
+                mediaSession.openSession(application, app.media2.PublicationSession({ navigator.close() }, host as Publication),
+                    app.media2.PlayerBridge(e1.h1_2(navigator.player), app.media2.ReaderConfig()))
+            }
         }
         withContext(Dispatchers.Main, AudioPlaybackAction(this, null, 2) as suspend CoroutineScope.() -> Any?)
     }
 
     /** Stops the player and the collectors, and releases the session. */
     private suspend fun close() {
+        withContext(Dispatchers.Main) { app.reader.MultiStepTaskCoroutine().cleanupSession(mediaSession) }
         withContext(Dispatchers.Main, AudioPlaybackAction(this, null, 1) as suspend CoroutineScope.() -> Any?)
         jobs.forEach { it.cancel() }
         jobs.clear()

@@ -24,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 class PluginMediaServiceTest {
     @Test
     fun connectsWithCustomCommandsStartsAtAChapterAndCloses() {
-        val service = Robolectric.buildService(PluginMediaService::class.java).create().get()
+        // Destroyed at the end: media3 keeps each session under its id until released.
+        val started = Robolectric.buildService(PluginMediaService::class.java).create()
+        val service = started.get()
         val session = service.librarySession!!
         val callback = service.callback.value as MediaSessionCallback
         val controller = MediaSession.ControllerInfo.createTestOnlyControllerInfo("car", 1, 1, 0, 0, false, Bundle.EMPTY)
@@ -48,5 +50,6 @@ class PluginMediaServiceTest {
         assertTrue(closed)
         assertNull(binder.session.value)
         assertSame(service.browsePlayer, session.player)
+        started.destroy()
     }
 }

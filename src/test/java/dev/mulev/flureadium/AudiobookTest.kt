@@ -1,5 +1,9 @@
 package dev.mulev.flureadium
 
+import android.content.ComponentName
+import android.content.Intent
+import android.os.IBinder
+import androidx.media3.session.MediaController
 import app.media2.ReaderRegistry
 import app.reader2.PlaybackState2
 import example.DartSide
@@ -8,7 +12,10 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.shared.publication.Container
@@ -18,7 +25,9 @@ import org.readium.r2.shared.publication.Manifest
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.Resource
 import org.readium.r2.shared.util.Url
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,23 +61,39 @@ class AudiobookTest {
     fun playsPausesAndStopsAnAudiobookFromItsContainer() {
         val readingOrder = listOf("a.wav", "b.wav").map { Link(Href(Url(it)), duration = 60.0) }
         val container = Container { href -> if (href.endsWith(".wav")) Resource { Result.success(silence) } else null }
-        dart.activity
+        val app = dart.activity.application
+        // The plugin binds to the media service, here one built by Robolectric.
+        // Destroyed at the end: media3 keeps each session under its id until released.
+        val started = Robolectric.buildService(PluginMediaService::class.java).create()
+        val service = started.get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, PluginMediaService::class.java),
+            ComponentName(app, PluginMediaService::class.java), service.binder.value as IBinder)
         ReaderRegistry.publication = Publication(Manifest(readingOrder = readingOrder), container)
 
         val states = dart.listen(FlureadiumPlugin.PLAYBACK_CHANNEL)
-        assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == PlaybackState2.Playing })
+        // A media controller of the service's session, connected while it has no book.
+        val connecting = MediaController.Builder(app, service.librarySession!!.token).buildAsync()
+        while (!connecting.isDone) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val controller = connecting.get()
+        assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == PlaybackState2.Playing && controller.mediaItemCount == 2 })
         assertEquals(PlaybackState2.Playing, ReaderRegistry.playbackState.value)
         assertEquals("a.wav", ReaderRegistry.locatorFlow.value?.r.toString())
         assertEquals(1.5, ReaderRegistry.audio!!.player!!.s.e.value.speed, 0.0)
+        // The media controller sees the audiobook's items playing.
+        assertEquals(2, controller.mediaItemCount)
+        assertTrue(controller.playWhenReady)
 
         // The paused state reaches Dart on the event channel.
-        call("audioPause") { states.lastOrNull() == "Paused" }
+        call("audioPause") { states.lastOrNull() == "Paused" && !controller.playWhenReady }
         assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
         assertEquals("Paused", states.last())
+        assertFalse(controller.playWhenReady)
 
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
         assertNull(ReaderRegistry.audio)
+        assertSame(service.browsePlayer, service.librarySession!!.player)
         // Preferences need a playing audiobook.
         assertEquals("error", call("audioSetPreferences", mapOf("volume" to 0.5))?.kind)
+        started.destroy()
     }
 }
