@@ -64,6 +64,18 @@ class AudioSession(
         }
     override var A: List<*>? = null
 
+    /** The EPUB's media overlays when this session plays them, so that the text follows the audio; null for an audiobook. */
+    @JvmField
+    var overlays: List<media.overlay.MediaOverlay>? = null
+
+    /** With media overlays, also moves the reader view to the text read at the audio's time. */
+    override fun updateLocator(locator: og.w_2) {
+        super.updateLocator(locator)
+        val time = app.media2.ReaderRegistry.timeOffsetState.value ?: return
+        val text = overlays?.firstNotNullOfOrNull { it.findItemAtTime(locator.r, time / 1000) }?.audioLocator?.value as og.w_2? ?: return
+        scope.launch(Dispatchers.Main) { app.media2.ReaderRegistry.currentView()?.goToLocator(text) }
+    }
+
     fun onPlaybackStateChanged(event: app.audio.AudioEvent) {
         onPlaybackStateChanged(app.player.PlayerSnapshot(event.state, event.playWhenReady, event.position.index))
     }

@@ -20,6 +20,7 @@ import app.media2.DecorationStyles
 import app.media2.decorationFromMap
 import app.media2.decorationStyleFromMap
 import app.media2.epubPreferencesFromMap
+import app.media2.buildMediaOverlayPublication
 import app.reader.BackgroundWork
 import app.reader2.AudioPlaybackAction
 import app.reader2.AudioSession
@@ -54,7 +55,7 @@ import org.readium.r2.shared.publication.Publication
  * the reader shows; "closePublication" tears its readers down and lets it go; "ttsEnable" (with the read-aloud preferences),
  * "ttsPause", "ttsResume", "ttsSetPreferences" and "ttsStop" read it aloud,
  * "setDecorationStyle" (the utteranceStyle and currentRangeStyle maps) styles what is read; "audioEnable" (with the volume and speed),
- * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook. Its platform
+ * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook or an EPUB's media overlays. Its platform
  * view [VIEW_TYPE] is the reader's view, showing the open publication.
  * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB,
  * "setEPUBPreferences" (a map) sets its reading preferences and "applyDecorations" (a group id and a list
@@ -170,6 +171,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         }
         "audioStop" -> {
             suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.releaseAudio(it) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.resetSession(it) }
             yg.x_2(Unit)
         }
         "goToLocator" -> {
@@ -199,21 +201,27 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private fun mediaPreferences(arguments: Map<*, *>?) =
         MediaPreferences((arguments?.get("volume") as Number?)?.toDouble(), (arguments?.get("speed") as Number?)?.toDouble())
 
-    /** Plays the open publication as an audiobook from where the reader is, at the volume and speed in [arguments]. */
+    /** Plays the open publication as an audiobook (an EPUB, its media overlays) from where the reader is, at the volume and speed in [arguments]. */
     private suspend fun enableAudio(arguments: Map<*, *>?): yg.y_2 {
         val publication = ReaderRegistry.publication as Publication? ?: throw IllegalStateException("No publication is open")
         suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.releaseAudio(it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.resetSession(it) }
         val preferences = mediaPreferences(arguments)
-        val audio = AudioSession(context.applicationContext as Application, publication, ReaderRegistry.currentLocator.value,
+        // An EPUB with media overlays plays their audio, from the item of the text the reader is at.
+        val (audiobook, overlays) = publication.buildMediaOverlayPublication()
+        val start = ReaderRegistry.currentLocator.value
+        val audio = AudioSession(context.applicationContext as Application, audiobook,
+            if (overlays == null) start else start?.let { s -> overlays.firstNotNullOfOrNull { it.findItemByLocator(s) }?.textLocator?.value as og.w_2? },
             PlaybackSettings(preferences.volume ?: 1.0, preferences.speed ?: 1.0))
-        ReaderRegistry.audio = audio
+        audio.overlays = overlays
+        if (overlays == null) ReaderRegistry.audio = audio else ReaderRegistry.fallbackAudio = audio
         suspendCoroutineUninterceptedOrReturn<Any?> { AudioSession.resume(audio, it) }
         return yg.x_2(Unit)
     }
 
-    /** Runs [action] on the audiobook's player, when one plays. */
+    /** Runs [action] on the audiobook's player, else on the media overlays' player, when one plays. */
     private suspend fun withAudio(action: suspend (AudioSession) -> Any?): yg.y_2 {
-        ReaderRegistry.audio?.let { action(it) }
+        (ReaderRegistry.audio ?: ReaderRegistry.fallbackAudio)?.let { action(it) }
         return yg.x_2(Unit)
     }
 
