@@ -75,11 +75,13 @@ class AudiobookTest {
         val connecting = MediaController.Builder(app, service.librarySession!!.token).buildAsync()
         while (!connecting.isDone) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         val controller = connecting.get()
-        assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == PlaybackState2.Playing && controller.mediaItemCount == 2 })
+        assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == PlaybackState2.Playing })
         assertEquals(PlaybackState2.Playing, ReaderRegistry.playbackState.value)
         assertEquals("a.wav", ReaderRegistry.locatorFlow.value?.r.toString())
         assertEquals(1.5, ReaderRegistry.audio!!.player!!.s.e.value.speed, 0.0)
-        // The media controller sees the audiobook's items playing.
+        // The media controller sees the audiobook's items playing (its update is waited for without moving the clock).
+        val seen = System.currentTimeMillis() + 30000
+        while (controller.mediaItemCount != 2 && System.currentTimeMillis() < seen) ShadowLooper.idleMainLooper()
         assertEquals(2, controller.mediaItemCount)
         assertTrue(controller.playWhenReady)
 
