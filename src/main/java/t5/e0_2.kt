@@ -9,6 +9,7 @@ import app.download.ProgressTracker
 import app.download.StreamTransfer
 import app.download.TaskEnv
 import app.download.TaskRecord
+import app.download.TaskRunner
 import app.download.TransferSink
 import app.download.TransferState
 import app.download.f0
@@ -27,6 +28,9 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.write
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,16 +82,20 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
      */
     private fun enqueue(task: TaskRecord): Boolean {
         scope.launch(Dispatchers.IO) {
-            val connection = URL(task.urls.first()).openConnection() as HttpURLConnection
-            task.headers.forEach { (key, value) -> connection.setRequestProperty(key, value) }
+            keep(task, true)
             val state = try {
-                if (task.chunks > 1 || task.urls.size > 1) downloadInChunks(task, connection) else download(task, connection)
+                val connection = URL(task.urls.first()).openConnection() as HttpURLConnection
+                try {
+                    task.headers.forEach { (key, value) -> connection.setRequestProperty(key, value) }
+                    if (task.chunks > 1 || task.urls.size > 1) downloadInChunks(task, connection) else download(task, connection)
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 TransferState.failed
-            } finally {
-                connection.disconnect()
             }
-            H.values.firstOrNull { job -> job.v.any { it.d.a == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
+            keep(task, false)
+            H.values.filterIsInstance<DownloadJob>().firstOrNull { job -> job.v.any { it.d.a == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
             t2_2.c.post(f0(task, "statusUpdate", state.ordinal, null))
         }
         return true
@@ -111,16 +119,40 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
         }
     }
 
+    /** A task in one piece, run in [H] under its id until it ends or is cancelled; 404 is notFound, as for chunks. */
     private suspend fun download(task: TaskRecord, connection: HttpURLConnection): TransferState {
+        if (connection.responseCode == 404) return TransferState.notFound
         if (connection.responseCode !in 200..206) return TransferState.failed
         val file = File(task.path(t, null)).apply { parentFile?.mkdirs() }
-        val states = Channel<TransferState>(Channel.UNLIMITED)
-        connection.inputStream.use { input ->
-            file.outputStream().use { output ->
-                coroutineScope { StreamTransfer(input, ByteArray(8192), TransferSink(states), Ref.IntRef(), output, ProgressTracker(), task, connection.contentLengthLong).run(this) }
+        val progress = ProgressTracker { ratio, size, record -> t2_2.c.post(f0(record, "progressUpdate", listOf(ratio, size), null)) }
+        val runner = object : TaskRunner(TaskRunner.State(task)) {
+            override suspend fun taskWorker(connection: HttpURLConnection) {
+                val states = Channel<TransferState>(Channel.UNLIMITED)
+                connection.inputStream.use { input ->
+                    file.outputStream().use { output ->
+                        coroutineScope { StreamTransfer(input, ByteArray(8192), TransferSink(states), Ref.IntRef(), output, progress, task, connection.contentLengthLong).run(this) }
+                    }
+                }
+                resultSource.R(states.receive())
             }
+
+            override suspend fun alarmTask() {}
         }
-        return states.receive()
+        H[task.taskId] = runner
+        val state = try {
+            coroutineScope { with(ConnectionTask(runner, connection)) { run() } } as TransferState
+        } finally {
+            H.remove(task.taskId)
+        }
+        if (state != TransferState.complete) file.delete()
+        return state
+    }
+
+    /** Keeps [task] in the preferences' task map while it runs, where taskForId finds it (SuspendLambdaHost 20). */
+    private fun keep(task: TaskRecord, running: Boolean) = M.write {
+        val preferences = a.a_2.q(t)
+        val tasks = f1.i.V(preferences).toMutableMap().apply { if (running) put(task.taskId, task) else remove(task.taskId) }
+        preferences.edit().putString("$CHANNEL.taskMap", y1_2.a.b(MapSerializer(String.serializer(), TaskRecord.serializer()), tasks)).apply()
     }
 
     /** A chunk's task ended: the last one complete stitches the file; one not complete fails its job (SuspendStepLambda 21). */
@@ -144,9 +176,9 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
         @JvmField
         val M = ReentrantReadWriteLock()
 
-        /** The downloads in chunks that run now, by task id. */
+        /** The downloads that run now, by task id: a [DownloadJob] for one in chunks. */
         @JvmField
-        val H: MutableMap<String, DownloadJob> = ConcurrentHashMap()
+        val H: MutableMap<String, TaskRunner> = ConcurrentHashMap()
 
         /** The canceller of tasks that a notification's action names. */
         @JvmField

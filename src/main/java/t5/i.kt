@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.TransferState
 import kotlin.coroutines.Continuation
 
-/** Cancels tasks by id: their place in the holding queue and their downloads in chunks. */
+/** Cancels tasks by id: their place in the holding queue and their running downloads. */
 class i {
     suspend fun cancel(context: Context, taskIds: List<*>): Boolean {
         val queue = e0_2.P
@@ -15,7 +15,7 @@ class i {
             queue?.p?.unlock()
         }
         for (id in taskIds) {
-            e0_2.H.remove(id)?.x?.R(TransferState.canceled)
+            e0_2.H.remove(id)?.resultSource?.R(TransferState.canceled)
         }
         return true
     }

@@ -18,8 +18,6 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertArrayEquals
 import org.robolectric.Shadows.shadowOf
@@ -63,10 +61,8 @@ class DownloaderPluginTest {
         e0_2.H.remove("parent")
     }
 
-    @Test
-    fun downloadsInChunksAndStitchesThem() {
-        val body = ByteArray(1000) { (it % 251).toByte() }
-        // A server that sends its header names as written (the chunk split reads "Accept-Ranges" so).
+    /** A server on this machine: [respond] answers each request (its header lines) on the socket's stream. */
+    private fun serve(respond: (List<String>, java.io.OutputStream) -> Unit): ServerSocket {
         val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
         thread(isDaemon = true) {
             while (true) {
@@ -74,60 +70,105 @@ class DownloaderPluginTest {
                 thread(isDaemon = true) {
                     socket.use {
                         val reader = it.getInputStream().bufferedReader()
-                        val request = generateSequence { reader.readLine()?.takeIf { line -> line.isNotEmpty() } }.toList()
-                        val range = request.firstNotNullOfOrNull { line -> Regex("Range: bytes=(\\d+)-(\\d+)").find(line)?.groupValues }
-                        val part = if (range == null) body else body.copyOfRange(range[1].toInt(), range[2].toInt() + 1)
-                        val status = if (range == null) "200 OK" else "206 Partial Content"
-                        it.getOutputStream().write("HTTP/1.1 $status\r\nAccept-Ranges: bytes\r\nContent-Length: ${part.size}\r\nConnection: close\r\n\r\n".toByteArray() + part)
+                        runCatching { respond(generateSequence { reader.readLine()?.takeIf { line -> line.isNotEmpty() } }.toList(), it.getOutputStream()) }
                     }
                 }
             }
         }
-        val dart = DartSide()
-        val dartSide = dart.activity.flutterEngine.dartExecutor.dartSide
-        val codec = StandardMethodCodec.INSTANCE
-        val statuses = java.util.Collections.synchronizedMap(mutableMapOf<String, Any?>())
-        // Dart enqueues each chunk it is sent and keeps each task's final state.
-        dartSide.setMessageHandler("${e0_2.CHANNEL}.background") { message, reply ->
-            val call = codec.decodeMethodCall(message)
-            val arguments = call.arguments as List<*>
-            reply.reply(codec.encodeSuccessEnvelope(null))
-            when (call.method) {
-                "enqueueChild" -> MethodChannel(dartSide, e0_2.CHANNEL).invokeMethod("enqueue", arguments[1])
-                "statusUpdate" -> statuses[y1_2.a.a(arguments[0] as String, TaskRecord.serializer()).taskId] = arguments[1]
+        return server
+    }
+
+    /** Dart's side of the background channel: enqueues each chunk it is sent, keeps each task's final state and its progress. */
+    private class BackgroundDart(dart: DartSide) {
+        val statuses: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(mutableMapOf())
+        val progress: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(mutableMapOf())
+
+        init {
+            val dartSide = dart.activity.flutterEngine.dartExecutor.dartSide
+            val codec = StandardMethodCodec.INSTANCE
+            dartSide.setMessageHandler("${e0_2.CHANNEL}.background") { message, reply ->
+                val call = codec.decodeMethodCall(message)
+                val arguments = call.arguments as List<*>
+                reply.reply(codec.encodeSuccessEnvelope(null))
+                val taskId = y1_2.a.a(arguments[0] as String, TaskRecord.serializer()).taskId
+                when (call.method) {
+                    "enqueueChild" -> MethodChannel(dartSide, e0_2.CHANNEL).invokeMethod("enqueue", arguments[1])
+                    "statusUpdate" -> statuses[taskId] = arguments[1]
+                    "progressUpdate" -> progress[taskId] = arguments[1]
+                }
             }
         }
+
+        fun await(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+    }
+
+    @Test
+    fun downloadsInChunksAndStitchesThem() {
+        val body = ByteArray(1000) { (it % 251).toByte() }
+        // A server that sends its header names as written (the chunk split reads "Accept-Ranges" so).
+        val server = serve { request, output ->
+            val range = request.firstNotNullOfOrNull { line -> Regex("Range: bytes=(\\d+)-(\\d+)").find(line)?.groupValues }
+            val part = if (range == null) body else body.copyOfRange(range[1].toInt(), range[2].toInt() + 1)
+            val status = if (range == null) "200 OK" else "206 Partial Content"
+            output.write("HTTP/1.1 $status\r\nAccept-Ranges: bytes\r\nContent-Length: ${part.size}\r\nConnection: close\r\n\r\n".toByteArray() + part)
+        }
+        val dart = DartSide()
+        val background = BackgroundDart(dart)
         val task = TaskRecord("book-2", "book.epub", urls = listOf("http://127.0.0.1:${server.localPort}/book.epub"), chunks = 3)
         assertEquals(DartSide.Reply("value", true), dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), task)))
-        val deadline = System.currentTimeMillis() + 30_000
-        while (("book-2" !in statuses || statuses.size < 4) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        background.await { "book-2" in background.statuses && background.statuses.size == 4 }
         server.close()
-        // Three chunks of 334, 334 and 332 bytes, each its own task, then the whole file.
-        assertEquals(4, statuses.size)
-        assertEquals(TransferState.complete.ordinal, statuses["book-2"])
+        // Three chunks of 334, 334 and 332 bytes, each its own task with its progress, then the whole file.
+        assertEquals(4, background.statuses.size)
+        assertEquals(TransferState.complete.ordinal, background.statuses["book-2"])
+        assertEquals(3, background.progress.size)
         assertArrayEquals(body, File(task.path(dart.activity, null)).readBytes())
         assertEquals(emptyList<String>(), dart.activity.cacheDir.list()!!.filter { it.startsWith(e0_2.CHANNEL) })
     }
 
     @Test
-    fun aNotificationsCancelActionCancelsItsTasks() {
-        val dart = DartSide()
-        val task = TaskRecord("book-3")
-        val env = object : TaskEnv {
-            override fun record() = task
-            override fun context(): Context = dart.activity
-            override fun w(task: TaskRecord) {}
-            override fun l(expectedSize: Long, startByte: Long) {}
+    fun aPlainTaskIsKeptWhileItRunsAndTheNotificationsCancelActionCancelsIt() {
+        // The server sends half of the body, then the rest once the task is cancelled.
+        val release = java.util.concurrent.CountDownLatch(1)
+        val server = serve { _, output ->
+            output.write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n".toByteArray() + ByteArray(500))
+            output.flush()
+            release.await()
+            output.write(ByteArray(500))
         }
-        val job = DownloadJob(env, emptyList())
-        e0_2.H["book-3"] = job
+        val dart = DartSide()
+        val background = BackgroundDart(dart)
+        val task = TaskRecord("book-3", urls = listOf("http://127.0.0.1:${server.localPort}/book.epub"))
+        val json = y1_2.a.b(TaskRecord.serializer(), task)
+        dart.call(e0_2.CHANNEL, "enqueue", json)
+        background.await { "book-3" in background.progress }
+        assertEquals(DartSide.Reply("value", json), dart.call(e0_2.CHANNEL, "taskForId", "book-3"))
         val tasks = y1_2.a.b(ListSerializer(TaskRecord.serializer()), listOf(task))
         dart.activity.sendBroadcast(Intent(dart.activity, NotificationReceiver::class.java).putExtra(NotificationReceiver.TASKS, tasks))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(TransferState.canceled, runBlocking { withTimeout(10_000) { job.x.o() } })
-        assertEquals(null, e0_2.H["book-3"])
+        background.await { "book-3" !in e0_2.H }
+        release.countDown()
+        background.await { "book-3" in background.statuses }
+        server.close()
+        assertEquals(TransferState.canceled.ordinal, background.statuses["book-3"])
+        assertEquals(false, File(task.path(dart.activity, null)).exists())
+        assertEquals(DartSide.Reply("value", null), dart.call(e0_2.CHANNEL, "taskForId", "book-3"))
+    }
+
+    @Test
+    fun aTaskNotFoundOrWithABadUrlEndsAndTellsDart() {
+        val server = serve { _, output -> output.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".toByteArray()) }
+        val dart = DartSide()
+        val background = BackgroundDart(dart)
+        dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), TaskRecord("missing", urls = listOf("http://127.0.0.1:${server.localPort}/x"))))
+        dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), TaskRecord("malformed", urls = listOf("htp:/x"))))
+        background.await { background.statuses.size == 2 }
+        server.close()
+        assertEquals(mapOf("missing" to TransferState.notFound.ordinal, "malformed" to TransferState.failed.ordinal), background.statuses.toMap())
     }
 }
