@@ -1,11 +1,6 @@
 package ah
 
-/**
- * How a resource of the package is encrypted: the algorithm, and for compressed resources the
- * compression method and original length.
- */
-data class a_2(
-    @JvmField val algorithm: String,
-    @JvmField val compression: String?,
-    @JvmField val originalLength: Long?,
-)
+import resource.FetchedResource
+
+/** An asset retrieved from its URL, as the retriever hands it to the publication opener: the [resource] with its format. */
+class a_2(@JvmField val resource: FetchedResource)

@@ -7,3 +7,6 @@ interface ErrorDetail {
     val message: String
     val cause: ErrorDetail?
 }
+
+/** The messages of this error and of the errors that led to it, in that order. */
+fun ErrorDetail.describe(): String = generateSequence(this) { it.cause }.joinToString(" ") { it.message }

@@ -103,7 +103,7 @@ class b_2 {
     }
 
     /** How each encrypted resource is encrypted, by its path, from `META-INF/encryption.xml`. */
-    suspend fun a(container: ReaderSource, document: PackageDocument): OperationResult<Map<String, ah.a_2>> {
+    suspend fun a(container: ReaderSource, document: PackageDocument): OperationResult<Map<String, ah.Encryption>> {
         val reader: ByteSource = container.createReader(b_2(ENCRYPTION_PATH)) ?: return Success(emptyMap())
         val bytes = reader.writeTo(null)
         reader.close()
@@ -115,13 +115,13 @@ class b_2 {
             }
             is Failure -> return Failure(bytes.error)
         }
-        val encryptions = LinkedHashMap<String, ah.a_2>()
+        val encryptions = LinkedHashMap<String, ah.Encryption>()
         for (data in xml.get("EncryptedData", ENC_NS)) {
             val algorithm = data.first("EncryptionMethod", ENC_NS)?.attr("Algorithm") ?: continue
             val uri = data.first("CipherData", ENC_NS)?.first("CipherReference", ENC_NS)?.attr("URI") ?: continue
             val compression = data.first("EncryptionProperties", ENC_NS)?.get("EncryptionProperty", ENC_NS)
                 ?.firstNotNullOfOrNull { it.first("Compression", COMP_NS) }
-            encryptions[b_2("").resolve(uri).value] = ah.a_2(
+            encryptions[b_2("").resolve(uri).value] = ah.Encryption(
                 algorithm,
                 compression?.attr("Method"),
                 compression?.attr("OriginalLength")?.toLongOrNull(),

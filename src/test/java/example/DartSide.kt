@@ -2,6 +2,7 @@ package example
 
 import android.os.Looper
 import com.nuketeam.nukeplay.MainActivity
+import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Test
@@ -38,11 +39,11 @@ class DartSide {
         return reply ?: error("no reply to $channel $method")
     }
 
-    /** Listens on the event channel as Dart does: the events sent to Dart gather in the list returned. */
+    /** Listens on the event channel as Dart does: the events sent to Dart gather in the list returned, an error as its FlutterException. */
     fun listen(channel: String): List<Any?> {
         val events = mutableListOf<Any?>()
         val dart = activity.flutterEngine.dartExecutor.dartSide
-        dart.setMessageHandler(channel) { message, _ -> events.add(StandardMethodCodec.INSTANCE.decodeEnvelope(message)) }
+        dart.setMessageHandler(channel) { message, _ -> events.add(try { StandardMethodCodec.INSTANCE.decodeEnvelope(message) } catch (e: FlutterException) { e }) }
         MethodChannel(dart, channel).invokeMethod("listen", null)
         return events
     }

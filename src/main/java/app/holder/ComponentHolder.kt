@@ -1,6 +1,9 @@
 package app.holder
 
 import android.content.Context
+import android.net.Uri
+import app.media2.b2_2
+import app.source.UnsupportedSchemeError
 import app.archive.ManifestData
 import app.archive.ReadStateMachine
 import app.navigator.tasks.PdfTask
@@ -36,9 +39,26 @@ import resource.FetchedResource
 /**
  * Opens publications: retrieves the resource with the retriever [source] (an
  * [io.sentry.internal.debugmeta.b_2]) and reads it as an EPUB, a comic book archive or a PDF
- * (opened with Pdfium in the context [target]).
+ * (opened with Pdfium in the context [target]). It is the reader plugin's asset retriever and
+ * publication opener ([b2_2]), whose failures the open path (SuspendStepLambda 24) maps.
  */
-class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @JvmField val kind: Int) {
+class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @JvmField val kind: Int) :
+    b2_2.AssetRetriever, b2_2.PublicationOpener {
+    /** The asset at [url]: an unsupported scheme fails as ah.g_2, any other failure as ah.e_2. */
+    override suspend fun B(url: yg.a_2, hints: fh.i): yg.y_2 {
+        val retrieved = (source as io.sentry.internal.debugmeta.b_2).let { AssetRetriever.retrieve(it.r as SourceFactory, it.s as ResolverStep, SourceRequest(Uri.parse(url.value)), null) }
+        return when (retrieved) {
+            is Success -> yg.x_2(ah.a_2(retrieved.value as FetchedResource))
+            is Failure -> yg.w_2((retrieved.error as? util.ErrorDetail)?.cause.let { if (it is UnsupportedSchemeError) ah.g_2(it.message, it) else ah.e_2(retrieved.error) })
+        }
+    }
+
+    /** The publication in [asset]: a format no parser reads fails as th.b_2, any other failure as th.a_2. */
+    override suspend fun open(asset: ah.a_2): yg.y_2 = when (val opened = readAsset(asset.resource, null)) {
+        is Success -> yg.x_2(opened.value)
+        is Failure -> yg.w_2(if (opened.error is ResourceUnavailableError) th.b_2(opened.error) else th.a_2(opened.error))
+    }
+
     /** The publication at [request]. */
     suspend fun resolveAssetUrl(request: SourceRequest, hint: FormatHint?): OperationResult<*> {
         val asset = when (val retrieved = (source as io.sentry.internal.debugmeta.b_2).let { AssetRetriever.retrieve(it.r as SourceFactory, it.s as ResolverStep, request, hint) }) {

@@ -20,7 +20,7 @@ import org.readium.r2.shared.publication.Publication
 class ReaderView(@JvmField val context: Context) : k2_2() {
     /** Where the view's own work runs; on the main thread. */
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + CoroutineErrorHandler("ReadiumReaderView") { true })
 
     /** How long after a restore the navigator's pagination events are still ignored. */
     @JvmField
@@ -73,7 +73,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
      * the open publication; a failure is sent to Flutter.
      */
     suspend fun open(path: String?) {
-        val opened = dev.mulev.flureadium.FlureadiumPlugin.open(context, path ?: return)
+        val opened = dev.mulev.flureadium.FlureadiumPlugin.open(path ?: return)
         if (opened is yg.w_2) ReaderRegistry.sendError("Cannot open $path: ${(opened.b as ReaderPreferences).message}", "OpenFailure", null)
     }
 

@@ -155,7 +155,7 @@ public final class TtsStateCollector extends CoroutineBase implements Function2 
                     TtsError error = ((TtsFailure) eventState).error;
                     Log.e("TTSNavigator", ": onPlaybackStateChanged - TTS error: Message=" + error.message + " cause=" + error.cause());
                     ReaderRegistry readerRegistry2 = ReaderRegistry.INSTANCE;
-                    ReaderRegistry.errorReason = null instanceof MissingLanguageData ? "languageMissingData" : "unknown";
+                    ReaderRegistry.errorReason = error.cause() instanceof MissingLanguageData ? "languageMissingData" : "unknown";
                     readerRegistry.getClass();
                     // On failure, the registry state is set to Failure before the error event is
                     // reported.

@@ -1,7 +1,6 @@
 package app.media2
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import app.image.ImageFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -21,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class ReaderViewTest {
     @Test
     fun opensAComicAndShowsItsImageNavigatorInTheView() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(com.nuketeam.nukeplay.MainActivity::class.java).setup().get()
         val view = ReaderView(activity)
         activity.setContentView(view.container)
         val comic = File(activity.cacheDir, "comic.cbz").apply {

@@ -3,7 +3,6 @@ package app.reader2
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.MotionEvent
-import androidx.fragment.app.FragmentActivity
 import app.image.ImageFragment
 import app.media2.ReaderRegistry
 import app.media2.ReaderView
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class ComicNavigatorTest {
     @Test
     fun aComicReportsItsTapsAndThePageItGoesTo() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(com.nuketeam.nukeplay.MainActivity::class.java).setup().get()
         val view = ReaderView(activity)
         activity.setContentView(view.container)
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()

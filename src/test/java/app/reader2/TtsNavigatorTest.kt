@@ -11,6 +11,7 @@ import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import io.flutter.plugin.common.FlutterException
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.navigator.Decoration
@@ -93,12 +94,18 @@ class TtsNavigatorTest {
         assertEquals("This publication cannot be played with the TTS navigator", call("ttsEnable").message?.substringAfter(": "))
 
         call("openPublication", epub("is"))
+        val errors = dart.listen(FlureadiumPlugin.READER_ERROR_CHANNEL)
+        val statuses = dart.listen(FlureadiumPlugin.STATUS_CHANNEL)
         call("ttsEnable")
         shadowOf(engine()).onInitListener.onInit(TextToSpeech.SUCCESS)
         idle()
         // The book is in Icelandic, which the engine lacks: the failure is the engine's (kind 3) and nothing is spoken.
         assertEquals(PlaybackState2.Failure, ReaderRegistry.playbackState.value)
         assertEquals(3, ReaderRegistry.readerError.value?.kind)
+        // Dart gets the failure with its reason, and the player's status.
+        val error = errors.last() as FlutterException
+        assertEquals(listOf("ReaderError", "languageMissingData"), listOf(error.code, error.details))
+        assertEquals(mapOf("state" to "Failure", "errorReason" to "languageMissingData", "message" to null), statuses.last())
         assertTrue(shadowOf(engine()).spokenTextList.isEmpty())
         call("ttsStop")
     }

@@ -6,9 +6,10 @@ import android.net.Uri
 import android.view.View
 import app.common.SourceRequest
 import app.fetch.errors.ResolverStep
-import app.fetch.errors.ResourceUnavailableError
 import app.fetch.errors.UriResolver
+import app.bridge.SuspendStepLambda
 import app.holder.ComponentHolder
+import app.media2.b2_2
 import app.media2.PublicationHandler
 import app.media2.ReaderRegistry
 import app.media2.MediaPreferences
@@ -26,8 +27,6 @@ import app.reader2.AudioPlaybackAction
 import app.reader2.AudioSession
 import app.reader2.TtsNavigator
 import app.stream.StreamProvider
-import content.io.Failure
-import content.io.Success
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
@@ -45,6 +44,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.readium.r2.shared.publication.Publication
@@ -60,32 +61,49 @@ import org.readium.r2.shared.publication.Publication
  * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB,
  * "setEPUBPreferences" (a map) sets its reading preferences and "applyDecorations" (a group id and a list
  * of decoration maps) draws the group's decorations in it.
- * While Dart listens, its event channels send the reading position ([LOCATOR_CHANNEL]), the taps
- * on the reader ([TAP_CHANNEL]) and the audiobook or read-aloud player's state ([PLAYBACK_CHANNEL]).
+ * While Dart listens, its event channels send the reading position and the audiobook's
+ * ([LOCATOR_CHANNEL]), the taps on the reader ([TAP_CHANNEL]), the audiobook or read-aloud player's
+ * state ([PLAYBACK_CHANNEL]) and status ([STATUS_CHANNEL]), its failures ([READER_ERROR_CHANNEL]) and
+ * the reader's uncaught failures ([ERROR_CHANNEL]), which its scope's CoroutineErrorHandler reports.
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
     private var events: List<EventChannelWrapper<*>> = emptyList()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + app.media2.CoroutineErrorHandler("FlureadiumPlugin") { true })
     private lateinit var context: Context
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         context = binding.applicationContext
         ReaderRegistry.attachedApplication = context as? Application
+        val streams = object : StreamProvider {
+            override fun openStream(request: SourceRequest) = URL(request.uri.toString()).openStream()
+        }
+        ComponentHolder(io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, streams), ResolverStep(0)), context, 0).let {
+            b2_2.assetRetriever = it
+            b2_2.publicationOpener = it
+        }
         channel = MethodChannel(binding.binaryMessenger, CHANNEL).also {
             it.setMethodCallHandler { call, result -> scope.launch { result.handlePublicationMethod(call, this@FlureadiumPlugin) } }
         }
         binding.platformViewRegistry?.registerViewFactory(VIEW_TYPE, ReaderViewFactory())
         events = listOf(
-            EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, ReaderRegistry.currentLocator) { it.a().toString() },
+            EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, merge(ReaderRegistry.currentLocator, ReaderRegistry.locatorFlow.filterNotNull())) { it.a().toString() },
             EventChannelWrapper(binding.binaryMessenger, TAP_CHANNEL, ReaderRegistry.taps) { mapOf("x" to it.first, "y" to it.second) },
-            EventChannelWrapper(binding.binaryMessenger, PLAYBACK_CHANNEL, ReaderRegistry.playbackState) { it.name })
+            EventChannelWrapper(binding.binaryMessenger, PLAYBACK_CHANNEL, ReaderRegistry.playbackState) { it.name },
+            EventChannelWrapper(binding.binaryMessenger, STATUS_CHANNEL, ReaderRegistry.status) { it },
+            EventChannelWrapper(binding.binaryMessenger, ERROR_CHANNEL, ReaderRegistry.error.filterNotNull()) { (message, code, details) -> EventError(code, message, details) },
+            EventChannelWrapper(binding.binaryMessenger, READER_ERROR_CHANNEL, ReaderRegistry.readerError.filterNotNull()) {
+                EventError("ReaderError", (it.error as? app.media.TtsError)?.message ?: (it.error as? app.media.MediaFailure)?.message ?: it.error.toString(), ReaderRegistry.errorReason)
+            })
     }
+
+    /** A failure sent to Dart as an event channel's error. */
+    private class EventError(val code: String, val message: String?, val details: Any?)
 
     /**
      * An event channel that sends each value of [flow] to Dart, as [encode] makes it, while Dart
-     * listens: the holder's sink is set then; a null value goes as null (BackgroundWork 22). A failure
-     * is only logged (EventChannelErrorHandler).
+     * listens: the holder's sink is set then; a null value goes as null (BackgroundWork 22), an
+     * [EventError] as an error. A failure is only logged (EventChannelErrorHandler).
      */
     private inner class EventChannelWrapper<T : Any>(messenger: BinaryMessenger, name: String, private val flow: Flow<T?>,
         private val encode: (T) -> Any?) : events.EventHolder(), EventChannel.StreamHandler {
@@ -93,7 +111,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         private var job: Job? = null
 
         override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
-            sink = channels.EventSink { events.success(it) }
+            sink = channels.EventSink { if (it is EventError) events.error(it.code, it.message, it.details) else events.success(it) }
             job = scope.launch(app.media2.EventChannelErrorHandler(CoroutineExceptionHandler)) {
                 flow.collect { value ->
                     if (value == null) suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(this@EventChannelWrapper, null, 22).invoke(null, it) }
@@ -138,7 +156,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     }
 
     override suspend fun handle(method: String, arguments: Any?): Any? = when (method) {
-        "openPublication" -> open(context, arguments as String)
+        "openPublication" -> open(arguments)
         "closePublication" -> {
             // The readers are torn down and the publication closed and let go (ResourceResetCoroutine 3).
             suspendCoroutineUninterceptedOrReturn<Any?> { app.download.ResourceResetCoroutine(2, null, 3).invoke(null, it) }
@@ -251,28 +269,34 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         /** The event channel of the player's state: its name (Playing, Paused, Loading, Ended, Failure), null before any playback. */
         const val PLAYBACK_CHANNEL = "dev.mulev.flureadium/playback_state"
 
+        /** The event channel of the player's status: a map of its state, the reason of its last failure and a message. */
+        const val STATUS_CHANNEL = "dev.mulev.flureadium/status"
+
+        /** The event channel of the reader's uncaught and opening failures, each an error (code, message, details). */
+        const val ERROR_CHANNEL = "dev.mulev.flureadium/error"
+
+        /** The event channel of the read-aloud and audio players' failures: errors with code ReaderError, the failure's message and its reason. */
+        const val READER_ERROR_CHANNEL = "dev.mulev.flureadium/reader_error"
+
         /** The view type of the reader's view. */
         const val VIEW_TYPE = "dev.mulev.flureadium/reader_view"
 
         /**
-         * Opens the publication at [path] (a file path, or a file, content or http(s) URL) and makes it
-         * the open publication; an unsupported format fails as unsupportedFormat, others as readError.
+         * Opens the publication at [path] (a file path, or a file, content or http(s) URL) through
+         * b2_2's retriever and opener (SuspendStepLambda 24, which maps each failure to its error) and
+         * makes it the open publication; a [path] that is no string fails as an unexpected error.
          */
-        suspend fun open(context: Context, path: String): yg.y_2 {
-            val uri = Uri.parse(path).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }
-            val streams = object : StreamProvider {
-                override fun openStream(request: SourceRequest) = URL(request.uri.toString()).openStream()
+        suspend fun open(path: Any?): yg.y_2 {
+            val url = try {
+                yg.a_2(Uri.parse(path as String).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }.toString())
+            } catch (e: Exception) {
+                return yg.w_2(app.media2.j0_2(yg.v_2(e), 3))
             }
-            val opener = ComponentHolder(
-                io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, streams), ResolverStep(0)), context, 0)
-            return when (val opened = withContext(Dispatchers.IO) { opener.resolveAssetUrl(SourceRequest(uri), null) }) {
-                is Success<*> -> {
-                    ReaderRegistry.publication = opened.value as og.e0_2
-                    ReaderRegistry.properties["currentPublicationUrl"] = path
-                    yg.x_2(Unit)
-                }
-                is Failure -> yg.w_2(if (opened.error is ResourceUnavailableError) w9.k0_2(opened.error) else app.media2.j0_2(opened.error, 0))
-            }
+            val opened = withContext(Dispatchers.IO) { SuspendStepLambda(url, 24).invoke(this) } as yg.y_2
+            if (opened !is yg.x_2) return opened
+            ReaderRegistry.publication = opened.b as og.e0_2
+            ReaderRegistry.properties["currentPublicationUrl"] = path
+            return yg.x_2(Unit)
         }
     }
 }

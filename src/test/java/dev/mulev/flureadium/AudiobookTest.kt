@@ -71,6 +71,7 @@ class AudiobookTest {
         ReaderRegistry.publication = Publication(Manifest(readingOrder = readingOrder), container)
 
         val states = dart.listen(FlureadiumPlugin.PLAYBACK_CHANNEL)
+        val positions = dart.listen(FlureadiumPlugin.LOCATOR_CHANNEL)
         // A media controller of the service's session, connected while it has no book.
         val connecting = MediaController.Builder(app, service.librarySession!!.token).buildAsync()
         while (!connecting.isDone) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -90,6 +91,8 @@ class AudiobookTest {
         assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
         assertEquals("Paused", states.last())
         assertFalse(controller.playWhenReady)
+        // The audiobook's position reached Dart on the locator channel.
+        assertEquals("a.wav", org.json.JSONObject(positions.filterIsInstance<String>().last()).getString("href"))
 
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
         assertNull(ReaderRegistry.audio)

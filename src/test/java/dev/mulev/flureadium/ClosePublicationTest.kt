@@ -1,7 +1,6 @@
 package dev.mulev.flureadium
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import app.media2.ReaderRegistry
 import app.media2.ReaderView
 import example.DartSide
@@ -23,7 +22,7 @@ class ClosePublicationTest {
     @Test
     fun closingThePublicationTearsItsReaderDown() {
         val dart = DartSide()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(com.nuketeam.nukeplay.MainActivity::class.java).setup().get()
         val view = ReaderView(activity)
         activity.setContentView(view.container)
         val comic = File(activity.cacheDir, "comic.cbz")

@@ -8,6 +8,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +38,13 @@ class FlureadiumPluginTest {
 
         val text = File(dart.activity.cacheDir, "notes.txt").apply { writeText("words") }
         assertEquals("unsupportedFormat", dart.call(FlureadiumPlugin.CHANNEL, "openPublication", text.path).code)
+        // The open path maps each failure to its code, with the failure's own message.
+        val missing = dart.call(FlureadiumPlugin.CHANNEL, "openPublication", File(dart.activity.cacheDir, "missing.epub").path)
+        assertEquals("readError", missing.code)
+        assertTrue(missing.message!!, missing.message!!.endsWith("File not found. ${dart.activity.cacheDir}/missing.epub (No such file or directory)"))
+        assertEquals(DartSide.Reply("error", null, "unsupportedScheme", "The URL scheme 'ftp' is not supported."),
+            dart.call(FlureadiumPlugin.CHANNEL, "openPublication", "ftp://localhost/book.epub"))
+        assertEquals("unexpectedError", dart.call(FlureadiumPlugin.CHANNEL, "openPublication", mapOf("path" to comic.path)).code)
         assertEquals(DartSide.Reply("notImplemented"), dart.call(FlureadiumPlugin.CHANNEL, "turnPage"))
         assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "closePublication"))
         assertEquals(null, ReaderRegistry.publication)
