@@ -4,6 +4,7 @@ import app.media2.TtsSettings
 import app.reader.ReaderOptions
 import app.tts.TtsListener
 import app.walk.TextElement
+import coroutine.impl.c0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,6 +21,8 @@ import kotlinx.coroutines.sync.withLock
  * block into utterances with [tokenizer] and has the engine of [engines] speak them one after the
  * other in [language]. [handlers] hold the utterance being spoken (primary) and a pending request to
  * play (secondary); each is handed on through app.reader2.PlaybackCoroutine on [navigator].
+ * As a [PlaybackController] (the media session's app.player.PlayerImpl drives it), [status] is its
+ * state and [position] the item of [readingOrder] (by href) that the utterance read is in.
  */
 class TtsPlayer(
     private val content: vg.ElementIterator,
@@ -29,7 +32,10 @@ class TtsPlayer(
     private val listener: TtsListener,
     private val language: String?,
     @JvmField var settings: TtsSettings,
-) : ServiceHost, wf.z_2.Listener {
+    private val readingOrder: List<String>,
+    private val status: MutableStateFlow<PlaybackState> = MutableStateFlow(PlaybackState(Ready.INSTANCE, false)),
+    private val position: MutableStateFlow<QueueState> = MutableStateFlow(QueueState("", QueueState.Position(0))),
+) : PlaybackController(c0_2(status), c0_2(position), CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)), wf.z_2.Listener {
     /** One utterance: its [text] and where it stands. */
     class Utterance(@JvmField val id: String, @JvmField val text: String, @JvmField val locator: og.w_2)
 
@@ -43,9 +49,6 @@ class TtsPlayer(
 
     @JvmField
     val handlers = Handlers()
-
-    @JvmField
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /** The navigator the player's steps run through. */
     @JvmField
@@ -125,9 +128,30 @@ class TtsPlayer(
         scope.launch(block = ServiceRunner(this, 1))
     }
 
-    fun pause() {
+    override fun pause() {
         scope.launch(block = ServiceRunner(this, 3))
     }
+
+    override fun play() = resume()
+
+    /** Reads on from the first text of the reading order's item [index]. */
+    override suspend fun run(index: Int) = mutex.withLock {
+        handlers.primary = null
+        engine.stop()
+        queue.clear()
+        skipping = false
+        // Back before the item, then on to its first text, which next() reads.
+        while (content.hasPrevious()) if ((itemOf(content.previous()) ?: index) < index) break
+        while (content.hasNext()) if ((itemOf(content.next()) ?: -1) >= index) {
+            content.hasPrevious()
+            content.previous()
+            break
+        }
+        val utterance = next()
+        if (utterance != null && playback.value.playWhenReady) speak(utterance)
+    }
+
+    private fun itemOf(element: vg.Element): Int? = (element as? TextElement)?.let { readingOrder.indexOf(it.locator.r.toString()) }
 
     fun resume() {
         handlers.secondary = Unit
@@ -151,6 +175,16 @@ class TtsPlayer(
 
     private fun publish(state: TtsState, playWhenReady: Boolean) {
         playback.value = TtsPlaybackEvent(state, playWhenReady)
+        status.value = PlaybackState(when (state) {
+            is TtsFailure -> state.error.let { error ->
+                if (error is EngineError) SourceFailure(error) else AppFailure(object : errors.ErrorDetail {
+                    override val message = error.message
+                    override val cause: util.ErrorDetail? = null
+                })
+            }
+            TtsIdle -> TtsPreferencesCompanion.INSTANCE
+            else -> Ready.INSTANCE
+        }, playWhenReady)
     }
 
     /** The next utterance, made current; at the end, the player is idle and there is none. */
@@ -176,6 +210,7 @@ class TtsPlayer(
         }
         val utterance = queue.removeFirst()
         state.value = ServiceState(utterance)
+        position.value = QueueState(utterance.text, QueueState.Position(readingOrder.indexOf(utterance.locator.r.toString())))
         return utterance
     }
 

@@ -43,6 +43,7 @@ class ReaderSetupCoroutine(
                 }
             }
         })
+        tts.openSession(reader.player)
         reader.play()
     }
 

@@ -1,6 +1,9 @@
 package app.reader2
 
 import android.util.Log
+import androidx.media3.common.PlaybackException
+import app.messaging.b1_2
+import app.messaging.t0_2
 import app.media2.ReaderRegistry
 import app.media2.TtsPreferences
 import app.reader.ReaderOptions
@@ -8,6 +11,7 @@ import app.tts.TtsListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 /**
@@ -78,10 +82,38 @@ class TtsNavigator(
         ttsNavigator?.player?.update(preferences.settings())
     }
 
+    /** The media service's session, which plays the reading aloud while it reads. */
+    @JvmField
+    val mediaSession = app.reader.SessionHolder(kotlinx.coroutines.MainScope())
+
+    /**
+     * Has the media service's session play [player] through PlayerImpl, as AudioSession does the
+     * audiobook: one item per resource of the reading order, titled by the controlPanelInfoType.
+     */
+    suspend fun openSession(player: tasks.TtsPlayer) {
+        val application = ReaderRegistry.getApplication()
+        val publication = host as org.readium.r2.shared.publication.Publication
+        val kind = app.media2.EntryKind.valueOf((ttsPreferences.controlPanelInfoType ?: app.media2.ControlPanelInfoType.STANDARD).name)
+        val entries = ContentEntryProvider(publication, publication.readingOrder.size, kind)
+        val items = publication.readingOrder.mapIndexed { index, link -> e1.q0_2(link.href.toString(), t0_2(entries.loadEntry(index))) }
+        val metadata = t0_2(entries.loadChapterEntry())
+        val preferences = ttsPreferences.settings()
+        val speed = b1_2((preferences.speed ?: 1.0).toFloat(), (preferences.pitch ?: 1.0).toFloat())
+        withContext(Dispatchers.Main) {
+            val session = app.player.SessionPlayer(app.player.PlayerImpl(application, player, metadata, items, { player.pause() },
+                coroutine.impl.c0_2(MutableStateFlow(speed)),
+                app.navigator.tasks.SwitchFunction(19, engine.SpeechTask(settings.PlaybackSettings(null, speed.a.toDouble(), speed.b.toDouble(), emptyMap<Any, Any>()))),
+                { error -> app.messaging.a1_2((error as app.media.TtsError).message, error.cause(), PlaybackException.ERROR_CODE_UNSPECIFIED) }))
+            mediaSession.openSession(application, app.media2.PublicationSession({ session.release() }, publication), session)
+        }
+    }
+
     suspend fun stop() {
         // Order: cancel work, stop the player, clear this tag's decorations, run the main-thread
         // stop step, then drop the navigator.
         cancelAll()
+        // The media service's session goes back to its BrowsePlayer.
+        withContext(Dispatchers.Main) { app.reader.MultiStepTaskCoroutine().cleanupSession(mediaSession) }
         ttsPlayer?.m()
         ReaderRegistry.setDecorations(emptyList(), tag)
         withContext(Dispatchers.Main.immediate, TtsPlaybackControl(this, null, 1) as suspend CoroutineScope.() -> Any?)

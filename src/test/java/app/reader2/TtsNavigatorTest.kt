@@ -1,19 +1,29 @@
 package app.reader2
 
+import android.content.ComponentName
+import android.content.Intent
+import android.os.IBinder
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import app.media2.ReaderRegistry
+import androidx.media3.session.MediaController
 import dev.mulev.flureadium.FlureadiumPlugin
+import dev.mulev.flureadium.PluginMediaService
 import example.DartSide
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.navigator.Decoration
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -21,6 +31,21 @@ import org.robolectric.shadows.ShadowTextToSpeech
 @RunWith(RobolectricTestRunner::class)
 class TtsNavigatorTest {
     private val dart = DartSide()
+
+    /** The media service that reading aloud binds to, as Android gives it; destroyed after, as media3 keeps its session's id until released. */
+    private val service = Robolectric.buildService(PluginMediaService::class.java).create()
+
+    @Before
+    fun bindService() {
+        val app = dart.activity.application
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, PluginMediaService::class.java),
+            ComponentName(app, PluginMediaService::class.java), service.get().binder.value as IBinder)
+    }
+
+    @After
+    fun destroyService() {
+        service.destroy()
+    }
 
     private fun file(name: String, vararg entries: Pair<String, String>): String =
         File(dart.activity.cacheDir, name).also { file ->
@@ -85,6 +110,32 @@ class TtsNavigatorTest {
         call("ttsStop")
         assertNull(ReaderRegistry.ttsNavigator)
         assertTrue(shadowOf(engine()).isShutdown)
+    }
+
+    @Test
+    fun aMediaControllerSeesTheItemReadAndPausesAndResumesIt() {
+        call("openPublication", epub())
+        val states = dart.listen(FlureadiumPlugin.PLAYBACK_CHANNEL)
+        val session = service.get().librarySession!!
+        val connecting = MediaController.Builder(dart.activity.application, session.token).buildAsync()
+        waitFor { connecting.isDone }
+        val controller = connecting.get()
+        assertEquals(DartSide.Reply("value", null), call("ttsEnable", mapOf("controlPanelInfoType" to "chapterTitle")))
+        // The engine is not ready yet: the first utterance waits, playing, in the first chapter.
+        waitFor { controller.playWhenReady }
+        assertEquals("one.xhtml" to "Chapter 1", controller.currentMediaItem?.mediaId to controller.mediaMetadata.title.toString())
+
+        controller.pause()
+        waitFor { states.lastOrNull() == "Paused" && !controller.playWhenReady }
+        assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
+        assertFalse(controller.playWhenReady)
+        controller.play()
+        waitFor { states.lastOrNull() == "Playing" && controller.playWhenReady }
+        assertEquals("Playing", states.last())
+        assertTrue(controller.playWhenReady)
+
+        call("ttsStop")
+        assertSame(service.get().browsePlayer, session.player)
     }
 
     @Test

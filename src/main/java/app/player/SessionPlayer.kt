@@ -1,0 +1,72 @@
+package app.player
+
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.FlagSet
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import app.messaging.f1_2
+import app.messaging.h1_2
+import app.messaging.o2_2
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * The read-aloud [player] as media3's Player, which the media service's session plays: its items
+ * and the one read, whether it plays, its state and error, taken up again on each of its events and
+ * each new utterance; play, pause, stop and the device volume go to it. Speed and pitch stay Dart's
+ * (ttsSetPreferences).
+ */
+class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1()), f1_2 {
+    private val scope = MainScope()
+
+    init {
+        player.W0(this)
+        scope.launch { player.controller.queue.collect { invalidateState() } }
+    }
+
+    override fun onEvents(player: h1_2, events: FlagSet) = invalidateState()
+
+    override fun getState(): State {
+        val timeline = player.N1()
+        val items = (0 until timeline.o()).map { index ->
+            val item = timeline.m(index, o2_2(), 0L).c
+            MediaItemData.Builder(item.mediaId)
+                .setMediaItem(MediaItem.Builder().setMediaId(item.mediaId).setMediaMetadata(item.d.metadata).build()).build()
+        }
+        val commands = Player.Commands.Builder()
+        player.B().a.let { set -> for (i in 0 until set.size()) if (set.valueAt(i)) commands.add(set.keyAt(i)) }
+        return State.Builder()
+            .setAvailableCommands(commands.remove(Player.COMMAND_SET_SPEED_AND_PITCH).build())
+            .setPlaylist(items)
+            .setCurrentMediaItemIndex(player.y1())
+            .setPlaylistMetadata(player.m1().metadata)
+            .setPlayWhenReady(player.e(), Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
+            .setPlaybackState(player.g1())
+            .setPlayerError(player.O0())
+            .setAudioAttributes(player.a0().a())
+            .setDeviceInfo(player.c0().let { DeviceInfo.Builder(it.a).setMinVolume(it.b).setMaxVolume(it.c).build() })
+            .setDeviceVolume(player.v())
+            .setIsDeviceMuted(player.O1())
+            .build()
+    }
+
+    override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> = done { player.Q0(playWhenReady) }
+
+    override fun handleStop(): ListenableFuture<*> = done { player.stop() }
+
+    override fun handleSetDeviceVolume(deviceVolume: Int, flags: Int): ListenableFuture<*> = done { player.g0(deviceVolume, flags) }
+
+    override fun handleRelease(): ListenableFuture<*> = done {
+        scope.cancel()
+        player.release()
+    }
+
+    private fun done(action: () -> Unit): ListenableFuture<*> {
+        action()
+        return Futures.immediateVoidFuture()
+    }
+}
