@@ -3,6 +3,7 @@ package app.epub
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.media2.EdgeTapFragment
 import app.reader.EpubReaderFragment
@@ -59,7 +60,7 @@ class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorHolder {
         val factory = state.trackInfo
         val fragment = EpubReaderFragment(factory.publication as Publication, state.locator, ReaderConfig(), state.player,
             factory.readerSettings.defaults, this)
-        val container = (edgeTapView ?: return).getChildAt(0)
+        val container = (view as ViewGroup? ?: return).getChildAt(0)
         childFragmentManager.beginTransaction().add(container.id, fragment, "EPUB_NAVIGATOR").commitNow()
         navigator = fragment
         (owner as? app.reader2.EpubNavigator)?.apply { listenForTaps(fragment); observeLocator(fragment.currentLocator) }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.reader2.NavigatorHolder
 
-/** A reader's fragment whose view is an [EdgeTapInterceptView] holding one container for its navigator. */
+/** A reader's fragment whose view holds one container for its navigator, under an [EdgeTapInterceptView]. */
 open class EdgeTapFragment : Fragment() {
     /** The navigator holder this fragment shows. */
     @JvmField
@@ -24,9 +24,9 @@ open class EdgeTapFragment : Fragment() {
         val edges = EdgeTapInterceptView(requireContext())
         edges.layoutConfig = layoutConfig
         edges.updateEdgeActions()
-        edges.addView(FrameLayout(requireContext()).apply { id = View.generateViewId() })
         edgeTapView = edges
-        return edges
+        // The edge view is an overlay over the navigator's container: the touches it leaves reach the navigator.
+        return FrameLayout(requireContext()).apply { addView(FrameLayout(context).apply { id = View.generateViewId() }); addView(edges) }
     }
 
     override fun onDestroyView() {

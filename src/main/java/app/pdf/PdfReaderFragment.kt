@@ -3,6 +3,7 @@ package app.pdf
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.media2.EdgeTapFragment
 import app.pdf2.FrameSettings
@@ -45,7 +46,7 @@ class PdfReaderFragment : EdgeTapFragment() {
     /** Adds the PDF navigator made from [frameState] into this fragment's view. */
     fun attachNavigator() {
         val state = frameState ?: return Unit.also { Log.e("PdfReaderFragment", "::attachNavigator - no navigator state") }
-        val container = (edgeTapView ?: return).getChildAt(0)
+        val container = (view as ViewGroup? ?: return).getChildAt(0)
         val fragment = state.debugMeta.createNavigator(state.locator, state.frame as FrameSettings?)
         childFragmentManager.beginTransaction().add(container.id, fragment, "PDF_NAVIGATOR").commitNow()
         navigator = fragment

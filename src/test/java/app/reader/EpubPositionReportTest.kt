@@ -69,12 +69,13 @@ class EpubPositionReportTest {
         assertNull(navigator.sync.pending)
         assertEquals(reported, (navigator.state as Map<*, *>)["currentVisualCurrentLocator"])
 
-        // A tap on the page goes to Dart in density-independent pixels.
+        // A tap on the reader, outside its edge zones, reaches the page and goes to Dart in density-independent pixels.
         val density = webView.resources.displayMetrics.density
-        webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 40f, 0))
-        webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20f, 40f, 0))
+        val reader = navigator.fragment!!.requireView()
+        reader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 40f, 0))
+        reader.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 40f, 0))
         looper.idle()
-        assertEquals(listOf(mapOf("x" to (20f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
+        assertEquals(listOf(mapOf("x" to (100f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
     }
 
     @Test
