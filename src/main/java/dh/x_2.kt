@@ -13,7 +13,7 @@ import org.readium.r2.shared.publication.Publication
 
 /**
  * Loads the PDF of [fragment] into its view and shows [page]: the document is read from the
- * publication and opened with Pdfium off the main thread.
+ * publication and opened with Pdfium off the main thread; the page the view shows is the fragment's page index.
  */
 class x_2(
     private val fragment: PdfViewerFragment,
@@ -30,8 +30,9 @@ class x_2(
         val document = withContext(Dispatchers.IO) { core.newDocument(bytes, null) }
         fragment.pageCount = core.getPageCount(document)
         val target = page.coerceIn(0, maxOf(0, fragment.pageCount - 1))
+        // Each page the view goes to, here or later, becomes the fragment's page index.
+        view.onPageChange = { fragment.pageIndex.value = if (fragment.isRightToLeft()) fragment.pageCount - 1 - it else it }
         view.load(document, if (fragment.isRightToLeft()) fragment.pageCount - 1 - target else target)
-        fragment.pageIndex.value = target
         return Unit
     }
 }

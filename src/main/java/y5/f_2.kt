@@ -55,6 +55,10 @@ class f_2(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     @JvmField
     var zoom = 1f
 
+    /** Told of each page [k] goes to. */
+    @JvmField
+    var onPageChange: ((Int) -> Unit)? = null
+
     /** Shows [document], opened with the view's Pdfium core, at [page]. */
     fun load(document: PdfDocument, page: Int) {
         this.document = document
@@ -68,6 +72,7 @@ class f_2(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         val core = R as? PdfiumCore ?: return false
         if (page !in 0 until core.getPageCount(doc)) return false
         currentPage = page
+        onPageChange?.invoke(page)
         invalidate()
         return true
     }

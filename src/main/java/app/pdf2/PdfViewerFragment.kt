@@ -150,12 +150,8 @@ class PdfViewerFragment(
         if (page !in 0 until pageCount) {
             return false
         }
-        var i = page - 1
-        if (i < 0) {
-            i = 0
-        }
-        // Right-to-left mirrors the index: with 10 pages, i = 2 maps to 7.
-        pdfView.k(if (isRightToLeft()) pageCount - 1 - i else i, animated)
+        // Right-to-left mirrors the index: with 10 pages, page 2 maps to 7.
+        pdfView.k(if (isRightToLeft()) pageCount - 1 - page else page, animated)
         return true
     }
 
