@@ -89,6 +89,8 @@ internal class ReaderSession(
                 s.release()
             }
         }
+        // The fragment is taken off its activity and the scope closed (BackgroundWork 4).
+        withContext(Dispatchers.Main, app.reader.BackgroundWork(this, null, 4) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         // Cleared after release so a repeated tearDown finds null and releases nothing twice.
         session = null
         (state as LinkedHashMap<String, Any?>).clear()

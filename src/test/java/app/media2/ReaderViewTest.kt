@@ -1,14 +1,22 @@
 package app.media2
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import app.image.ImageFragment
+import app.pdf.PdfReaderFragment
+import app.pdf2.PdfViewerFragment
+import dev.mulev.flureadium.FlureadiumPlugin
+import example.DartSide
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +54,46 @@ class ReaderViewTest {
         assertSame(view.container, fragment.requireView().parent)
         assertEquals("01.png", (ReaderRegistry.imageNavigator!!.context as og.w_2).r.toString())
         assertTrue(view.secondaryActive)
+    }
+
+    @Test
+    fun aPdfShownFromDartReportsTapsGoesToItsLastPageSurvivesARecreationAndIsTakenOffWhenClosed() {
+        val dart = DartSide()
+        ReaderRegistry.epubNavigator = null
+        ReaderRegistry.pdfSession = null
+        ReaderRegistry.imageNavigator = null
+        val pdf = File(dart.activity.cacheDir, "two.pdf").apply {
+            writeText("%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R] /Count 2 >> endobj\n" +
+                "2 0 obj << /Type /Page /MediaBox [0 0 200 300] >> endobj\n3 0 obj << /Type /Page /MediaBox [0 0 200 300] >> endobj\n")
+        }
+        val positions = dart.listen(FlureadiumPlugin.LOCATOR_CHANNEL)
+        val taps = dart.listen(FlureadiumPlugin.TAP_CHANNEL)
+        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "openPublication", pdf.path))
+        dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to FlureadiumPlugin.VIEW_TYPE))
+        val looper = shadowOf(Looper.getMainLooper())
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!done() && System.currentTimeMillis() < deadline) { looper.idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
+        }
+        fun reader() = dart.activity.supportFragmentManager.findFragmentByTag("NAVIGATOR_READER_FRAGMENT") as PdfReaderFragment?
+        waitFor { (reader()?.navigator?.pages as PdfViewerFragment?)?.pageCount == 2 }
+
+        // A tap in the middle of the page passes the edge zones and reaches Dart.
+        val root = reader()!!.requireView()
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, root.width / 2f, 40f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, root.width / 2f, 40f, 0))
+        looper.idle()
+        val density = root.resources.displayMetrics.density
+        assertEquals(listOf(mapOf("x" to (root.width / 2f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
+
+        // Going to position 2 shows the last page, and Dart hears of it.
+        val last = """{"href":"two.pdf","type":"application/pdf","locations":{"position":2}}"""
+        assertEquals(DartSide.Reply("value", true), dart.call(FlureadiumPlugin.CHANNEL, "goToLocator", last))
+        waitFor { positions.lastOrNull()?.let { og.w_2.fromJSON(JSONObject(it as String))!!.u.t } == 2 }
+        assertEquals(2, og.w_2.fromJSON(JSONObject(positions.last() as String))!!.u.t)
+
+        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "closePublication"))
+        looper.idle()
+        assertNull(reader())
     }
 }
