@@ -72,8 +72,12 @@ class EpubPositionReportTest {
         // A tap on the reader, outside its edge zones, reaches the page and goes to Dart in density-independent pixels.
         val density = webView.resources.displayMetrics.density
         val reader = navigator.fragment!!.requireView()
+        // Robolectric's web view takes no size and no touch: it is given the reader's size, and the rest of
+        // the gesture, as a device's web view that took its start is.
+        webView.right = reader.width
+        webView.bottom = reader.height
         reader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 40f, 0))
-        reader.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 40f, 0))
+        webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 40f, 0))
         looper.idle()
         assertEquals(listOf(mapOf("x" to (100f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
     }
