@@ -17,7 +17,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DartSide {
-    val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    /** The activity's controller, for a test that recreates it (a rotation). */
+    val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+    val activity: MainActivity get() = controller.get()
 
     /** A reply: `value`, `error` (with code and message) or `notImplemented`. */
     data class Reply(val kind: String, val value: Any? = null, val code: String? = null, val message: String? = null)

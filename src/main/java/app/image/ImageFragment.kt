@@ -27,8 +27,17 @@ class ImageFragment(
     private val initialLocator: Locator?,
     private val listener: ResourceLoadListener?,
 ) : app.navigator.ReaderFragment(publication, initialLocator) {
+    /** For the fragment manager that restores it with its activity: an empty publication. */
+    constructor() : this(Publication(org.readium.r2.shared.publication.Manifest()), null, null)
+
     @JvmField
     var imageView: ImageView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored with a recreated activity, it has no navigator: it leaves, and the reader's view shows the navigator again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ImageView(requireContext()).apply {

@@ -20,6 +20,12 @@ open class EdgeTapFragment : Fragment() {
     @JvmField
     var edgeTapView: EdgeTapInterceptView? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored with a recreated activity, it has no navigator: it leaves, and the reader's view shows the navigator again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val edges = EdgeTapInterceptView(requireContext())
         edges.layoutConfig = layoutConfig

@@ -33,6 +33,10 @@ open class EpubReaderFragment(
     private val defaults: SettingsDefaults,
     private val listener: navigator.EpubNavigatorHolder?,
 ) : x0.w_2(), androidx.lifecycle.h1_2, yf.j0_2 {
+    /** For the fragment manager that restores it with its activity: an empty publication, the default settings. */
+    constructor() : this(Publication(org.readium.r2.shared.publication.Manifest()), null, ReaderConfig(), EpubPreferences(),
+        SettingsDefaults(null, null, null, null, null, null), null)
+
     val viewModel: ReaderViewModel by lazy {
         val factory = AppViewModelFactory(requireActivity().application, publication, config, preferences,
             qg.c_2.REFLOWABLE, listener, defaults)

@@ -20,6 +20,9 @@ class PageViewer(
     private val initialLocator: og.w_2?,
     val pages: PageLoader<*>
 ) : Fragment(), yf.j0_2 {
+    /** For the fragment manager that restores it with its activity: an empty publication, the PDF fragment's own defaults. */
+    constructor() : this(org.readium.r2.shared.publication.Publication(org.readium.r2.shared.publication.Manifest()), null, app.pdf2.PdfViewerFragment())
+
     private val inputListeners = java.util.concurrent.CopyOnWriteArrayList<hg.d_2>()
 
     override fun d(): View? = view

@@ -29,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 class ReaderViewTest {
     @Test
     fun opensAComicAndShowsItsImageNavigatorInTheView() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val view = ReaderView(activity)
         activity.setContentView(view.container)
         val comic = File(activity.cacheDir, "comic.cbz").apply {
@@ -54,6 +55,10 @@ class ReaderViewTest {
         assertSame(view.container, fragment.requireView().parent)
         assertEquals("01.png", (ReaderRegistry.imageNavigator!!.context as og.w_2).r.toString())
         assertTrue(view.secondaryActive)
+        // The activity survives a recreation (a rotation) with the comic shown; the restored image fragment leaves.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<ImageFragment>(), controller.get().supportFragmentManager.fragments.filterIsInstance<ImageFragment>())
     }
 
     @Test
@@ -91,6 +96,13 @@ class ReaderViewTest {
         assertEquals(DartSide.Reply("value", true), dart.call(FlureadiumPlugin.CHANNEL, "goToLocator", last))
         waitFor { positions.lastOrNull()?.let { og.w_2.fromJSON(JSONObject(it as String))!!.u.t } == 2 }
         assertEquals(2, og.w_2.fromJSON(JSONObject(positions.last() as String))!!.u.t)
+
+        // The activity survives a recreation with the PDF shown (the restored reader fragment leaves), and Dart shows it again in a new view.
+        dart.controller.recreate()
+        dart.call("flutter/platform_views", "create", mapOf("id" to 2, "viewType" to FlureadiumPlugin.VIEW_TYPE))
+        looper.idle()
+        assertEquals(listOf(ReaderRegistry.pdfSession!!.session), dart.activity.supportFragmentManager.fragments.filterIsInstance<PdfReaderFragment>())
+        assertTrue(reader()!!.isReady.value)
 
         assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "closePublication"))
         looper.idle()

@@ -80,6 +80,10 @@ class EpubPositionReportTest {
         webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 40f, 0))
         looper.idle()
         assertEquals(listOf(mapOf("x" to (100f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
+
+        // The activity survives a recreation (a rotation) with the EPUB shown.
+        dart.controller.recreate()
+        looper.idle()
     }
 
     @Test
