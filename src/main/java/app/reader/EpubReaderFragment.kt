@@ -164,8 +164,8 @@ open class EpubReaderFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch { PageChangeTask(this@EpubReaderFragment, 1).run() }
-        // Each new setting repaints the page or zooms its text, against the settings it had before.
-        val settings = kotlin.jvm.internal.Ref.ObjectRef<EpubSettings>().apply { element = viewModel.settingsFlow.value }
+        // Each new setting repaints the page or zooms its text, against the settings it had before: the defaults' at first.
+        val settings = kotlin.jvm.internal.Ref.ObjectRef<EpubSettings>().apply { element = viewModel.loader.u1(EpubPreferences()) }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.settingsFlow.collect { ReaderTaskCoroutine().applySettings(this@EpubReaderFragment, it, settings) } }
         val start = currentLocator.value ?: publication.readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) }
         if (start != null && initialLocator != null) state = NavigatorState.Restoring

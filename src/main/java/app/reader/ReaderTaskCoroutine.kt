@@ -118,6 +118,8 @@ class ReaderTaskCoroutine(
 
             // While restoring, zoom is not pushed to child fragments.
             if (navigator != null && !host.state.isRestoring) {
+                // The navigator shows the page in its own web view.
+                navigator.webView?.settings?.textZoom = (newFontSize * 100).roundToInt()
                 navigator.children.forEach { _, fragment ->
                     if (fragment is ReaderContainerFragment) {
                         // Zoom is a percentage: fontSize 1.25 gives 125.

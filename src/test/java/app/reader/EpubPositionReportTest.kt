@@ -93,15 +93,20 @@ class EpubPositionReportTest {
         ReaderRegistry.pdfSession = null
         ReaderRegistry.imageNavigator = null
         dart.call(FlureadiumPlugin.CHANNEL, "openPublication", epub(dart.activity.cacheDir).path)
+        dart.call(FlureadiumPlugin.CHANNEL, "setEPUBPreferences", mapOf("fontSize" to "1.5"))
         dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to FlureadiumPlugin.VIEW_TYPE))
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         val webView = ReaderRegistry.epubNavigator!!.fragment!!.navigator!!.webView!!
+        // The font size set before the page was shown zooms its text.
+        assertEquals(150, webView.settings.textZoom)
+        webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
 
-        // The page is repainted and the new CSS properties are set on it.
-        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "setEPUBPreferences", mapOf("backgroundColor" to "#336699")))
+        // The page is repainted, its text zoomed to the new font size and the new CSS properties are set on it.
+        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "setEPUBPreferences", mapOf("backgroundColor" to "#336699", "fontSize" to "2.0")))
         looper.idle()
         assertEquals(0xFF336699.toInt(), shadowOf(webView).backgroundColor)
+        assertEquals(200, webView.settings.textZoom)
         val css = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(css, css.startsWith("readium.setCSSProperties(") && css.contains("\"--USER__backgroundColor\":\"#336699\""))
 
