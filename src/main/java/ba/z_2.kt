@@ -1,7 +1,7 @@
 package ba
 
-/** The view that shows the app's EPUB fragment [y]; the fragment knows it as its t0. */
-class z_2 {
+/** The view that shows the app's EPUB fragment [y] (a reader view, k2_2, is one); the fragment knows it as its t0. */
+open class z_2 {
     var y: z9.d_2? = null
         set(value) {
             field = value

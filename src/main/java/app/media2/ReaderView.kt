@@ -115,6 +115,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
                     setUpImageView(publication, start, activity, view.container)
                 else -> attachEpubNavigator(publication, start,
                     ReaderRegistry.properties["epubPreferences"] as app.reader.EpubPreferences? ?: app.reader.EpubPreferences(), activity, view.container)
+                    .also { view.y = ReaderRegistry.epubNavigator?.fragment }
             }
         }
 

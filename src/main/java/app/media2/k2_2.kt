@@ -5,12 +5,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * A reader view (ReaderView is the one), as the suspend lambdas name it: [u] is the scope its
- * work runs in; [externalLinks] the links outside the publication that the reader was asked to
- * follow, for Flutter to open.
+ * work runs in; as a [ba.z_2] it shows the EPUB fragment [y]. [externalLinks] are the links outside
+ * the publication that a reader was asked to follow, for Flutter to open.
  */
-abstract class k2_2 {
+abstract class k2_2 : ba.z_2() {
     abstract val u: CoroutineScope
 
-    @JvmField
-    val externalLinks = MutableSharedFlow<String>(extraBufferCapacity = 16)
+    companion object {
+        @JvmField
+        val externalLinks = MutableSharedFlow<String>(extraBufferCapacity = 16)
+    }
 }

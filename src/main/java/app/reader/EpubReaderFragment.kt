@@ -122,6 +122,14 @@ open class EpubReaderFragment(
                 override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
                     serve(request.url.toString())
 
+                // A tapped link goes to the view model's link handling (SuspendLambdaHost 3), not into this web view;
+                // the request's form hands its URL here.
+                @Suppress("OVERRIDE_DEPRECATION")
+                override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = true.also {
+                    viewLifecycleOwner.lifecycleScope.launch(block = app.bridge.SuspendLambdaHost(viewModel, yg.a_2(url), null, null, 3)
+                        as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                }
+
                 override fun onPageFinished(view: WebView, url: String) {
                     state = NavigatorState.Ready
                     u0.value = true

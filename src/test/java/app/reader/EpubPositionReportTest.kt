@@ -37,13 +37,14 @@ class EpubPositionReportTest {
     }
 
     @Test
-    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPositionAndEachTapToDart() {
+    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPositionAndEachTapAndExternalLinkToDart() {
         val dart = DartSide()
         ReaderRegistry.epubNavigator = null
         ReaderRegistry.pdfSession = null
         ReaderRegistry.imageNavigator = null
         val positions = dart.listen(FlureadiumPlugin.LOCATOR_CHANNEL)
         val taps = dart.listen(FlureadiumPlugin.TAP_CHANNEL)
+        val links = dart.listen(FlureadiumPlugin.EXTERNAL_LINK_CHANNEL)
         assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "openPublication", epub(dart.activity.cacheDir).path))
         assertEquals(DartSide.Reply("value", 3), dart.call("flutter/platform_views", "create", mapOf("id" to 3, "viewType" to FlureadiumPlugin.VIEW_TYPE)))
         val looper = shadowOf(Looper.getMainLooper())
@@ -80,6 +81,16 @@ class EpubPositionReportTest {
         webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 40f, 0))
         looper.idle()
         assertEquals(listOf(mapOf("x" to (100f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
+
+        // A link tapped in the page: one into the publication moves the reader there, and the page reached is
+        // reported; one outside it is not loaded in the reader but goes to Dart.
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://readium/publication/OPS/one.xhtml"))
+        looper.idle()
+        assertEquals(yg.b0("OPS/one.xhtml"), pageLoads().r)
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://example.org/more"))
+        looper.idle()
+        assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
+        assertEquals(listOf("https://example.org/more"), links)
 
         // The activity survives a recreation (a rotation) with the EPUB shown.
         dart.controller.recreate()

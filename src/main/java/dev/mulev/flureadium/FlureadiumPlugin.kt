@@ -61,7 +61,8 @@ import org.readium.r2.shared.publication.Publication
  * "setEPUBPreferences" (a map) sets its reading preferences and "applyDecorations" (a group id and a list
  * of decoration maps) draws the group's decorations in it.
  * While Dart listens, its event channels send the reading position ([LOCATOR_CHANNEL]), the taps
- * on the reader ([TAP_CHANNEL]) and the audiobook or read-aloud player's state ([PLAYBACK_CHANNEL]).
+ * on the reader ([TAP_CHANNEL]), the links outside the publication tapped in it ([EXTERNAL_LINK_CHANNEL]) and the
+ * audiobook or read-aloud player's state ([PLAYBACK_CHANNEL]).
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
     private var channel: MethodChannel? = null
@@ -79,7 +80,8 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         events = listOf(
             EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, ReaderRegistry.currentLocator) { it.a().toString() },
             EventChannelWrapper(binding.binaryMessenger, TAP_CHANNEL, ReaderRegistry.taps) { mapOf("x" to it.first, "y" to it.second) },
-            EventChannelWrapper(binding.binaryMessenger, PLAYBACK_CHANNEL, ReaderRegistry.playbackState) { it.name })
+            EventChannelWrapper(binding.binaryMessenger, PLAYBACK_CHANNEL, ReaderRegistry.playbackState) { it.name },
+            EventChannelWrapper(binding.binaryMessenger, EXTERNAL_LINK_CHANNEL, app.media2.k2_2.externalLinks) { it })
     }
 
     /**
@@ -250,6 +252,9 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
 
         /** The event channel of the player's state: its name (Playing, Paused, Loading, Ended, Failure), null before any playback. */
         const val PLAYBACK_CHANNEL = "dev.mulev.flureadium/playback_state"
+
+        /** The event channel of the links outside the publication tapped in the reader: each link's URL. */
+        const val EXTERNAL_LINK_CHANNEL = "dev.mulev.flureadium/external_link"
 
         /** The view type of the reader's view. */
         const val VIEW_TYPE = "dev.mulev.flureadium/reader_view"
