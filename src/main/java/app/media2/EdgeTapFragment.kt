@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.reader2.NavigatorHolder
 
-/** A reader's fragment whose view is an [EdgeTapInterceptView] holding one container for its navigator. */
+/** A reader's fragment whose view holds one container for its navigator, under an [EdgeTapInterceptView]. */
 open class EdgeTapFragment : Fragment() {
     /** The navigator holder this fragment shows. */
     @JvmField
@@ -20,13 +20,19 @@ open class EdgeTapFragment : Fragment() {
     @JvmField
     var edgeTapView: EdgeTapInterceptView? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored with a recreated activity, it has no navigator: it leaves, and the reader's view shows the navigator again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val edges = EdgeTapInterceptView(requireContext())
         edges.layoutConfig = layoutConfig
         edges.updateEdgeActions()
-        edges.addView(FrameLayout(requireContext()).apply { id = View.generateViewId() })
         edgeTapView = edges
-        return edges
+        // The edge view is an overlay over the navigator's container: the touches it leaves reach the navigator.
+        return FrameLayout(requireContext()).apply { addView(FrameLayout(context).apply { id = View.generateViewId() }); addView(edges) }
     }
 
     override fun onDestroyView() {

@@ -33,6 +33,10 @@ open class EpubReaderFragment(
     private val defaults: SettingsDefaults,
     private val listener: navigator.EpubNavigatorHolder?,
 ) : x0.w_2(), androidx.lifecycle.h1_2, yf.j0_2 {
+    /** For the fragment manager that restores it with its activity: an empty publication, the default settings. */
+    constructor() : this(Publication(org.readium.r2.shared.publication.Manifest()), null, ReaderConfig(), EpubPreferences(),
+        SettingsDefaults(null, null, null, null, null, null), null)
+
     val viewModel: ReaderViewModel by lazy {
         val factory = AppViewModelFactory(requireActivity().application, publication, config, preferences,
             qg.c_2.REFLOWABLE, listener, defaults)
@@ -118,6 +122,14 @@ open class EpubReaderFragment(
                 override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
                     serve(request.url.toString())
 
+                // A tapped link goes to the view model's link handling (SuspendLambdaHost 3), not into this web view;
+                // the request's form hands its URL here.
+                @Suppress("OVERRIDE_DEPRECATION")
+                override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = true.also {
+                    viewLifecycleOwner.lifecycleScope.launch(block = app.bridge.SuspendLambdaHost(viewModel, yg.a_2(url), null, null, 3)
+                        as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                }
+
                 override fun onPageFinished(view: WebView, url: String) {
                     state = NavigatorState.Ready
                     u0.value = true
@@ -160,8 +172,8 @@ open class EpubReaderFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch { PageChangeTask(this@EpubReaderFragment, 1).run() }
-        // Each new setting repaints the page or zooms its text, against the settings it had before.
-        val settings = kotlin.jvm.internal.Ref.ObjectRef<EpubSettings>().apply { element = viewModel.settingsFlow.value }
+        // Each new setting repaints the page or zooms its text, against the settings it had before: the defaults' at first.
+        val settings = kotlin.jvm.internal.Ref.ObjectRef<EpubSettings>().apply { element = viewModel.loader.u1(EpubPreferences()) }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.settingsFlow.collect { ReaderTaskCoroutine().applySettings(this@EpubReaderFragment, it, settings) } }
         val start = currentLocator.value ?: publication.readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) }
         if (start != null && initialLocator != null) state = NavigatorState.Restoring

@@ -37,13 +37,14 @@ class EpubPositionReportTest {
     }
 
     @Test
-    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPositionAndEachTapToDart() {
+    fun goesToALocatorAndReportsEachLoadedPageAsTheReadingPositionAndEachTapAndExternalLinkToDart() {
         val dart = DartSide()
         ReaderRegistry.epubNavigator = null
         ReaderRegistry.pdfSession = null
         ReaderRegistry.imageNavigator = null
         val positions = dart.listen(FlureadiumPlugin.LOCATOR_CHANNEL)
         val taps = dart.listen(FlureadiumPlugin.TAP_CHANNEL)
+        val links = dart.listen(FlureadiumPlugin.EXTERNAL_LINK_CHANNEL)
         assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "openPublication", epub(dart.activity.cacheDir).path))
         assertEquals(DartSide.Reply("value", 3), dart.call("flutter/platform_views", "create", mapOf("id" to 3, "viewType" to FlureadiumPlugin.VIEW_TYPE)))
         val looper = shadowOf(Looper.getMainLooper())
@@ -69,12 +70,31 @@ class EpubPositionReportTest {
         assertNull(navigator.sync.pending)
         assertEquals(reported, (navigator.state as Map<*, *>)["currentVisualCurrentLocator"])
 
-        // A tap on the page goes to Dart in density-independent pixels.
+        // A tap on the reader, outside its edge zones, reaches the page and goes to Dart in density-independent pixels.
         val density = webView.resources.displayMetrics.density
-        webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 40f, 0))
-        webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20f, 40f, 0))
+        val reader = navigator.fragment!!.requireView()
+        // Robolectric's web view takes no size and no touch: it is given the reader's size, and the rest of
+        // the gesture, as a device's web view that took its start is.
+        webView.right = reader.width
+        webView.bottom = reader.height
+        reader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 40f, 0))
+        webView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 40f, 0))
         looper.idle()
-        assertEquals(listOf(mapOf("x" to (20f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
+        assertEquals(listOf(mapOf("x" to (100f / density).toDouble(), "y" to (40f / density).toDouble())), taps)
+
+        // A link tapped in the page: one into the publication moves the reader there, and the page reached is
+        // reported; one outside it is not loaded in the reader but goes to Dart.
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://readium/publication/OPS/one.xhtml"))
+        looper.idle()
+        assertEquals(yg.b0("OPS/one.xhtml"), pageLoads().r)
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://example.org/more"))
+        looper.idle()
+        assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
+        assertEquals(listOf("https://example.org/more"), links)
+
+        // The activity survives a recreation (a rotation) with the EPUB shown.
+        dart.controller.recreate()
+        looper.idle()
     }
 
     @Test
@@ -84,15 +104,20 @@ class EpubPositionReportTest {
         ReaderRegistry.pdfSession = null
         ReaderRegistry.imageNavigator = null
         dart.call(FlureadiumPlugin.CHANNEL, "openPublication", epub(dart.activity.cacheDir).path)
+        dart.call(FlureadiumPlugin.CHANNEL, "setEPUBPreferences", mapOf("fontSize" to "1.5"))
         dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to FlureadiumPlugin.VIEW_TYPE))
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         val webView = ReaderRegistry.epubNavigator!!.fragment!!.navigator!!.webView!!
+        // The font size set before the page was shown zooms its text.
+        assertEquals(150, webView.settings.textZoom)
+        webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
 
-        // The page is repainted and the new CSS properties are set on it.
-        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "setEPUBPreferences", mapOf("backgroundColor" to "#336699")))
+        // The page is repainted, its text zoomed to the new font size and the new CSS properties are set on it.
+        assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "setEPUBPreferences", mapOf("backgroundColor" to "#336699", "fontSize" to "2.0")))
         looper.idle()
         assertEquals(0xFF336699.toInt(), shadowOf(webView).backgroundColor)
+        assertEquals(200, webView.settings.textZoom)
         val css = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(css, css.startsWith("readium.setCSSProperties(") && css.contains("\"--USER__backgroundColor\":\"#336699\""))
 

@@ -62,8 +62,9 @@ import org.readium.r2.shared.publication.Publication
  * "setEPUBPreferences" (a map) sets its reading preferences and "applyDecorations" (a group id and a list
  * of decoration maps) draws the group's decorations in it.
  * While Dart listens, its event channels send the reading position and the audiobook's
- * ([LOCATOR_CHANNEL]), the taps on the reader ([TAP_CHANNEL]), the audiobook or read-aloud player's
- * state ([PLAYBACK_CHANNEL]) and status ([STATUS_CHANNEL]), its failures ([READER_ERROR_CHANNEL]) and
+ * ([LOCATOR_CHANNEL]), the taps on the reader ([TAP_CHANNEL]), the links outside the publication
+ * tapped in it ([EXTERNAL_LINK_CHANNEL]), the audiobook or read-aloud player's state
+ * ([PLAYBACK_CHANNEL]) and status ([STATUS_CHANNEL]), its failures ([READER_ERROR_CHANNEL]) and
  * the reader's uncaught failures ([ERROR_CHANNEL]), which its scope's CoroutineErrorHandler reports.
  */
 class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
@@ -90,6 +91,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, merge(ReaderRegistry.currentLocator, ReaderRegistry.locatorFlow.filterNotNull())) { it.a().toString() },
             EventChannelWrapper(binding.binaryMessenger, TAP_CHANNEL, ReaderRegistry.taps) { mapOf("x" to it.first, "y" to it.second) },
             EventChannelWrapper(binding.binaryMessenger, PLAYBACK_CHANNEL, ReaderRegistry.playbackState) { it.name },
+            EventChannelWrapper(binding.binaryMessenger, EXTERNAL_LINK_CHANNEL, app.media2.k2_2.externalLinks) { it },
             EventChannelWrapper(binding.binaryMessenger, STATUS_CHANNEL, ReaderRegistry.status) { it },
             EventChannelWrapper(binding.binaryMessenger, ERROR_CHANNEL, ReaderRegistry.error.filterNotNull()) { (message, code, details) -> EventError(code, message, details) },
             EventChannelWrapper(binding.binaryMessenger, READER_ERROR_CHANNEL, ReaderRegistry.readerError.filterNotNull()) {
@@ -277,6 +279,9 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
 
         /** The event channel of the read-aloud and audio players' failures: errors with code ReaderError, the failure's message and its reason. */
         const val READER_ERROR_CHANNEL = "dev.mulev.flureadium/reader_error"
+
+        /** The event channel of the links outside the publication tapped in the reader: each link's URL. */
+        const val EXTERNAL_LINK_CHANNEL = "dev.mulev.flureadium/external_link"
 
         /** The view type of the reader's view. */
         const val VIEW_TYPE = "dev.mulev.flureadium/reader_view"
