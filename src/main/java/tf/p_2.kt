@@ -2,7 +2,9 @@
 package tf
 
 import android.os.Handler
+import androidx.media3.common.C
 import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import app.audio.AudioEvent
 import app.audio.AudioState
 import app.audio.ErrorState
@@ -24,6 +26,9 @@ class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
     /** The media3 player, which the media session plays through. */
     @JvmField
     val player = engine.player.player.player
+
+    /** Each item's length in milliseconds, when the reading order gives them all. */
+    private val lengths = engine.player.itemDurations?.map { it.inWholeMilliseconds }
 
     /** The player's state, readiness and position, as they change. */
     @JvmField
@@ -139,9 +144,29 @@ class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
             if (!closed) player.play()
         }
 
-        /** Moves to an offset, in milliseconds, in the current item. */
+        /**
+         * Moves by [offsetMs] milliseconds from the current position, back when negative: into the
+         * next or previous items as far as their lengths are known, and no further back than a start.
+         */
         fun a(offsetMs: Long) {
-            if (!closed) player.seekTo(offsetMs)
+            if (closed) return
+            var index = player.currentMediaItemIndex
+            var position = player.currentPosition + offsetMs
+            while (position < 0 && index > 0) {
+                position += lengthOf(index - 1) ?: break
+                index--
+            }
+            while (index < player.mediaItemCount - 1) {
+                val length = lengthOf(index) ?: break
+                if (position < length) break
+                position -= length
+                index++
+            }
+            player.seekTo(index, position.coerceAtLeast(0))
         }
+
+        /** The length of item [index] in milliseconds: the reading order's, else the player's once known. */
+        private fun lengthOf(index: Int): Long? = lengths?.getOrNull(index)
+            ?: player.currentTimeline.takeIf { index < it.windowCount }?.getWindow(index, Timeline.Window())?.durationMs?.takeIf { it != C.TIME_UNSET }
     }
 }

@@ -99,6 +99,10 @@ object OffsetStage : SniffStage(setOf(json, w3cWpub), "application/x.readium.w3c
 object ContainerStage : SniffStage(setOf(json, rwpm), "application/webpub+json", "json", listOf("application/audiobook+json"),
     content = { it.text().let { t -> t.startsWith("{") && "\"readingOrder\"" in t && "\"metadata\"" in t } })
 
+/** Readium web publications packaged in a ZIP, audiobooks among them: their manifest.json at the root. */
+object PackageStage : SniffStage(setOf(zip, rwpm), "application/webpub+zip", "webpub", listOf("application/audiobook+zip"), listOf("audiobook"),
+    over = setOf(zip), entries = { paths -> "manifest.json" in paths })
+
 /** ZIP archives. */
 object EncodingStage : SniffStage(setOf(zip), "application/zip", "zip", content = { it.startsWith(0x50, 0x4B, 0x03, 0x04) || it.startsWith(0x50, 0x4B, 0x05, 0x06) })
 

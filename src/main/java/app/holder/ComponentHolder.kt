@@ -25,6 +25,9 @@ import content.io.OperationResult
 import content.io.ReaderSource
 import content.io.Success
 import java.io.IOException
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 import org.readium.r2.shared.publication.Container
 import org.readium.r2.shared.publication.Href
 import org.readium.r2.shared.publication.Link
@@ -35,8 +38,9 @@ import resource.FetchedResource
 
 /**
  * Opens publications: retrieves the resource with the retriever [source] (an
- * [io.sentry.internal.debugmeta.b_2]) and reads it as an EPUB, a comic book archive or a PDF
- * (opened with Pdfium in the context [target]).
+ * [io.sentry.internal.debugmeta.b_2]) and reads it as an EPUB, a comic book archive, a PDF
+ * (opened with Pdfium in the context [target]) or a Readium Web Publication (a manifest.json, or a
+ * package holding one).
  */
 class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @JvmField val kind: Int) {
     /** The publication at [request]. */
@@ -84,6 +88,8 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         return when {
             container != null && ProgressRegistry.epub in features -> openEpub(container)
             container != null && ProgressRegistry.comics in features -> openComics(container)
+            container != null && ProgressRegistry.rwpm in features -> openWebPub(container.createReader(yg.b0("manifest.json")), containerOf(container))
+            ProgressRegistry.rwpm in features -> openWebPub(asset.resource, asset.resource.getCachedLength()?.value?.let(::besides) ?: Container { null })
             ProgressRegistry.pdf in features -> openPdf(asset.resource)
             else -> Failure(ResourceUnavailableError("The format of the publication is not supported.", null))
         }
@@ -137,6 +143,47 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         }
         Positions.register(publication) { PdfTask(loader, PublicationParts(manifest, single)).process() }
         return Success(publication)
+    }
+
+    /**
+     * A Readium Web Publication, an audiobook among them, from its [manifest]: its title and language,
+     * its reading order and table of contents; its resources are read from [resources].
+     */
+    private suspend fun openWebPub(manifest: ByteSource?, resources: Container): OperationResult<*> {
+        val json = when (val read = manifest?.writeTo(null)) {
+            is Success -> try { JSONObject(String(read.value, Charsets.UTF_8)) } catch (e: JSONException) { null }
+            is Failure -> return Failure(ResourceReadError(read.error as? ContentException ?: DecodeException("Cannot read the manifest")))
+            null -> null
+        } ?: return Failure(ResourceReadError(DecodeException("No readable manifest.json")))
+        val metadata = json.optJSONObject("metadata") ?: JSONObject()
+        val language = metadata.opt("language").let { if (it is JSONArray) it.optString(0) else it as? String }
+        val title = metadata.opt("title").let { if (it is JSONObject) og.t_2(it.keys().asSequence().associateWith { key -> it.getString(key) }) else (it as? String)?.let { text -> og.t_2(text, null) } }
+        val publication = Publication(Manifest(
+            metadata = org.readium.r2.shared.publication.Metadata(language = language?.let { app.locale.Language(it) }),
+            readingOrder = links(json.optJSONArray("readingOrder")),
+            tableOfContents = links(json.optJSONArray("toc")),
+        ), resources)
+        // The project's own metadata, where the opener's log reads the title.
+        publication.r = og.x_2(null, og.y_2(null, null, title, null, listOfNotNull(language))).also { it.u = publication.readingOrder }
+        return Success(publication)
+    }
+
+    /** The links of a manifest's [array], with their alternates and children. */
+    private fun links(array: JSONArray?): List<Link> = (0 until (array?.length() ?: 0)).map { array!!.getJSONObject(it) }.map { json ->
+        Link(Href(yg.b0(json.getString("href"))), json.optString("type").takeIf { it.isNotEmpty() }?.let { jh.a_2(it) },
+            json.optString("title").takeIf { it.isNotEmpty() }, json.optDouble("duration").takeUnless { it.isNaN() },
+            alternates = links(json.optJSONArray("alternate")), children = links(json.optJSONArray("children")))
+    }
+
+    /** The resources beside the manifest at [base]: each is opened through the retriever's resource factory when read. */
+    private fun besides(base: String): Container = Container { href ->
+        Resource {
+            val request = SourceRequest(android.net.Uri.parse(java.net.URI(base).resolve(href).toString()))
+            when (val opened = ((source as io.sentry.internal.debugmeta.b_2).r as SourceFactory).open(request)) {
+                is Success -> resourceOf(opened.value as ContentSource).read()
+                is Failure -> Result.failure(IOException("Cannot open $href"))
+            }
+        }
     }
 
     private fun link(href: yg.b0, mediaType: String?): Link = Link(Href(href), mediaType?.let { jh.a_2(it) })

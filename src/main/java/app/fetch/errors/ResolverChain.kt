@@ -15,6 +15,7 @@ import app.format.MarkerStage
 import app.format.MimeStage
 import app.format.NameStage
 import app.format.OffsetStage
+import app.format.PackageStage
 import app.format.ProbeStages
 import app.format.SizeStage
 import content.io.ReaderSource as ContentData
@@ -61,6 +62,6 @@ class ResolverChain private constructor(private val kind: Int, private val steps
          * Order matters. A later stage overrides an earlier result only with a strictly more
          * specific format, so ties favour the earlier stage.
          */
-        fun createDefault(): ResolverChain = ResolverChain(arrayOf(*emptyList<FormatStage>().toTypedArray(), ProbeStages.magic, ProbeStages.boundary, HeaderStage, NameStage, MimeStage, ExtensionStage, SizeStage, MarkerStage, ProbeStages.layout, ProbeStages.entries, ProbeStages.charset, OffsetStage, ContainerStage, EncodingStage, ProbeStages.index, ProbeStages.tags, ArchiveStage, ProbeStages.structure, ProbeStages.tail))
+        fun createDefault(): ResolverChain = ResolverChain(arrayOf(*emptyList<FormatStage>().toTypedArray(), ProbeStages.magic, ProbeStages.boundary, HeaderStage, NameStage, MimeStage, ExtensionStage, SizeStage, MarkerStage, ProbeStages.layout, ProbeStages.entries, ProbeStages.charset, OffsetStage, ContainerStage, EncodingStage, ProbeStages.index, ProbeStages.tags, ArchiveStage, PackageStage, ProbeStages.structure, ProbeStages.tail))
     }
 }

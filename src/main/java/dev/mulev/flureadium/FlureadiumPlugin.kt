@@ -24,6 +24,7 @@ import app.media2.buildMediaOverlayPublication
 import app.reader.BackgroundWork
 import app.reader2.AudioPlaybackAction
 import app.reader2.AudioSession
+import app.reader2.SeekLambda
 import app.reader2.TtsNavigator
 import app.stream.StreamProvider
 import content.io.Failure
@@ -55,7 +56,7 @@ import org.readium.r2.shared.publication.Publication
  * the reader shows; "closePublication" tears its readers down and lets it go; "ttsEnable" (with the read-aloud preferences),
  * "ttsPause", "ttsResume", "ttsSetPreferences" and "ttsStop" read it aloud,
  * "setDecorationStyle" (the utteranceStyle and currentRangeStyle maps) styles what is read; "audioEnable" (with the volume and speed),
- * "audioPause", "audioResume", "audioSetPreferences" and "audioStop" play an audiobook or an EPUB's media overlays. Its platform
+ * "audioPause", "audioResume", "audioSeekBy" (seconds, back when negative), "audioSetPreferences" and "audioStop" play an audiobook or an EPUB's media overlays. Its platform
  * view [VIEW_TYPE] is the reader's view, showing the open publication.
  * "goToLocator" (a locator's JSON) moves the reader view to it, "evaluateJavascript" runs a script in the EPUB,
  * "setEPUBPreferences" (a map) sets its reading preferences and "applyDecorations" (a group id and a list
@@ -164,6 +165,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         "audioEnable" -> enableAudio(arguments as Map<*, *>?)
         "audioPause" -> withAudio { withContext(Dispatchers.Main, AudioPlaybackAction(it, null, 0) as suspend CoroutineScope.() -> Any?) }
         "audioResume" -> withAudio { audio -> suspendCoroutineUninterceptedOrReturn<Any?> { AudioSession.resume(audio, it) } }
+        "audioSeekBy" -> withAudio { withContext(Dispatchers.Main, SeekLambda(it, (arguments as Number).toDouble(), null) as suspend CoroutineScope.() -> Any?) }
         "audioSetPreferences" -> {
             // BackgroundWork 21 fails when no audiobook plays.
             suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(mediaPreferences(arguments as Map<*, *>?), null, 21).invoke(null, it) }

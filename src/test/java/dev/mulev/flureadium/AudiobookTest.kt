@@ -8,9 +8,12 @@ import app.media2.ReaderRegistry
 import app.reader2.PlaybackState2
 import example.DartSide
 import io.flutter.plugin.common.MethodChannel
+import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,13 +21,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.readium.r2.shared.publication.Container
-import org.readium.r2.shared.publication.Href
-import org.readium.r2.shared.publication.Link
-import org.readium.r2.shared.publication.Manifest
-import org.readium.r2.shared.publication.Publication
-import org.readium.r2.shared.publication.Resource
-import org.readium.r2.shared.util.Url
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -58,9 +54,15 @@ class AudiobookTest {
     }
 
     @Test
-    fun playsPausesAndStopsAnAudiobookFromItsContainer() {
-        val readingOrder = listOf("a.wav", "b.wav").map { Link(Href(Url(it)), duration = 60.0) }
-        val container = Container { href -> if (href.endsWith(".wav")) Resource { Result.success(silence) } else null }
+    fun opensPlaysSkipsPausesAndStopsAnAudiobookPackage() {
+        val manifest = """{"metadata": {"title": "Silence", "language": "en"}, "readingOrder": [
+            {"href": "a.wav", "type": "audio/wav", "duration": 60}, {"href": "b.wav", "type": "audio/wav", "duration": 60}]}"""
+        val book = File(dart.activity.cacheDir, "silence.audiobook").apply {
+            ZipOutputStream(outputStream()).use { zip ->
+                listOf("manifest.json" to manifest.toByteArray(), "a.wav" to silence, "b.wav" to silence)
+                    .forEach { (name, bytes) -> zip.putNextEntry(ZipEntry(name)); zip.write(bytes); zip.closeEntry() }
+            }
+        }
         val app = dart.activity.application
         // The plugin binds to the media service, here one built by Robolectric.
         // Destroyed at the end: media3 keeps each session under its id until released.
@@ -68,7 +70,8 @@ class AudiobookTest {
         val service = started.get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, PluginMediaService::class.java),
             ComponentName(app, PluginMediaService::class.java), service.binder.value as IBinder)
-        ReaderRegistry.publication = Publication(Manifest(readingOrder = readingOrder), container)
+        assertEquals(DartSide.Reply("value", null), call("openPublication", book.path))
+        assertEquals("Silence", (ReaderRegistry.publication as og.e0_2).r.s.r)
 
         val states = dart.listen(FlureadiumPlugin.PLAYBACK_CHANNEL)
         // A media controller of the service's session, connected while it has no book.
@@ -84,6 +87,15 @@ class AudiobookTest {
         while (controller.mediaItemCount != 2 && System.currentTimeMillis() < seen) ShadowLooper.idleMainLooper()
         assertEquals(2, controller.mediaItemCount)
         assertTrue(controller.playWhenReady)
+
+        // Skipping crosses into the next item, and back into the previous one.
+        val player = ReaderRegistry.audio!!.player!!.player
+        call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
+        assertEquals(1, player.currentMediaItemIndex)
+        assertTrue(player.currentPosition in 5000L..15000L)
+        call("audioSeekBy", -10) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
+        assertEquals(0, player.currentMediaItemIndex)
+        assertTrue(player.currentPosition in 55000L..60000L)
 
         // The paused state reaches Dart on the event channel.
         call("audioPause") { states.lastOrNull() == "Paused" && !controller.playWhenReady }
