@@ -177,11 +177,14 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
 
     /** The resources beside the manifest at [base]: each is opened through the retriever's resource factory when read. */
     private fun besides(base: String): Container = Container { href ->
-        Resource {
-            val request = SourceRequest(android.net.Uri.parse(java.net.URI(base).resolve(href).toString()))
-            when (val opened = ((source as io.sentry.internal.debugmeta.b_2).r as SourceFactory).open(request)) {
-                is Success -> resourceOf(opened.value as ContentSource).read()
-                is Failure -> Result.failure(IOException("Cannot open $href"))
+        object : Resource {
+            override suspend fun read(): Result<ByteArray> {
+                val request = SourceRequest(android.net.Uri.parse(java.net.URI(base).resolve(href).toString()))
+                val bytes = when (val opened = ((source as io.sentry.internal.debugmeta.b_2).r as SourceFactory).open(request)) {
+                    is Success -> (opened.value as ContentSource).readBytes(null)
+                    is Failure -> opened
+                }
+                return if (bytes is Success) Result.success(bytes.value as ByteArray) else Result.failure(IOException("Cannot read $href"))
             }
         }
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,18 @@ class AudiobookTest {
         return reply
     }
 
+    /**
+     * The media service the plugin binds to, here one built by Robolectric. Destroyed at the end of
+     * each test: media3 keeps each session under its id until released.
+     */
+    private fun mediaService(): ServiceController<PluginMediaService> {
+        val app = dart.activity.application
+        val started = Robolectric.buildService(PluginMediaService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, PluginMediaService::class.java),
+            ComponentName(app, PluginMediaService::class.java), started.get().binder.value as IBinder)
+        return started
+    }
+
     @Test
     fun opensPlaysSkipsPausesAndStopsAnAudiobookPackage() {
         val manifest = """{"metadata": {"title": "Silence", "language": "en"}, "readingOrder": [
@@ -64,12 +77,8 @@ class AudiobookTest {
             }
         }
         val app = dart.activity.application
-        // The plugin binds to the media service, here one built by Robolectric.
-        // Destroyed at the end: media3 keeps each session under its id until released.
-        val started = Robolectric.buildService(PluginMediaService::class.java).create()
+        val started = mediaService()
         val service = started.get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, PluginMediaService::class.java),
-            ComponentName(app, PluginMediaService::class.java), service.binder.value as IBinder)
         assertEquals(DartSide.Reply("value", null), call("openPublication", book.path))
         assertEquals("Silence", (ReaderRegistry.publication as og.e0_2).r.s.r)
 
@@ -108,6 +117,31 @@ class AudiobookTest {
         assertSame(service.browsePlayer, service.librarySession!!.player)
         // Preferences need a playing audiobook.
         assertEquals("error", call("audioSetPreferences", mapOf("volume" to 0.5))?.kind)
+        started.destroy()
+    }
+
+    @Test
+    fun playsTheNarrationOfAWebPublicationAndMovesTheShownTextWithIt() {
+        val dir = File(dart.activity.cacheDir, "webpub").apply { mkdirs() }
+        File(dir, "manifest.json").writeText("""{"metadata": {"title": "Told"}, "readingOrder": [{"href": "ch1.html", "type": "text/html",
+            "alternate": [{"href": "ch1.json", "type": "application/vnd.syncnarr+json"}]}], "toc": [{"href": "ch1.html#p1", "title": "One"}]}""")
+        File(dir, "ch1.html").writeText("<html><body><p id='p1'>One.</p><p id='p2'>Two.</p></body></html>")
+        File(dir, "ch1.json").writeText("""{"narration": [{"text": "ch1.html#p1", "audio": "ch1.wav#t=0,2"}, {"text": "ch1.html#p2", "audio": "ch1.wav#t=2,60"}]}""")
+        File(dir, "ch1.wav").writeBytes(silence)
+        val started = mediaService()
+        assertEquals(DartSide.Reply("value", null), call("openPublication", File(dir, "manifest.json").path))
+        dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to FlureadiumPlugin.VIEW_TYPE))
+        ShadowLooper.idleMainLooper()
+        val webView = ReaderRegistry.epubNavigator!!.fragment!!.navigator!!.webView!!
+        webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+
+        // The narration's audio plays, and the reader view goes to the text read at its time.
+        call("audioEnable") { "#p1" in shadowOf(webView).lastEvaluatedJavascript }
+        // The narration's item is titled after the table of contents.
+        assertEquals("ch1.wav" to "One", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
+        assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p1\"))", shadowOf(webView).lastEvaluatedJavascript)
+        call("audioPause") { ReaderRegistry.playbackState.value != PlaybackState2.Playing }
+        assertEquals(DartSide.Reply("value", null), call("audioStop"))
         started.destroy()
     }
 }
