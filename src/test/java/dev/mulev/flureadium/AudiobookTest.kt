@@ -101,10 +101,10 @@ class AudiobookTest {
         val player = ReaderRegistry.audio!!.player!!.player
         call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
         assertEquals(1, player.currentMediaItemIndex)
-        assertTrue(player.currentPosition in 5000L..15000L)
+        assertTrue("${player.currentPosition}", player.currentPosition in 5000L..15000L)
         call("audioSeekBy", -10) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
         assertEquals(0, player.currentMediaItemIndex)
-        assertTrue(player.currentPosition in 55000L..60000L)
+        assertTrue("${player.currentPosition}", player.currentPosition in 55000L..60000L)
 
         // The paused state reaches Dart on the event channel.
         call("audioPause") { states.lastOrNull() == "Paused" && !controller.playWhenReady }
@@ -124,9 +124,9 @@ class AudiobookTest {
     fun playsTheNarrationOfAWebPublicationAndMovesTheShownTextWithIt() {
         val dir = File(dart.activity.cacheDir, "webpub").apply { mkdirs() }
         File(dir, "manifest.json").writeText("""{"metadata": {"title": "Told"}, "readingOrder": [{"href": "ch1.html", "type": "text/html",
-            "alternate": [{"href": "ch1.json", "type": "application/vnd.syncnarr+json"}]}], "toc": [{"href": "ch1.html#p1", "title": "One"}]}""")
+            "alternate": [{"href": "ch1.json", "type": "application/vnd.syncnarr+json"}]}], "toc": [{"href": "ch1.html#p2", "title": "Two"}]}""")
         File(dir, "ch1.html").writeText("<html><body><p id='p1'>One.</p><p id='p2'>Two.</p></body></html>")
-        File(dir, "ch1.json").writeText("""{"narration": [{"text": "ch1.html#p1", "audio": "ch1.wav#t=0,2"}, {"text": "ch1.html#p2", "audio": "ch1.wav#t=2,60"}]}""")
+        File(dir, "ch1.json").writeText("""{"narration": [{"text": "ch1.html#p2", "audio": "ch1.wav#t=0,60"}]}""")
         File(dir, "ch1.wav").writeBytes(silence)
         val started = mediaService()
         assertEquals(DartSide.Reply("value", null), call("openPublication", File(dir, "manifest.json").path))
@@ -136,10 +136,10 @@ class AudiobookTest {
         webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
 
         // The narration's audio plays, and the reader view goes to the text read at its time.
-        call("audioEnable") { "#p1" in shadowOf(webView).lastEvaluatedJavascript }
+        call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript }
         // The narration's item is titled after the table of contents.
-        assertEquals("ch1.wav" to "One", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
-        assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p1\"))", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals("ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
+        assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p2\"))", shadowOf(webView).lastEvaluatedJavascript)
         call("audioPause") { ReaderRegistry.playbackState.value != PlaybackState2.Playing }
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
         started.destroy()
