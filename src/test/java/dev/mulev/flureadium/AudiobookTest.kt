@@ -8,9 +8,12 @@ import app.media2.ReaderRegistry
 import app.reader2.PlaybackState2
 import example.DartSide
 import io.flutter.plugin.common.MethodChannel
+import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,16 +21,10 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.readium.r2.shared.publication.Container
-import org.readium.r2.shared.publication.Href
-import org.readium.r2.shared.publication.Link
-import org.readium.r2.shared.publication.Manifest
-import org.readium.r2.shared.publication.Publication
-import org.readium.r2.shared.publication.Resource
-import org.readium.r2.shared.util.Url
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,18 +54,33 @@ class AudiobookTest {
         return reply
     }
 
-    @Test
-    fun playsPausesAndStopsAnAudiobookFromItsContainer() {
-        val readingOrder = listOf("a.wav", "b.wav").map { Link(Href(Url(it)), duration = 60.0) }
-        val container = Container { href -> if (href.endsWith(".wav")) Resource { Result.success(silence) } else null }
+    /**
+     * The media service the plugin binds to, here one built by Robolectric. Destroyed at the end of
+     * each test: media3 keeps each session under its id until released.
+     */
+    private fun mediaService(): ServiceController<PluginMediaService> {
         val app = dart.activity.application
-        // The plugin binds to the media service, here one built by Robolectric.
-        // Destroyed at the end: media3 keeps each session under its id until released.
         val started = Robolectric.buildService(PluginMediaService::class.java).create()
-        val service = started.get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, PluginMediaService::class.java),
-            ComponentName(app, PluginMediaService::class.java), service.binder.value as IBinder)
-        ReaderRegistry.publication = Publication(Manifest(readingOrder = readingOrder), container)
+            ComponentName(app, PluginMediaService::class.java), started.get().binder.value as IBinder)
+        return started
+    }
+
+    @Test
+    fun opensPlaysSkipsPausesAndStopsAnAudiobookPackage() {
+        val manifest = """{"metadata": {"title": "Silence", "language": "en"}, "readingOrder": [
+            {"href": "a.wav", "type": "audio/wav", "duration": 60}, {"href": "b.wav", "type": "audio/wav", "duration": 60}]}"""
+        val book = File(dart.activity.cacheDir, "silence.audiobook").apply {
+            ZipOutputStream(outputStream()).use { zip ->
+                listOf("manifest.json" to manifest.toByteArray(), "a.wav" to silence, "b.wav" to silence)
+                    .forEach { (name, bytes) -> zip.putNextEntry(ZipEntry(name)); zip.write(bytes); zip.closeEntry() }
+            }
+        }
+        val app = dart.activity.application
+        val started = mediaService()
+        val service = started.get()
+        assertEquals(DartSide.Reply("value", null), call("openPublication", book.path))
+        assertEquals("Silence", (ReaderRegistry.publication as og.e0_2).r.s.r)
 
         val states = dart.listen(FlureadiumPlugin.PLAYBACK_CHANNEL)
         val positions = dart.listen(FlureadiumPlugin.LOCATOR_CHANNEL)
@@ -86,6 +98,15 @@ class AudiobookTest {
         assertEquals(2, controller.mediaItemCount)
         assertTrue(controller.playWhenReady)
 
+        // Skipping crosses into the next item, and back into the previous one.
+        val player = ReaderRegistry.audio!!.player!!.player
+        call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
+        assertEquals(1, player.currentMediaItemIndex)
+        assertTrue("${player.currentPosition}", player.currentPosition in 5000L..15000L)
+        call("audioSeekBy", -10) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
+        assertEquals(0, player.currentMediaItemIndex)
+        assertTrue("${player.currentPosition}", player.currentPosition in 55000L..60000L)
+
         // The paused state reaches Dart on the event channel.
         call("audioPause") { states.lastOrNull() == "Paused" && !controller.playWhenReady }
         assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
@@ -99,6 +120,31 @@ class AudiobookTest {
         assertSame(service.browsePlayer, service.librarySession!!.player)
         // Preferences need a playing audiobook.
         assertEquals("error", call("audioSetPreferences", mapOf("volume" to 0.5))?.kind)
+        started.destroy()
+    }
+
+    @Test
+    fun playsTheNarrationOfAWebPublicationAndMovesTheShownTextWithIt() {
+        val dir = File(dart.activity.cacheDir, "webpub").apply { mkdirs() }
+        File(dir, "manifest.json").writeText("""{"metadata": {"title": "Told"}, "readingOrder": [{"href": "ch1.html", "type": "text/html",
+            "alternate": [{"href": "ch1.json", "type": "application/vnd.syncnarr+json"}]}], "toc": [{"href": "ch1.html#p2", "title": "Two"}]}""")
+        File(dir, "ch1.html").writeText("<html><body><p id='p1'>One.</p><p id='p2'>Two.</p></body></html>")
+        File(dir, "ch1.json").writeText("""{"narration": [{"text": "ch1.html#p2", "audio": "ch1.wav#t=0,60"}]}""")
+        File(dir, "ch1.wav").writeBytes(silence)
+        val started = mediaService()
+        assertEquals(DartSide.Reply("value", null), call("openPublication", File(dir, "manifest.json").path))
+        dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to FlureadiumPlugin.VIEW_TYPE))
+        ShadowLooper.idleMainLooper()
+        val webView = ReaderRegistry.epubNavigator!!.fragment!!.navigator!!.webView!!
+        webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+
+        // The narration's audio plays, and the reader view goes to the text read at its time.
+        call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript }
+        // The narration's item is titled after the table of contents.
+        assertEquals("ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
+        assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p2\"))", shadowOf(webView).lastEvaluatedJavascript)
+        call("audioPause") { ReaderRegistry.playbackState.value != PlaybackState2.Playing }
+        assertEquals(DartSide.Reply("value", null), call("audioStop"))
         started.destroy()
     }
 }
