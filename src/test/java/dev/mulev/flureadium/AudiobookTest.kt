@@ -97,20 +97,21 @@ class AudiobookTest {
         assertEquals(2, controller.mediaItemCount)
         assertTrue(controller.playWhenReady)
 
-        // Skipping crosses into the next item, and back into the previous one.
-        val player = ReaderRegistry.audio!!.player!!.player
-        call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
-        assertEquals(1, player.currentMediaItemIndex)
-        assertTrue("${player.currentPosition}", player.currentPosition in 5000L..15000L)
-        call("audioSeekBy", -10) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
-        assertEquals(0, player.currentMediaItemIndex)
-        assertTrue("${player.currentPosition}", player.currentPosition in 55000L..60000L)
-
         // The paused state reaches Dart on the event channel.
         call("audioPause") { states.lastOrNull() == "Paused" && !controller.playWhenReady }
         assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
         assertEquals("Paused", states.last())
         assertFalse(controller.playWhenReady)
+
+        // Skipping (paused, where the position holds) crosses into the next item, and back into the previous one.
+        val player = ReaderRegistry.audio!!.player!!.player
+        val at = player.currentPosition
+        call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
+        assertEquals(1, player.currentMediaItemIndex)
+        assertEquals(at + 5000.0, player.currentPosition.toDouble(), 50.0)
+        call("audioSeekBy", -65) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
+        assertEquals(0, player.currentMediaItemIndex)
+        assertEquals(at.toDouble(), player.currentPosition.toDouble(), 50.0)
 
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
         assertNull(ReaderRegistry.audio)
