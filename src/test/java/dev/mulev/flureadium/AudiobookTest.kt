@@ -103,15 +103,16 @@ class AudiobookTest {
         assertEquals("Paused", states.last())
         assertFalse(controller.playWhenReady)
 
-        // Skipping (paused, where the position holds) crosses into the next item, and back into the previous one.
+        // Skipping (paused, where the position holds) stops at the start, crosses into the next item, and back into the previous one.
         val player = ReaderRegistry.audio!!.player!!.player
-        val at = player.currentPosition
+        call("audioSeekBy", -120)
+        assertEquals(0 to 0L, player.currentMediaItemIndex to player.currentPosition)
         call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
         assertEquals(1, player.currentMediaItemIndex)
-        assertEquals(at + 5000.0, player.currentPosition.toDouble(), 50.0)
-        call("audioSeekBy", -65) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
+        assertEquals(5000.0, player.currentPosition.toDouble(), 50.0)
+        call("audioSeekBy", -10) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
         assertEquals(0, player.currentMediaItemIndex)
-        assertEquals(at.toDouble(), player.currentPosition.toDouble(), 50.0)
+        assertEquals(55000.0, player.currentPosition.toDouble(), 50.0)
 
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
         assertNull(ReaderRegistry.audio)
@@ -137,9 +138,9 @@ class AudiobookTest {
         webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
 
         // The narration's audio plays, and the reader view goes to the text read at its time.
-        call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript }
+        val enabled = call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript }
         // The narration's item is titled after the table of contents.
-        assertEquals("ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
+        assertEquals("$enabled", "ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
         assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p2\"))", shadowOf(webView).lastEvaluatedJavascript)
         call("audioPause") { ReaderRegistry.playbackState.value != PlaybackState2.Playing }
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
