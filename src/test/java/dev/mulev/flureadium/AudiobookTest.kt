@@ -98,15 +98,6 @@ class AudiobookTest {
         assertEquals(2, controller.mediaItemCount)
         assertTrue(controller.playWhenReady)
 
-        // Skipping crosses into the next item, and back into the previous one.
-        val player = ReaderRegistry.audio!!.player!!.player
-        call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
-        assertEquals(1, player.currentMediaItemIndex)
-        assertTrue("${player.currentPosition}", player.currentPosition in 5000L..15000L)
-        call("audioSeekBy", -10) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
-        assertEquals(0, player.currentMediaItemIndex)
-        assertTrue("${player.currentPosition}", player.currentPosition in 55000L..60000L)
-
         // The paused state reaches Dart on the event channel.
         call("audioPause") { states.lastOrNull() == "Paused" && !controller.playWhenReady }
         assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
@@ -114,6 +105,17 @@ class AudiobookTest {
         assertFalse(controller.playWhenReady)
         // The audiobook's position reached Dart on the locator channel.
         assertEquals("a.wav", org.json.JSONObject(positions.filterIsInstance<String>().last()).getString("href"))
+
+        // Skipping (paused, where the position holds) stops at the start, crosses into the next item, and back into the previous one.
+        val player = ReaderRegistry.audio!!.player!!.player
+        call("audioSeekBy", -120)
+        assertEquals(0 to 0L, player.currentMediaItemIndex to player.currentPosition)
+        call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
+        assertEquals(1, player.currentMediaItemIndex)
+        assertEquals(5000.0, player.currentPosition.toDouble(), 50.0)
+        call("audioSeekBy", -10) { ReaderRegistry.locatorFlow.value?.r.toString() == "a.wav" }
+        assertEquals(0, player.currentMediaItemIndex)
+        assertEquals(55000.0, player.currentPosition.toDouble(), 50.0)
 
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
         assertNull(ReaderRegistry.audio)
@@ -139,9 +141,9 @@ class AudiobookTest {
         webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
 
         // The narration's audio plays, and the reader view goes to the text read at its time.
-        call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript }
+        val enabled = call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript }
         // The narration's item is titled after the table of contents.
-        assertEquals("ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
+        assertEquals("$enabled", "ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
         assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p2\"))", shadowOf(webView).lastEvaluatedJavascript)
         call("audioPause") { ReaderRegistry.playbackState.value != PlaybackState2.Playing }
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
