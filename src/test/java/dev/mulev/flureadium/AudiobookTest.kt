@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,25 +55,35 @@ class AudiobookTest {
         return reply
     }
 
+    private var started: ServiceController<PluginMediaService>? = null
+
     /**
-     * The media service the plugin binds to, here one built by Robolectric. Destroyed at the end of
-     * each test: media3 keeps each session under its id until released.
+     * The media service the plugin binds to, here one built by Robolectric. Destroyed after each
+     * test, even a failed one: media3 keeps each session under its id until released.
      */
     private fun mediaService(): ServiceController<PluginMediaService> {
         val app = dart.activity.application
         val started = Robolectric.buildService(PluginMediaService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, PluginMediaService::class.java),
             ComponentName(app, PluginMediaService::class.java), started.get().binder.value as IBinder)
-        return started
+        return started.also { this.started = it }
+    }
+
+    @After
+    fun destroyService() {
+        started?.destroy()
     }
 
     @Test
     fun opensPlaysSkipsPausesAndStopsAnAudiobookPackage() {
+        // Ten items: Robolectric's audio track takes sound as fast as it is written, so the book plays as fast as it is read,
+        // and a longer one is not played to its end before it is paused.
+        val items = ('a'..'j').map { "$it.wav" }
         val manifest = """{"metadata": {"title": "Silence", "language": "en"}, "readingOrder": [
-            {"href": "a.wav", "type": "audio/wav", "duration": 60}, {"href": "b.wav", "type": "audio/wav", "duration": 60}]}"""
+            ${items.joinToString { """{"href": "$it", "type": "audio/wav", "duration": 60}""" }}]}"""
         val book = File(dart.activity.cacheDir, "silence.audiobook").apply {
             ZipOutputStream(outputStream()).use { zip ->
-                listOf("manifest.json" to manifest.toByteArray(), "a.wav" to silence, "b.wav" to silence)
+                (listOf("manifest.json" to manifest.toByteArray()) + items.map { it to silence })
                     .forEach { (name, bytes) -> zip.putNextEntry(ZipEntry(name)); zip.write(bytes); zip.closeEntry() }
             }
         }
@@ -90,12 +101,12 @@ class AudiobookTest {
         val controller = connecting.get()
         assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == PlaybackState2.Playing })
         assertEquals(PlaybackState2.Playing, ReaderRegistry.playbackState.value)
-        assertEquals("a.wav", ReaderRegistry.locatorFlow.value?.r.toString())
+        assertTrue(ReaderRegistry.locatorFlow.value?.r.toString() in items)
         assertEquals(1.5, ReaderRegistry.audio!!.player!!.s.e.value.speed, 0.0)
         // The media controller sees the audiobook's items playing (its update is waited for without moving the clock).
         val seen = System.currentTimeMillis() + 30000
-        while (controller.mediaItemCount != 2 && System.currentTimeMillis() < seen) ShadowLooper.idleMainLooper()
-        assertEquals(2, controller.mediaItemCount)
+        while (controller.mediaItemCount != 10 && System.currentTimeMillis() < seen) ShadowLooper.idleMainLooper()
+        assertEquals(10, controller.mediaItemCount)
         assertTrue(controller.playWhenReady)
 
         // The paused state reaches Dart on the event channel.
@@ -104,11 +115,11 @@ class AudiobookTest {
         assertEquals("Paused", states.last())
         assertFalse(controller.playWhenReady)
         // The audiobook's position reached Dart on the locator channel.
-        assertEquals("a.wav", org.json.JSONObject(positions.filterIsInstance<String>().last()).getString("href"))
+        assertTrue(positions.filterIsInstance<String>().map { org.json.JSONObject(it).getString("href") }.contains("a.wav"))
 
         // Skipping (paused, where the position holds) stops at the start, crosses into the next item, and back into the previous one.
         val player = ReaderRegistry.audio!!.player!!.player
-        call("audioSeekBy", -120)
+        call("audioSeekBy", -600)
         assertEquals(0 to 0L, player.currentMediaItemIndex to player.currentPosition)
         call("audioSeekBy", 65.0) { ReaderRegistry.locatorFlow.value?.r.toString() == "b.wav" }
         assertEquals(1, player.currentMediaItemIndex)
@@ -122,7 +133,6 @@ class AudiobookTest {
         assertSame(service.browsePlayer, service.librarySession!!.player)
         // Preferences need a playing audiobook.
         assertEquals("error", call("audioSetPreferences", mapOf("volume" to 0.5))?.kind)
-        started.destroy()
     }
 
     @Test
@@ -133,7 +143,7 @@ class AudiobookTest {
         File(dir, "ch1.html").writeText("<html><body><p id='p1'>One.</p><p id='p2'>Two.</p></body></html>")
         File(dir, "ch1.json").writeText("""{"narration": [{"text": "ch1.html#p2", "audio": "ch1.wav#t=0,60"}]}""")
         File(dir, "ch1.wav").writeBytes(silence)
-        val started = mediaService()
+        mediaService()
         assertEquals(DartSide.Reply("value", null), call("openPublication", File(dir, "manifest.json").path))
         dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to FlureadiumPlugin.VIEW_TYPE))
         ShadowLooper.idleMainLooper()
@@ -147,6 +157,5 @@ class AudiobookTest {
         assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p2\"))", shadowOf(webView).lastEvaluatedJavascript)
         call("audioPause") { ReaderRegistry.playbackState.value != PlaybackState2.Playing }
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
-        started.destroy()
     }
 }
