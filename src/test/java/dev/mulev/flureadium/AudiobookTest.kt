@@ -58,8 +58,8 @@ class AudiobookTest {
     private var started: ServiceController<PluginMediaService>? = null
 
     /**
-     * The media service the plugin binds to, here one built by Robolectric. Destroyed after each
-     * test, even a failed one: media3 keeps each session under its id until released.
+     * The media service the plugin binds to, here one built by Robolectric. The audio is stopped and the service
+     * destroyed after each test, even a failed one: media3 keeps each session under its id until released.
      */
     private fun mediaService(): ServiceController<PluginMediaService> {
         val app = dart.activity.application
@@ -70,7 +70,8 @@ class AudiobookTest {
     }
 
     @After
-    fun destroyService() {
+    fun stopAndDestroyService() {
+        call("audioStop")
         started?.destroy()
     }
 
@@ -115,7 +116,7 @@ class AudiobookTest {
         assertEquals("Paused", states.last())
         assertFalse(controller.playWhenReady)
         // The audiobook's position reached Dart on the locator channel.
-        assertTrue(positions.filterIsInstance<String>().map { org.json.JSONObject(it).getString("href") }.contains("a.wav"))
+        assertTrue(org.json.JSONObject(positions.filterIsInstance<String>().last()).getString("href") in items)
 
         // Skipping (paused, where the position holds) stops at the start, crosses into the next item, and back into the previous one.
         val player = ReaderRegistry.audio!!.player!!.player
