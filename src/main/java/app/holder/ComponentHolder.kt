@@ -50,8 +50,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
     b2_2.AssetRetriever, b2_2.PublicationOpener {
     /** The asset at [url]: an unsupported scheme fails as ah.g_2, any other failure as ah.e_2. */
     override suspend fun B(url: yg.a_2, hints: fh.i): yg.y_2 {
-        val retrieved = (source as io.sentry.internal.debugmeta.b_2).let { AssetRetriever.retrieve(it.r as SourceFactory, it.s as ResolverStep, SourceRequest(Uri.parse(url.value)), null) }
-        return when (retrieved) {
+        return when (val retrieved = retrieve(SourceRequest(Uri.parse(url.value)), null)) {
             is Success -> yg.x_2(ah.a_2(retrieved.value as FetchedResource))
             is Failure -> yg.w_2((retrieved.error as? util.ErrorDetail)?.cause.let { if (it is UnsupportedSchemeError) ah.g_2(it.message, it) else ah.e_2(retrieved.error) })
         }
@@ -65,12 +64,16 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
 
     /** The publication at [request]. */
     suspend fun resolveAssetUrl(request: SourceRequest, hint: FormatHint?): OperationResult<*> {
-        val asset = when (val retrieved = (source as io.sentry.internal.debugmeta.b_2).let { AssetRetriever.retrieve(it.r as SourceFactory, it.s as ResolverStep, request, hint) }) {
+        val asset = when (val retrieved = retrieve(request, hint)) {
             is Success -> retrieved.value
             is Failure -> return retrieved
         }
         return readAsset(asset, null)
     }
+
+    /** The resource at [request], with its format, through the retriever [source]. */
+    private suspend fun retrieve(request: SourceRequest, hint: FormatHint?) =
+        (source as io.sentry.internal.debugmeta.b_2).let { AssetRetriever.retrieve(it.r as SourceFactory, it.s as ResolverStep, request, hint) }
 
     /** The publication in a resource already opened. */
     suspend fun resolveAsset(resource: ContentSource, hint: FormatHint?): OperationResult<*> {
