@@ -138,7 +138,7 @@ class ContentUriSource(
     suspend fun <T> readWithLimit(limit: Long, action: suspend (SizedStream) -> T): OperationResult<T> {
         val cached = cachedStream
         // the open stream is reused only while it has not read past the requested offset
-        val streamResult: OperationResult<SizedStream> =
+        fun open(): OperationResult<SizedStream> =
             cached?.takeIf { it.position <= limit }?.let { Success(it) } ?: run {
                 // A stream cannot rewind, so one read past the offset is closed and reopened from
                 // the start.
@@ -153,14 +153,12 @@ class ContentUriSource(
                 }
             }
 
-        val input = when (streamResult) {
-            is Success -> streamResult.value
-            is Failure -> return Failure(streamResult.error)
-        }
-
-        // Only exceptions from the action are mapped; exceptions from openInputStream above reach
-        // the caller.
+        // Exceptions from openInputStream are mapped as those from the action are.
         return try {
+            val input = when (val streamResult = open()) {
+                is Success -> streamResult.value
+                is Failure -> return Failure(streamResult.error)
+            }
             Success(action(input))
         } catch (ex: FileNotFoundException) {
             // cannot find file

@@ -202,6 +202,8 @@ open class EpubReaderFragment(
         val view = webView ?: return false
         if (locator == null) return false
         currentLocator.value = locator
+        // The place a link names in the resource (its fragment) is scrolled to once the resource is loaded.
+        if (!locator.u.r.isNullOrEmpty()) (navigatorHolder?.session as? app.reader2.EpubNavigator)?.sync?.pending = locator.u
         u0.value = false
         view.loadUrl(viewModel.baseUrl.h(locator.r).toString())
         return true

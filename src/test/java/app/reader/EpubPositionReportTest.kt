@@ -30,7 +30,7 @@ class EpubPositionReportTest {
                     "OPS/book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata/><manifest><item id="nav" href="nav.xhtml" media-type="application/xhtml+xml" properties="nav"/><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/><item id="two" href="two.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/><itemref idref="two"/></spine></package>""",
                     "OPS/nav.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml" xmlns:epub="http://www.idpf.org/2007/ops"><body><nav epub:type="toc"><ol><li><a href="two.xhtml">Two</a></li></ol></nav></body></html>""",
                     "OPS/one.xhtml" to "<html><body>one</body></html>",
-                    "OPS/two.xhtml" to "<html><body>two</body></html>",
+                    "OPS/two.xhtml" to "<html><body>two<p id=\"end\">end</p></body></html>",
                 ).forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
             }
         }.toByteArray())
@@ -91,6 +91,12 @@ class EpubPositionReportTest {
         looper.idle()
         assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
         assertEquals(listOf("https://example.org/more"), links)
+        // One to a place in another chapter, as a footnote's, loads that chapter, scrolls to the place and reports it.
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://readium/publication/OPS/two.xhtml#end"))
+        looper.idle()
+        assertEquals("https://readium/publication/OPS/two.xhtml", shadowOf(webView).lastLoadedUrl)
+        assertEquals(yg.b0("OPS/two.xhtml"), pageLoads().r)
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("document.getElementById(\"end\")"))
 
         // The activity survives a recreation (a rotation) with the EPUB shown.
         dart.controller.recreate()

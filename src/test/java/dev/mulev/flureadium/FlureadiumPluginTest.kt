@@ -1,5 +1,8 @@
 package dev.mulev.flureadium
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
 import android.os.Looper
 import app.media2.ReaderRegistry
 import example.DartSide
@@ -11,6 +14,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,6 +46,10 @@ class FlureadiumPluginTest {
         val missing = dart.call(FlureadiumPlugin.CHANNEL, "openPublication", File(dart.activity.cacheDir, "missing.epub").path)
         assertEquals("readError", missing.code)
         assertTrue(missing.message!!, missing.message!!.endsWith("File not found. ${dart.activity.cacheDir}/missing.epub (No such file or directory)"))
+        // A content:// document that its provider does not have fails as a missing file does.
+        Robolectric.buildContentProvider(NoDocuments::class.java).create("dev.mulev.test.documents")
+        val gone = dart.call(FlureadiumPlugin.CHANNEL, "openPublication", "content://dev.mulev.test.documents/book.epub")
+        assertEquals("readError", gone.code)
         assertEquals(DartSide.Reply("error", null, "unsupportedScheme", "The URL scheme 'ftp' is not supported."),
             dart.call(FlureadiumPlugin.CHANNEL, "openPublication", "ftp://localhost/book.epub"))
         assertEquals("unexpectedError", dart.call(FlureadiumPlugin.CHANNEL, "openPublication", mapOf("path" to comic.path)).code)
@@ -49,4 +57,14 @@ class FlureadiumPluginTest {
         assertEquals(DartSide.Reply("value", null), dart.call(FlureadiumPlugin.CHANNEL, "closePublication"))
         assertEquals(null, ReaderRegistry.publication)
     }
+}
+
+/** A document provider that has no documents: each open fails as ContentProvider's does. */
+class NoDocuments : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = null
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -12,9 +12,12 @@ data class Manifest(
     @JvmField val resources: List<Link> = emptyList(),
     @JvmField val tableOfContents: List<Link> = emptyList(),
 ) {
-    /** The link of the reading order, resources or links whose href is [href], or null. */
-    fun linkWithHref(href: Url): Link? =
-        (readingOrder + resources + links).flatten().firstOrNull { it.href.url == href }
+    /** The link of the reading order, resources or links whose href is [href], or else [href] without its fragment and query; null when none is. */
+    fun linkWithHref(href: Url): Link? {
+        val all = (readingOrder + resources + links).flatten()
+        val resource = href.value.substringBefore('#').substringBefore('?')
+        return all.firstOrNull { it.href.url == href } ?: all.firstOrNull { it.href.url.value == resource }
+    }
 
     /** The locator of the place [link] points to, or null when the manifest has no such resource. */
     fun locatorFromLink(link: publication.ReaderLocatorFrame): og.w_2? = Publication(this).locatorFromLink(link as Link)
