@@ -140,6 +140,11 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         val publication = Publication(manifest, containerOf(container))
         Positions.register(publication) { ReadStateMachine(spine, container).collectAll() }
         publication.t.add(vg.o_2(spine, container))
+        // The project's own metadata, where the media session reads the title (the first dc:title) and the authors (each dc:creator).
+        val dc = document.metadata.filterIsInstance<app.archive.MetaEntry>().filter { it.value.isNotEmpty() }.groupBy { it.property.removePrefix("http://purl.org/dc/elements/1.1/") }
+        publication.r = og.x_2(null, og.y_2(null, null, dc["title"]?.first()?.let { og.t_2(it.value, it.lang) }, null, listOfNotNull(language)).apply {
+            authors = dc["creator"].orEmpty().map { og.l_2(og.t_2(it.value, it.lang)) }
+        }).also { it.u = publication.readingOrder }
         return Success(publication)
     }
 

@@ -93,14 +93,14 @@ public interface h1_2 {
     void m0(SurfaceView surfaceView);
     t0_2 m1();
     boolean m2();
-    void n(b1_2 parameters);
+    void n(PlaybackSpeed parameters);
     h1.z_2 n0();
     boolean n1();
     void o0(int fromIndex, int toIndex, List mediaItems);
     void pause();
     g1.c_2 q1();
     void release();
-    b1_2 s();
+    PlaybackSpeed s();
     void stop();
     void t0(e1.q0_2 mediaItem);
     boolean u0();

@@ -21,7 +21,7 @@ import callbacks.VolumeCallback;
 
 import app.messaging.a1_2;
 import app.messaging.a3_2;
-import app.messaging.b1_2;
+import app.messaging.PlaybackSpeed;
 import app.messaging.c1_2;
 import app.messaging.d1_2;
 import app.messaging.f1_2;
@@ -115,7 +115,7 @@ public final class PlayerImpl implements h1_2 {
     // Snapshot of the controller state at construction; live reads such as e() and g1() go to the
     // flow instead.
     this.playbackState = (PlaybackState) stateFlow.r.getValue();
-    b1_2 value = (b1_2) playbackParamsFlow.r.getValue();
+    PlaybackSpeed value = (PlaybackSpeed) playbackParamsFlow.r.getValue();
     VolumeCallback volumeCallback = new VolumeCallback(this);
     this.volumeManager = new ControlPanelInfoType(application, this.appHandler, volumeCallback);
     e1.e_2 audioAttributes = this.a0();
@@ -758,9 +758,9 @@ public final class PlayerImpl implements h1_2 {
 
   @Override
   public final void l(float speed) {
-    b1_2 current = (b1_2) this.playbackParamsFlow.r.getValue();
+    PlaybackSpeed current = (PlaybackSpeed) this.playbackParamsFlow.r.getValue();
     // Only the speed changes; the second value is kept from the current parameters.
-    b1_2 playbackSpeed = new b1_2(speed, current.b);
+    PlaybackSpeed playbackSpeed = new PlaybackSpeed(speed, current.pitch);
     this.playbackParamsSetter.invoke(playbackSpeed);
   }
 
@@ -798,7 +798,7 @@ public final class PlayerImpl implements h1_2 {
   }
 
   @Override
-  public final void n(b1_2 parameters) {
+  public final void n(PlaybackSpeed parameters) {
     this.playbackParamsSetter.invoke(parameters);
   }
 
@@ -856,8 +856,8 @@ public final class PlayerImpl implements h1_2 {
   }
 
   @Override
-  public final b1_2 s() {
-    return (b1_2) this.playbackParamsFlow.r.getValue();
+  public final PlaybackSpeed s() {
+    return (PlaybackSpeed) this.playbackParamsFlow.r.getValue();
   }
 
   @Override

@@ -3,8 +3,10 @@ package app.player
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.FlagSet
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
+import app.messaging.PlaybackSpeed
 import app.messaging.f1_2
 import app.messaging.h1_2
 import app.messaging.o2_2
@@ -17,8 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * The read-aloud [player] as media3's Player, which the media service's session plays: its items
  * and the one read, whether it plays, its state and error, taken up again on each of its events and
- * each new utterance; play, pause, stop and the device volume go to it. Speed and pitch stay Dart's
- * (ttsSetPreferences).
+ * each new utterance; play, pause, stop, speed and pitch, and the device volume go to it.
  */
 class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1()), f1_2 {
     private val scope = MainScope()
@@ -40,7 +41,8 @@ class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1
         val commands = Player.Commands.Builder()
         player.B().a.let { set -> for (i in 0 until set.size()) if (set.valueAt(i)) commands.add(set.keyAt(i)) }
         return State.Builder()
-            .setAvailableCommands(commands.remove(Player.COMMAND_SET_SPEED_AND_PITCH).build())
+            .setAvailableCommands(commands.build())
+            .setPlaybackParameters(player.s().let { PlaybackParameters(it.speed, it.pitch) })
             .setPlaylist(items)
             .setCurrentMediaItemIndex(player.y1())
             .setPlaylistMetadata(player.m1().metadata)
@@ -55,6 +57,9 @@ class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1
     }
 
     override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> = done { player.Q0(playWhenReady) }
+
+    override fun handleSetPlaybackParameters(parameters: PlaybackParameters): ListenableFuture<*> =
+        done { player.n(PlaybackSpeed(parameters.speed, parameters.pitch)) }
 
     override fun handleStop(): ListenableFuture<*> = done { player.stop() }
 

@@ -2,7 +2,7 @@ package app.reader2
 
 import android.util.Log
 import androidx.media3.common.PlaybackException
-import app.messaging.b1_2
+import app.messaging.PlaybackSpeed
 import app.messaging.t0_2
 import app.media2.ReaderRegistry
 import app.media2.TtsPreferences
@@ -98,11 +98,15 @@ class TtsNavigator(
         val items = publication.readingOrder.mapIndexed { index, link -> e1.q0_2(link.href.toString(), t0_2(entries.loadEntry(index))) }
         val metadata = t0_2(entries.loadChapterEntry())
         val preferences = ttsPreferences.settings()
-        val speed = b1_2((preferences.speed ?: 1.0).toFloat(), (preferences.pitch ?: 1.0).toFloat())
+        val speed = MutableStateFlow(PlaybackSpeed((preferences.speed ?: 1.0).toFloat(), (preferences.pitch ?: 1.0).toFloat()))
+        // A controller's speed and pitch go to the reading, as Dart's preferences do, and to the player's parameters.
+        val task = engine.SpeechTask(settings.PlaybackSettings(null, speed.value.speed.toDouble(), speed.value.pitch.toDouble(), emptyMap<Any, Any>())) {
+            speed.value = PlaybackSpeed(it.speed.toFloat(), it.pitch.toFloat())
+            updatePreferences(ttsPreferences.copy(speed = it.speed, pitch = it.pitch))
+        }
         withContext(Dispatchers.Main) {
             val session = app.player.SessionPlayer(app.player.PlayerImpl(application, player, metadata, items, { player.pause() },
-                coroutine.impl.c0_2(MutableStateFlow(speed)),
-                app.navigator.tasks.SwitchFunction(19, engine.SpeechTask(settings.PlaybackSettings(null, speed.a.toDouble(), speed.b.toDouble(), emptyMap<Any, Any>()))),
+                coroutine.impl.c0_2(speed), app.navigator.tasks.SwitchFunction(19, task),
                 { error -> app.messaging.a1_2((error as app.media.TtsError).message, error.cause(), PlaybackException.ERROR_CODE_UNSPECIFIED) }))
             mediaSession.openSession(application, app.media2.PublicationSession({ session.release() }, publication), session)
         }

@@ -56,7 +56,7 @@ class TtsNavigatorTest {
     private fun epub(language: String? = null): String = file("aloud.epub",
         "mimetype" to "application/epub+zip",
         "META-INF/container.xml" to """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="book.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""",
-        "book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/">${language?.let { "<dc:language>$it</dc:language>" }.orEmpty()}</metadata><manifest><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/><item id="two" href="two.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/><itemref idref="two"/></spine></package>""",
+        "book.opf" to """<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:title>Three</dc:title><dc:creator>A. Writer</dc:creator>${language?.let { "<dc:language>$it</dc:language>" }.orEmpty()}</metadata><manifest><item id="one" href="one.xhtml" media-type="application/xhtml+xml"/><item id="two" href="two.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="one"/><itemref idref="two"/></spine></package>""",
         "one.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>First sentence. Second sentence.</p></body></html>""",
         "two.xhtml" to """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>Another paragraph.</p></body></html>""",
     )
@@ -124,7 +124,14 @@ class TtsNavigatorTest {
         assertEquals(DartSide.Reply("value", null), call("ttsEnable", mapOf("controlPanelInfoType" to "chapterTitle")))
         // The engine is not ready yet: the first utterance waits, playing, in the first chapter.
         waitFor { controller.playWhenReady }
-        assertEquals("one.xhtml" to "Chapter 1", controller.currentMediaItem?.mediaId to controller.mediaMetadata.title.toString())
+        // Chapter first: the chapter's title, then the book's.
+        assertEquals(listOf("one.xhtml", "Chapter 1", "Three"),
+            listOf(controller.currentMediaItem?.mediaId, controller.mediaMetadata.title.toString(), controller.mediaMetadata.subtitle.toString()))
+        // The controller's speed reaches the reading, as Dart's preferences do, and the session's parameters follow.
+        controller.setPlaybackSpeed(2f)
+        val reading = ReaderRegistry.ttsNavigator!!.ttsNavigator!!.player!!
+        waitFor { reading.settings.speed == 2.0 }
+        assertEquals(2.0 to 2f, reading.settings.speed to session.player.playbackParameters.speed)
 
         controller.pause()
         waitFor { states.lastOrNull() == "Paused" && !controller.playWhenReady }
@@ -137,6 +144,11 @@ class TtsNavigatorTest {
 
         call("ttsStop")
         assertSame(service.get().browsePlayer, session.player)
+        // Standard: the book's title, then its authors.
+        call("ttsEnable", mapOf("controlPanelInfoType" to "standard"))
+        waitFor { controller.playWhenReady }
+        assertEquals("Three" to "A. Writer", controller.mediaMetadata.title.toString() to controller.mediaMetadata.subtitle.toString())
+        call("ttsStop")
     }
 
     @Test
