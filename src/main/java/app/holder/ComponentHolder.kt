@@ -128,9 +128,9 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         val byId = items.associateBy { it.id }
         val spine = document.spine.itemrefs.filterIsInstance<vh.b_2.Itemref>().mapNotNull { byId[it.idref] }
         val toc = (parser.e(container, document) as? Success)?.value.orEmpty()
-        // The publication's language, its first dc:language, which reading aloud speaks in.
-        val language = document.metadata.filterIsInstance<app.archive.MetaEntry>()
-            .firstOrNull { it.property == "http://purl.org/dc/elements/1.1/language" && it.value.isNotEmpty() }?.value
+        // The package's Dublin Core entries by name: the first dc:language is the publication's language, which reading aloud speaks in.
+        val dc = document.metadata.filterIsInstance<app.archive.MetaEntry>().filter { it.value.isNotEmpty() }.groupBy { it.property.removePrefix("http://purl.org/dc/elements/1.1/") }
+        val language = dc["language"]?.first()?.value
         val manifest = Manifest(
             metadata = org.readium.r2.shared.publication.Metadata(language = language?.let { app.locale.Language(it) }),
             readingOrder = spine.map { link(it.href, it.mediaType) },
@@ -141,7 +141,6 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         Positions.register(publication) { ReadStateMachine(spine, container).collectAll() }
         publication.t.add(vg.o_2(spine, container))
         // The project's own metadata, where the media session reads the title (the first dc:title) and the authors (each dc:creator).
-        val dc = document.metadata.filterIsInstance<app.archive.MetaEntry>().filter { it.value.isNotEmpty() }.groupBy { it.property.removePrefix("http://purl.org/dc/elements/1.1/") }
         publication.r = og.x_2(null, og.y_2(null, null, dc["title"]?.first()?.let { og.t_2(it.value, it.lang) }, null, listOfNotNull(language)).apply {
             authors = dc["creator"].orEmpty().map { og.l_2(og.t_2(it.value, it.lang)) }
         }).also { it.u = publication.readingOrder }

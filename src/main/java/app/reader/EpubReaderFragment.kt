@@ -192,7 +192,7 @@ open class EpubReaderFragment(
         }
         val base = viewModel.baseUrl.value
         if (!url.startsWith(base)) return null
-        val link = publication.manifest.linkWithHref(yg.u_2(url.removePrefix(base).substringBefore('#'))) ?: return null
+        val link = publication.manifest.linkWithHref(yg.u_2(url.removePrefix(base))) ?: return null
         val bytes = runBlocking { publication.get(link)?.read()?.getOrNull() } ?: return null
         return WebResourceResponse(link.mediaType?.toString() ?: "application/octet-stream", null, ByteArrayInputStream(bytes))
     }

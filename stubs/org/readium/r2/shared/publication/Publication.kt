@@ -21,7 +21,7 @@ class Publication(
     fun locatorFromLink(link: Link): og.w_2? {
         val href = link.href.url.value.substringBefore('#')
         val fragment = link.href.url.value.substringAfter('#', "")
-        val target = manifest.linkWithHref(yg.b0(href)) ?: manifest.linkWithHref(link.href.url) ?: return null
+        val target = manifest.linkWithHref(link.href.url) ?: return null
         val locations = og.u_2(if (fragment.isEmpty()) emptyList<String>() else listOf(fragment),
             if (fragment.isEmpty()) 0.0 else null, null, null, emptyMap<String, Any?>())
         return og.w_2(yg.b0(href), target.mediaType ?: jh.a_2("application/octet-stream"), link.title ?: target.title, locations, 0)
