@@ -1,7 +1,7 @@
 package xg
 
-/** Builds the search service of a publication. */
-class ParserBuilder
+/** Builds the search service of a publication, which searches with [options] in [language] (a language tag). */
+class ParserBuilder(@JvmField val options: ParserOptions, @JvmField val language: String)
 
 /** The options of a search: case, diacritic, exact and regular-expression matching, the language, and others. */
 class ParserOptions(

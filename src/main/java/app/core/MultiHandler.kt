@@ -371,7 +371,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         val substitution = substitutor.substitution
         val result = SetBuilder()
         val iterator = bounds.iterator()
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             val bound = iterator.next() as KotlinType
             val classifier = bound.getConstructor().getDeclarationDescriptor()
             if (classifier is AbstractClassDescriptor) {
@@ -957,14 +957,16 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 } else {
                     duration = null
                 }
-                // MediaMetadataRetriever is AutoCloseable from API 29. Release errors are
-                // swallowed so that one track cannot abort the list.
+                // MediaMetadataRetriever is AutoCloseable from API 29, and is released either way.
+                // Release errors from API 29 are swallowed so that one track cannot abort the list.
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
                         Closeables.release(retriever)
                     } catch (e: Exception) {
                         Logs.reportFailure()
                     }
+                } else {
+                    retriever.release()
                 }
             }
             items.add(TrackItem(href, duration))
@@ -1139,11 +1141,9 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
                 }
                 return IndexedConstructor(10, rawType)
             }
-            FailureReporter.failUnexpected()
-            return null
+            return instanceCreators.get(rawType) as InstanceFactory
         }
-        FailureReporter.failUnexpected()
-        return null
+        return creator as InstanceFactory
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.download
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -20,10 +21,12 @@ internal class ConnectionTask(
             workerJob = launch { runner.taskWorker(connection) }
             alarmJob = launch { runner.alarmTask() }
             return runner.resultSource.o()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (t: Exception) {
             Log.i("TaskRunner", "Exception for taskId ${state.task.taskId}: $t")
-            // Any exception is recorded as a general failure and reported as failed rather than
-            // thrown to the caller.
+            // Any other exception is recorded as a general failure and reported as failed rather
+            // than thrown to the caller.
             runner.failure = TaskFailure(ErrorKind.general, "Exception for taskId ${state.task.taskId}: $t", 2)
             return TransferState.failed
         } finally {

@@ -76,7 +76,13 @@ class StreamTransfer(
         start: Long?,
     ): Any? {
         if (url != null) {
-            input.skip(skipped.element)
+            // skip may take fewer bytes than asked, as a buffered stream's does
+            var remaining = skipped.element
+            while (remaining > 0) {
+                val count = input.skip(remaining)
+                if (count <= 0) break
+                remaining -= count
+            }
         }
         val range = (offset)
         val limited = LimitedReader(input, range)

@@ -109,14 +109,13 @@ public final class EpubMetadataMapper implements Function1 {
                 Boolean disabled = Boolean.FALSE;
                 EmptyDefaults defaults = EmptyDefaults.INSTANCE;
                 ParserOptions options = new ParserOptions(disabled, disabled, disabled, null, null, null, defaults);
-                ParserBuilder builder = new ParserBuilder();
                 Locale locale;
                 // Locale.forLanguageTag never returns null, so the default locale is used only
                 // when the package lists no language.
                 if (language == null || (locale = Locale.forLanguageTag(language)) == null) {
                     locale = Locale.getDefault();
                 }
-                locale.toLanguageTag();
+                ParserBuilder builder = new ParserBuilder(options, locale.toLanguageTag());
                 return builder;
             }
             case 4: {
@@ -200,9 +199,12 @@ public final class EpubMetadataMapper implements Function1 {
                     letterIndex++;
                 }
                 if (letterIndex == -1) {
-                    // With no letter the whole text must parse as a double, or parseDouble throws
-                    // NumberFormatException, empty text included.
-                    result = NumberFormatter.pair(Double.parseDouble(text), "");
+                    // With no letter the whole text must parse as a number, or the result stays
+                    // null, empty text included.
+                    Double number = NumberParser.toDoubleOrNull(text);
+                    if (number != null) {
+                        result = NumberFormatter.pair(number, "");
+                    }
                 } else {
                     // Example: "12.5px" gives the pair (12.5, "px"); when the part before the
                     // letter is not a number, as in "px5", the result stays null.

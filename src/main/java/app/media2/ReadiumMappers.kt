@@ -133,7 +133,7 @@ internal suspend fun Publication.buildMediaOverlayPublication(): Pair<Publicatio
     if (!hasMediaOverlay) return Pair(this, null)
 
     // If no narration document loads, the original publication is returned without overlays.
-    val overlays = mapNarrationItems() ?: return Pair(this, null)
+    val overlays = mapNarrationItems()?.takeIf { it.isNotEmpty() } ?: return Pair(this, null)
 
     val audioMetadata = manifest.metadata.copy(conformsTo = setOf(Publication.Profile.AUDIOBOOK))
 

@@ -93,6 +93,8 @@ public final class PlayerImpl implements h1_2 {
   public final Handler appHandler;
   public final r_2 listenerSet;
   public final SwitchFunction playbackParamsSetter;
+  /** Collects the controller's state into this player until release() cancels it. */
+  public final kotlinx.coroutines.Job stateCollection;
   
   public PlayerImpl(
       Application application, PlaybackController controller, t0_2 mediaMetadata, List mediaItems, 
@@ -167,7 +169,7 @@ public final class PlayerImpl implements h1_2 {
     deviceInfoBuilder.c = this.volumeManager.audioManager.getStreamMaxVolume(this.volumeManager.streamType);
     this.deviceInfo = deviceInfoBuilder.c();
     BackgroundTaskLambda stateCollector = new BackgroundTaskLambda(this, null, 22);
-    j_2.m(new m(stateFlow, stateCollector, 5), mainScope);
+    this.stateCollection = j_2.m(new m(stateFlow, stateCollector, 5), mainScope);
     Looper listenerLooper = this.P1();
     PdfFitMode iterationFinished = new PdfFitMode(6, this);
     this.listenerSet = new r_2(listenerLooper, g0_2.a, iterationFinished);
@@ -833,8 +835,8 @@ public final class PlayerImpl implements h1_2 {
 
   @Override
   public final void release() {
-    // Teardown order: volume receiver, audio focus, noisy receiver, then pending handler work, so
-    // noisy or focus runs already posted never execute afterwards.
+    // Teardown order: volume receiver, audio focus, noisy receiver, pending handler work, so noisy
+    // or focus runs already posted never execute afterwards, then the state collection.
     ControlPanelInfoType volume = this.volumeManager;
     h1.v_2 listener = volume.receiver;
     if (listener != null) {
@@ -853,6 +855,7 @@ public final class PlayerImpl implements h1_2 {
     listener2.a();
     this.noisyReceiverManager.i(false);
     this.appHandler.removeCallbacksAndMessages(null);
+    this.stateCollection.cancel((java.util.concurrent.CancellationException) null);
   }
 
   @Override

@@ -22,13 +22,13 @@ public final class ImmutableIntArray implements Serializable {
         this.end = i;
     }
 
-    public static ImmutableIntArray of(int... iArr) {
+    public static ImmutableIntArray of(int first, int... iArr) {
         // The limit leaves room for the extra slot added below. One more element and length + 1
         // would overflow int.
         JsonQueryBase.checkState("the total number of elements must fit in an int", iArr.length <= 2147483646);
         int length = iArr.length + 1;
         int[] iArr2 = new int[length];
-        iArr2[0] = 0;
+        iArr2[0] = first;
         System.arraycopy(iArr, 0, iArr2, 1, iArr.length);
         return new ImmutableIntArray(length, iArr2);
     }

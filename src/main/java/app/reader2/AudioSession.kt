@@ -72,7 +72,7 @@ class AudioSession(
     override fun updateLocator(locator: og.w_2) {
         super.updateLocator(locator)
         val time = app.media2.ReaderRegistry.timeOffsetState.value ?: return
-        val text = overlays?.firstNotNullOfOrNull { it.findItemAtTime(locator.r, time / 1000) }?.audioLocator?.value as og.w_2? ?: return
+        val text = overlays?.firstNotNullOfOrNull { it.findItemAtTime(locator.r, time / 1000) }?.textLocator?.value as og.w_2? ?: return
         scope.launch(Dispatchers.Main) { app.media2.ReaderRegistry.currentView()?.goToLocator(text) }
     }
 

@@ -300,11 +300,11 @@ public final class TaskRunnable implements Runnable {
                 synchronized (queryConfig) {
                     final ArrayList queryConfigList = onCompletionController.pendingEntries;
                     final CallerInfo instanceKey = browserInfo8.callerInfo;
-                    queryConfigList.add(new PendingEntry());
+                    queryConfigList.add(new PendingEntry(browserInfo8, instanceKey, query, extras, recyclableResult));
                 }
-                OptionsConverter.fromBundle(searchSession.impl.context, extras);
+                final QueryOptions searchOptions = OptionsConverter.fromBundle(searchSession.impl.context, extras);
 
-                searchSession.impl.subscribe(browserInfo8, query);
+                searchSession.impl.subscribe(browserInfo8, query, searchOptions);
 
                 final int sdkInt = AndroidBuildInfo.SDK_INT;
                 return;
@@ -347,7 +347,7 @@ public final class TaskRunnable implements Runnable {
                         // 2 with PAGE_SIZE 20 asks for pages of 20.
                         if (requestedPage >= 0 && requestedPageSize > 0) {
                             final TransformedFuture thenFuture2 = AndroidBuildInfo.transform(queryOptionsFactory3.requestChildren(browserInfo10,
-                                    data2, requestedPageSize, queryOptions),
+                                    data2, requestedPage, requestedPageSize, queryOptions),
                                     new LibraryResultMapper(childrenSession, 1));
 
                             final ResultListener function2 = new ResultListener(thenFuture2, recyclableResult2, 1);
@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
                 // The unpaged request asks for all children by passing Integer.MAX_VALUE as the
                 // page size.
                 final TransformedFuture thenFuture2 = AndroidBuildInfo.transform(queryOptionsFactory3.requestChildren(browserInfo10,
-                        data2, Integer.MAX_VALUE, queryOptions),
+                        data2, 0, Integer.MAX_VALUE, queryOptions),
                         new LibraryResultMapper(childrenSession, 1));
 
                 final ResultListener function2 = new ResultListener(thenFuture2, recyclableResult2, 1);

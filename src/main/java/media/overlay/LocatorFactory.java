@@ -48,11 +48,11 @@ public final class LocatorFactory implements Function0 {
                 }
                 return locator;
             }
-            // Kind 1 reads item.audioLocator, which holds kind 0's result. It adds a time fragment
+            // Kind 1 reads item.textLocator, which holds kind 0's result. It adds a time fragment
             // and keeps the other location fields.
             case 1: {
                 MediaOverlayItem mediaOverlayItem2 = this.item;
-                w_2 locator = (w_2) mediaOverlayItem2.audioLocator.getValue();
+                w_2 locator = (w_2) mediaOverlayItem2.textLocator.getValue();
                 w_2 result = null;
                 if (locator != null) {
                     u_2 locations = locator.u;

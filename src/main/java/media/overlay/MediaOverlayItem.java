@@ -47,11 +47,11 @@ public final class MediaOverlayItem {
         this.endTime = timeString != null ? s_2.L(ge.m.s0(timeString, ",", timeString)) : null;
         // this is handed to the factories while still being constructed, so every field they read
         // must be assigned above this point.
-        LocatorFactory locatorFactory = new LocatorFactory(this, 0);
+        LocatorFactory locatorFactory = new LocatorFactory(this, 2);
         this.audioLocator = new m(locatorFactory);
         LocatorFactory locatorFactory2 = new LocatorFactory(this, 1);
         this.timeLocator = new m(locatorFactory2);
-        LocatorFactory locatorFactory3 = new LocatorFactory(this, 2);
+        LocatorFactory locatorFactory3 = new LocatorFactory(this, 0);
         this.textLocator = new m(locatorFactory3);
     }
 

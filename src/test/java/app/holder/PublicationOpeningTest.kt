@@ -12,6 +12,7 @@ import content.io.Failure
 import content.io.Success
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.FilterInputStream
 import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -69,6 +70,16 @@ class PublicationOpeningTest {
         shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { comic.inputStream() }
         val pages = ((open(uri) as Success<*>).value as Publication).readingOrder
         assertEquals(listOf("02.jpg" to "image/jpeg", "10.png" to "image/png"), pages.map { it.href.toString() to it.mediaType.toString() })
+        // A provider may hand its document over a few bytes a read, as a pipe does: the manifest's
+        // format is still told from its first bytes.
+        val manifest = Uri.parse("content://books/manifest.json")
+        val json = """{"metadata": {}, "readingOrder": [{"href": "talk.mp3", "type": "audio/mpeg"}]}"""
+        shadowOf(context.contentResolver).registerInputStreamSupplier(manifest) {
+            object : FilterInputStream(json.byteInputStream()) {
+                override fun read(b: ByteArray, off: Int, len: Int) = super.read(b, off, minOf(len, 7))
+            }
+        }
+        assertEquals("audio/mpeg", ((open(manifest) as Success<*>).value as Publication).readingOrder.single().mediaType.toString())
 
         val pdf = "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R 4 0 R] /Count 3 >> endobj\n"
         val publication = (open(Uri.fromFile(file("doc.pdf", pdf.toByteArray()))) as Success<*>).value as Publication

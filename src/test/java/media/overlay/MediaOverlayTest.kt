@@ -1,5 +1,6 @@
 package media.overlay
 
+import app.media2.buildMediaOverlayPublication
 import app.media2.mapNarrationItems
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -41,6 +42,9 @@ class MediaOverlayTest {
         // The second item has no TOC entry of its own and keeps the title of its document's last match.
         assertEquals("Chapter 1", second.title)
         assertEquals(6.0, overlay.endTime, 0.0)
+        // The audio locator points into the audio, the text locator at the text.
+        assertEquals("ch1.mp3", (second.audioLocator.value as Locator).r.toString())
+        assertEquals("ch1.xhtml", (second.textLocator.value as Locator).r.toString())
 
         assertEquals(second, overlay.findItemAtTime(Url("ch1.mp3"), 3.0))
         assertNull(overlay.findItemAtTime(Url("other.mp3"), 3.0))
@@ -49,5 +53,9 @@ class MediaOverlayTest {
         // A time fragment wins over the text fragment.
         val timed = Locator.fromJSON(JSONObject("""{"href": "ch1.mp3", "type": "audio/mpeg", "locations": {"fragments": ["t=1.0", "#p2"]}}"""))!!
         assertEquals(first, overlay.findItemByLocator(timed))
+
+        // A narration that does not load leaves the publication as it is, with no overlays.
+        val unread = Publication(Manifest(readingOrder = listOf(Link(Href(Url("ch1.xhtml")), alternates = listOf(alternate)))), container = { null })
+        assertEquals(Pair(unread, null), unread.buildMediaOverlayPublication())
     }
 }

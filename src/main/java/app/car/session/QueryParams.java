@@ -26,14 +26,14 @@ public class QueryParams extends SessionBase {
         return callback.onGetLibraryRoot(session, resolveControllerInfo(controller), params);
     }
 
-    /** The first page of pageSize children of the parent. */
-    public ResultFuture requestChildren(QueryKey controller, String parentId, int pageSize, QueryOptions params) {
-        return callback.onGetChildren(session, resolveControllerInfo(controller), parentId, 0, pageSize, params);
+    /** Page [page] of pageSize children of the parent. */
+    public ResultFuture requestChildren(QueryKey controller, String parentId, int page, int pageSize, QueryOptions params) {
+        return callback.onGetChildren(session, resolveControllerInfo(controller), parentId, page, pageSize, params);
     }
 
-    /** Starts a search whose results the controller is told about. */
-    public ResultFuture subscribe(QueryKey controller, String query) {
-        return callback.onSearch(session, resolveControllerInfo(controller), query, null);
+    /** Starts a search with params whose results the controller is told about. */
+    public ResultFuture subscribe(QueryKey controller, String query, QueryOptions params) {
+        return callback.onSearch(session, resolveControllerInfo(controller), query, params);
     }
 
     /** A custom command [key] sent, for the app's callback to answer. */

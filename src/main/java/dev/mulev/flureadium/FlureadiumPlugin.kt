@@ -233,7 +233,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         val (audiobook, overlays) = publication.buildMediaOverlayPublication()
         val start = ReaderRegistry.currentLocator.value
         val audio = AudioSession(context.applicationContext as Application, audiobook,
-            if (overlays == null) start else start?.let { s -> overlays.firstNotNullOfOrNull { it.findItemByLocator(s) }?.textLocator?.value as og.w_2? },
+            if (overlays == null) start else start?.let { s -> overlays.firstNotNullOfOrNull { it.findItemByLocator(s) }?.audioLocator?.value as og.w_2? },
             PlaybackSettings(preferences.volume ?: 1.0, preferences.speed ?: 1.0))
         audio.overlays = overlays
         if (overlays == null) ReaderRegistry.audio = audio else ReaderRegistry.fallbackAudio = audio
