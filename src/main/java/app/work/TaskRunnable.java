@@ -300,7 +300,7 @@ public final class TaskRunnable implements Runnable {
                 synchronized (queryConfig) {
                     final ArrayList queryConfigList = onCompletionController.pendingEntries;
                     final CallerInfo instanceKey = browserInfo8.callerInfo;
-                    queryConfigList.add(new PendingEntry(browserInfo8, instanceKey, query, extras, recyclableResult));
+                    queryConfigList.add(new PendingEntry(browserInfo8, query, extras, recyclableResult));
                 }
                 final QueryOptions searchOptions = OptionsConverter.fromBundle(searchSession.impl.context, extras);
 
