@@ -2,7 +2,7 @@ package aa
 
 /** The reading state: the position, the item, its progression, position in time and total progression, and the plugin's value. */
 data class g_2(
-    @JvmField val r: og.w_2?,
+    @JvmField val r: og.Locator?,
     @JvmField val s: app.reader2.a1_2,
     @JvmField val t: Double?,
     @JvmField val u: Long?,

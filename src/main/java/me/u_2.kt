@@ -147,7 +147,7 @@ class u_2 : SuspendLambda, qb.n_2 {
                     z = null
                     w = collector
                     x = 1
-                    val source = first as og.w_2?
+                    val source = first as og.Locator?
                     val item = second as a1_2?
                     val firstNumber = third as Double?
                     val count = fourth as Long?

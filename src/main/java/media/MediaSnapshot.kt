@@ -4,5 +4,5 @@ package media
 class MediaSnapshot(
     @JvmField val playback: app.reader2.PlaybackState2? = null,
     @JvmField val position: app.time.PositionInfo? = null,
-    @JvmField val locator: og.w_2? = null,
+    @JvmField val locator: og.Locator? = null,
 )

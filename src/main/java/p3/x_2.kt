@@ -31,10 +31,10 @@ class x_2(private val application: Application, private val publication: Publica
      * A yg.x_2 with the ready player, at [start]'s item and its "t=" offset (else the first item,
      * from its start), playing with [preferences]; a yg.w_2 with a tf.q_2 when it cannot be built.
      */
-    fun t(start: og.w_2?, preferences: qf.y_2, items: List<*>, continuation: Continuation<*>): Any? =
+    fun t(start: og.Locator?, preferences: qf.y_2, items: List<*>, continuation: Continuation<*>): Any? =
         runWith(continuation) { build(start, preferences, items as List<og.q_2>) }
 
-    private suspend fun build(start: og.w_2?, preferences: qf.y_2, readingOrder: List<og.q_2>): yg.y_2 {
+    private suspend fun build(start: og.Locator?, preferences: qf.y_2, readingOrder: List<og.q_2>): yg.y_2 {
         if (readingOrder.isEmpty()) return yg.w_2(tf.q_2(IllegalArgumentException("The reading order holds no audio")))
         val index = start?.let { l -> readingOrder.indexOfFirst { it.href.toString() == l.r.toString() } }
             ?.takeIf { it >= 0 } ?: 0

@@ -17,7 +17,7 @@ class ArchiveService(
     private val length: ArchiveEntryLength,
 ) {
     /** The locators of the pages, one list per resource of the reading order. */
-    suspend fun positionsByReadingOrder(): List<List<og.w_2>> {
+    suspend fun positionsByReadingOrder(): List<List<og.Locator>> {
         val pageCounts = readingOrder.map { link ->
             (container.createReader(link.href.url) as? ContentSource)?.let { length.computePageCount(it) } ?: 1
         }
@@ -27,7 +27,7 @@ class ArchiveService(
             val count = pageCounts[index]
             (0 until count).map { page ->
                 position++
-                og.w_2(link.href.url, link.mediaType, link.title,
+                og.Locator(link.href.url, link.mediaType, link.title,
                     og.u_2(emptyList<String>(), page.toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
                     og.v_2(null, null, null))
             }

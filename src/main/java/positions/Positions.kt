@@ -8,26 +8,26 @@ import java.util.WeakHashMap
  * gives them, one locator per page, in reading order.
  */
 object Positions {
-    private val services: MutableMap<og.e0_2, suspend () -> List<List<og.w_2>>> =
+    private val services: MutableMap<og.e0_2, suspend () -> List<List<og.Locator>>> =
         Collections.synchronizedMap(WeakHashMap())
 
     /** Registers how the positions of [publication] are computed. */
     @JvmStatic
-    fun register(publication: og.e0_2, positions: suspend () -> List<List<og.w_2>>) {
+    fun register(publication: og.e0_2, positions: suspend () -> List<List<og.Locator>>) {
         services[publication] = positions
         computed.remove(publication)
     }
 
-    private val computed: MutableMap<og.e0_2, List<og.w_2>> = Collections.synchronizedMap(WeakHashMap())
+    private val computed: MutableMap<og.e0_2, List<og.Locator>> = Collections.synchronizedMap(WeakHashMap())
 
-    internal suspend fun of(publication: og.e0_2): List<og.w_2> {
+    internal suspend fun of(publication: og.e0_2): List<og.Locator> {
         // A publication's positions do not change: they are computed once, as the navigators ask for them on each page.
         computed[publication]?.let { return it }
         services[publication]?.let { return it().flatten().also { positions -> computed[publication] = positions } }
         // Without a service, each resource of the reading order is one position.
         val readingOrder = (publication as? org.readium.r2.shared.publication.Publication)?.readingOrder.orEmpty()
         return readingOrder.mapIndexed { index, link ->
-            og.w_2(link.href.url, link.mediaType, link.title,
+            og.Locator(link.href.url, link.mediaType, link.title,
                 og.u_2(emptyList<String>(), 0.0, index + 1, index.toDouble() / readingOrder.size, emptyMap<String, Any>()),
                 og.v_2(null, null, null))
         }
@@ -35,4 +35,4 @@ object Positions {
 }
 
 /** The positions of the publication, one locator per page, in reading order. */
-suspend fun og.e0_2.locatorsSuspend(): List<og.w_2> = Positions.of(this)
+suspend fun og.e0_2.locatorsSuspend(): List<og.Locator> = Positions.of(this)

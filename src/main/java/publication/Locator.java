@@ -2,7 +2,7 @@ package publication;
 
 /**
  * A position in a publication, as the navigators' locator callbacks read it: the resource's href,
- * the locations in it and the text around it. Every og.w_2 is one.
+ * the locations in it and the text around it. Every og.Locator is one.
  */
 public abstract class Locator {
     public final yg.b0 href;
@@ -21,6 +21,6 @@ public abstract class Locator {
      */
     public static Locator copy(Locator locator, yg.b0 href, jh.a_2 mediaType, og.u_2 locations, LocatorText text, int kept) {
         og.v_2 newText = text == null || text instanceof og.v_2 ? (og.v_2) text : new og.v_2(text.before, text.highlight, text.after);
-        return og.w_2.b((og.w_2) locator, href, mediaType, locations, newText, kept);
+        return og.Locator.b((og.Locator) locator, href, mediaType, locations, newText, kept);
     }
 }

@@ -16,7 +16,7 @@ public final class NavigatorContinuation extends ContinuationBase {
     public final ReaderContainerFragment outer;
     public ConfigProvider locator;
     public R2WebView webView;
-    public og.w_2 resourceLocator;
+    public og.Locator resourceLocator;
     public int label;
     public Object result;
 

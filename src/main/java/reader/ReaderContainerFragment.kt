@@ -30,7 +30,7 @@ open class ReaderContainerFragment : BaseFragment() {
 
     /** Where to go once the page is ready, and the direction its pages follow. */
     @JvmField
-    var pendingLocator: og.w_2? = null
+    var pendingLocator: og.Locator? = null
 
     @JvmField
     var readingProgression: ConfigProvider = ConfigProvider.LTR
@@ -71,7 +71,7 @@ open class ReaderContainerFragment : BaseFragment() {
         /** [loadResource] for a caller that hands its continuation explicitly, with the direction as the navigator gives it. */
         @JvmStatic
         fun i0(fragment: ReaderContainerFragment, webView: R2WebView?, direction: org.readium.r2.navigator.preferences.ReadingProgression,
-            locator: og.w_2?, continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
+            locator: og.Locator?, continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
             loadResource(fragment, webView, ConfigProvider.valueOf(direction.name), locator)
         }
 
@@ -80,7 +80,7 @@ open class ReaderContainerFragment : BaseFragment() {
          * from the right when the pages run right to left.
          */
         @JvmStatic
-        suspend fun loadResource(fragment: ReaderContainerFragment, webView: R2WebView?, direction: ConfigProvider?, locator: og.w_2?) {
+        suspend fun loadResource(fragment: ReaderContainerFragment, webView: R2WebView?, direction: ConfigProvider?, locator: og.Locator?) {
             val view = webView ?: return
             var progression = locator?.u?.s ?: 0.0
             if (direction == ConfigProvider.RTL) progression = 1.0 - progression

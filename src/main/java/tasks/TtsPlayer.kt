@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class TtsPlayer(
     private val content: vg.ElementIterator,
-    private val start: og.w_2?,
+    private val start: og.Locator?,
     private val engines: wf.b0,
     private val tokenizer: ReaderOptions,
     private val listener: TtsListener,
@@ -37,7 +37,7 @@ class TtsPlayer(
     private val position: MutableStateFlow<QueueState> = MutableStateFlow(QueueState("", QueueState.Position(0))),
 ) : PlaybackController(c0_2(status), c0_2(position), CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)), wf.z_2.Listener {
     /** One utterance: its [text] and where it stands. */
-    class Utterance(@JvmField val id: String, @JvmField val text: String, @JvmField val locator: og.w_2)
+    class Utterance(@JvmField val id: String, @JvmField val text: String, @JvmField val locator: og.Locator)
 
     class Handlers {
         @JvmField
@@ -70,7 +70,7 @@ class TtsPlayer(
      * in order; null once the publication's end is read.
      */
     @JvmField
-    val location = MutableSharedFlow<Pair<og.w_2, og.w_2?>?>(replay = 1, extraBufferCapacity = 64)
+    val location = MutableSharedFlow<Pair<og.Locator, og.Locator?>?>(replay = 1, extraBufferCapacity = 64)
 
     private val engine = engines.createEngine(settings, this)
     private val queue = ArrayDeque<Utterance>()
@@ -227,12 +227,12 @@ class TtsPlayer(
     }
 
     /** The locator of [range] of [element]'s text, with the text around it. */
-    private fun locatorOf(element: TextElement, range: IntRange): og.w_2 {
+    private fun locatorOf(element: TextElement, range: IntRange): og.Locator {
         val text = element.text
         val before = text.substring(0, range.first).takeLast(CONTEXT)
         val after = text.substring(range.last + 1).take(CONTEXT)
         val at = element.locator
-        return og.w_2(at.r, at.s, at.t, at.u, og.v_2(before, text.substring(range.first, range.last + 1), after))
+        return og.Locator(at.r, at.s, at.t, at.u, og.v_2(before, text.substring(range.first, range.last + 1), after))
     }
 
     override fun onStart(id: String) {}
@@ -255,7 +255,7 @@ class TtsPlayer(
         if (start < 0 || end > utterance.text.length || start >= end) return
         val at = utterance.locator
         val around = at.v
-        val range = og.w_2(at.r, at.s, at.t, at.u, og.v_2((around.r ?: "") + utterance.text.substring(0, start),
+        val range = og.Locator(at.r, at.s, at.t, at.u, og.v_2((around.r ?: "") + utterance.text.substring(0, start),
             utterance.text.substring(start, end), utterance.text.substring(end) + (around.t ?: "")))
         location.tryEmit(at to range)
     }

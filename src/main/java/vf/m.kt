@@ -18,10 +18,10 @@ class m(player: TtsPlayer) : TtsPlaybackNavigator(player) {
     val playback: StateFlow<TtsPlaybackEvent> get() = player.playback
 
     /** The utterances spoken, each with the range of it being spoken, in order; null at the publication's end. */
-    val location: Flow<Pair<og.w_2, og.w_2?>?> = player.location
+    val location: Flow<Pair<og.Locator, og.Locator?>?> = player.location
 
     /** The locator of the utterance spoken. */
-    val currentLocator: Flow<og.w_2> = location.filterNotNull().map { it.first }
+    val currentLocator: Flow<og.Locator> = location.filterNotNull().map { it.first }
 
     fun play() = player.resume()
 

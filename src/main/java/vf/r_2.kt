@@ -18,7 +18,7 @@ class r_2(
     private val listener: TtsListener,
 ) {
     /** A navigator reading from [start] (the beginning without it) with [settings]. */
-    fun createNavigator(start: og.w_2?, settings: TtsSettings): m {
+    fun createNavigator(start: og.Locator?, settings: TtsSettings): m {
         val content = publication.t.n(vg.o_2::class) as vg.o_2
         val language = (publication as? org.readium.r2.shared.publication.Publication)?.manifest?.metadata?.language?.tag
             ?: publication.r.s.A.firstOrNull()

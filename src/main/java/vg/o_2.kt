@@ -10,7 +10,7 @@ import content.io.ReaderSource
  */
 class o_2(private val readingOrder: List<ManifestData>, private val container: ReaderSource) {
     /** The content from the resource of [start] (the first one without it). */
-    fun content(start: og.w_2?): ElementIterator {
+    fun content(start: og.Locator?): ElementIterator {
         val index = start?.let { s -> readingOrder.indexOfFirst { it.href.toString() == s.r.toString() } } ?: 0
         return PdfScrollMode(readingOrder, container, listOf(j_2()), index.coerceAtLeast(0))
     }

@@ -10,7 +10,7 @@ import content.io.ReaderSource
  */
 class ReadStateMachine(private val readingOrder: List<ManifestData>, private val container: ReaderSource) {
     /** The locators of the pages, one list per resource of the reading order. */
-    suspend fun collectAll(): List<List<og.w_2>> {
+    suspend fun collectAll(): List<List<og.Locator>> {
         val pageCounts = readingOrder.map { item ->
             (container.createReader(item.href) as? ContentSource)?.let { ArchiveEntryLength.computePageCount(it) } ?: 1
         }
@@ -20,7 +20,7 @@ class ReadStateMachine(private val readingOrder: List<ManifestData>, private val
             val count = pageCounts[index]
             (0 until count).map { page ->
                 position++
-                og.w_2(item.href, item.mediaType?.let { jh.a_2(it) }, null,
+                og.Locator(item.href, item.mediaType?.let { jh.a_2(it) }, null,
                     og.u_2(emptyList<String>(), page.toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
                     og.v_2(null, null, null))
             }

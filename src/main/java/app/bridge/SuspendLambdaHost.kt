@@ -593,7 +593,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         host.A = hrefs
                         navigatorHost = captured as ba.h_2
                         val factory = argument as p3.x_2
-                        val publication = navigatorHost.s as og.w_2
+                        val publication = navigatorHost.s as og.Locator
                         val settings: w9.i = navigatorHost.x
                         val preferences = qf.y_2(settings.b, settings.c)
                         state = navigatorHost
@@ -971,7 +971,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             return null
                         }
                         val settings: kg.s_2 = (navigator.o0().l.r.value as yf.i0_2).a
-                        val publication = argument as og.w_2
+                        val publication = argument as og.Locator
                         state = view
                         label = 1
                         // The web view is stored before suspending because the listener is read

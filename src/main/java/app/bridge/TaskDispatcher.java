@@ -333,7 +333,7 @@ public final class TaskDispatcher implements Function0 {
                             Integer position = page;
                             Double totalProgression = progression;
                             og.u_2 locations = new og.u_2(fragments, progressionValue, position, totalProgression, null, 16);
-                            list.add(new og.w_2(href, mediaType, null, locations, 20));
+                            list.add(new og.Locator(href, mediaType, null, locations, 20));
                         }
                     }
                     z_2 logger = bi.a_2.a;

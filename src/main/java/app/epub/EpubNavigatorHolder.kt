@@ -68,7 +68,7 @@ class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorHolder {
     }
 
     /** Goes to [locator]; false when the navigator is not there or cannot show it. */
-    fun go(locator: og.w_2, animated: Boolean): Boolean = navigator?.goTo(locator, animated) ?: false
+    fun go(locator: og.Locator, animated: Boolean): Boolean = navigator?.goTo(locator, animated) ?: false
 
     /** Runs [script] in the shown resource and gives its result as JSON; null when nothing is shown. */
     suspend fun evaluateJavascript(script: String): String? {
@@ -80,7 +80,7 @@ class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorHolder {
     fun j0(): EpubReaderFragment? = navigator?.navigatorOrNull()
 
     /** Where the navigator is; null before it is attached. */
-    fun locatorFlow(): StateFlow<og.w_2?>? = navigator?.currentLocator
+    fun locatorFlow(): StateFlow<og.Locator?>? = navigator?.currentLocator
 
     private companion object {
         var instances = 0

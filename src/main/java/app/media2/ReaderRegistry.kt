@@ -46,7 +46,7 @@ object ReaderRegistry {
 
     /** The time-based reader's current locator. */
     @JvmField
-    val locatorFlow = MutableStateFlow<og.w_2?>(null)
+    val locatorFlow = MutableStateFlow<og.Locator?>(null)
 
     @JvmStatic
     fun setPlaybackState(value: PlaybackState2) {
@@ -116,15 +116,15 @@ object ReaderRegistry {
     }
 
     /** Moves the EPUB navigator to [locator]; false without one (going there, scrolling or staying gives Unit, taken as done). */
-    suspend fun goToPrimary(locator: og.w_2, animated: Boolean): Boolean =
+    suspend fun goToPrimary(locator: og.Locator, animated: Boolean): Boolean =
         epubNavigator?.let { app.reader2.GoToCoroutine(it, locator, animated, 0)() != false } ?: false
 
     /** Moves the image navigator to [locator]; false without one or when it cannot go there. */
-    suspend fun goToSecondary(locator: og.w_2, animated: Boolean): Boolean =
+    suspend fun goToSecondary(locator: og.Locator, animated: Boolean): Boolean =
         imageNavigator?.let { app.reader2.GoToCoroutine(it, locator, animated, 1)() == true } ?: false
 
     /** Moves the PDF navigator to [locator]; false without one or when it cannot go there. */
-    suspend fun goToDefault(locator: og.w_2, animated: Boolean): Boolean =
+    suspend fun goToDefault(locator: og.Locator, animated: Boolean): Boolean =
         pdfSession?.let { app.reader2.GoToCoroutine(it, locator, animated, 2)() == true } ?: false
 
     /** Forgets the reading position reported for an earlier reader. */
@@ -201,24 +201,24 @@ object ReaderRegistry {
 
     /** The visual reader's reading position, as its navigator reports it. */
     @JvmField
-    val currentLocator = MutableStateFlow<og.w_2?>(null)
+    val currentLocator = MutableStateFlow<og.Locator?>(null)
 
     /** The last locator stored to be saved. */
     @JvmField
-    val savedLocator = MutableStateFlow<og.w_2?>(null)
+    val savedLocator = MutableStateFlow<og.Locator?>(null)
 
     /** Taps on the reader, in density-independent pixels. */
     @JvmField
     val taps = MutableSharedFlow<Pair<Double, Double>>(extraBufferCapacity = 16)
 
     @JvmStatic
-    fun update(locator: og.w_2) {
+    fun update(locator: og.Locator) {
         currentLocator.value = locator
     }
 
     /** The same, for a locator that the navigators' callbacks hand on as a publication.Locator. */
     @JvmStatic
-    fun update(locator: publication.Locator) = update(locator as og.w_2)
+    fun update(locator: publication.Locator) = update(locator as og.Locator)
 
     @JvmStatic
     fun update(x: Double, y: Double) {
@@ -227,7 +227,7 @@ object ReaderRegistry {
 
     /** Keeps [locator] as the one saved; with [report], it is also reported as the reading position. */
     @JvmStatic
-    fun storeLocator(locator: og.w_2, report: Boolean) {
+    fun storeLocator(locator: og.Locator, report: Boolean) {
         savedLocator.value = locator
         if (report) update(locator)
     }

@@ -41,10 +41,10 @@ public final class ReaderStateSaver implements f4.d_2 {
       out.putBoolean("epubEnabled", hasEpub);
       if (ReaderRegistry.epubNavigator != null) {
         EpubNavigator nav = ReaderRegistry.epubNavigator;
-        // Only an og.w_2 value counts as a locator. A missing key or any other stored type is
+        // Only an og.Locator value counts as a locator. A missing key or any other stored type is
         // saved as a null string.
         Object storedLocator = ((LinkedHashMap) nav.state).get("currentVisualCurrentLocator");
-        og.w_2 currentLocator = storedLocator instanceof og.w_2 ? (og.w_2) storedLocator : null;
+        og.Locator currentLocator = storedLocator instanceof og.Locator ? (og.Locator) storedLocator : null;
         SettingsStore store = nav.mediaController;
         // Without a preferences store the "epubPreferences" key is left out rather than written as
         // null.
@@ -65,7 +65,7 @@ public final class ReaderStateSaver implements f4.d_2 {
         NavigatorHolder nav = ReaderRegistry.imageNavigator;
         Bundle bundle = new Bundle();
         Object storedLocator = ((LinkedHashMap) nav.state).get("currentVisualCurrentLocator");
-        og.w_2 currentLocator = storedLocator instanceof og.w_2 ? (og.w_2) storedLocator : null;
+        og.Locator currentLocator = storedLocator instanceof og.Locator ? (og.Locator) storedLocator : null;
         bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.a().toString() : null);
         out.putBundle("imageState", bundle);
       } else {
@@ -79,7 +79,7 @@ public final class ReaderStateSaver implements f4.d_2 {
         Bundle bundle = new Bundle();
         LinkedHashMap sessionState = (LinkedHashMap) session.state;
         Object storedLocator = sessionState.get("currentVisualCurrentLocator");
-        og.w_2 currentLocator = storedLocator instanceof og.w_2 ? (og.w_2) storedLocator : null;
+        og.Locator currentLocator = storedLocator instanceof og.Locator ? (og.Locator) storedLocator : null;
         bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.a().toString() : null);
         Object storedPrefs = sessionState.get("pdfPreferences");
         PdfPreferences prefs = storedPrefs instanceof PdfPreferences ? (PdfPreferences) storedPrefs : null;
@@ -157,7 +157,7 @@ public final class ReaderStateSaver implements f4.d_2 {
         TtsNavigator nav = ReaderRegistry.ttsNavigator;
         Bundle bundle = new Bundle();
         Object storedLocator = ((LinkedHashMap) nav.state).get("currentTimebasedLocator");
-        og.w_2 timebasedLocator = storedLocator instanceof og.w_2 ? (og.w_2) storedLocator : null;
+        og.Locator timebasedLocator = storedLocator instanceof og.Locator ? (og.Locator) storedLocator : null;
         bundle.putString("currentTimebasedLocator", timebasedLocator != null ? timebasedLocator.a().toString() : null);
         TtsPreferences ttsPrefs = nav.ttsPreferences;
         JSONObject json = new JSONObject();

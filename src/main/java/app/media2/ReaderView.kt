@@ -28,7 +28,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
 
     /** The locator being restored; null outside a restore. */
     @JvmField
-    var restoreState: og.w_2? = null
+    var restoreState: og.Locator? = null
 
     /** Where the restored locator came from, such as "savedState"; null outside a restore. */
     @JvmField
@@ -47,7 +47,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
 
     /** The reading positions reported, with the reason of each, for the plugin's event channel. */
     @JvmField
-    val locators = MutableSharedFlow<Pair<og.w_2, String>>(extraBufferCapacity = 16)
+    val locators = MutableSharedFlow<Pair<og.Locator, String>>(extraBufferCapacity = 16)
 
     override val u: CoroutineScope get() = scope
 
@@ -62,7 +62,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
     }
 
     /** Reports [locator] as the reading position, for [reason]. */
-    fun emitLocator(locator: og.w_2, reason: String) {
+    fun emitLocator(locator: og.Locator, reason: String) {
         Log.d("ReadiumReaderView", "::emitLocator $reason ${locator.r}")
         ReaderRegistry.update(locator)
         locators.tryEmit(locator to reason)
@@ -84,7 +84,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
     val secondaryActive: Boolean get() = ReaderRegistry.imageNavigator != null
 
     /** Moves the view's navigator to [locator] at once, without animation; false when it cannot go there. */
-    suspend fun goToLocator(locator: og.w_2): Boolean = when {
+    suspend fun goToLocator(locator: og.Locator): Boolean = when {
         primaryActive -> ReaderRegistry.goToPrimary(locator, false)
         secondaryActive -> ReaderRegistry.goToSecondary(locator, false)
         else -> ReaderRegistry.goToDefault(locator, false)
@@ -106,7 +106,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
         suspend fun load(view: ReaderView, locator: publication.Locator?) {
             val publication = ReaderRegistry.publication as? Publication ?: return
             val readingOrder = publication.readingOrder
-            val start = locator as og.w_2? ?: readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) } ?: return
+            val start = locator as og.Locator? ?: readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) } ?: return
             val activity = view.context as x0.m0_2
             when {
                 readingOrder.any { it.mediaType?.b(jh.a_2.d0) == true } ->

@@ -6,7 +6,7 @@ import app.reader2.ReaderSession
 
 internal suspend fun attachEpubNavigator(
     host: og.e0_2,
-    config: og.w_2,
+    config: og.Locator,
     preferences: ag.m0_2,
     container: x0.m0_2,
     group: ViewGroup,
@@ -35,7 +35,7 @@ internal suspend fun attachEpubNavigator(
 
 internal suspend fun attachPdfSession(
     host: og.e0_2,
-    config: og.w_2,
+    config: og.Locator,
     preferences: PdfPreferences,
     container: x0.m0_2,
     group: ViewGroup,

@@ -5,7 +5,7 @@ import app.reader2.ImageNavigatorModel
 
 internal suspend fun setUpImageView(
     host: og.e0_2,
-    config: og.w_2,
+    config: og.Locator,
     container: x0.m0_2,
     group: ViewGroup,
 ) {

@@ -5,11 +5,11 @@ import java.util.List;
 public final
 class RestoreContinuation extends ib.c_2
 {
-    public og.w_2 endLocator;
+    public og.Locator endLocator;
     public List pendingItems;
     public Object resultValue;
     public int stateBits;
-    public og.w_2 startLocator;
+    public og.Locator startLocator;
 
     public final ReaderView owner;
 

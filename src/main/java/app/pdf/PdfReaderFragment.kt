@@ -55,7 +55,7 @@ class PdfReaderFragment : EdgeTapFragment() {
     }
 
     /** Goes to the page of [locator] (its position); false without a navigator or a position. */
-    fun go(locator: og.w_2, animated: Boolean): Boolean {
+    fun go(locator: og.Locator, animated: Boolean): Boolean {
         val position = locator.u.t ?: return false
         return navigator?.pages?.scrollToPage(position - 1, animated) ?: false
     }

@@ -25,7 +25,7 @@ import og.e0_2
 import og.t_2
 import og.y_2
 import app.core.v_2
-import og.w_2 as x_2
+import og.Locator as x_2
 import app.car.session.v3_2
 import app.archive.UrlParser as l0_2
 import yg.b0

@@ -1,4 +1,4 @@
 package app.publication
 
-/** A position in a publication: the Readium locator, og.w_2. */
-typealias Locator = og.w_2
+/** A position in a publication: the Readium locator, og.Locator. */
+typealias Locator = og.Locator

@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import og.w_2;
+import og.Locator;
 import org.readium.r2.shared.publication.Link;
 import org.readium.r2.shared.publication.Publication;
 import app.work.RuntimeUtils;
@@ -78,7 +78,7 @@ public final class ActionReference implements Function2, FunctionBase, Serializa
             // Throws NullPointerException if the fragment has no publication, before any link is
             // resolved.
             publication.getClass();
-            w_2 locator = publication.locatorFromLink(target);
+            Locator locator = publication.locatorFromLink(target);
             // A link that resolves to no locator is silently ignored.
             if (locator != null) {
                 fragment.goTo(locator, false);
@@ -91,7 +91,7 @@ public final class ActionReference implements Function2, FunctionBase, Serializa
             }
 
             // The position is captured before reload so the reader can go back to it afterwards.
-            w_2 current = (w_2)fragment.currentLocator.getValue();
+            Locator current = (Locator)fragment.currentLocator.getValue();
             fragment.reload();
             fragment.goTo(current, false);
         }

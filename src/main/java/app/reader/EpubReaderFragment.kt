@@ -27,7 +27,7 @@ import org.readium.r2.shared.publication.Publication
  */
 open class EpubReaderFragment(
     @JvmField val publication: Publication,
-    private val initialLocator: og.w_2?,
+    private val initialLocator: og.Locator?,
     private val config: ReaderConfig,
     private val preferences: EpubPreferences,
     private val defaults: SettingsDefaults,
@@ -105,7 +105,7 @@ open class EpubReaderFragment(
     fun navigatorOrNull(): EpubReaderFragment? = if (webView != null) this else null
 
     /** The locator of the first element on screen: where the shown resource starts being read. */
-    fun k0(): og.w_2? = currentLocator.value
+    fun k0(): og.Locator? = currentLocator.value
 
     /** Its view model, as a page's setup reads it. */
     fun o0(): ReaderViewModel = viewModel
@@ -198,7 +198,7 @@ open class EpubReaderFragment(
     }
 
     /** Shows the resource of [locator]; false when there is no view yet. */
-    fun goTo(locator: og.w_2?, animated: Boolean): Boolean {
+    fun goTo(locator: og.Locator?, animated: Boolean): Boolean {
         val view = webView ?: return false
         if (locator == null) return false
         currentLocator.value = locator

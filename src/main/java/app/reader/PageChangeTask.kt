@@ -63,7 +63,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         val matchingLocator = currentContent?.let {
             // The index scales with progression. With 10 locators and progression 0.5 it is ceil(9
             // * 0.5) = 5, and progression 0 and 1 give the first and last index.
-            db.l_2.A0(Math.ceil((it.size - 1) * progression).toInt(), it) as og.w_2?
+            db.l_2.A0(Math.ceil((it.size - 1) * progression).toInt(), it) as og.Locator?
         }
 
         val locatorHref = og.q_2.c(currentPageFrame, null, 3)
@@ -80,7 +80,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         val text = matchingLocator?.v
             ?: og.v_2(null, null, null)
 
-        val locator = og.w_2(locatorHref, resolvedTitle, locatorTitle, locations, text)
+        val locator = og.Locator(locatorHref, resolvedTitle, locatorTitle, locations, text)
 
         // Published before the reader view checks, so it updates even when the view ignores the
         // event.

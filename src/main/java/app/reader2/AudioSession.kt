@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class AudioSession(
     private val application: android.app.Application,
     publication: Publication,
-    locator: og.w_2?,
+    locator: og.Locator?,
     @JvmField var playbackSettings: PlaybackSettings = PlaybackSettings(),
 ) : TimebasedNavigator(publication, locator), ba.h_2 {
 
@@ -69,10 +69,10 @@ class AudioSession(
     var overlays: List<media.overlay.MediaOverlay>? = null
 
     /** With media overlays, also moves the reader view to the text read at the audio's time. */
-    override fun updateLocator(locator: og.w_2) {
+    override fun updateLocator(locator: og.Locator) {
         super.updateLocator(locator)
         val time = app.media2.ReaderRegistry.timeOffsetState.value ?: return
-        val text = overlays?.firstNotNullOfOrNull { it.findItemAtTime(locator.r, time / 1000) }?.textLocator?.value as og.w_2? ?: return
+        val text = overlays?.firstNotNullOfOrNull { it.findItemAtTime(locator.r, time / 1000) }?.textLocator?.value as og.Locator? ?: return
         scope.launch(Dispatchers.Main) { app.media2.ReaderRegistry.currentView()?.goToLocator(text) }
     }
 
@@ -92,7 +92,7 @@ class AudioSession(
         val state = Bundle()
         state.putDouble("volume", playbackSettings.volume)
         state.putDouble("speed", playbackSettings.speed)
-        (cache["currentTimebaseLocator"] as og.w_2?)?.let { state.putString("href", it.r.toString()) }
+        (cache["currentTimebaseLocator"] as og.Locator?)?.let { state.putString("href", it.r.toString()) }
         return state
     }
 

@@ -25,7 +25,7 @@ import media.overlay.VideoPlayerState
  */
 class EpubNavigator(
     host: og.e0_2,
-    locator: og.w_2?,
+    locator: og.Locator?,
     private val preferences: EpubPreferences
 ) : NavigatorHolder(host, locator) {
 
@@ -108,7 +108,7 @@ class EpubNavigator(
     }
 
     suspend fun initNavigator() {
-        val lastLocator = context as og.w_2?
+        val lastLocator = context as og.Locator?
 
         val locator = this.sync
         var currentResourceLocation : og.u_2? = null
@@ -131,7 +131,7 @@ class EpubNavigator(
         val epubNavigatorViewModelInstance = VideoPlayerState()
         val layoutTypeResult = PlayerFactory(host as og.e0_2)
         epubNavigatorViewModelInstance.trackInfo = layoutTypeResult
-        val epubNavigatorFactoryInstance = context as og.w_2?
+        val epubNavigatorFactoryInstance = context as og.Locator?
         epubNavigatorViewModelInstance.locator = epubNavigatorFactoryInstance
         epubNavigatorViewModelInstance.player = preferences
         val pageWidthInt = SettingsStore(

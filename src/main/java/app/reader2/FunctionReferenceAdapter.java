@@ -31,7 +31,7 @@ public final class FunctionReferenceAdapter extends AdaptedFunctionReference imp
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                og.w_2 locator = (og.w_2) obj;
+                og.Locator locator = (og.Locator) obj;
                 ((Function1) this.receiver).invoke(locator);
                 return Unit.INSTANCE;
             }

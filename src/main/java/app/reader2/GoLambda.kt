@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GoLambda(
     private val navigator: EpubNavigator
-) : suspend (og.w_2, Boolean) -> Any? {
+) : suspend (og.Locator, Boolean) -> Any? {
 
     /**
      * A missing fragment means initNavigator() has not run yet or closeNavigator() has cleared it.
      */
-    override suspend fun invoke(locator: og.w_2, animate: Boolean): Any? {
+    override suspend fun invoke(locator: og.Locator, animate: Boolean): Any? {
         val fragment = navigator.fragment
         if (fragment == null) {
             Log.d("EpubNavigator", "::go - epubNavigator is null!")

@@ -18,7 +18,7 @@ import app.media2.ReaderError;
 import app.media2.ReaderRegistry;
 import app.player.PlayerSnapshot;
 import app.player.PlayerStatus;
-import og.w_2;
+import og.Locator;
 import app.session.SessionHandle;
 import app.time.PositionInfo;
 import continuations.CoroutineBase;
@@ -62,7 +62,7 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
                 return playbackSnapshot3;
             }
             default: {
-                w_2 locator = (w_2) obj;
+                Locator locator = (Locator) obj;
                 NavigatorEventCoroutine destination4 = (NavigatorEventCoroutine) create((Continuation) obj2, locator);
                 Unit playbackSnapshot4 = Unit.INSTANCE;
                 destination4.invokeSuspend(playbackSnapshot4);
@@ -164,7 +164,7 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
                 return Unit.INSTANCE;
             }
             default: {
-                w_2 updateLocator = (w_2) this.event;
+                Locator updateLocator = (Locator) this.event;
                 kotlin.ResultKt.throwOnFailure(obj);
                 AudioSession audioSession2 = this.navigator;
                 // The registry is updated first; afterwards the locator is cached under

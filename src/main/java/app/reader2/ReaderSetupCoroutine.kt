@@ -22,7 +22,7 @@ class ReaderSetupCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val tts = holder.navigator
-        val reader = factory.createNavigator(navigator.context as og.w_2?, settings)
+        val reader = factory.createNavigator(navigator.context as og.Locator?, settings)
         tts.ttsNavigator = reader
         tts.ttsPlayer = d5.a0_2(ReaderRegistry.getApplication()).also { it.source = reader }
         tts.isStarted = true

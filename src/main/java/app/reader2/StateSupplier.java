@@ -40,7 +40,7 @@ public final class StateSupplier implements Function0 {
                 if (epubNavigatorController == null || (locatorFlow = epubNavigatorController.locatorFlow()) == null) {
                     return null;
                 }
-                return (og.w_2) locatorFlow.getValue();
+                return (og.Locator) locatorFlow.getValue();
         }
     }
 }

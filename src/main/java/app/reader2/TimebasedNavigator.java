@@ -15,7 +15,7 @@ import app.player.PlayerSnapshot;
 import app.player.PlayerStatus;
 import app.player.PlayingStatus;
 import og.u_2;
-import og.w_2;
+import og.Locator;
 import org.readium.r2.shared.publication.Link;
 import org.readium.r2.shared.publication.Publication;
 
@@ -26,7 +26,7 @@ import org.readium.r2.shared.publication.Publication;
 public abstract class TimebasedNavigator extends NavigatorHolder {
     public final ReaderRegistry model;
 
-    public void updateLocator(w_2 locator) {
+    public void updateLocator(Locator locator) {
         Publication dstPublication2 = (Publication) this.host;
         Iterator iterator = dstPublication2.getReadingOrder().iterator();
         int i = 0;
@@ -55,7 +55,7 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
         u_2 locations = locator.u;
         // fill in the 1-based position from the reading order when it is missing
         if (locations.t == null && i != -1) {
-            locator = new w_2(locator.r, locator.s, locator.t, u_2.b(locations, null, null, i + 1, null, null, 27), locator.v);
+            locator = new Locator(locator.r, locator.s, locator.t, u_2.b(locations, null, null, i + 1, null, null, 27), locator.v);
         }
         u_2 locations2 = locator.u;
         Number number = copy != null ? copy.duration : null;
@@ -119,7 +119,7 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
         return null;
     }
 
-    public TimebasedNavigator(og.e0_2 publication, w_2 locator) {
+    public TimebasedNavigator(og.e0_2 publication, Locator locator) {
         super(publication, locator);
         this.model = ReaderRegistry.instance;
     }

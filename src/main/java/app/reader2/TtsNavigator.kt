@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class TtsNavigator(
     host: og.e0_2,
-    locator: og.w_2?,
+    locator: og.Locator?,
     ttsPreferences: TtsPreferences
 ) : TimebasedNavigator(host, locator), ProgressRegistry {
 
@@ -134,7 +134,7 @@ class TtsNavigator(
     val registry: ReaderRegistry = ReaderRegistry
 
     /** The utterance read moved to [locator]: the registry's time-based position follows. */
-    fun onLocatorChanged(locator: publication.Locator) = updateLocator(locator as og.w_2)
+    fun onLocatorChanged(locator: publication.Locator) = updateLocator(locator as og.Locator)
 
     /** The player's state for Flutter: playing or paused while it reads, ended at the publication's end. */
     fun onPlaybackEvent(event: tasks.TtsPlaybackEvent) {
@@ -155,8 +155,8 @@ class TtsNavigator(
          */
         suspend fun collectUtterances(
             navigator: TtsNavigator,
-            utteranceLocator: og.w_2,
-            rangeLocator: og.w_2?
+            utteranceLocator: og.Locator,
+            rangeLocator: og.Locator?
         ) {
             val list = mutableListOf<yf.f_2>()
             val u = ReaderRegistry.styles().utteranceStyle

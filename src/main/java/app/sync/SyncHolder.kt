@@ -144,14 +144,14 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
     val scroller: app.holder.ComponentHolder get() = eventHandlers as app.holder.ComponentHolder
 
     /** Where the EPUB navigator is now, from its locator supplier in fragmentReady. */
-    fun currentLocator(): og.w_2? = (fragmentReady as () -> Any?)() as og.w_2?
+    fun currentLocator(): og.Locator? = (fragmentReady as () -> Any?)() as og.Locator?
 
     /** The EPUB navigator's navigation: [goTo] runs its go callback in fragmentState. */
     val navigation: SyncHolder get() = this
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun goTo(locator: og.w_2, animated: Boolean): Any? =
-        (fragmentState as suspend (og.w_2, Boolean) -> Any?)(locator, animated)
+    suspend fun goTo(locator: og.Locator, animated: Boolean): Any? =
+        (fragmentState as suspend (og.Locator, Boolean) -> Any?)(locator, animated)
 
     // A data store's actor reads its scope, message channel and message count under these names.
     val r: Any? get() = primary

@@ -1,7 +1,7 @@
 package app.viewer
 
 import positions.locatorsSuspend
-import og.w_2 as Locator
+import og.Locator
 import tasks.PageTaskSource
 
 /**

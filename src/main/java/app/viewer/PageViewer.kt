@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class PageViewer(
     val publication: og.e0_2,
-    private val initialLocator: og.w_2?,
+    private val initialLocator: og.Locator?,
     val pages: PageLoader<*>
 ) : Fragment(), yf.j0_2 {
     /** For the fragment manager that restores it with its activity: an empty publication, the PDF fragment's own defaults. */

@@ -34,7 +34,7 @@ class DecorationStyles(
             }
         }
         val elements = blocks.mapIndexed { i, text ->
-            TextElement(og.w_2(href, mediaType, null,
+            TextElement(og.Locator(href, mediaType, null,
                 og.u_2(emptyList<String>(), i.toDouble() / blocks.size, null, null, emptyMap<String, Any>()),
                 og.v_2(null, text, null)), text)
         }

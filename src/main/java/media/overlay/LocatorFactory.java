@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 import og.u_2;
-import og.w_2;
+import og.Locator;
 
 import app.archive.UrlParser;
 
@@ -33,7 +33,7 @@ public final class LocatorFactory implements Function0 {
                 MediaOverlayItem mediaOverlayItem = this.item;
                 String textHref = mediaOverlayItem.textHref;
                 String textId = mediaOverlayItem.textId;
-                w_2 locator = null;
+                Locator locator = null;
                 b0 href = UrlParser.e(textHref);
                 if (href != null) {
                     jh.a_2 mediaType = jh.a_2.p0;
@@ -44,7 +44,7 @@ public final class LocatorFactory implements Function0 {
                     Map otherLocations = Collections.singletonMap("cssSelector", "#" + textId);
                     otherLocations.getClass();
                     Integer position = mediaOverlayItem.position;
-                    locator = new w_2(href, mediaType, title, new u_2(fragments, null, position, null, otherLocations, 10), 16);
+                    locator = new Locator(href, mediaType, title, new u_2(fragments, null, position, null, otherLocations, 10), 16);
                 }
                 return locator;
             }
@@ -52,26 +52,26 @@ public final class LocatorFactory implements Function0 {
             // and keeps the other location fields.
             case 1: {
                 MediaOverlayItem mediaOverlayItem2 = this.item;
-                w_2 locator = (w_2) mediaOverlayItem2.textLocator.getValue();
-                w_2 result = null;
+                Locator locator = (Locator) mediaOverlayItem2.textLocator.getValue();
+                Locator result = null;
                 if (locator != null) {
                     u_2 locations = locator.u;
                     Double startTime = mediaOverlayItem2.startTime;
                     // A missing start time becomes 0.0, giving "t=0.0"; 12.5 gives "t=12.5".
                     u_2 timedLocations = u_2.b(locations, io.sentry.config.a_2.L("t=" + (startTime != null ? startTime.doubleValue() : 0.0)), null, null, null, null, 30);
-                    result = w_2.b(locator, null, null, timedLocations, null, 23);
+                    result = Locator.b(locator, null, null, timedLocations, null, 23);
                 }
                 return result;
             }
             // Kind 2 builds from audioPath with the item's own mediaType.
             default: {
                 MediaOverlayItem mediaOverlayItem3 = this.item;
-                w_2 locator = null;
+                Locator locator = null;
                 b0 href = UrlParser.e(mediaOverlayItem3.audioPath);
                 if (href != null) {
                     Double startTime = mediaOverlayItem3.startTime;
                     List fragments = io.sentry.config.a_2.L("t=" + (startTime != null ? startTime.doubleValue() : 0.0));
-                    locator = new w_2(href, mediaOverlayItem3.mediaType, mediaOverlayItem3.title, new u_2(fragments, null, null, null, null, 30), 16);
+                    locator = new Locator(href, mediaOverlayItem3.mediaType, mediaOverlayItem3.title, new u_2(fragments, null, null, null, null, 30), 16);
                 }
                 return locator;
             }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import og.u_2;
-import og.w_2;
+import og.Locator;
 
 import rb.i;
 
@@ -96,7 +96,7 @@ public final class MediaOverlay {
         return found;
     }
 
-    public final MediaOverlayItem findItemByLocator(w_2 locator) {
+    public final MediaOverlayItem findItemByLocator(Locator locator) {
         MediaOverlayItem found;
         locator.getClass();
         jh.a_2 mediaType = locator.s;

@@ -2,5 +2,5 @@ package media.overlay;
 
 /** State handed to a navigator factory: the locator to start from. */
 public abstract class f_2 {
-    public og.w_2 locator;
+    public og.Locator locator;
 }

@@ -87,7 +87,7 @@ class PublicationOpeningTest {
         // Turning to page 2 of the PDF moves the navigator's locator to that page's position.
         val navigator = DecorationStyles(publication, null)
         PageLoadTask(navigator, 1, 0).invoke(null)
-        assertEquals(listOf("page=2"), (navigator.currentLocator.value as og.w_2).u.r)
+        assertEquals(listOf("page=2"), (navigator.currentLocator.value as og.Locator).u.r)
         assertEquals(3, publication.locatorsSuspend().size)
     }
 

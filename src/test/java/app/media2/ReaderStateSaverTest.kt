@@ -39,7 +39,7 @@ class ReaderStateSaverTest {
         assertEquals("file:///books/book.epub", saved.getString("currentPublicationUrl"))
         assertTrue(saved.getBoolean("epubEnabled"))
         val epub = saved.getBundle("epubState")!!
-        assertEquals(locator, og.w_2.fromJSON(JSONObject(epub.getString("currentVisualCurrentLocator")!!)))
+        assertEquals(locator, og.Locator.fromJSON(JSONObject(epub.getString("currentVisualCurrentLocator")!!)))
         assertEquals(1.5, JSONObject(epub.getString("epubPreferences")!!).getDouble("fontSize"), 0.0)
         assertFalse(saved.getBoolean("pdfEnabled"))
         assertNull(saved.getBundle("pdfState"))

@@ -52,7 +52,7 @@ class ReaderViewTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("NAVIGATOR_READER_FRAGMENT") as ImageFragment
         assertSame(ReaderRegistry.imageNavigator!!.presenter, fragment)
         assertSame(view.container, fragment.requireView().parent)
-        assertEquals("01.png", (ReaderRegistry.imageNavigator!!.context as og.w_2).r.toString())
+        assertEquals("01.png", (ReaderRegistry.imageNavigator!!.context as og.Locator).r.toString())
         assertTrue(view.secondaryActive)
         // The activity survives a recreation (a rotation) with the comic shown; the restored image fragment leaves.
         controller.recreate()
@@ -93,8 +93,8 @@ class ReaderViewTest {
         // Going to position 2 shows the last page, and Dart hears of it.
         val last = """{"href":"two.pdf","type":"application/pdf","locations":{"position":2}}"""
         assertEquals(DartSide.Reply("value", true), dart.call(FlureadiumPlugin.CHANNEL, "goToLocator", last))
-        waitFor { positions.lastOrNull()?.let { og.w_2.fromJSON(JSONObject(it as String))!!.u.t } == 2 }
-        assertEquals(2, og.w_2.fromJSON(JSONObject(positions.last() as String))!!.u.t)
+        waitFor { positions.lastOrNull()?.let { og.Locator.fromJSON(JSONObject(it as String))!!.u.t } == 2 }
+        assertEquals(2, og.Locator.fromJSON(JSONObject(positions.last() as String))!!.u.t)
 
         // The activity survives a recreation with the PDF shown (the restored reader fragment leaves), and Dart shows it again in a new view.
         dart.controller.recreate()

@@ -51,10 +51,10 @@ class EpubPositionReportTest {
         looper.idle()
         val navigator = ReaderRegistry.epubNavigator!!
         val webView = navigator.fragment!!.navigator!!.webView!!
-        fun pageLoads(): og.w_2 {
+        fun pageLoads(): og.Locator {
             webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
             looper.idleFor(Duration.ofMillis(300))
-            return og.w_2.fromJSON(JSONObject(positions.last() as String))!!
+            return og.Locator.fromJSON(JSONObject(positions.last() as String))!!
         }
 
         assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)

@@ -25,7 +25,7 @@ class ReaderViewModelTest {
     }
 
     private fun highlight(id: String, href: String, tint: Int) =
-        Decoration(id, og.w_2(yg.b0(href), jh.a_2.p0, null, og.u_2(emptyList<Any?>(), 0.5, null, null, emptyMap<Any?, Any?>()), 0),
+        Decoration(id, og.Locator(yg.b0(href), jh.a_2.p0, null, og.u_2(emptyList<Any?>(), 0.5, null, null, emptyMap<Any?, Any?>()), 0),
             Decoration.Style.Highlight(tint))
 
     @Test

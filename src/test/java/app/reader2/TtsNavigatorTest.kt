@@ -103,7 +103,7 @@ class TtsNavigatorTest {
         assertEquals(listOf("First sentence. ", "Second sentence.", "Another paragraph."), shadowOf(engine()).spokenTextList)
         assertEquals(PlaybackState2.Ended, ReaderRegistry.playbackState.value)
         assertEquals(emptyList<Decoration>(), ReaderRegistry.decorations.value["tts"])
-        val saved = (ReaderRegistry.ttsNavigator!!.state as Map<*, *>)["currentTimebasedLocator"] as og.w_2
+        val saved = (ReaderRegistry.ttsNavigator!!.state as Map<*, *>)["currentTimebasedLocator"] as og.Locator
         assertEquals("two.xhtml" to "Another paragraph.", saved.r.toString() to saved.v.s)
         // The EPUB view follows the reading into the next chapter.
         assertEquals("https://readium/publication/two.xhtml", shadowOf(page).lastLoadedUrl)

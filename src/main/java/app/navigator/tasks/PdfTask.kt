@@ -12,7 +12,7 @@ import publication.PublicationParts
  * reading order, the documents opened with [loader].
  */
 class PdfTask(private val loader: PdfiumDocumentLoader, private val parts: PublicationParts) {
-    private var positions: List<List<og.w_2>>? = null
+    private var positions: List<List<og.Locator>>? = null
 
     /** The number of pages of the document at [link]; 0 when it cannot be opened. */
     suspend fun loadManifest(link: Link): Int {
@@ -25,7 +25,7 @@ class PdfTask(private val loader: PdfiumDocumentLoader, private val parts: Publi
     suspend fun collect(): List<Int> = parts.manifest.readingOrder.map { loadManifest(it) }
 
     /** The locators of the pages, one list per document; computed once. */
-    suspend fun process(): List<List<og.w_2>> {
+    suspend fun process(): List<List<og.Locator>> {
         positions?.let { return it }
         val counts = collect()
         val total = counts.sum()
@@ -34,7 +34,7 @@ class PdfTask(private val loader: PdfiumDocumentLoader, private val parts: Publi
             val count = counts[index]
             (1..count).map { page ->
                 position++
-                og.w_2(link.href.url, link.mediaType, link.title,
+                og.Locator(link.href.url, link.mediaType, link.title,
                     og.u_2(listOf("page=$page"), (page - 1).toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
                     og.v_2(null, null, null))
             }

@@ -198,7 +198,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         }
         "goToLocator" -> {
             val json = if (arguments is Map<*, *>) org.json.JSONObject(arguments) else org.json.JSONObject(arguments as String)
-            val locator = og.w_2.fromJSON(json) ?: throw IllegalArgumentException("Not a locator: $arguments")
+            val locator = og.Locator.fromJSON(json) ?: throw IllegalArgumentException("Not a locator: $arguments")
             // False when no reader view is shown or its navigator cannot go there.
             yg.x_2(ReaderRegistry.currentView()?.goToLocator(locator) ?: false)
         }
@@ -233,7 +233,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         val (audiobook, overlays) = publication.buildMediaOverlayPublication()
         val start = ReaderRegistry.currentLocator.value
         val audio = AudioSession(context.applicationContext as Application, audiobook,
-            if (overlays == null) start else start?.let { s -> overlays.firstNotNullOfOrNull { it.findItemByLocator(s) }?.audioLocator?.value as og.w_2? },
+            if (overlays == null) start else start?.let { s -> overlays.firstNotNullOfOrNull { it.findItemByLocator(s) }?.audioLocator?.value as og.Locator? },
             PlaybackSettings(preferences.volume ?: 1.0, preferences.speed ?: 1.0))
         audio.overlays = overlays
         if (overlays == null) ReaderRegistry.audio = audio else ReaderRegistry.fallbackAudio = audio

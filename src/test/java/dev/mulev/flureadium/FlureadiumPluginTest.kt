@@ -38,7 +38,7 @@ class FlureadiumPluginTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = dart.activity.supportFragmentManager.findFragmentByTag("NAVIGATOR_READER_FRAGMENT")!!
         assertSame(ReaderRegistry.currentView()!!.container, fragment.requireView().parent)
-        assertEquals("1.png", (ReaderRegistry.imageNavigator!!.context as og.w_2).r.toString())
+        assertEquals("1.png", (ReaderRegistry.imageNavigator!!.context as og.Locator).r.toString())
 
         val text = File(dart.activity.cacheDir, "notes.txt").apply { writeText("words") }
         assertEquals("unsupportedFormat", dart.call(FlureadiumPlugin.CHANNEL, "openPublication", text.path).code)

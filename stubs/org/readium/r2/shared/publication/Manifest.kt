@@ -20,7 +20,7 @@ data class Manifest(
     }
 
     /** The locator of the place [link] points to, or null when the manifest has no such resource. */
-    fun locatorFromLink(link: publication.ReaderLocatorFrame): og.w_2? = Publication(this).locatorFromLink(link as Link)
+    fun locatorFromLink(link: publication.ReaderLocatorFrame): og.Locator? = Publication(this).locatorFromLink(link as Link)
 }
 
 data class Metadata(

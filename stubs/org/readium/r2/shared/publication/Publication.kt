@@ -18,13 +18,13 @@ class Publication(
     fun get(link: Link): Resource? = container.get(link.href.toString())
 
     /** The locator of the place [link] points to: its resource's start, or the fragment it names; null when the publication has no such resource. */
-    fun locatorFromLink(link: Link): og.w_2? {
+    fun locatorFromLink(link: Link): og.Locator? {
         val href = link.href.url.value.substringBefore('#')
         val fragment = link.href.url.value.substringAfter('#', "")
         val target = manifest.linkWithHref(link.href.url) ?: return null
         val locations = og.u_2(if (fragment.isEmpty()) emptyList<String>() else listOf(fragment),
             if (fragment.isEmpty()) 0.0 else null, null, null, emptyMap<String, Any?>())
-        return og.w_2(yg.b0(href), target.mediaType ?: jh.a_2("application/octet-stream"), link.title ?: target.title, locations, 0)
+        return og.Locator(yg.b0(href), target.mediaType ?: jh.a_2("application/octet-stream"), link.title ?: target.title, locations, 0)
     }
 
     enum class Profile { AUDIOBOOK }

@@ -50,7 +50,7 @@ public final class b_2 {
      * The PDF navigator of the publication, at locator's page (the first without one), shown with
      * frame's settings.
      */
-    public app.viewer.PageViewer createNavigator(og.w_2 locator, app.pdf2.FrameSettings frame) {
+    public app.viewer.PageViewer createNavigator(og.Locator locator, app.pdf2.FrameSettings frame) {
         org.readium.r2.shared.publication.Publication publication = (org.readium.r2.shared.publication.Publication) this.r;
         Integer position = locator != null ? locator.u.t : null;
         int page = position != null ? Math.max(position - 1, 0) : 0;

@@ -11,14 +11,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** A position in a publication: the resource's href and media type, a title, locations and text. */
-public final class w_2 extends publication.Locator {
+public final class Locator extends publication.Locator {
     public final yg.b0 r;
     public final jh.a_2 s;
     public final String t;
     public final u_2 u;
     public final v_2 v;
 
-    public w_2(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, v_2 text) {
+    public Locator(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, v_2 text) {
         super(href, locations, text);
         this.r = href;
         this.s = mediaType;
@@ -28,13 +28,13 @@ public final class w_2 extends publication.Locator {
     }
 
     /** Without text: the text around the position is left empty. */
-    public w_2(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, int defaults) {
+    public Locator(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, int defaults) {
         this(href, mediaType, title, locations, new v_2(null, null, null));
     }
 
     /** A copy of locator; each set bit of kept keeps that part (1 href, 2 media type, 8 locations, 16 text) and the title. */
-    public static w_2 b(w_2 locator, yg.b0 href, jh.a_2 mediaType, u_2 locations, v_2 text, int kept) {
-        return new w_2((kept & 1) != 0 ? locator.r : href,
+    public static Locator b(Locator locator, yg.b0 href, jh.a_2 mediaType, u_2 locations, v_2 text, int kept) {
+        return new Locator((kept & 1) != 0 ? locator.r : href,
                 (kept & 2) != 0 ? locator.s : mediaType,
                 locator.t,
                 (kept & 8) != 0 ? locator.u : locations,
@@ -51,7 +51,7 @@ public final class w_2 extends publication.Locator {
     }
 
     /** The locator written in json, or null when its href or type is missing or unreadable. */
-    public static w_2 fromJSON(JSONObject json) {
+    public static Locator fromJSON(JSONObject json) {
         String href = json == null ? "" : json.optString("href");
         String type = json == null ? "" : json.optString("type");
         yg.b0 url = href.isEmpty() ? null : app.archive.UrlParser.e(href);
@@ -86,7 +86,7 @@ public final class w_2 extends publication.Locator {
             }
         }
         JSONObject text = json.optJSONObject("text");
-        return new w_2(url, new jh.a_2(type), json.has("title") ? json.optString("title") : null,
+        return new Locator(url, new jh.a_2(type), json.has("title") ? json.optString("title") : null,
                 new u_2(fragments, progression, position, totalProgression, others),
                 new v_2(text == null ? null : text.optString("before", null), text == null ? null : text.optString("highlight", null),
                         text == null ? null : text.optString("after", null)));
@@ -126,10 +126,10 @@ public final class w_2 extends publication.Locator {
     }
 
     public boolean equals(Object other) {
-        if (!(other instanceof w_2)) {
+        if (!(other instanceof Locator)) {
             return false;
         }
-        w_2 locator = (w_2) other;
+        Locator locator = (Locator) other;
         return r.equals(locator.r) && Objects.equals(s, locator.s) && Objects.equals(t, locator.t)
                 && u.equals(locator.u) && v.equals(locator.v);
     }
