@@ -3,5 +3,5 @@ package bi
 /** The log that failures let pass go to ([a]). */
 object a_2 {
     @JvmField
-    val a = app.archive.z_2()
+    val a = app.archive.FailureLog()
 }

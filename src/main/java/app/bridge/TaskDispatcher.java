@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import app.media2.b2_2;
 import app.media2.k2_2;
 
-import app.archive.z_2;
+import app.archive.FailureLog;
 
 /** Runs one of several unrelated actions on {@code payload}, chosen by {@code kind}. */
 public final class TaskDispatcher implements Function0 {
@@ -187,7 +187,7 @@ public final class TaskDispatcher implements Function0 {
                                 }
                             } catch (Exception exception) {
                                 bi.a_2.a.getClass();
-                                z_2.t();
+                                FailureLog.logFailure();
                             }
                         }
                     }
@@ -336,10 +336,10 @@ public final class TaskDispatcher implements Function0 {
                             list.add(new og.Locator(href, mediaType, null, locations, 20));
                         }
                     }
-                    z_2 logger = bi.a_2.a;
+                    FailureLog logger = bi.a_2.a;
                     Object[] args = new Object[0];
                     logger.getClass();
-                    z_2.u(args);
+                    FailureLog.logFailureWithDetails(args);
                     return io.sentry.config.a_2.L(kotlin.collections.CollectionsKt.emptyList());
                 }
         }

@@ -2,16 +2,16 @@ package app.archive
 
 import android.util.Log
 
-/** The log of failures that are let pass: [t] records a failure, [u] one with its details. */
-open class z_2 {
+/** The log of failures that are let pass: [logFailure] records a failure, [logFailureWithDetails] one with its details. */
+open class FailureLog {
     companion object {
         @JvmStatic
-        fun t() {
+        fun logFailure() {
             Log.w("ReadiumReader", "A failure was let pass")
         }
 
         @JvmStatic
-        fun u(args: Array<Any?>) {
+        fun logFailureWithDetails(args: Array<Any?>) {
             Log.w("ReadiumReader", "A failure was let pass: " + args.contentToString())
         }
     }
