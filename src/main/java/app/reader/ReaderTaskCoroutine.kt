@@ -7,7 +7,7 @@ import androidx.collection.forEach
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.archive.EncryptionInfo
-import app.archive.FragmentReader2
+import app.archive.FragmentReader
 import app.sources.ContentSource
 import handlers.ContentRequestHandler
 import app.download.ListenerRegistration
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * Built as (host, container, navigator, completion, kind), it is the block that attaches the
  * navigator fragment in [container] through the fragment manager [host]: kind 1 an EPUB navigator,
  * kind 2 a PDF one. Built as (reader, location, source, completion, 8), it is the handler that reads
- * the part at the location through the [FragmentReader2].
+ * the part at the location through the [FragmentReader].
  */
 class ReaderTaskCoroutine(
     private val host: Any? = null,
@@ -47,7 +47,7 @@ class ReaderTaskCoroutine(
     private val kind: Int = 0,
 ) : suspend (CoroutineScope) -> Unit, ContentRequestHandler {
 
-    override suspend fun invoke(source: ContentSource): Any? = (host as FragmentReader2).read(container as yg.b0, source)
+    override suspend fun invoke(source: ContentSource): Any? = (host as FragmentReader).read(container as yg.b0, source)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {

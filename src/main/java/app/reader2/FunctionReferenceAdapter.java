@@ -1,6 +1,6 @@
 package app.reader2;
 
-import app.archive.FragmentReader2;
+import app.archive.FragmentReader;
 import kotlin.Unit;
 import app.flags.ValueHolder;
 import kotlin.jvm.internal.AdaptedFunctionReference;
@@ -57,7 +57,7 @@ public final class FunctionReferenceAdapter extends AdaptedFunctionReference imp
             default: {
                 yg.b0 location = (yg.b0) obj;
                 ContentSource source = (ContentSource) obj2;
-                FragmentReader2 reader = (FragmentReader2) this.receiver;
+                FragmentReader reader = (FragmentReader) this.receiver;
                 // The default variant returns a new ContentTask that wraps the reader task for
                 // this location and source.
                 ReaderTaskCoroutine task = new ReaderTaskCoroutine(reader, location, source, null, 8);

@@ -3,6 +3,6 @@ package app.archive
 import app.sources.ContentSource
 
 /** Reads the part of a publication that a location points to from the source of its bytes. */
-interface FragmentReader2 {
+interface FragmentReader {
     suspend fun read(location: yg.b0, source: ContentSource): Any?
 }
