@@ -2,7 +2,7 @@ package app.core
 
 import app.car.session.s1_2
 import app.car.session.u1_2
-import app.holder.p0_2
+import app.holder.RemoteCallerInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -15,15 +15,15 @@ class v_2(@JvmField val s: CoroutineScope) : ControllerRegistry() {
     @JvmField
     var t: Job? = null
 
-    private val callers = HashMap<u1_2, p0_2>()
+    private val callers = HashMap<u1_2, RemoteCallerInfo>()
 
     /** Remembers which caller a session info stands for, so that [j] can drop it. */
     @Synchronized
-    fun bind(info: u1_2, caller: p0_2) {
+    fun bind(info: u1_2, caller: RemoteCallerInfo) {
         callers[info] = caller
     }
 
-    fun G(caller: p0_2?): s1_2? = find(caller) as s1_2?
+    fun G(caller: RemoteCallerInfo?): s1_2? = find(caller) as s1_2?
 
     fun O(controller: s1_2, command: Int): Boolean = hasCommand(controller, command)
 

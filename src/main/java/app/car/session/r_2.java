@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 
-import app.holder.c0_2;
+import app.holder.MediaItemDescription;
 import app.messaging.q0_2;
 
 /** Conversions between media items and the platform's legacy browser types. */
@@ -14,13 +14,13 @@ public final class r_2 {
     }
 
     /** A browser item: the item's description with its artwork. */
-    public static c0_2 a(q0_2 item, Bitmap artwork) {
+    public static MediaItemDescription a(q0_2 item, Bitmap artwork) {
         return e(item, artwork);
     }
 
     /** The item's description with its artwork. */
-    public static c0_2 e(q0_2 item, Bitmap artwork) {
-        return new c0_2(item, artwork);
+    public static MediaItemDescription e(q0_2 item, Bitmap artwork) {
+        return new MediaItemDescription(item, artwork);
     }
 
     /** The library parameters a browser's root hints or options carry; null without a bundle or when it cannot be read. */

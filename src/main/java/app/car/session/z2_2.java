@@ -19,7 +19,7 @@ public final class z2_2 {
     public static void C(android.support.v4.media.session.MediaSessionCompat session, List queue) {
         java.util.ArrayList<android.support.v4.media.session.MediaSessionCompat.QueueItem> items = new java.util.ArrayList<>();
         for (Object entry : queue) {
-            items.add(((app.holder.m0_2) entry).toQueueItem());
+            items.add(((app.holder.QueueEntry) entry).toQueueItem());
         }
         session.setQueue(items);
     }

@@ -77,9 +77,9 @@ import app.car.session.z2_2;
 
 import s7.t0_2;
 
-import app.holder.c0_2;
-import app.holder.m0_2;
-import app.holder.p0_2;
+import app.holder.MediaItemDescription;
+import app.holder.QueueEntry;
+import app.holder.RemoteCallerInfo;
 
 import x7.b0;
 import x7.g0_2;
@@ -262,7 +262,7 @@ public final class CallbackTask implements Runnable {
             }
             case 8: {
                 e1_2 stub = (e1_2) firstCallback;
-                p0_2 key = (p0_2) thirdArgument2;
+                RemoteCallerInfo key = (RemoteCallerInfo) thirdArgument2;
                 Bundle extras = (Bundle) fourthArgument3;
                 String action = (String) secondCallback;
                 j1_2 target = stub.C;
@@ -361,11 +361,11 @@ public final class CallbackTask implements Runnable {
                             }
                         }
 
-                        c0_2 description = r_2.e(
+                        MediaItemDescription description = r_2.e(
                                 (q0_2) items.get(index), bitmap);
                         // The queue position is the item's index in items.
                         long position = index == -1 ? -1L : (long) index;
-                        queue.add(new m0_2(null, description, position));
+                        queue.add(new QueueEntry(null, description, position));
                     }
 
                     z2_2.C(((z2_2) stub.v).o, queue);

@@ -6,11 +6,11 @@ import android.support.v4.media.MediaDescriptionCompat;
 import app.messaging.q0_2;
 
 /** A media item's description for the platform: the item, its artwork, and whether it can be browsed. */
-public final class c0_2 {
+public final class MediaItemDescription {
     public final q0_2 item;
     public final Bitmap icon;
 
-    public c0_2(q0_2 item, Bitmap icon) {
+    public MediaItemDescription(q0_2 item, Bitmap icon) {
         this.item = item;
         this.icon = icon;
     }
