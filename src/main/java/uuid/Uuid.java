@@ -10,30 +10,29 @@ import text.CharsetConstants;
  * Immutable 128-bit identifier held as two longs. Ordering, equality and hashing all use both
  * halves.
  */
-public final class UUID2 implements Comparable, Serializable {
+public final class Uuid implements Comparable, Serializable {
 
     public final long mostSignificantBits;
     public final long leastSignificantBits;
 
-    public static final UUID2 NIL = new UUID2(0L, 0L);
+    public static final Uuid NIL = new Uuid(0L, 0L);
 
-    public UUID2(final long mostSignificantBits, final long leastSignificantBits) {
+    public Uuid(final long mostSignificantBits, final long leastSignificantBits) {
         this.mostSignificantBits = mostSignificantBits;
         this.leastSignificantBits = leastSignificantBits;
     }
 
     @Override
     public final int compareTo(final Object other) {
-        final UUID2 uuid = (UUID2) other;
+        final Uuid uuid = (Uuid) other;
         uuid.getClass();
-        final UUID2 uuid2 = uuid;
-        final long mostSignificantBits = uuid2.mostSignificantBits;
+        final long mostSignificantBits = uuid.mostSignificantBits;
         if (this.mostSignificantBits != mostSignificantBits) {
             // The halves compare unsigned, so -1L (all bits set) sorts after 1L. The low word
             // decides only when the high words are equal.
             return Long.compareUnsigned(this.mostSignificantBits, mostSignificantBits);
         }
-        return Long.compareUnsigned(this.leastSignificantBits, uuid2.leastSignificantBits);
+        return Long.compareUnsigned(this.leastSignificantBits, uuid.leastSignificantBits);
     }
 
     @Override
@@ -41,9 +40,9 @@ public final class UUID2 implements Comparable, Serializable {
         if (this == other) {
             return true;
         }
-        if (other instanceof UUID2) {
-            final UUID2 uuid2 = (UUID2) other;
-            if (this.mostSignificantBits == uuid2.mostSignificantBits && this.leastSignificantBits == uuid2.leastSignificantBits) {
+        if (other instanceof Uuid) {
+            final Uuid uuid = (Uuid) other;
+            if (this.mostSignificantBits == uuid.mostSignificantBits && this.leastSignificantBits == uuid.leastSignificantBits) {
                 return true;
             }
             return false;
@@ -63,17 +62,15 @@ public final class UUID2 implements Comparable, Serializable {
         // Fills 36 bytes with '-' (45) at indexes 8, 13, 18 and 23, giving groups of 8, 4, 4, 4
         // and 12. The first three groups come from the high word, the last two from the low word.
         final byte[] str = new byte[36];
-        final int n = 8;
-        final int n2 = 4;
-        b_2.z(this.mostSignificantBits, str, 0, 0, n2);
-        str[n] = (byte) 45;
-        b_2.z(this.mostSignificantBits, str, 9, n2, 6);
-        str[13] = (byte) 45;
-        b_2.z(this.mostSignificantBits, str, 14, 6, n);
-        str[18] = (byte) 45;
+        b_2.z(this.mostSignificantBits, str, 0, 0, 4);
+        str[8] = (byte) '-';
+        b_2.z(this.mostSignificantBits, str, 9, 4, 6);
+        str[13] = (byte) '-';
+        b_2.z(this.mostSignificantBits, str, 14, 6, 8);
+        str[18] = (byte) '-';
         b_2.z(this.leastSignificantBits, str, 19, 0, 2);
-        str[23] = (byte) 45;
-        b_2.z(this.leastSignificantBits, str, 24, 2, n);
+        str[23] = (byte) '-';
+        b_2.z(this.leastSignificantBits, str, 24, 2, 8);
         return new String(str, CharsetConstants.DEFAULT);
     }
 }
