@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The retry predicate of a flow, as a suspend lambda: w is the failure and x the number of
- * earlier retries; m gives whether to collect the flow again.
+ * earlier retries; resume gives whether to collect the flow again.
  */
-public final class m extends ib.c_2 {
+public final class m extends ib.ContinuationBase {
     public final int kind;
     public Throwable w;
     public long x;
@@ -18,7 +18,7 @@ public final class m extends ib.c_2 {
 
     /** Kind 4 retries nothing: the failure goes on to the collector. */
     @Override
-    public Object m(Object result) {
+    public Object resume(Object result) {
         results.ResultUtils.throwOnFailure(result);
         return Boolean.FALSE;
     }

@@ -80,7 +80,7 @@ class m(
                             // attempt counts earlier retries: the first failure passes 0, and
                             // after one accepted retry the next failure passes 1.
                             predicate.x = attempt
-                            predicate.m(Unit)
+                            predicate.resume(Unit)
                         }
                         if (!(retry as Boolean)) {
                             // A failure the predicate rejects propagates unchanged.

@@ -3,7 +3,7 @@ package app.archive;
 import java.util.Map;
 
 
-public final class ParseContinuationK extends ib.c_2 {
+public final class ParseContinuationK extends ib.ContinuationBase {
    public final vh.b_2 parser;
    public ah.a_2 resource;
    public Object first;
@@ -13,13 +13,13 @@ public final class ParseContinuationK extends ib.c_2 {
    public Map firstMap;
    public Map secondMap;
 
-   public ParseContinuationK(vh.b_2 parser, ib.c_2 completion) {
+   public ParseContinuationK(vh.b_2 parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.parser.a(null, null, this);

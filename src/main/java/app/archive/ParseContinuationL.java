@@ -1,19 +1,19 @@
 package app.archive;
 
-public final class ParseContinuationL extends ib.c_2 {
+public final class ParseContinuationL extends ib.ContinuationBase {
    public final vh.b_2 parser;
    public yg.b_2 first;
    public yg.b_2 second;
    public Object result;
    public int label;
 
-   public ParseContinuationL(vh.b_2 parser, ib.c_2 completion) {
+   public ParseContinuationL(vh.b_2 parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.parser.c(null, this);

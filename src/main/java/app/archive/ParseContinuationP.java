@@ -1,19 +1,19 @@
 package app.archive;
 
-public final class ParseContinuationP extends ib.c_2 {
+public final class ParseContinuationP extends ib.ContinuationBase {
    public final vh.b_2 parser;
    public ManifestData manifest;
    public yg.b_2 first;
    public Object result;
    public int label;
 
-   public ParseContinuationP(vh.b_2 parser, ib.c_2 completion) {
+   public ParseContinuationP(vh.b_2 parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.parser.g(null, null, this);

@@ -1,18 +1,18 @@
 package app.archive;
 
-public final class ParseContinuationQ extends ib.c_2 {
+public final class ParseContinuationQ extends ib.ContinuationBase {
    public final ArchiveEntryLength archiveEntryLength;
    public app.sources.ContentSource source;
    public Object result;
    public int label;
 
-   public ParseContinuationQ(ArchiveEntryLength archiveEntryLength, ib.c_2 completion) {
+   public ParseContinuationQ(ArchiveEntryLength archiveEntryLength, ib.ContinuationBase completion) {
       super(completion);
       this.archiveEntryLength = archiveEntryLength;
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.archiveEntryLength.computePageCount(null, this);

@@ -3,7 +3,7 @@ package app.archive;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class ParseContinuationS extends ib.c_2 {
+public final class ParseContinuationS extends ib.ContinuationBase {
    public final ReadStateMachine parser;
    public content.io.ReaderSource source;
    public Iterator iterator;
@@ -13,13 +13,13 @@ public final class ParseContinuationS extends ib.c_2 {
    public Object result;
    public int label;
 
-   public ParseContinuationS(ReadStateMachine parser, ib.c_2 completion) {
+   public ParseContinuationS(ReadStateMachine parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.parser.collectAll(this);

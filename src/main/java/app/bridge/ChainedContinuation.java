@@ -4,7 +4,7 @@ package app.bridge;
  * Saved state for a suspended call into owner.a. Resuming always re-enters owner.a with this
  * continuation.
  */
-public final class ChainedContinuation extends ib.c_2 {
+public final class ChainedContinuation extends ib.ContinuationBase {
     public Object result;
     public int label;
     public final PdfFitMode owner;
@@ -16,7 +16,7 @@ public final class ChainedContinuation extends ib.c_2 {
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed
         this.label |= 0x80000000;

@@ -4,7 +4,7 @@ package app.bridge;
  * Saved state for a suspended call into owner2.f. Resuming always passes false, whatever the saved
  * flag field holds.
  */
-public final class FlagContinuation extends ib.c_2 {
+public final class FlagContinuation extends ib.ContinuationBase {
     public ReaderConfig step;
     public Object result;
     public final ConnectionHandle owner2;
@@ -18,7 +18,7 @@ public final class FlagContinuation extends ib.c_2 {
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed
         this.label |= 0x80000000;

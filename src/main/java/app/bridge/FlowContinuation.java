@@ -4,7 +4,7 @@ package app.bridge;
  * Saved state for a suspended call into owner2.e. Resuming always re-enters it with a null first
  * argument and this continuation.
  */
-public final class FlowContinuation extends ib.c_2 {
+public final class FlowContinuation extends ib.ContinuationBase {
     public ReaderConfig step;
     public Object result;
     public final ConnectionHandle owner2;
@@ -18,7 +18,7 @@ public final class FlowContinuation extends ib.c_2 {
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed
         this.label |= 0x80000000;

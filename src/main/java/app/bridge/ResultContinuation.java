@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * Saved state for a suspended call into owner.i.
  */
-public final class ResultContinuation extends ib.c_2 {
+public final class ResultContinuation extends ib.ContinuationBase {
     public me.h_2 collector;
     public int label;
     public Object result;
@@ -15,7 +15,7 @@ public final class ResultContinuation extends ib.c_2 {
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed
         this.label |= 0x80000000;

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Saved state for a suspended call into owner.g. Resuming always re-enters it with two null
  * arguments and this continuation.
  */
-public final class SerializableContinuation extends ib.c_2 {
+public final class SerializableContinuation extends ib.ContinuationBase {
     public int step;
     public Object result;
     public final ConnectionHandle owner;
@@ -20,7 +20,7 @@ public final class SerializableContinuation extends ib.c_2 {
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed
         this.label |= 0x80000000;

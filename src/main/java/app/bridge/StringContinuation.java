@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Saved state for owner2.b. Unlike the sibling continuations, the resumed marker goes into step,
  * because there is no label field.
  */
-public final class StringContinuation extends ib.c_2 {
+public final class StringContinuation extends ib.ContinuationBase {
     public int step;
     public Object result;
     public final ConnectionHandle owner2;
@@ -21,7 +21,7 @@ public final class StringContinuation extends ib.c_2 {
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed
         this.step |= 0x80000000;

@@ -6,5 +6,5 @@ public interface TransactionRunner extends AutoCloseable {
     /**
      * Runs block inside one transaction, with readOnly selecting whether it may write.
      */
-    Object runTransaction(boolean readOnly, Function2 block, ib.c_2 continuation);
+    Object runTransaction(boolean readOnly, Function2 block, ib.ContinuationBase continuation);
 }

@@ -2,10 +2,10 @@ package app.content;
 
 import kotlin.coroutines.Continuation;
 
-import ib.c_2;
+import ib.ContinuationBase;
 
 // Continuation state for ContentUriSource.readWithLimit.
-public final class ContinuationState extends c_2 {
+public final class ContinuationState extends ContinuationBase {
     public Object result;
     public int state;
     public final ContentUriSource owner;
@@ -18,7 +18,7 @@ public final class ContinuationState extends c_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object resume(Object obj) {
         // Stores the resumed value, then sets the sign bit of state while keeping its lower bits.
         // readWithLimit is then re-entered with this object and the arguments 0L and null.
         this.result = obj;

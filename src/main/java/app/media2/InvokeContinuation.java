@@ -1,7 +1,7 @@
 package app.media2;
 
 public final
-class InvokeContinuation extends ib.c_2
+class InvokeContinuation extends ib.ContinuationBase
 {
     public int label;
     public io.flutter.plugin.common.a_2 channel;
@@ -13,7 +13,7 @@ class InvokeContinuation extends ib.c_2
     }
 
     @Override
-    public final Object m(Object obj)
+    public final Object resume(Object obj)
     {
         this.result = obj;
         // The sign bit of label is set before runPublicationCall is re-entered with this object.

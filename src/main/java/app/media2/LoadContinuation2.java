@@ -5,7 +5,7 @@ import app.fetch.errors.OpenedResource;
 import org.json.JSONException;
 
 public final
-class LoadContinuation2 extends ib.c_2
+class LoadContinuation2 extends ib.ContinuationBase
 {
     public OpenedResource resource;
     public Object input;
@@ -16,7 +16,7 @@ class LoadContinuation2 extends ib.c_2
     }
 
     @Override
-    public final Object m(Object obj) throws JSONException
+    public final Object resume(Object obj) throws JSONException
     {
         this.input = obj;
         // The sign bit of label is set on each resume before ReaderRegistry.load is re-entered

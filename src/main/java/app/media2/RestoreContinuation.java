@@ -3,7 +3,7 @@ package app.media2;
 import java.util.List;
 
 public final
-class RestoreContinuation extends ib.c_2
+class RestoreContinuation extends ib.ContinuationBase
 {
     public og.Locator endLocator;
     public List pendingItems;
@@ -13,13 +13,13 @@ class RestoreContinuation extends ib.c_2
 
     public final ReaderView owner;
 
-    public RestoreContinuation(ReaderView owner, ib.c_2 continuation) {
+    public RestoreContinuation(ReaderView owner, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object m(Object obj)
+    public final Object resume(Object obj)
     {
         this.resultValue = obj;
         // The sign bit of stateBits is set on each resume before ReaderView.restore is re-entered

@@ -1,18 +1,18 @@
 package app.reader2;
 
-public final class ScopedContinuation1 extends ib.c_2 {
+public final class ScopedContinuation1 extends ib.ContinuationBase {
     public AudioSession navigatorRef;
     public Object result;
     public final AudioSession owner;
     public int flags;
 
-    public ScopedContinuation1(AudioSession audioSession, ib.c_2 continuation) {
+    public ScopedContinuation1(AudioSession audioSession, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = audioSession;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object resume(Object obj) {
         this.result = obj;
         // Sets the sign bit of flags before the static AudioSession.resume is re-entered with
         // owner and this.

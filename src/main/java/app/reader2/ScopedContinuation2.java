@@ -1,17 +1,17 @@
 package app.reader2;
 
-public final class ScopedContinuation2 extends ib.c_2 {
+public final class ScopedContinuation2 extends ib.ContinuationBase {
     public Object result;
     public int flags;
     public final ReaderSession owner;
 
-    public ScopedContinuation2(ReaderSession readerSession, ib.c_2 continuation) {
+    public ScopedContinuation2(ReaderSession readerSession, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = readerSession;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object resume(Object obj) {
         this.result = obj;
         // Sets the sign bit of flags, then re-enters owner.tearDown with this object.
         this.flags |= Integer.MIN_VALUE;

@@ -1,18 +1,18 @@
 package app.reader2;
 
-public final class ScopedContinuation3 extends ib.c_2 {
+public final class ScopedContinuation3 extends ib.ContinuationBase {
     public Object result;
     public androidx.media3.common.MediaMetadata.Builder cachedResult;
     public final ContentEntryProvider owner;
     public int flags;
 
-    public ScopedContinuation3(ContentEntryProvider contentEntryProvider, ib.c_2 continuation) {
+    public ScopedContinuation3(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = contentEntryProvider;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object resume(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
         // Re-enters buildEntry with null as the first argument, since the original first argument
