@@ -35,11 +35,11 @@ import app.messaging.u2_2;
 import app.messaging.v2_2;
 import app.messaging.x2_2;
 
-import errors.DecorationStyleMapper;
+import errors.ErrorDetailException;
 import errors.ErrorDetail;
 
 import failures.ConnectFailure;
-import failures.LayoutSettings;
+import failures.TimeoutFailure;
 import failures.ResponseFailure;
 
 import focus.FocusCallback;
@@ -579,7 +579,7 @@ public final class PlayerImpl implements h1_2 {
         NetworkFailure serviceException = ((NetworkError) desktopError).reason;
         if (serviceException instanceof ResponseFailure) {
           errorCode = 2004;
-        } else if (serviceException instanceof LayoutSettings) {
+        } else if (serviceException instanceof TimeoutFailure) {
           errorCode = 2002;
         } else if (serviceException instanceof ConnectFailure) {
           errorCode = 2001;
@@ -588,8 +588,8 @@ public final class PlayerImpl implements h1_2 {
       String message = desktopError.message();
       ErrorDetail cause = desktopError.cause();
       // A cause is wrapped only when present; no cause passes null.
-      DecorationStyleMapper decorationStyleMapper = cause != null ? new DecorationStyleMapper(cause) : null;
-      return new a1_2(message, decorationStyleMapper, errorCode);
+      ErrorDetailException causeException = cause != null ? new ErrorDetailException(cause) : null;
+      return new a1_2(message, causeException, errorCode);
     }
     // Statuses of any other type call ab.c_2.f() and then return null.
     ab.c_2.f();

@@ -3,10 +3,10 @@ package failures;
 import network.NetworkFailure;
 
 /** The request timed out (Readium's HttpError). */
-public final class LayoutSettings implements NetworkFailure {
+public final class TimeoutFailure implements NetworkFailure {
     public final util.ErrorDetail cause;
 
-    public LayoutSettings(util.ErrorDetail cause) {
+    public TimeoutFailure(util.ErrorDetail cause) {
         this.cause = cause;
     }
 
