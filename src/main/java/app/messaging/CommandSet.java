@@ -2,23 +2,23 @@ package app.messaging;
 
 import android.util.SparseBooleanArray;
 
-import flags.ScreenState;
+import flags.FlagSetBuilder;
 import validation.Checks;
 
 public final class CommandSet {
     public static final Commands PLAYLIST_CONTROL_COMMANDS;
     public static final Commands PLAYBACK_COMMANDS;
-    public final ScreenState flags;
+    public final FlagSetBuilder flags;
 
     public CommandSet() {
-        this.flags = new ScreenState();
+        this.flags = new FlagSetBuilder();
     }
 
     /**
      * Starts from a copy of the given flags; later adds go only to this builder.
      */
     public CommandSet(PlaybackSettings commands) {
-        this.flags = new ScreenState();
+        this.flags = new FlagSetBuilder();
         this.flags.addAll(commands.flags);
     }
 

@@ -176,7 +176,7 @@ public final class PlayerImpl implements h1_2 {
     // Commands this player supports.
     c1_2 playbackParameters = new c1_2();
     // The advertised command set is fixed here; B() copies it and z1 checks against the copy.
-    playbackParameters.a.c(1, 3, 21, 23, 33, 13, 16, 18, 28);
+    playbackParameters.a.addAll(1, 3, 21, 23, 33, 13, 16, 18, 28);
     this.availableCommands = playbackParameters.c();
   }
   
@@ -213,7 +213,7 @@ public final class PlayerImpl implements h1_2 {
   public final d1_2 B() {
     c1_2 builder = new c1_2();
     // A fresh copy is returned so callers cannot change availableCommands.
-    builder.a.b(this.availableCommands.a);
+    builder.a.addAllOf(this.availableCommands.a);
     d1_2 commands = builder.c();
     return commands;
   }

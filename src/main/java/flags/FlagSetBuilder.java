@@ -3,7 +3,7 @@ package flags;
 import android.util.SparseBooleanArray;
 
 /** Builds a set of int flags. */
-public final class ScreenState {
+public final class FlagSetBuilder {
     private final SparseBooleanArray flags = new SparseBooleanArray();
 
     public void add(int flag) {
@@ -17,14 +17,14 @@ public final class ScreenState {
     }
 
     /** Adds each of the flags. */
-    public void c(int... flags) {
+    public void addAll(int... flags) {
         for (int flag : flags) {
             add(flag);
         }
     }
 
     /** Adds every flag of the set. */
-    public void b(SparseBooleanArray other) {
+    public void addAllOf(SparseBooleanArray other) {
         addAll(other);
     }
 
