@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import app.car.session.TrackState;
 import app.messaging.PlaybackSettings;
-import handle.PlayerHandle;
+import handle.CommandButtonList;
 
 /** A media session's answer to a controller that connects (media3's MediaSession.ConnectionResult). */
 public final class ConnectionResult {
     public final boolean accepted;
     public final TrackState trackState;
     public final PlaybackSettings playbackSettings;
-    public final PlayerHandle customLayout;
-    public final PlayerHandle mediaButtonPreferences;
+    public final CommandButtonList customLayout;
+    public final CommandButtonList mediaButtonPreferences;
     public final Bundle extras;
 
     public ConnectionResult(boolean accepted, TrackState trackState, PlaybackSettings playbackSettings,
-            PlayerHandle customLayout, PlayerHandle mediaButtonPreferences, Bundle extras) {
+            CommandButtonList customLayout, CommandButtonList mediaButtonPreferences, Bundle extras) {
         this.accepted = accepted;
         this.trackState = trackState;
         this.playbackSettings = playbackSettings;

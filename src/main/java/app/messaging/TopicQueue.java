@@ -368,8 +368,8 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
         // A failure still stores a rejected result and opens the condition. Without this, waiters
         // would block.
         TrackState trackState = TrackState.EMPTY;
-        handle.PlayerHandle emptyHandle = handle.PlayerHandle.EMPTY;
-        ((AtomicReference) this.store).set(new session.ConnectionResult(false, trackState, PlaybackSettings.EMPTY, emptyHandle, emptyHandle, Bundle.EMPTY));
+        handle.CommandButtonList noButtons = handle.CommandButtonList.EMPTY;
+        ((AtomicReference) this.store).set(new session.ConnectionResult(false, trackState, PlaybackSettings.EMPTY, noButtons, noButtons, Bundle.EMPTY));
         ((util.Condition) this.queue).open();
     }
 

@@ -4,12 +4,12 @@ import java.util.Collections;
 import java.util.List;
 
 /** The buttons a session shows to a controller (media3's CommandButton list); EMPTY, none. */
-public final class PlayerHandle {
-    public static final PlayerHandle EMPTY = new PlayerHandle(Collections.emptyList());
+public final class CommandButtonList {
+    public static final CommandButtonList EMPTY = new CommandButtonList(Collections.emptyList());
 
     public final List buttons;
 
-    public PlayerHandle(List buttons) {
+    public CommandButtonList(List buttons) {
         this.buttons = buttons;
     }
 }
