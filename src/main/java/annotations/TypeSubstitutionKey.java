@@ -1,9 +1,9 @@
 package annotations;
 
-import names.ControlPanelInfoType;
+import names.FqName;
 
 /** The annotations of a declaration or type. */
 public interface TypeSubstitutionKey {
 
-    boolean hasAnnotation(ControlPanelInfoType fqName);
+    boolean hasAnnotation(FqName fqName);
 }

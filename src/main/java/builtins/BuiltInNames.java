@@ -1,11 +1,11 @@
 package builtins;
 
-import names.ControlPanelInfoType;
+import names.FqName;
 
 /** Names of built-in declarations. */
 public final class BuiltInNames {
 
-    public static final ControlPanelInfoType DEFAULT_ANNOTATION = new ControlPanelInfoType("kotlin.internal.PlatformDependent");
+    public static final FqName DEFAULT_ANNOTATION = new FqName("kotlin.internal.PlatformDependent");
 
     private BuiltInNames() {
     }

@@ -3,7 +3,7 @@ package members;
 import annotations.TypeSubstitutionKey;
 
 /** The declaration of a function, with its annotations. */
-public interface PdfPreferences {
+public interface FunctionDeclaration {
 
     TypeSubstitutionKey getAnnotations();
 }

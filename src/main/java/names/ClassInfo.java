@@ -2,10 +2,10 @@ package names;
 
 /** The id of a class: its package and its relative name. */
 public final class ClassInfo {
-    public final ControlPanelInfoType packageName;
-    public final ControlPanelInfoType relativeName;
+    public final FqName packageName;
+    public final FqName relativeName;
 
-    public ClassInfo(ControlPanelInfoType packageName, ControlPanelInfoType relativeName) {
+    public ClassInfo(FqName packageName, FqName relativeName) {
         this.packageName = packageName;
         this.relativeName = relativeName;
     }

@@ -1,16 +1,16 @@
 package names;
 
 /** A fully qualified name. */
-public final class ControlPanelInfoType {
+public final class FqName {
     public final String name;
 
-    public ControlPanelInfoType(String name) {
+    public FqName(String name) {
         this.name = name;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ControlPanelInfoType && ((ControlPanelInfoType) other).name.equals(name);
+        return other instanceof FqName && ((FqName) other).name.equals(name);
     }
 
     @Override

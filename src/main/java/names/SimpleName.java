@@ -1,10 +1,10 @@
 package names;
 
 /** A simple name. */
-public final class ClassName {
+public final class SimpleName {
     public final String name;
 
-    public ClassName(String name) {
+    public SimpleName(String name) {
         this.name = name;
     }
 

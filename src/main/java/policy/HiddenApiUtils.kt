@@ -1,7 +1,7 @@
 package policy
 
 import names.ClassInfo
-import names.ControlPanelInfoType
+import names.FqName
 
 /** Looks up JVM classes. */
 object HiddenApiUtils {
@@ -12,6 +12,6 @@ object HiddenApiUtils {
         val dot = binaryName.lastIndexOf('.')
         val packageName = if (dot < 0) "" else binaryName.substring(0, dot)
         val relative = binaryName.substring(dot + 1).replace('$', '.')
-        return ClassInfo(ControlPanelInfoType(packageName), ControlPanelInfoType(relative))
+        return ClassInfo(FqName(packageName), FqName(relative))
     }
 }

@@ -2,14 +2,14 @@ package scope;
 
 import builtins.BuiltInNames;
 
-import names.ControlPanelInfoType;
+import names.FqName;
 
 public abstract class FilterConstants {
 
-    public static final ControlPanelInfoType DEFAULT_ANNOTATION;
+    public static final FqName DEFAULT_ANNOTATION;
 
     static {
-        final ControlPanelInfoType className = BuiltInNames.DEFAULT_ANNOTATION;
+        final FqName className = BuiltInNames.DEFAULT_ANNOTATION;
         DEFAULT_ANNOTATION = className;
     }
 }

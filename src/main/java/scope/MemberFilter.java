@@ -2,13 +2,13 @@ package scope;
 
 import db.ByteSource;
 
-import names.ClassName;
+import names.SimpleName;
 
 import java.util.Collection;
 
 import classes.ClassDef;
 
-import members.PdfPreferences;
+import members.FunctionDeclaration;
 
 public final class MemberFilter implements MemberScopeProvider, VisibilityPredicate {
 
@@ -23,14 +23,14 @@ public final class MemberFilter implements MemberScopeProvider, VisibilityPredic
     }
 
     @Override
-    public final boolean test(final ClassDef classDef, final PdfPreferences preferences) {
+    public final boolean test(final ClassDef classDef, final FunctionDeclaration function) {
         classDef.getClass();
         return switch (kind) {
             case 1 ->
                     true;
 
             default ->
-                    !preferences.getAnnotations().hasAnnotation(FilterConstants.DEFAULT_ANNOTATION);
+                    !function.getAnnotations().hasAnnotation(FilterConstants.DEFAULT_ANNOTATION);
         };
     }
 
@@ -51,8 +51,8 @@ public final class MemberFilter implements MemberScopeProvider, VisibilityPredic
     }
 
     @Override
-    public final Collection getFunctions(final ClassName className, final ClassDef classDef) {
-        className.getClass();
+    public final Collection getFunctions(final SimpleName name, final ClassDef classDef) {
+        name.getClass();
         classDef.getClass();
         return ByteSource.EMPTY;
     }

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import classes.ClassDef;
 
-import names.ClassName;
+import names.SimpleName;
 
 public interface MemberScopeProvider {
 
@@ -14,5 +14,5 @@ public interface MemberScopeProvider {
 
     Collection getConstructors(final ClassDef classDef);
 
-    Collection getFunctions(final ClassName className, final ClassDef classDef);
+    Collection getFunctions(final SimpleName name, final ClassDef classDef);
 }

@@ -3,16 +3,16 @@ package scope;
 import java.util.Collection;
 
 import names.ClassInfo;
-import names.ClassName;
-import names.ControlPanelInfoType;
+import names.SimpleName;
+import names.FqName;
 
 import classes.ClassDef;
 
 public interface TypeResolver {
 
-    Collection findSupertypes(final ControlPanelInfoType unused);
+    Collection findSupertypes(final FqName unused);
 
     ClassDef resolveType(final ClassInfo name);
 
-    boolean isSubtypeOf(final ControlPanelInfoType subtype, final ClassName supertype);
+    boolean isSubtypeOf(final FqName subtype, final SimpleName supertype);
 }

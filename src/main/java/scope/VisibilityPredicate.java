@@ -2,9 +2,9 @@ package scope;
 
 import classes.ClassDef;
 
-import members.PdfPreferences;
+import members.FunctionDeclaration;
 
 public interface VisibilityPredicate {
 
-    boolean test(final ClassDef classDef, final PdfPreferences preferences);
+    boolean test(final ClassDef classDef, final FunctionDeclaration function);
 }
