@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import app.car.session.SessionPlayer;
 import events.EventDispatcher;
-import playback.sink.PlayerState;
+import playback.sink.AudioSink;
 import playback.PositionUpdate;
-import playback.SessionController;
-import playback.SessionEvent;
+import playback.AudioRenderer;
+import playback.SinkTrack;
 import references.Holder;
 import util.ListenerEvent;
 import util.ObjectConsumer;
@@ -36,16 +36,16 @@ public final class PositionCallback implements LongSupplier, ObjectConsumer, Lis
 
     @Override
     public void invoke(Object obj) {
-        SessionEvent sessionEvent = (SessionEvent) obj;
-        PlayerState playerState = sessionEvent.state;
-        // Only the state's active event acts; any other event is ignored.
-        if (sessionEvent.equals(playerState.activeEvent)) {
-            Holder holder = playerState.listenerHolder;
+        SinkTrack track = (SinkTrack) obj;
+        AudioSink sink = track.sink;
+        // Only the sink's active track acts; any other track is ignored.
+        if (track.equals(sink.activeTrack)) {
+            Holder holder = sink.listenerHolder;
             if (holder != null) {
-                SessionController controller = (SessionController) holder.target;
+                AudioRenderer renderer = (AudioRenderer) holder.target;
                 // Marked as reported even when no handler is set.
-                controller.positionReported = true;
-                EventDispatcher dispatcher = controller.dispatcher;
+                renderer.positionReported = true;
+                EventDispatcher dispatcher = renderer.dispatcher;
                 Handler handler = dispatcher.handler;
                 // The update is posted to the dispatcher's handler thread, and skipped when there
                 // is no handler.
