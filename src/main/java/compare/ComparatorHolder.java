@@ -2,7 +2,7 @@ package compare;
 
 import java.util.Comparator;
 
-/** Orders values; kind 7 puts software decoders (profile.ProfileFrame) before hardware ones. */
+/** Orders values; kind 7 puts software decoders (profile.DecoderInfo) before hardware ones. */
 public final class ComparatorHolder implements Comparator<Object> {
     public final int kind;
 
@@ -12,6 +12,6 @@ public final class ComparatorHolder implements Comparator<Object> {
 
     @Override
     public int compare(Object first, Object second) {
-        return Boolean.compare(((profile.ProfileFrame) first).hardware, ((profile.ProfileFrame) second).hardware);
+        return Boolean.compare(((profile.DecoderInfo) first).hardware, ((profile.DecoderInfo) second).hardware);
     }
 }

@@ -16,10 +16,10 @@ import db.ListUtils;
 import errors.CallbackException;
 import io.sentry.flutter.SentryFlutterPlugin;
 import listener.ScopeCallbackListener;
-import profile.ProfileException;
-import profile.ProfileFrame;
-import profile.ProfileParser;
-import profile.ProfileSource;
+import profile.DecoderQueryException;
+import profile.DecoderInfo;
+import profile.DecoderLookup;
+import profile.DecoderSelector;
 import task.TaskFuture;
 import task.TaskListener;
 import task.TaskResult;
@@ -31,10 +31,10 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 /**
- * Behavior is chosen per instance: most methods switch on r, but filterByRenderer switches on s
+ * Behavior is chosen per instance: most methods switch on r, but getDecoderInfos switches on s
  * instead.
  */
-public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, ProfileSource, SessionCallback, TaskResultHandler, TaskListener, ScopeCallbackListener {
+public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, DecoderSelector, SessionCallback, TaskResultHandler, TaskListener, ScopeCallbackListener {
     public final int r;
     public final String s;
 
@@ -82,20 +82,20 @@ public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, P
         }
     }
 
-    @Override // profile.ProfileSource
-    public List filterByRenderer(String str, boolean firstFlag, boolean secondFlag) throws ProfileException {
-        // Throws on a null str before parsing starts.
+    @Override // profile.DecoderSelector
+    public List getDecoderInfos(String str, boolean firstFlag, boolean secondFlag) throws DecoderQueryException {
+        // Throws on a null str before the lookup starts.
         str.getClass();
-        List list = ProfileParser.parse(str, firstFlag, secondFlag);
+        List list = DecoderLookup.find(str, firstFlag, secondFlag);
         list.getClass();
         String filter = this.s;
-        // Unknown filter names return the parsed list unchanged; the two filters keep parse order
+        // Unknown filter names return the found list unchanged; the two filters keep its order
         // in a new list.
         switch (filter) {
             case "softwareOnly":
                 ArrayList arrayList = new ArrayList();
                 for (Object item : list) {
-                    if (!((ProfileFrame) item).hardware) {
+                    if (!((DecoderInfo) item).hardware) {
                         arrayList.add(item);
                     }
                 }
@@ -103,7 +103,7 @@ public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, P
             case "hardwareOnly":
                 ArrayList arrayList2 = new ArrayList();
                 for (Object item : list) {
-                    if (((ProfileFrame) item).hardware) {
+                    if (((DecoderInfo) item).hardware) {
                         arrayList2.add(item);
                     }
                 }

@@ -7,22 +7,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Asks media3 for the device's decoders of a MIME type. */
-public final class ProfileParser {
-    private ProfileParser() {
+public final class DecoderLookup {
+    private DecoderLookup() {
     }
 
     /** The decoders of mimeType that meet the secure and tunneling needs, in media3's order of preference. */
-    public static List parse(String mimeType, boolean secure, boolean tunneling) throws ProfileException {
+    public static List find(String mimeType, boolean secure, boolean tunneling) throws DecoderQueryException {
         List<MediaCodecInfo> infos;
         try {
             infos = MediaCodecUtil.getDecoderInfos(mimeType, secure, tunneling);
         } catch (MediaCodecUtil.DecoderQueryException e) {
-            throw new ProfileException(e);
+            throw new DecoderQueryException(e);
         }
-        List frames = new ArrayList(infos.size());
+        List decoders = new ArrayList(infos.size());
         for (MediaCodecInfo info : infos) {
-            frames.add(new ProfileFrame(info));
+            decoders.add(new DecoderInfo(info));
         }
-        return frames;
+        return decoders;
     }
 }

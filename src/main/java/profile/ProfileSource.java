@@ -1,8 +1,0 @@
-package profile;
-
-import java.util.List;
-
-/** Picks the decoders a player may use for a MIME type. */
-public interface ProfileSource {
-    List filterByRenderer(String mimeType, boolean secure, boolean tunneling) throws ProfileException;
-}
