@@ -13,7 +13,7 @@ import types.KotlinType;
 import types.TypeProjection;
 import types.Variance;
 
-import refiner.ReaderConfig;
+import refiner.SupertypesProvider;
 
 /**
  * Constructor of captured types. It has no declaration descriptor and no parameters, and it is
@@ -22,7 +22,7 @@ import refiner.ReaderConfig;
 public final class CapturedTypeConstructor implements CapturedTypeMarker {
 
     public final TypeProjection projection;
-    public ReaderConfig supertypeProvider;
+    public SupertypesProvider supertypeProvider;
 
     public CapturedTypeConstructor(final TypeProjection projection) {
         projection.getClass();

@@ -2,5 +2,5 @@ package publication;
 
 /** A publication being set up: the registry of its components. */
 public final class PublicationSetup {
-    public final registry.StackTraceFilter registry = new registry.StackTraceFilter();
+    public final registry.ComponentRegistry registry = new registry.ComponentRegistry();
 }

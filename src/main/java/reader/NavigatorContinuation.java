@@ -4,7 +4,7 @@ import org.readium.r2.navigator.R2WebView;
 
 import continuations.ContinuationBase;
 
-import settings.ConfigProvider;
+import settings.ReadingProgression;
 
 
 /**
@@ -14,7 +14,7 @@ import settings.ConfigProvider;
 public final class NavigatorContinuation extends ContinuationBase {
 
     public final ReaderContainerFragment outer;
-    public ConfigProvider locator;
+    public ReadingProgression locator;
     public R2WebView webView;
     public og.Locator resourceLocator;
     public int label;

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import coroutine.impl.StateHolder
 import fragment.BaseFragment
 import org.readium.r2.navigator.R2WebView
-import settings.ConfigProvider
+import settings.ReadingProgression
 
 /** The fragment that shows one resource of an EPUB in a web view. */
 open class ReaderContainerFragment : BaseFragment() {
@@ -33,7 +33,7 @@ open class ReaderContainerFragment : BaseFragment() {
     var pendingLocator: og.Locator? = null
 
     @JvmField
-    var readingProgression: ConfigProvider = ConfigProvider.LTR
+    var readingProgression: ReadingProgression = ReadingProgression.LTR
 
     /** The view that holds the page, padded by the display cutout. */
     @JvmField
@@ -72,7 +72,7 @@ open class ReaderContainerFragment : BaseFragment() {
         @JvmStatic
         fun i0(fragment: ReaderContainerFragment, webView: R2WebView?, direction: org.readium.r2.navigator.preferences.ReadingProgression,
             locator: og.Locator?, continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
-            loadResource(fragment, webView, ConfigProvider.valueOf(direction.name), locator)
+            loadResource(fragment, webView, ReadingProgression.valueOf(direction.name), locator)
         }
 
         /**
@@ -80,10 +80,10 @@ open class ReaderContainerFragment : BaseFragment() {
          * from the right when the pages run right to left.
          */
         @JvmStatic
-        suspend fun loadResource(fragment: ReaderContainerFragment, webView: R2WebView?, direction: ConfigProvider?, locator: og.Locator?) {
+        suspend fun loadResource(fragment: ReaderContainerFragment, webView: R2WebView?, direction: ReadingProgression?, locator: og.Locator?) {
             val view = webView ?: return
             var progression = locator?.u?.s ?: 0.0
-            if (direction == ConfigProvider.RTL) progression = 1.0 - progression
+            if (direction == ReadingProgression.RTL) progression = 1.0 - progression
             view.evaluateJavascript(
                 "(function(){var e=document.scrollingElement;if(!e)return;" +
                     "e.scrollTop=e.scrollHeight*$progression;e.scrollLeft=e.scrollWidth*$progression;})()",

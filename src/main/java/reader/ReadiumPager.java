@@ -15,7 +15,7 @@ import pager.PageChangeListener;
 import pager.PagerSavedState;
 import pager.PagerView;
 
-import settings.ConfigProvider;
+import settings.ReadingProgression;
 
 /**
  * Pager that can run right to left. Callers always see logical page indexes. When
@@ -24,7 +24,7 @@ import settings.ConfigProvider;
  */
 public abstract class ReadiumPager extends PagerView {
 
-    public ConfigProvider layoutDirection;
+    public ReadingProgression layoutDirection;
     public HashMap pageListeners = new HashMap();
     public int currentItemOffset;
 
@@ -99,10 +99,10 @@ public abstract class ReadiumPager extends PagerView {
         super.onRtlPropertiesChanged(layoutDirection);
         int currentItem = 0;
         int direction = 1;
-        // A layoutDirection of 1 means right-to-left. A ConfigProvider.RTL setting forces
+        // A layoutDirection of 1 means right-to-left. A ReadingProgression.RTL setting forces
         // right-to-left; otherwise the view's resolved direction is used.
         final int resolved = layoutDirection == 1 ? 1 : 0;
-        if (this.layoutDirection != ConfigProvider.RTL) {
+        if (this.layoutDirection != ReadingProgression.RTL) {
             direction = resolved;
         }
         if (direction != this.currentItemOffset) {

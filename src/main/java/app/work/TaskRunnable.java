@@ -97,7 +97,7 @@ import runtime.DecorationSerializer;
 import tasks.CompletionCallback;
 import tasks.TaskFuture;
 
-import tracing.RangeUtils;
+import tracing.TraceUtil;
 
 import waiting.Indices;
 
@@ -161,9 +161,9 @@ public final class TaskRunnable implements Runnable {
 
                 // The trace flag is read once so beginSection and endSection stay paired even if
                 // tracing is toggled during the block.
-                boolean k = RangeUtils.isEnabled();
+                boolean k = TraceUtil.isEnabled();
                 try {
-                    if (k) android.os.Trace.beginSection(RangeUtils.sectionName(label));
+                    if (k) android.os.Trace.beginSection(TraceUtil.sectionName(label));
                     try {
                         block.invoke();
                         // The shared SUCCESS result is recorded in state before the completer

@@ -56,9 +56,9 @@ import publication.ReaderLocatorFrame;
 import ranges.IndexRange;
 import ranges.Progression;
 import registration.RegisteredService;
-import registry.StackTraceFilter;
+import registry.ComponentRegistry;
 import serial.PolymorphicCodec;
-import serializers.JsonSerializerSource;
+import serializers.StringSerializer;
 import serializers.TripleCodec;
 import services.BitmapCoverService;
 import services.ContextService;
@@ -377,7 +377,7 @@ public final class SwitchFunction implements Function1 {
 	public Object registerComponent(PublicationSetup root) {
 		DataComponent component = (DataComponent) this.target;
 		root.getClass();
-		StackTraceFilter registry = root.registry;
+		ComponentRegistry registry = root.registry;
 		registry.getClass();
 		// Registers the component under RegisteredService's class key in the root's registry.
 		registry.register(ClassReflection.factory.classOf(RegisteredService.class), component);
@@ -440,7 +440,7 @@ public final class SwitchFunction implements Function1 {
 	public Object buildPolymorphicDescriptor(DescriptorBuilder descriptor) {
         PolymorphicCodec codec = (PolymorphicCodec) this.target;
         descriptor.getClass();
-        descriptor.element("type", JsonSerializerSource.DESCRIPTOR);
+        descriptor.element("type", StringSerializer.DESCRIPTOR);
         // Example: a base class named Shape gives "kotlinx.serialization.Polymorphic<Shape>".
         String desc = new StringBuilder("kotlinx.serialization.Polymorphic<").append(codec.baseClass.getSimpleName()).append('>').toString();
         Descriptor[] elements = new Descriptor[0];

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.os.Trace;
 
 /** System tracing: whether it is on, and a section name the system accepts (at most 127 characters). */
-public final class RangeUtils {
-    private RangeUtils() {
+public final class TraceUtil {
+    private TraceUtil() {
     }
 
     public static boolean isEnabled() {

@@ -3,7 +3,7 @@ package refiner;
 import java.util.Collection;
 
 /** Supplies the supertypes of a type constructor. */
-public interface ReaderConfig {
+public interface SupertypesProvider {
 
     Collection get();
 }

@@ -1,4 +1,4 @@
 package settings
 
 /** The direction in which pages follow each other. */
-enum class ConfigProvider { LTR, RTL }
+enum class ReadingProgression { LTR, RTL }
