@@ -21,7 +21,7 @@ abstract class a_2<S : ReaderConfig> : PageLoader<S>() {
 
     abstract fun i0(state: ReaderConfig)
 
-    abstract fun j0(): coroutine.impl.c0_2
+    abstract fun j0(): coroutine.impl.ReadOnlyStateFlow
 
     abstract fun k0(page: Int, animated: Boolean): Boolean
 
@@ -40,7 +40,7 @@ abstract class a_2<S : ReaderConfig> : PageLoader<S>() {
         X(view, savedInstanceState)
     }
 
-    override fun getSession(): coroutine.impl.c0_2 = j0()
+    override fun getSession(): coroutine.impl.ReadOnlyStateFlow = j0()
 
     override fun applyState(state: S) = i0(state)
 

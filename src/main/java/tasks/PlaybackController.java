@@ -1,6 +1,6 @@
 package tasks;
 
-import coroutine.impl.c0_2;
+import coroutine.impl.ReadOnlyStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
  * item (PageTaskSource) and runs its ServiceHost steps; a TTS player extends it.
  */
 public abstract class PlaybackController implements ServiceHost, PageTaskSource {
-    public final c0_2 state;
-    public final c0_2 queue;
+    public final ReadOnlyStateFlow state;
+    public final ReadOnlyStateFlow queue;
     public final CoroutineScope scope;
 
-    protected PlaybackController(c0_2 state, c0_2 queue, CoroutineScope scope) {
+    protected PlaybackController(ReadOnlyStateFlow state, ReadOnlyStateFlow queue, CoroutineScope scope) {
         this.state = state;
         this.queue = queue;
         this.scope = scope;

@@ -4,7 +4,7 @@ import app.media2.TtsSettings
 import app.reader.ReaderOptions
 import app.tts.TtsListener
 import app.walk.TextElement
-import coroutine.impl.c0_2
+import coroutine.impl.ReadOnlyStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ class TtsPlayer(
     private val readingOrder: List<String>,
     private val status: MutableStateFlow<PlaybackState> = MutableStateFlow(PlaybackState(Ready.INSTANCE, false)),
     private val position: MutableStateFlow<QueueState> = MutableStateFlow(QueueState("", QueueState.Position(0))),
-) : PlaybackController(c0_2(status), c0_2(position), CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)), wf.z_2.Listener {
+) : PlaybackController(ReadOnlyStateFlow(status), ReadOnlyStateFlow(position), CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)), wf.z_2.Listener {
     /** One utterance: its [text] and where it stands. */
     class Utterance(@JvmField val id: String, @JvmField val text: String, @JvmField val locator: og.Locator)
 

@@ -26,7 +26,7 @@ import d5.k0_2
 import io.flutter.plugin.common.MethodCall
 import je.c0_2
 import je.n1_2
-import coroutine.impl.h0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import n0.j0_2
 import n0.l0_2
 import n0.r0_2
@@ -1034,7 +1034,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 val flow = state as me.g_2
-                val collector = captured as h0_2
+                val collector = captured as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
@@ -1120,7 +1120,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val updates = store.y.r as h0_2
+                val updates = store.y.r as MutableStateFlow<Any?>
                 val withUpdates = me.m(n0.l_2(store, null, 0), updates, 1)
                 val withStart = me.m(withUpdates, n0.m(2, null, 0), 4)
                 val fromCurrent = me.m(withStart, y_2(current, null, 11), 3)

@@ -18,9 +18,9 @@ import h1.r0_2
 import kg.i
 import kg.l_2
 import kg.s_2
-import coroutine.impl.c0_2
-import coroutine.impl.h0_2
-import coroutine.impl.j_2
+import coroutine.impl.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import coroutine.impl.StateFlows
 import og.e0_2
 import og.t_2
 import og.y_2
@@ -57,8 +57,8 @@ class PdfViewerFragment(
     lateinit var pdfView: y5.f_2
     lateinit var resetJob: v_2
 
-    val pageIndex: h0_2 = j_2.a(initialPage)
-    val pageFlow: c0_2 = j_2.c(pageIndex)
+    val pageIndex: MutableStateFlow<Any?> = StateFlows.mutable(initialPage)
+    val pageFlow: ReadOnlyStateFlow = StateFlows.readOnly(pageIndex)
 
     var pageCount = 0
 
@@ -143,7 +143,7 @@ class PdfViewerFragment(
         renderPages((pageIndex.value as Number).toInt())
     }
 
-    override fun j0(): c0_2 = pageFlow
+    override fun j0(): ReadOnlyStateFlow = pageFlow
 
     override fun k0(page: Int, animated: Boolean): Boolean {
         // With pageCount 0 every page is rejected.

@@ -50,9 +50,9 @@ import h1.r_2;
 
 import java.util.List;
 
-import coroutine.impl.c0_2;
-import coroutine.impl.j_2;
-import coroutine.impl.m;
+import coroutine.impl.ReadOnlyStateFlow;
+import coroutine.impl.StateFlows;
+import coroutine.impl.OnEachFlow;
 
 import network.NetworkError;
 import network.NetworkFailure;
@@ -77,7 +77,7 @@ import tasks.TtsPreferencesCompanion;
  * no-ops or fixed values, and the timeline is rebuilt from mediaItems on each call.
  */
 public final class PlayerImpl implements h1_2 {
-  public final c0_2 playbackParamsFlow;
+  public final ReadOnlyStateFlow playbackParamsFlow;
   public final ControlPanelInfoType volumeManager;
   public final f1.f_2 audioFocusManager;
   public final hd.c_2 noisyReceiverManager;
@@ -98,7 +98,7 @@ public final class PlayerImpl implements h1_2 {
   
   public PlayerImpl(
       Application application, PlaybackController controller, t0_2 mediaMetadata, List mediaItems, 
-      StopAction stopAction, c0_2 playbackParamsFlow, SwitchFunction playbackParamsSetter, 
+      StopAction stopAction, ReadOnlyStateFlow playbackParamsFlow, SwitchFunction playbackParamsSetter, 
       je.h1_2 errorMapper) {
     this.controller = controller;
     this.mediaMetadata = mediaMetadata;
@@ -113,11 +113,11 @@ public final class PlayerImpl implements h1_2 {
     Looper looper = this.P1();
     this.appHandler = new Handler(looper);
     this.timelineWindow = new o2_2();
-    c0_2 stateFlow = controller.state;
+    ReadOnlyStateFlow stateFlow = controller.state;
     // Snapshot of the controller state at construction; live reads such as e() and g1() go to the
     // flow instead.
-    this.playbackState = (PlaybackState) stateFlow.r.getValue();
-    PlaybackSpeed value = (PlaybackSpeed) playbackParamsFlow.r.getValue();
+    this.playbackState = (PlaybackState) stateFlow.source.getValue();
+    PlaybackSpeed value = (PlaybackSpeed) playbackParamsFlow.source.getValue();
     VolumeCallback volumeCallback = new VolumeCallback(this);
     this.volumeManager = new ControlPanelInfoType(application, this.appHandler, volumeCallback);
     e1.e_2 audioAttributes = this.a0();
@@ -169,7 +169,7 @@ public final class PlayerImpl implements h1_2 {
     deviceInfoBuilder.c = this.volumeManager.audioManager.getStreamMaxVolume(this.volumeManager.streamType);
     this.deviceInfo = deviceInfoBuilder.c();
     BackgroundTaskLambda stateCollector = new BackgroundTaskLambda(this, null, 22);
-    this.stateCollection = j_2.m(new m(stateFlow, stateCollector, 5), mainScope);
+    this.stateCollection = StateFlows.launchIn(new OnEachFlow(stateFlow, stateCollector, 5), mainScope);
     Looper listenerLooper = this.P1();
     PdfFitMode iterationFinished = new PdfFitMode(6, this);
     this.listenerSet = new r_2(listenerLooper, g0_2.a, iterationFinished);
@@ -446,7 +446,7 @@ public final class PlayerImpl implements h1_2 {
   @Override
   public final int S() {
     // Same value as y1(): the current queue index.
-    return ((QueueState) this.controller.queue.r.getValue()).current.index;
+    return ((QueueState) this.controller.queue.source.getValue()).current.index;
   }
   
   @Override
@@ -639,7 +639,7 @@ public final class PlayerImpl implements h1_2 {
   @Override
   public final boolean e() {
     // Reads the live state flow, not the playbackState field.
-    return ((PlaybackState) this.controller.state.r.getValue()).playWhenReady;
+    return ((PlaybackState) this.controller.state.source.getValue()).playWhenReady;
   }
 
   @Override
@@ -697,7 +697,7 @@ public final class PlayerImpl implements h1_2 {
 
   @Override
   public final int g1() {
-    return getMediaType(((PlaybackState) this.controller.state.r.getValue()).status);
+    return getMediaType(((PlaybackState) this.controller.state.source.getValue()).status);
   }
 
   @Override
@@ -760,7 +760,7 @@ public final class PlayerImpl implements h1_2 {
 
   @Override
   public final void l(float speed) {
-    PlaybackSpeed current = (PlaybackSpeed) this.playbackParamsFlow.r.getValue();
+    PlaybackSpeed current = (PlaybackSpeed) this.playbackParamsFlow.source.getValue();
     // Only the speed changes; the second value is kept from the current parameters.
     PlaybackSpeed playbackSpeed = new PlaybackSpeed(speed, current.pitch);
     this.playbackParamsSetter.invoke(playbackSpeed);
@@ -860,7 +860,7 @@ public final class PlayerImpl implements h1_2 {
 
   @Override
   public final PlaybackSpeed s() {
-    return (PlaybackSpeed) this.playbackParamsFlow.r.getValue();
+    return (PlaybackSpeed) this.playbackParamsFlow.source.getValue();
   }
 
   @Override
@@ -927,7 +927,7 @@ public final class PlayerImpl implements h1_2 {
 
   @Override
   public final int y1() {
-    return ((QueueState) this.controller.queue.r.getValue()).current.index;
+    return ((QueueState) this.controller.queue.source.getValue()).current.index;
   }
 
   @Override

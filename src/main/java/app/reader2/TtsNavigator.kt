@@ -106,7 +106,7 @@ class TtsNavigator(
         }
         withContext(Dispatchers.Main) {
             val session = app.player.SessionPlayer(app.player.PlayerImpl(application, player, metadata, items, { player.pause() },
-                coroutine.impl.c0_2(speed), app.navigator.tasks.SwitchFunction(19, task),
+                coroutine.impl.ReadOnlyStateFlow(speed), app.navigator.tasks.SwitchFunction(19, task),
                 { error -> app.messaging.a1_2((error as app.media.TtsError).message, error.cause(), PlaybackException.ERROR_CODE_UNSPECIFIED) }))
             mediaSession.openSession(application, app.media2.PublicationSession({ session.release() }, publication), session)
         }

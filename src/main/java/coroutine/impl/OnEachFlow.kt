@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** [flow] with [action] run on each value before it is passed on (onEach; kind 5). */
-class m(
+class OnEachFlow(
     private val flow: Flow<Any?>,
     private val action: suspend (Any?) -> Unit,
     private val kind: Int,
