@@ -267,7 +267,7 @@ public final class TaskDispatcher implements Function0 {
                 return Locale.forLanguageTag((String) payload);
             case 25:
                 {
-                    String country = ((app.locale.Language) payload).a().getCountry();
+                    String country = ((app.locale.Language) payload).getLocale().getCountry();
                     country.getClass();
                     // True only for a non-empty country code.
                     return country.length() <= 0 ? false : flag;

@@ -9,7 +9,7 @@ public final class Language {
     }
 
     /** The locale of the tag. */
-    public java.util.Locale a() {
+    public java.util.Locale getLocale() {
         return java.util.Locale.forLanguageTag(tag);
     }
 
