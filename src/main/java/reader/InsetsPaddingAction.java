@@ -158,7 +158,7 @@ public final class InsetsPaddingAction extends CoroutineBase implements Function
                         // When the mapped Boolean from the settings flow is false, the vertical
                         // padding dimension is added to both cutout insets. For example, a top
                         // inset of 80 px with 24 px padding gives 104 px.
-                        if (!(Boolean) android.support.v4.media.session.b_2.O(readerViewModel.settingsFlow, v0_2.g(readerViewModel),
+                        if (!(Boolean) android.support.v4.media.session.SharedHelpers.mapState(readerViewModel.settingsFlow, v0_2.g(readerViewModel),
                                 new ReflowableTextMapper(readerViewModel, 0)).state.getValue()) {
                             int verticalPadding = (int) readerContainerFragment.requireHostContext().getResources()
                                     .getDimension(R.dimen.readium_navigator_epub_vertical_padding);

@@ -1,6 +1,6 @@
 package uuid;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.SharedHelpers;
 
 import java.io.Serializable;
 
@@ -62,15 +62,15 @@ public final class Uuid implements Comparable, Serializable {
         // Fills 36 bytes with '-' (45) at indexes 8, 13, 18 and 23, giving groups of 8, 4, 4, 4
         // and 12. The first three groups come from the high word, the last two from the low word.
         final byte[] str = new byte[36];
-        b_2.z(this.mostSignificantBits, str, 0, 0, 4);
+        SharedHelpers.writeHex(this.mostSignificantBits, str, 0, 0, 4);
         str[8] = (byte) '-';
-        b_2.z(this.mostSignificantBits, str, 9, 4, 6);
+        SharedHelpers.writeHex(this.mostSignificantBits, str, 9, 4, 6);
         str[13] = (byte) '-';
-        b_2.z(this.mostSignificantBits, str, 14, 6, 8);
+        SharedHelpers.writeHex(this.mostSignificantBits, str, 14, 6, 8);
         str[18] = (byte) '-';
-        b_2.z(this.leastSignificantBits, str, 19, 0, 2);
+        SharedHelpers.writeHex(this.leastSignificantBits, str, 19, 0, 2);
         str[23] = (byte) '-';
-        b_2.z(this.leastSignificantBits, str, 24, 2, 8);
+        SharedHelpers.writeHex(this.leastSignificantBits, str, 24, 2, 8);
         return new String(str, CharsetConstants.DEFAULT);
     }
 }

@@ -35,7 +35,7 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
             androidx.core.provider.FontRequest current = (androidx.core.provider.FontRequest)unmodifiableRequests.get(index);
             if (Build.VERSION.SDK_INT >= 31) {
                current.getClass();
-               android.support.v4.media.session.b_2 session = d0.c_2.a;
+               android.support.v4.media.session.SharedHelpers session = d0.c_2.a;
             }
 
             PackageManager packageManager = context.getPackageManager();

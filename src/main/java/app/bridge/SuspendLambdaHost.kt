@@ -203,7 +203,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // One chunk per (URL, task.g) pair. For example, 2 URLs and task.g = 3 give 6
                 // chunks.
                 val chunkCount = urls.size * task.g
-                val contentLength = android.support.v4.media.session.b_2.F(headers, task)
+                val contentLength = android.support.v4.media.session.SharedHelpers.contentLength(headers, task)
                 // Chunking needs a positive total length. Zero or unknown aborts here, before any
                 // range is computed.
                 if (contentLength <= 0L) {

@@ -271,7 +271,7 @@ class SuspendStepLambda(
                 val y2: yg.y_2 = when (y) {
                     is yg.x_2 -> {
                         val b = y.b as ByteArray
-                        android.support.v4.media.session.b_2.q(b, ai.a_2(7, b), ag.f_2(13)) as yg.y_2
+                        android.support.v4.media.session.SharedHelpers.tryDecode(b, ai.a_2(7, b), ag.f_2(13)) as yg.y_2
                     }
                     is yg.w_2 -> yg.w_2(y.b)
                 }

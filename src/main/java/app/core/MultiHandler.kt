@@ -15,7 +15,7 @@ import android.os.Looper
 import android.os.RemoteException
 import android.os.SystemClock
 import android.provider.DocumentsContract
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedHelpers
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -844,7 +844,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         val finder = source as BinaryClassFinder
         val holder = target as DeserializationComponentsHolder
         holder.getComponents().configuration
-        val result = b_2.y(finder, classId, MetadataVersion.DEFAULT)
+        val result = SharedHelpers.findKotlinClass(finder, classId, MetadataVersion.DEFAULT)
         if (result == null) {
             return null
         }

@@ -208,9 +208,9 @@ public final class EpubMetadataMapper implements Function1 {
                 } else {
                     // Example: "12.5px" gives the pair (12.5, "px"); when the part before the
                     // letter is not a number, as in "px5", the result stays null.
-                    Double number = NumberParser.toDoubleOrNull(TextUtils.substring(text, android.support.v4.media.session.b_2.h0(0, letterIndex)));
+                    Double number = NumberParser.toDoubleOrNull(TextUtils.substring(text, android.support.v4.media.session.SharedHelpers.until(0, letterIndex)));
                     if (number != null) {
-                        result = NumberFormatter.pair(number, TextUtils.substring(text, android.support.v4.media.session.b_2.h0(letterIndex, text.length())));
+                        result = NumberFormatter.pair(number, TextUtils.substring(text, android.support.v4.media.session.SharedHelpers.until(letterIndex, text.length())));
                     }
                 }
                 return result;

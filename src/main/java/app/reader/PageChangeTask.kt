@@ -38,7 +38,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         // Without a web view, progression stays 0.0. With one, it is clamped to 0..1.
         webView?.let {
             it.r()
-            progression = android.support.v4.media.session.b_2.i(it.progression, 0.0, 1.0)
+            progression = android.support.v4.media.session.SharedHelpers.coerceIn(it.progression, 0.0, 1.0)
         }
         // Get the current reflow item using the adapter's view pager
         val adapter = fragment.adapter

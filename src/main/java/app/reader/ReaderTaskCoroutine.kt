@@ -1,6 +1,6 @@
 package app.reader
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedHelpers
 import android.util.Log
 import android.view.ViewGroup
 import androidx.collection.forEach
@@ -150,7 +150,7 @@ class ReaderTaskCoroutine(
         sessionDao: EncryptionInfo,
         isEmpty: ContentResource
     ): Any {
-        val sessionEntry = b_2.G(sessionDao.map, readingLocation) as SessionEntry?
+        val sessionEntry = SharedHelpers.get(sessionDao.map, readingLocation) as SessionEntry?
         val sessionId = sessionEntry?.id ?: return isEmpty
 
         // A session counts only if its id has a registered algorithm; otherwise the caller's

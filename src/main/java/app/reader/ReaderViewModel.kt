@@ -133,7 +133,7 @@ class ReaderViewModel(
         // failing to parse as a URI throws URISyntaxException.
         val relative = URI(baseUrl.toString()).relativize(URI(loc.toString()))
         // A null conversion throws IllegalStateException here, not a null return.
-        val hl = checkNotNull(android.support.v4.media.session.b_2.e0(relative))
+        val hl = checkNotNull(android.support.v4.media.session.SharedHelpers.urlOf(relative))
         // Returns null when the href is not yg.u_2 or the publication has no matching entry.
         return (hl as? yg.u_2)
             ?.let { publication.manifest

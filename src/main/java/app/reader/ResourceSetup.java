@@ -69,7 +69,7 @@ public final class ResourceSetup {
 
     static {
         a_2 publicationEndpoint = null;
-        boolean valid = android.support.v4.media.session.b_2.f("https://readium/publication/");
+        boolean valid = android.support.v4.media.session.SharedHelpers.isValidUrl("https://readium/publication/");
         if (valid) {
             Uri uri = Uri.parse("https://readium/publication/");
             uri.getClass();
@@ -92,7 +92,7 @@ public final class ResourceSetup {
         publicationBaseHref = publicationEndpoint;
 
         a_2 assets = null;
-        valid = android.support.v4.media.session.b_2.f("https://readium/assets/");
+        valid = android.support.v4.media.session.SharedHelpers.isValidUrl("https://readium/assets/");
         if (valid) {
             Uri uri = Uri.parse("https://readium/assets/");
             uri.getClass();

@@ -404,7 +404,7 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
     }
 
     fun setScreenBrightness(epoch: Long, mult: Double?) {
-        val computed = mult?.let { android.support.v4.media.session.b_2.j(it.toFloat(), 0.0f, 1.0f) }
+        val computed = mult?.let { android.support.v4.media.session.SharedHelpers.coerceIn(it.toFloat(), 0.0f, 1.0f) }
         tertiary = computed
         // The epoch is kept only together with a value, and a null mult clears both.
         quaternary = if (computed != null) epoch else null

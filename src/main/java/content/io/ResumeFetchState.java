@@ -17,6 +17,6 @@ public final class ResumeFetchState extends ContinuationBase {
     // Sets the top bit of resumeFlags, marking this state object as resumed before it is passed
     // back.
     resumeFlags |= Integer.MIN_VALUE;
-    return android.support.v4.media.session.b_2.s(null, this);
+    return android.support.v4.media.session.SharedHelpers.lengthOrNull(null, this);
   }
 }

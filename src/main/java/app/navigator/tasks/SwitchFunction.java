@@ -238,7 +238,7 @@ public final class SwitchFunction implements Function1 {
             if (text != null && !StringUtils.isBlank(text)) {
                 
                 // Clamp the match range to the highlighted text.
-                IndexRange highlightRange = new IndexRange(android.support.v4.media.session.b_2.k(range.first, 0, text.length()), android.support.v4.media.session.b_2.k(range.last, 0, text.length() - 1), 1);
+                IndexRange highlightRange = new IndexRange(android.support.v4.media.session.SharedHelpers.coerceIn(range.first, 0, text.length()), android.support.v4.media.session.SharedHelpers.coerceIn(range.last, 0, text.length() - 1), 1);
 
                 String headBase = context.before;
                 if (headBase == null) {

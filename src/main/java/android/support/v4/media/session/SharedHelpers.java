@@ -1,16 +1,16 @@
 package android.support.v4.media.session;
 
 /** Shared helpers of the app. */
-public final class b_2 {
+public final class SharedHelpers {
 
-    private b_2() {
+    private SharedHelpers() {
     }
 
     /**
      * Writes the bytes startIndex until endIndex of value (byte 0 is the highest) as two lower-case
      * hex digits each into dst, from dstOffset on.
      */
-    public static void z(long value, byte[] dst, int dstOffset, int startIndex, int endIndex) {
+    public static void writeHex(long value, byte[] dst, int dstOffset, int startIndex, int endIndex) {
         int out = dstOffset;
         for (int i = startIndex; i < endIndex; i++) {
             int b = (int) (value >>> (56 - 8 * i)) & 0xff;
@@ -20,7 +20,7 @@ public final class b_2 {
     }
 
     /** value kept within min..max. */
-    public static double i(double value, double min, double max) {
+    public static double coerceIn(double value, double min, double max) {
         if (min > max) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
         }
@@ -28,7 +28,7 @@ public final class b_2 {
     }
 
     /** value kept within min..max. */
-    public static float j(float value, float min, float max) {
+    public static float coerceIn(float value, float min, float max) {
         if (min > max) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
         }
@@ -36,7 +36,7 @@ public final class b_2 {
     }
 
     /** Whether the text parses as a URL. */
-    public static boolean f(String url) {
+    public static boolean isValidUrl(String url) {
         try {
             new java.net.URI(url);
             return true;
@@ -46,12 +46,12 @@ public final class b_2 {
     }
 
     /** The compiled class of classId that finder has, or null. */
-    public static binary.BinaryClassFinder.Result y(binary.BinaryClassFinder finder, names.ClassId classId, metadata.MetadataVersion version) {
+    public static binary.BinaryClassFinder.Result findKotlinClass(binary.BinaryClassFinder finder, names.ClassId classId, metadata.MetadataVersion version) {
         return finder.findKotlinClass(classId, version);
     }
 
     /** The URL that uri is: absolute when it has a scheme, else relative; null when it has no path. */
-    public static yg.b0 e0(java.net.URI uri) {
+    public static yg.b0 urlOf(java.net.URI uri) {
         if (uri.isAbsolute()) {
             return new yg.a_2(uri.toString());
         }
@@ -62,7 +62,7 @@ public final class b_2 {
      * The length of the file a response brings: its Content-Length, else the task's
      * Known-Content-Length header, else the size of the range the task asks for; -1 when unknown.
      */
-    public static long F(java.util.Map<String, java.util.List<String>> headers, app.download.TaskRecord task) {
+    public static long contentLength(java.util.Map<String, java.util.List<String>> headers, app.download.TaskRecord task) {
         for (java.util.Map.Entry<String, java.util.List<String>> entry : headers.entrySet()) {
             if ("Content-Length".equalsIgnoreCase(entry.getKey()) && !entry.getValue().isEmpty()) {
                 long length = Long.parseLong(entry.getValue().get(0).trim());
@@ -82,7 +82,7 @@ public final class b_2 {
     }
 
     /** The range from start up to, not including, end. */
-    public static kotlin.ranges.IntRange h0(int start, int end) {
+    public static kotlin.ranges.IntRange until(int start, int end) {
         return kotlin.ranges.RangesKt.until(start, end);
     }
 
@@ -90,7 +90,7 @@ public final class b_2 {
      * The length of source's content, or null when it can't be read: a suspending call, re-entered
      * with its frame once source's answer is in.
      */
-    public static Object s(content.io.ContentReader source, kotlin.coroutines.Continuation continuation) {
+    public static Object lengthOrNull(content.io.ContentReader source, kotlin.coroutines.Continuation continuation) {
         content.io.ResumeFetchState frame;
         if (continuation instanceof content.io.ResumeFetchState
                 && (((content.io.ResumeFetchState) continuation).resumeFlags & Integer.MIN_VALUE) != 0) {
@@ -114,12 +114,12 @@ public final class b_2 {
     }
 
     /** The values of source mapped by mapper, as a state flow kept up to date in scope. */
-    public static coroutine.impl.MappedState O(kotlinx.coroutines.flow.StateFlow source, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 mapper) {
+    public static coroutine.impl.MappedState mapState(kotlinx.coroutines.flow.StateFlow source, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 mapper) {
         return coroutine.impl.MappedState.of(source, scope, mapper);
     }
 
     /** value kept within min..max. */
-    public static int k(int value, int min, int max) {
+    public static int coerceIn(int value, int min, int max) {
         if (min > max) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
         }
@@ -127,12 +127,12 @@ public final class b_2 {
     }
 
     /** The value of [key] in [map]; null where it holds none. */
-    public static Object G(java.util.Map map, Object key) {
+    public static Object get(java.util.Map map, Object key) {
         return map.get(key);
     }
 
     /** Decodes {@code value} with {@code decode}: a yg.x_2 of what it gives, or a yg.w_2 of what {@code onError} makes of the exception. */
-    public static yg.y_2 q(Object value, kotlin.jvm.functions.Function0 decode, kotlin.jvm.functions.Function1 onError) {
+    public static yg.y_2 tryDecode(Object value, kotlin.jvm.functions.Function0 decode, kotlin.jvm.functions.Function1 onError) {
         try {
             return new yg.x_2(decode.invoke());
         } catch (Exception e) {
