@@ -21,7 +21,7 @@ public final class i {
     /** The downloader's tasks kept in [preferences], by task id (an empty map when there are none). */
     public static java.util.Map<String, app.download.TaskRecord> V(android.content.SharedPreferences preferences) {
         String json = preferences.getString("com.bbflight.background_downloader.taskMap", "{}");
-        return app.download.y1_2.a.a(json, kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(
+        return app.download.TaskJson.shared.decode(json, kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(
                 kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE),
                 app.download.TaskRecord.Companion.serializer()));
     }

@@ -5,9 +5,9 @@ import app.download.ChunkInfo
 import app.download.DownloadJob
 import app.download.TaskEnv
 import app.download.TaskRecord
-import app.download.f1_2
-import app.download.v1_2
-import app.download.y1_2
+import app.download.QueuedTask
+import app.download.HoldingQueue
+import app.download.TaskJson
 import android.content.Intent
 import android.os.Looper
 import app.download.TransferState
@@ -34,15 +34,15 @@ class DownloaderPluginTest {
     fun answersAKeptTaskByIdAndTakesChunkProgress() {
         val dart = DartSide()
         val task = TaskRecord("book-1", urls = listOf("https://example.org/book.epub"))
-        val taskMap = y1_2.a.b(MapSerializer(String.serializer(), TaskRecord.serializer()), mapOf("book-1" to task))
+        val taskMap = TaskJson.shared.encode(MapSerializer(String.serializer(), TaskRecord.serializer()), mapOf("book-1" to task))
         a.a_2.q(dart.activity).edit().putString("com.bbflight.background_downloader.taskMap", taskMap).commit()
-        assertEquals(DartSide.Reply("value", y1_2.a.b(TaskRecord.serializer(), task)), dart.call(e0_2.CHANNEL, "taskForId", "book-1"))
-        assertEquals(DartSide.Reply("value", null), dart.call(e0_2.CHANNEL, "taskForId", "unknown"))
+        assertEquals(DartSide.Reply("value", TaskJson.shared.encode(TaskRecord.serializer(), task)), dart.call(DownloaderPlugin.CHANNEL, "taskForId", "book-1"))
+        assertEquals(DartSide.Reply("value", null), dart.call(DownloaderPlugin.CHANNEL, "taskForId", "unknown"))
         // A task waiting in the holding queue wins over the one kept.
         val queued = TaskRecord("book-1", filename = "queued.epub")
-        e0_2.P = v1_2().apply { k.add(f1_2(queued)) }
-        assertEquals(DartSide.Reply("value", y1_2.a.b(TaskRecord.serializer(), queued)), dart.call(e0_2.CHANNEL, "taskForId", "book-1"))
-        e0_2.P = null
+        DownloaderPlugin.holdingQueue = HoldingQueue().apply { tasks.add(QueuedTask(queued)) }
+        assertEquals(DartSide.Reply("value", TaskJson.shared.encode(TaskRecord.serializer(), queued)), dart.call(DownloaderPlugin.CHANNEL, "taskForId", "book-1"))
+        DownloaderPlugin.holdingQueue = null
 
         val parent = TaskRecord("parent")
         val env = object : TaskEnv {
@@ -52,13 +52,13 @@ class DownloaderPluginTest {
             override fun l(expectedSize: Long, startByte: Long) {}
         }
         val chunks = listOf(ChunkInfo(TaskRecord("c1"), 0, 9), ChunkInfo(TaskRecord("c2"), 10, 19))
-        e0_2.H["parent"] = DownloadJob(env, chunks)
-        dart.call(e0_2.CHANNEL, "chunkProgressUpdate", listOf("parent", "c2", 0.5))
+        DownloaderPlugin.runningTasks["parent"] = DownloadJob(env, chunks)
+        dart.call(DownloaderPlugin.CHANNEL, "chunkProgressUpdate", listOf("parent", "c2", 0.5))
         assertEquals(listOf(0.0, 0.5), chunks.map { it.h })
         // Progress of 1.0 is left to the chunk's completion.
-        dart.call(e0_2.CHANNEL, "chunkProgressUpdate", listOf("parent", "c1", 1.0))
+        dart.call(DownloaderPlugin.CHANNEL, "chunkProgressUpdate", listOf("parent", "c1", 1.0))
         assertEquals(listOf(0.0, 0.5), chunks.map { it.h })
-        e0_2.H.remove("parent")
+        DownloaderPlugin.runningTasks.remove("parent")
     }
 
     /** A server on this machine: [respond] answers each request (its header lines) on the socket's stream. */
@@ -86,13 +86,13 @@ class DownloaderPluginTest {
         init {
             val dartSide = dart.activity.flutterEngine.dartExecutor.dartSide
             val codec = StandardMethodCodec.INSTANCE
-            dartSide.setMessageHandler("${e0_2.CHANNEL}.background") { message, reply ->
+            dartSide.setMessageHandler("${DownloaderPlugin.CHANNEL}.background") { message, reply ->
                 val call = codec.decodeMethodCall(message)
                 val arguments = call.arguments as List<*>
                 reply.reply(codec.encodeSuccessEnvelope(null))
-                val taskId = y1_2.a.a(arguments[0] as String, TaskRecord.serializer()).taskId
+                val taskId = TaskJson.shared.decode(arguments[0] as String, TaskRecord.serializer()).taskId
                 when (call.method) {
-                    "enqueueChild" -> MethodChannel(dartSide, e0_2.CHANNEL).invokeMethod("enqueue", arguments[1])
+                    "enqueueChild" -> MethodChannel(dartSide, DownloaderPlugin.CHANNEL).invokeMethod("enqueue", arguments[1])
                     "statusUpdate" -> statuses[taskId] = arguments[1]
                     "progressUpdate" -> progress[taskId] = arguments[1]
                 }
@@ -121,7 +121,7 @@ class DownloaderPluginTest {
         val dart = DartSide()
         val background = BackgroundDart(dart)
         val task = TaskRecord("book-2", "book.epub", urls = listOf("http://127.0.0.1:${server.localPort}/book.epub"), chunks = 3)
-        assertEquals(DartSide.Reply("value", true), dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), task)))
+        assertEquals(DartSide.Reply("value", true), dart.call(DownloaderPlugin.CHANNEL, "enqueue", TaskJson.shared.encode(TaskRecord.serializer(), task)))
         background.await { "book-2" in background.statuses && background.statuses.size == 4 }
         server.close()
         // Three chunks of 334, 334 and 332 bytes, each its own task with its progress, then the whole file.
@@ -129,7 +129,7 @@ class DownloaderPluginTest {
         assertEquals(TransferState.complete.ordinal, background.statuses["book-2"])
         assertEquals(3, background.progress.size)
         assertArrayEquals(body, File(task.path(dart.activity, null)).readBytes())
-        assertEquals(emptyList<String>(), dart.activity.cacheDir.list()!!.filter { it.startsWith(e0_2.CHANNEL) })
+        assertEquals(emptyList<String>(), dart.activity.cacheDir.list()!!.filter { it.startsWith(DownloaderPlugin.CHANNEL) })
     }
 
     @Test
@@ -145,19 +145,19 @@ class DownloaderPluginTest {
         val dart = DartSide()
         val background = BackgroundDart(dart)
         val task = TaskRecord("book-3", urls = listOf("http://127.0.0.1:${server.localPort}/book.epub"))
-        val json = y1_2.a.b(TaskRecord.serializer(), task)
-        dart.call(e0_2.CHANNEL, "enqueue", json)
+        val json = TaskJson.shared.encode(TaskRecord.serializer(), task)
+        dart.call(DownloaderPlugin.CHANNEL, "enqueue", json)
         background.await { "book-3" in background.progress }
-        assertEquals(DartSide.Reply("value", json), dart.call(e0_2.CHANNEL, "taskForId", "book-3"))
-        val tasks = y1_2.a.b(ListSerializer(TaskRecord.serializer()), listOf(task))
+        assertEquals(DartSide.Reply("value", json), dart.call(DownloaderPlugin.CHANNEL, "taskForId", "book-3"))
+        val tasks = TaskJson.shared.encode(ListSerializer(TaskRecord.serializer()), listOf(task))
         dart.activity.sendBroadcast(Intent(dart.activity, NotificationReceiver::class.java).putExtra(NotificationReceiver.TASKS, tasks))
-        background.await { "book-3" !in e0_2.H }
+        background.await { "book-3" !in DownloaderPlugin.runningTasks }
         release.countDown()
         background.await { "book-3" in background.statuses }
         server.close()
         assertEquals(TransferState.canceled.ordinal, background.statuses["book-3"])
         assertEquals(false, File(task.path(dart.activity, null)).exists())
-        assertEquals(DartSide.Reply("value", null), dart.call(e0_2.CHANNEL, "taskForId", "book-3"))
+        assertEquals(DartSide.Reply("value", null), dart.call(DownloaderPlugin.CHANNEL, "taskForId", "book-3"))
     }
 
     @Test
@@ -165,8 +165,8 @@ class DownloaderPluginTest {
         val server = serve { _, output -> output.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".toByteArray()) }
         val dart = DartSide()
         val background = BackgroundDart(dart)
-        dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), TaskRecord("missing", urls = listOf("http://127.0.0.1:${server.localPort}/x"))))
-        dart.call(e0_2.CHANNEL, "enqueue", y1_2.a.b(TaskRecord.serializer(), TaskRecord("malformed", urls = listOf("htp:/x"))))
+        dart.call(DownloaderPlugin.CHANNEL, "enqueue", TaskJson.shared.encode(TaskRecord.serializer(), TaskRecord("missing", urls = listOf("http://127.0.0.1:${server.localPort}/x"))))
+        dart.call(DownloaderPlugin.CHANNEL, "enqueue", TaskJson.shared.encode(TaskRecord.serializer(), TaskRecord("malformed", urls = listOf("htp:/x"))))
         background.await { background.statuses.size == 2 }
         server.close()
         assertEquals(mapOf("missing" to TransferState.notFound.ordinal, "malformed" to TransferState.failed.ordinal), background.statuses.toMap())

@@ -37,19 +37,19 @@ import org.json.JSONObject
 import org.readium.r2.navigator.R2BasicWebView
 import org.readium.r2.navigator.R2WebView
 import app.download.e3_2
-import app.download.e4_2
-import app.download.f0
-import app.download.f1_2
+import app.download.ServerResponse
+import app.download.FlutterCall
+import app.download.QueuedTask
 import app.download.g1_2
 import app.download.g3_2
 import app.download.h4_2
 import app.download.i3_2
-import app.download.k1_2
+import app.download.NotificationTasks
 import app.download.p2_2
 import app.download.t0_2
-import app.download.t2_2
-import app.download.v1_2
-import app.download.y1_2
+import app.download.BackgroundChannel
+import app.download.HoldingQueue
+import app.download.TaskJson
 import app.media2.b2_2
 import app.media2.k2_2
 import java.io.IOException
@@ -149,8 +149,8 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             // enqueued. The total is the inclusive byte count of every range; for example, ranges
             // 0-99 and 100-199 give 200.
             if (runner.d) {
-                val json = y1_2.a
-                val chunks = json.a(runner.w, df.d_2(t0_2.serializer(), 0)) as List<t0_2>
+                val json = TaskJson.shared
+                val chunks = json.decode(runner.w, df.d_2(t0_2.serializer(), 0)) as List<t0_2>
                 runner.v = chunks
                 var total = 0L
                 for (chunk in chunks) {
@@ -164,7 +164,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             val successCodes = listOf(*arrayOf(200, 201, 202, 203, 204, 205, 206))
             if (!successCodes.contains(connection.responseCode)) {
                 Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + taskHolder.g().a)
-                val errorBody = e4_2.l(connection)
+                val errorBody = ServerResponse.errorBody(connection)
                 val statusCode = connection.responseCode
                 // An empty or missing body falls back to the HTTP reason phrase.
                 val message = if (errorBody != null && errorBody.length > 0) {
@@ -268,13 +268,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         while (iterator.hasNext()) {
             val chunk = iterator.next() as t0_2
             val task = taskHolder.g()
-            val childJson = y1_2.a.b(e3_2.serializer(), chunk.d)
+            val childJson = TaskJson.shared.encode(e3_2.serializer(), chunk.d)
             val enqueue = app.pdf.PdfTaskContinuation(runner, chunk, 3)
             // The iterator and label are saved before the suspending call, so a resume continues
             // with the next chunk instead of restarting the list.
             state = iterator
             label = 1
-            val enqueued = t2_2.c.j(this, f0(task, "enqueueChild", childJson, enqueue))
+            val enqueued = BackgroundChannel.shared.sendWith(this, FlutterCall(task, "enqueueChild", childJson, enqueue))
             if (enqueued === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
@@ -1250,9 +1250,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                         taskId = (captured as MethodCall).arguments as String
                         Log.v("BackgroundDownloader", "Returning task for taskId " + taskId)
-                        val downloader: v1_2? = t5.e0_2.P
+                        val downloader: HoldingQueue? = t5.DownloaderPlugin.holdingQueue
                         if (downloader != null) {
-                            val mutex: Mutex? = downloader.p
+                            val mutex: Mutex? = downloader.lock
                             if (mutex != null) {
                                 // The mutex is only taken when the downloader and its mutex exist.
                                 // It is released after both lookups below.
@@ -1274,41 +1274,41 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                 }
                 var task: Any? = null
-                val downloader: v1_2? = t5.e0_2.P
+                val downloader: HoldingQueue? = t5.DownloaderPlugin.holdingQueue
                 if (downloader != null) {
-                    val queue: PriorityBlockingQueue<*> = downloader.k
-                    val matching = ArrayList<f1_2>()
+                    val queue: PriorityBlockingQueue<*> = downloader.tasks
+                    val matching = ArrayList<QueuedTask>()
                     // In-memory queue entries win. The stored tasks are consulted only when no
                     // queued entry has this taskId.
                     for (item in queue) {
-                        if ((item as f1_2).s.a == taskId) {
+                        if ((item as QueuedTask).task.a == taskId) {
                             matching.add(item)
                         }
                     }
                     val tasks = ArrayList<e3_2>(CollectionSizes.sizeOrDefault(matching, 10))
                     for (item in matching) {
-                        tasks.add(item.s)
+                        tasks.add(item.task)
                     }
                     task = if (!tasks.isEmpty()) first(tasks) as e3_2 else null
                 }
                 if (task == null) {
-                    val lock: ReentrantReadWriteLock = t5.e0_2.M
-                    val plugin = argument as t5.e0_2
+                    val lock: ReentrantReadWriteLock = t5.DownloaderPlugin.taskMapLock
+                    val plugin = argument as t5.DownloaderPlugin
                     val readLock = lock.readLock()
                     // The stored task map is read under the shared read lock and released in
                     // finally, even if the read fails.
                     readLock.lock()
                     try {
-                        val context: Context = plugin.t
+                        val context: Context = plugin.context
                         val preferences: SharedPreferences = a.a_2.q(context)
                         task = f1.i.V(preferences).get(taskId)
                     } finally {
                         readLock.unlock()
                     }
                 }
-                val downloaderAfter: v1_2? = t5.e0_2.P
+                val downloaderAfter: HoldingQueue? = t5.DownloaderPlugin.holdingQueue
                 if (downloaderAfter != null) {
-                    val mutex: Mutex? = downloaderAfter.p
+                    val mutex: Mutex? = downloaderAfter.lock
                     if (mutex != null) {
                         mutex.unlock(null)
                     }
@@ -1317,7 +1317,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 if (found != null) {
                     // The found task is returned as a JSON string. When neither source knows the
                     // id, the result is null.
-                    return y1_2.a.b(e3_2.serializer(), found)
+                    return TaskJson.shared.encode(e3_2.serializer(), found)
                 }
                 return null
             }
@@ -1333,15 +1333,15 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 try {
                     val done: Any?
                     if (label == 0) {
-                        val notifications: t5.i = t5.e0_2.x
+                        val canceller: t5.TaskCanceller = t5.DownloaderPlugin.canceller
                         val context = state as Context
-                        val tasks = (captured as k1_2).c()
+                        val tasks = (captured as NotificationTasks).tasks
                         val taskIds = ArrayList<Any?>(CollectionSizes.sizeOrDefault(tasks, 10))
                         for (task in tasks) {
                             taskIds.add((task as e3_2).a)
                         }
                         label = 1
-                        done = notifications.c(context, taskIds, this)
+                        done = canceller.cancelWith(context, taskIds, this)
                         if (done === suspended) {
                             return suspended
                         }

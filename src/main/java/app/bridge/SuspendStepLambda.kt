@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import og.e0_2
 import app.car.session.a3_2
 import app.download.h4_2
-import app.download.k2_2
+import app.download.DeferredJobs
 import app.download.p2_2
 import app.media2.b2_2
 import app.media2.j0_2
@@ -212,7 +212,7 @@ class SuspendStepLambda(
                 val spanId = list[1] as String
                 val progress = list[2] as Double
                 // An unknown publication id makes this update a no-op that returns null.
-                val service = t5.e0_2.H[pubId] as p2_2?
+                val service = t5.DownloaderPlugin.runningTasks[pubId] as p2_2?
                 if (service != null) {
                     val span = service.v.firstOrNull { it.d.a == spanId }
                     // Progress is accepted only strictly between 0.0 and 1.0, so an update of
@@ -237,9 +237,9 @@ class SuspendStepLambda(
                 null
             }
             20 -> {
-                // k2_2.a() runs once per element of k2_2.d, and the element itself is unused.
-                for (ignored in k2_2.d) {
-                    k2_2.a()
+                // DeferredJobs.runOldest() runs once per element of DeferredJobs.pending, and the element itself is unused.
+                for (ignored in DeferredJobs.pending) {
+                    DeferredJobs.runOldest()
                 }
                 Unit
             }

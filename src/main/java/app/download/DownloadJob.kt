@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * A download in chunks: its task's environment, its chunks, and the error it failed with. Its
- * outcome goes to [x]; chunk progress reaches it through [t5.e0_2.H] under its task id. Run by
+ * outcome goes to [x]; chunk progress reaches it through [t5.DownloaderPlugin.runningTasks] under its task id. Run by
  * [ConnectionTask]: its [taskWorker] splits the file into chunks and enqueues them
  * (SuspendLambdaHost 22).
  */
@@ -80,12 +80,12 @@ class DownloadJob(
         suspendCoroutineUninterceptedOrReturn<Any?> { SuspendLambdaHost(this, connection, null, 22).invoke(null, it) }
     }
 
-    /** The chunks' own tasks end it (through [t5.e0_2]); nothing else watches it. */
+    /** The chunks' own tasks end it (through [t5.DownloaderPlugin]); nothing else watches it. */
     override suspend fun alarmTask() {}
 
     /** Stops taking chunk progress: the job leaves the running parallel downloads. */
     fun r() {
-        t5.e0_2.H.remove(env.record().taskId)
+        t5.DownloaderPlugin.runningTasks.remove(env.record().taskId)
     }
 
     /** Whether a progress report is due: moved more than 2% and half a second since the last. */
@@ -94,7 +94,7 @@ class DownloadJob(
     /** Reports [progress] of the [expectedSize] bytes of [task] to Flutter. */
     fun q(progress: Double, expectedSize: Long, task: TaskRecord) {
         this.progress.notifyProgress(progress, expectedSize, task)
-        t2_2.c.post(f0(task, "progressUpdate", listOf(progress, expectedSize), null))
+        BackgroundChannel.shared.post(FlutterCall(task, "progressUpdate", listOf(progress, expectedSize), null))
     }
 }
 

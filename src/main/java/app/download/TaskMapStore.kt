@@ -2,13 +2,13 @@ package app.download
 
 import kotlinx.serialization.SerializationStrategy
 
-/** Where the downloader's tasks go as JSON: [codec] is its JSON (y1_2.a). */
+/** Where the downloader's tasks go as JSON: [codec] is its JSON (TaskJson.shared). */
 object TaskMapStore {
     @JvmField
-    val codec = Codec(y1_2.a)
+    val codec = Codec(TaskJson.shared)
 
     /** Encodes values as the downloader's JSON. */
-    class Codec(private val json: y1_2) {
-        fun <T> encode(serializer: SerializationStrategy<T>, value: T): String = json.b(serializer, value)
+    class Codec(private val json: TaskJson) {
+        fun <T> encode(serializer: SerializationStrategy<T>, value: T): String = json.encode(serializer, value)
     }
 }

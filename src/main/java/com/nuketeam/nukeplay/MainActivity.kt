@@ -14,7 +14,7 @@ class MainActivity : FlutterFragmentActivity() {
         flutterEngine.plugins.add(DeviceInfoPlugin())
         flutterEngine.plugins.add(KeepScreenOnPlugin())
         flutterEngine.plugins.add(u9.a_2())
-        flutterEngine.plugins.add(t5.e0_2(applicationContext))
+        flutterEngine.plugins.add(t5.DownloaderPlugin(applicationContext))
         flutterEngine.plugins.add(dev.mulev.flureadium.FlureadiumPlugin())
     }
 }

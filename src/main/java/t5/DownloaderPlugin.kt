@@ -12,9 +12,9 @@ import app.download.TaskRecord
 import app.download.TaskRunner
 import app.download.TransferSink
 import app.download.TransferState
-import app.download.f0
-import app.download.t2_2
-import app.download.y1_2
+import app.download.FlutterCall
+import app.download.BackgroundChannel
+import app.download.TaskJson
 import app.reader.BackgroundWork
 import java.io.File
 import java.net.HttpURLConnection
@@ -22,7 +22,7 @@ import java.net.URL
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
-import app.download.v1_2
+import app.download.HoldingQueue
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -43,29 +43,29 @@ import kotlinx.coroutines.launch
  * the task with the id given, from the holding queue or the tasks kept (SuspendLambdaHost 20), or
  * null; "chunkProgressUpdate" takes a chunk's progress into its parallel download (SuspendStepLambda
  * 19); "enqueue" starts the task whose JSON it is given (see [enqueue]). Its application context
- * is [t]; the state all its parts share is in its companion.
+ * is [context]; the state all its parts share is in its companion.
  */
-class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHandler {
+class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodChannel.MethodCallHandler {
     private var channel: MethodChannel? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel = MethodChannel(binding.binaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
-        t2_2.c.channel = MethodChannel(binding.binaryMessenger, "$CHANNEL.background")
+        BackgroundChannel.shared.channel = MethodChannel(binding.binaryMessenger, "$CHANNEL.background")
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel?.setMethodCallHandler(null)
         channel = null
-        t2_2.c.channel = null
+        BackgroundChannel.shared.channel = null
         scope.cancel()
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val block: (suspend CoroutineScope.() -> Any?) = when (call.method) {
-            "taskForId" -> { { suspendCoroutineUninterceptedOrReturn { SuspendLambdaHost(null, call, this@e0_2, null, 20).invoke(this, it) } } }
+            "taskForId" -> { { suspendCoroutineUninterceptedOrReturn { SuspendLambdaHost(null, call, this@DownloaderPlugin, null, 20).invoke(this, it) } } }
             "chunkProgressUpdate" -> { { SuspendStepLambda(call, 19).invoke(this) } }
-            "enqueue" -> { { enqueue(y1_2.a.a(call.arguments as String, TaskRecord.serializer())) } }
+            "enqueue" -> { { enqueue(TaskJson.shared.decode(call.arguments as String, TaskRecord.serializer())) } }
             else -> return result.notImplemented()
         }
         scope.launch {
@@ -95,8 +95,8 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
                 TransferState.failed
             }
             keep(task, false)
-            H.values.filterIsInstance<DownloadJob>().firstOrNull { job -> job.v.any { it.d.a == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
-            t2_2.c.post(f0(task, "statusUpdate", state.ordinal, null))
+            runningTasks.values.filterIsInstance<DownloadJob>().firstOrNull { job -> job.v.any { it.d.a == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
+            BackgroundChannel.shared.post(FlutterCall(task, "statusUpdate", state.ordinal, null))
         }
         return true
     }
@@ -105,13 +105,13 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
         val env = object : TaskEnv {
             var current = task
             override fun record() = current
-            override fun context() = t
+            override fun context() = this@DownloaderPlugin.context
             override fun w(task: TaskRecord) { current = task }
             override fun l(expectedSize: Long, startByte: Long) {}
         }
-        File(task.path(t, null)).parentFile?.mkdirs()
+        File(task.path(context, null)).parentFile?.mkdirs()
         val job = DownloadJob(env, emptyList())
-        H[task.taskId] = job
+        runningTasks[task.taskId] = job
         return try {
             coroutineScope { with(ConnectionTask(job, connection)) { run() } } as TransferState
         } finally {
@@ -119,12 +119,12 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
         }
     }
 
-    /** A task in one piece, run in [H] under its id until it ends or is cancelled; 404 is notFound, as for chunks. */
+    /** A task in one piece, run in [runningTasks] under its id until it ends or is cancelled; 404 is notFound, as for chunks. */
     private suspend fun download(task: TaskRecord, connection: HttpURLConnection): TransferState {
         if (connection.responseCode == 404) return TransferState.notFound
         if (connection.responseCode !in 200..206) return TransferState.failed
-        val file = File(task.path(t, null)).apply { parentFile?.mkdirs() }
-        val progress = ProgressTracker { ratio, size, record -> t2_2.c.post(f0(record, "progressUpdate", listOf(ratio, size), null)) }
+        val file = File(task.path(context, null)).apply { parentFile?.mkdirs() }
+        val progress = ProgressTracker { ratio, size, record -> BackgroundChannel.shared.post(FlutterCall(record, "progressUpdate", listOf(ratio, size), null)) }
         val runner = object : TaskRunner(TaskRunner.State(task)) {
             override suspend fun taskWorker(connection: HttpURLConnection) {
                 val states = Channel<TransferState>(Channel.UNLIMITED)
@@ -138,21 +138,21 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
 
             override suspend fun alarmTask() {}
         }
-        H[task.taskId] = runner
+        runningTasks[task.taskId] = runner
         val state = try {
             coroutineScope { with(ConnectionTask(runner, connection)) { run() } } as TransferState
         } finally {
-            H.remove(task.taskId)
+            runningTasks.remove(task.taskId)
         }
         if (state != TransferState.complete) file.delete()
         return state
     }
 
     /** Keeps [task] in the preferences' task map while it runs, where taskForId finds it (SuspendLambdaHost 20). */
-    private fun keep(task: TaskRecord, running: Boolean) = M.write {
-        val preferences = a.a_2.q(t)
+    private fun keep(task: TaskRecord, running: Boolean) = taskMapLock.write {
+        val preferences = a.a_2.q(context)
         val tasks = f1.i.V(preferences).toMutableMap().apply { if (running) put(task.taskId, task) else remove(task.taskId) }
-        preferences.edit().putString("$CHANNEL.taskMap", y1_2.a.b(MapSerializer(String.serializer(), TaskRecord.serializer()), tasks)).apply()
+        preferences.edit().putString("$CHANNEL.taskMap", TaskJson.shared.encode(MapSerializer(String.serializer(), TaskRecord.serializer()), tasks)).apply()
     }
 
     /** A chunk's task ended: the last one complete stitches the file; one not complete fails its job (SuspendStepLambda 21). */
@@ -170,18 +170,18 @@ class e0_2(@JvmField val t: Context) : FlutterPlugin, MethodChannel.MethodCallHa
 
         /** The holding queue, when tasks are held back. */
         @JvmField
-        var P: v1_2? = null
+        var holdingQueue: HoldingQueue? = null
 
         /** The lock on the tasks kept in the shared preferences. */
         @JvmField
-        val M = ReentrantReadWriteLock()
+        val taskMapLock = ReentrantReadWriteLock()
 
         /** The downloads that run now, by task id: a [DownloadJob] for one in chunks. */
         @JvmField
-        val H: MutableMap<String, TaskRunner> = ConcurrentHashMap()
+        val runningTasks: MutableMap<String, TaskRunner> = ConcurrentHashMap()
 
         /** The canceller of tasks that a notification's action names. */
         @JvmField
-        val x = i()
+        val canceller = TaskCanceller()
     }
 }

@@ -7,18 +7,18 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 
 /** The downloader's background channel to Flutter, set while the plugin is attached. */
-class t2_2 {
+class BackgroundChannel {
     @JvmField
     var channel: MethodChannel? = null
 
     /** Sends [message] on the main thread; true once Flutter answered with success. */
-    suspend fun send(message: f0): Boolean {
+    suspend fun send(message: FlutterCall): Boolean {
         val channel = channel
         val delivered = CompletableDeferred<Boolean>()
         if (channel == null) {
             delivered.complete(false)
         } else {
-            val arguments = listOf(y1_2.a.b(TaskRecord.serializer(), message.task), message.argument)
+            val arguments = listOf(TaskJson.shared.encode(TaskRecord.serializer(), message.task), message.argument)
             Handler(Looper.getMainLooper()).post {
                 channel.invokeMethod(message.method, arguments, object : MethodChannel.Result {
                     override fun success(result: Any?) {
@@ -41,17 +41,17 @@ class t2_2 {
     }
 
     /** Sends [message] without waiting for the answer. */
-    fun post(message: f0) {
+    fun post(message: FlutterCall) {
         val channel = channel ?: return
-        val arguments = listOf(y1_2.a.b(TaskRecord.serializer(), message.task), message.argument)
+        val arguments = listOf(TaskJson.shared.encode(TaskRecord.serializer(), message.task), message.argument)
         Handler(Looper.getMainLooper()).post { channel.invokeMethod(message.method, arguments) }
     }
 
     /** [send] for a caller that hands its continuation first. */
-    fun j(continuation: Continuation<*>, message: f0): Any? = me.runWith(continuation) { send(message) }
+    fun sendWith(continuation: Continuation<*>, message: FlutterCall): Any? = me.runWith(continuation) { send(message) }
 
     companion object {
         @JvmField
-        val c = t2_2()
+        val shared = BackgroundChannel()
     }
 }

@@ -2,13 +2,13 @@ package app.download
 
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The downloader's deferred housekeeping: the jobs [d] waiting to run, the oldest of which [a] runs. */
-object k2_2 {
+/** The downloader's deferred housekeeping: the jobs [pending] waiting to run, the oldest of which [runOldest] runs. */
+object DeferredJobs {
     private val waiting = ConcurrentLinkedQueue<() -> Unit>()
 
     /** The jobs waiting, as they stand now. */
     @JvmStatic
-    val d: List<() -> Unit> get() = waiting.toList()
+    val pending: List<() -> Unit> get() = waiting.toList()
 
     @JvmStatic
     fun post(job: () -> Unit) {
@@ -17,7 +17,7 @@ object k2_2 {
 
     /** Runs the oldest waiting job, if any. */
     @JvmStatic
-    fun a() {
+    fun runOldest() {
         waiting.poll()?.invoke()
     }
 }

@@ -5,21 +5,21 @@ import app.download.TransferState
 import kotlin.coroutines.Continuation
 
 /** Cancels tasks by id: their place in the holding queue and their running downloads. */
-class i {
+class TaskCanceller {
     suspend fun cancel(context: Context, taskIds: List<*>): Boolean {
-        val queue = e0_2.P
-        queue?.p?.lock()
+        val queue = DownloaderPlugin.holdingQueue
+        queue?.lock?.lock()
         try {
-            queue?.k?.removeAll { it.s.taskId in taskIds }
+            queue?.tasks?.removeAll { it.task.taskId in taskIds }
         } finally {
-            queue?.p?.unlock()
+            queue?.lock?.unlock()
         }
         for (id in taskIds) {
-            e0_2.H.remove(id)?.resultSource?.R(TransferState.canceled)
+            DownloaderPlugin.runningTasks.remove(id)?.resultSource?.R(TransferState.canceled)
         }
         return true
     }
 
     /** [cancel] for a caller that hands its continuation. */
-    fun c(context: Context, taskIds: List<*>, continuation: Continuation<*>): Any? = me.runWith(continuation) { cancel(context, taskIds) }
+    fun cancelWith(context: Context, taskIds: List<*>, continuation: Continuation<*>): Any? = me.runWith(continuation) { cancel(context, taskIds) }
 }
