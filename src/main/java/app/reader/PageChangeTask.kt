@@ -44,7 +44,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         val adapter = fragment.adapter
 
         // A null item matches neither branch below and ends in the error.
-        val currentItem = db.l_2.A0(fragment.resourcePager().currentItem, adapter.i_2) as ig.v_2?
+        val currentItem = db.ListElements.getOrNull(fragment.resourcePager().currentItem, adapter.i_2) as ig.v_2?
         val currentPageFrame: og.q_2
         when (currentItem) {
             is ig.t_2 -> {
@@ -63,7 +63,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         val matchingLocator = currentContent?.let {
             // The index scales with progression. With 10 locators and progression 0.5 it is ceil(9
             // * 0.5) = 5, and progression 0 and 1 give the first and last index.
-            db.l_2.A0(Math.ceil((it.size - 1) * progression).toInt(), it) as og.Locator?
+            db.ListElements.getOrNull(Math.ceil((it.size - 1) * progression).toInt(), it) as og.Locator?
         }
 
         val locatorHref = og.q_2.c(currentPageFrame, null, 3)

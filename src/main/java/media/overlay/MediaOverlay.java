@@ -2,7 +2,7 @@ package media.overlay;
 
 import android.util.Log;
 
-import db.l_2;
+import db.ListElements;
 
 import ge.m;
 
@@ -37,9 +37,9 @@ public final class MediaOverlay {
         this.items = items;
         String text = "";
         String audio = null;
-        MediaOverlayItem firstItem = (MediaOverlayItem) l_2.z0(items);
+        MediaOverlayItem firstItem = (MediaOverlayItem) ListElements.firstOrNull(items);
         this.audioPath = (firstItem == null || (audio = firstItem.audioPath) == null) ? "" : audio;
-        MediaOverlayItem firstItem2 = (MediaOverlayItem) l_2.z0(items);
+        MediaOverlayItem firstItem2 = (MediaOverlayItem) ListElements.firstOrNull(items);
         String textHref;
         if (firstItem2 != null && (textHref = firstItem2.textHref) != null) {
             text = textHref;
@@ -47,7 +47,7 @@ public final class MediaOverlay {
         this.textId = text;
         this.audioUrl = UrlParser.e(this.audioPath);
         this.textUrl = UrlParser.e(text);
-        MediaOverlayItem lastItem = (MediaOverlayItem) l_2.G0(items);
+        MediaOverlayItem lastItem = (MediaOverlayItem) ListElements.lastOrNull(items);
         Double lastEndTime = lastItem != null ? lastItem.endTime : null;
         this.endTime = lastEndTime != null ? lastEndTime.doubleValue() : 0.0d;
     }

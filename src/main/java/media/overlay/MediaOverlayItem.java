@@ -4,7 +4,7 @@ import app.work.RuntimeUtils;
 
 import cb.m;
 
-import db.l_2;
+import db.ListElements;
 
 import ge.s_2;
 
@@ -37,7 +37,7 @@ public final class MediaOverlayItem {
         String path = ge.m.w0(audio, "#");
         this.audioPath = path;
         // Only the extension "opus" selects c0; "mp3" and every other extension give R.
-        this.mediaType = i.a((String) l_2.G0(ge.m.p0(path, new char[]{'.'})), "mp3") ? jh.a_2.R : i.a((String) l_2.G0(ge.m.p0(path, new char[]{'.'})), "opus") ? jh.a_2.c0 : jh.a_2.R;
+        this.mediaType = i.a((String) ListElements.lastOrNull(ge.m.p0(path, new char[]{'.'})), "mp3") ? jh.a_2.R : i.a((String) ListElements.lastOrNull(ge.m.p0(path, new char[]{'.'})), "opus") ? jh.a_2.c0 : jh.a_2.R;
         this.textHref = ge.m.w0(text, "#");
         this.textId = ge.m.s0(text, "#", "");
         String fragment = ge.m.s0(audio, "#", "");
