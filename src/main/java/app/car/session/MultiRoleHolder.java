@@ -362,7 +362,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             // the parent holder's elements.
             case 8:
                 ((d5.a0_2) this.secondary).o();
-                ((ArrayList) ((MultiRoleHolder) this.tertiary).primary).add(new jd.a_2((hc.b_2) db.l_2.M0((ArrayList) this.extra)));
+                ((ArrayList) ((MultiRoleHolder) this.tertiary).primary).add(new jd.a_2((hc.b_2) db.ListElements.single((ArrayList) this.extra)));
                 break;
             default:
                 d5.a0_2 visitor = (d5.a0_2) this.extra;
@@ -640,7 +640,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
         this.extra = owner;
         Iterable itemList = owner.v.K;
         itemList.getClass();
-        int capacity = db.y_2.d0(db.n_2.j0(itemList, 10));
+        int capacity = db.Maps.mapCapacity(db.Iterables.collectionSizeOrDefault(itemList, 10));
         if (capacity < 16) {
             capacity = 16;
         }

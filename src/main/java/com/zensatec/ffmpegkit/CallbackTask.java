@@ -20,7 +20,7 @@ import app.work.b_2;
 import d5.e_2;
 import d5.h_2;
 
-import db.m;
+import db.MutableLists;
 
 import app.messaging.q0_2;
 import app.messaging.z_2;
@@ -448,7 +448,7 @@ public final class CallbackTask implements Runnable {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null)
-                            .sendRequest(m.d0(client, webView, message, secondMessage), new f0(1, reply));
+                            .sendRequest(MutableLists.mutableListOf(client, webView, message, secondMessage), new f0(1, reply));
                 }
 
                 return;
@@ -473,7 +473,7 @@ public final class CallbackTask implements Runnable {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null)
-                            .sendRequest(m.d0(client, webView, handler, error), new f0(2, reply));
+                            .sendRequest(MutableLists.mutableListOf(client, webView, handler, error), new f0(2, reply));
                 }
 
                 return;
@@ -498,7 +498,7 @@ public final class CallbackTask implements Runnable {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null)
-                            .sendRequest(m.d0(client, webView, request, error), new za.s_2(28, reply));
+                            .sendRequest(MutableLists.mutableListOf(client, webView, request, error), new za.s_2(28, reply));
                 }
 
                 return;
@@ -524,7 +524,7 @@ public final class CallbackTask implements Runnable {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null)
-                            .sendRequest(m.d0(client, webView, request, response), new za.s_2(21, reply));
+                            .sendRequest(MutableLists.mutableListOf(client, webView, request, response), new za.s_2(21, reply));
                 }
 
                 return;

@@ -1,12 +1,12 @@
 package db;
 
 /** Map helpers. */
-public final class y_2 {
-    private y_2() {
+public final class Maps {
+    private Maps() {
     }
 
     /** The capacity a hash map needs to hold [expectedSize] entries without growing. */
-    public static int d0(int expectedSize) {
+    public static int mapCapacity(int expectedSize) {
         if (expectedSize < 0) {
             return expectedSize;
         }
