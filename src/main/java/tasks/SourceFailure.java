@@ -1,12 +1,12 @@
 package tasks;
 
-import source.SourceError;
+import source.TtsEngineError;
 
 /** The TTS player's speech engine failed. */
 public final class SourceFailure implements ErrorStatus {
-    public final SourceError error;
+    public final TtsEngineError error;
 
-    public SourceFailure(SourceError error) {
+    public SourceFailure(TtsEngineError error) {
         this.error = error;
     }
 }

@@ -21,7 +21,7 @@ class TtsPlaybackEvent(@JvmField val state: TtsState, @JvmField val playWhenRead
 }
 
 /** The text-to-speech engine failed. */
-class EngineError(message: String, cause: Throwable? = null) : TtsError(message, cause), source.SourceError
+class EngineError(message: String, cause: Throwable? = null) : TtsError(message, cause), source.TtsEngineError
 
 /** The publication's content could not be read. */
 class ContentError(message: String, cause: Throwable? = null) : TtsError(message, cause)

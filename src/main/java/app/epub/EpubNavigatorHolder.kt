@@ -23,7 +23,7 @@ import org.readium.r2.shared.publication.Publication
  * [playerState] (the navigator factory, the locator to start at and the preferences), inside the
  * view that takes the edge taps, and hands on its readiness, position and navigation.
  */
-class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorHolder {
+class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorListener {
     @JvmField
     val instanceNumber = ++instances
 

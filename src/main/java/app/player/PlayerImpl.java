@@ -59,7 +59,7 @@ import network.NetworkFailure;
 
 import rb.i;
 
-import source.SourceError;
+import source.TtsEngineError;
 
 import tasks.AppFailure;
 import tasks.ErrorStatus;
@@ -568,8 +568,8 @@ public final class PlayerImpl implements h1_2 {
   public final a1_2 toPlaybackException(ErrorStatus status) {
     if (status instanceof SourceFailure) {
       // Source failures are mapped by errorMapper; app failures are built here.
-      SourceError jsonError = ((SourceFailure) status).error;
-      return (a1_2) this.errorMapper.invoke(jsonError);
+      TtsEngineError engineError = ((SourceFailure) status).error;
+      return (a1_2) this.errorMapper.invoke(engineError);
     }
     if (status instanceof AppFailure) {
       ErrorDetail desktopError = ((AppFailure) status).error;

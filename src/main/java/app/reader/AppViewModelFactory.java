@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
-import navigator.EpubNavigatorHolder;
+import navigator.EpubNavigatorListener;
 import org.readium.r2.shared.publication.Publication;
 
 /**
@@ -20,9 +20,9 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
     public final qg.c_2 progress;
     public final Publication repository;
     public final ReaderConfig settings;
-    public final EpubNavigatorHolder sync;
+    public final EpubNavigatorListener sync;
 
-    public AppViewModelFactory(Application application, Publication repository, ReaderConfig settings, EpubPreferences bookmarks, qg.c_2 progress, EpubNavigatorHolder sync, SettingsDefaults preferences) {
+    public AppViewModelFactory(Application application, Publication repository, ReaderConfig settings, EpubPreferences bookmarks, qg.c_2 progress, EpubNavigatorListener sync, SettingsDefaults preferences) {
         this.application = application;
         this.repository = repository;
         this.settings = settings;

@@ -19,7 +19,7 @@ import java.net.URISyntaxException
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
-import navigator.EpubNavigatorHolder
+import navigator.EpubNavigatorListener
 import org.readium.r2.navigator.preferences.ReadingProgression
 import org.readium.r2.shared.publication.Href
 import org.readium.r2.shared.publication.Link
@@ -34,7 +34,7 @@ class ReaderViewModel(
     val config: ReaderConfig,
     preferences: EpubPreferences,
     @JvmField val scrollModeSetting: qg.c_2,
-    val host: EpubNavigatorHolder?,
+    val host: EpubNavigatorListener?,
     loaderSource: SettingsDefaults,
     val defaults: ResourceSetup?
 ) : AndroidViewModel(application) {

@@ -42,7 +42,7 @@ import app.reader2.ReaderSession;
 import network.RequestState;
 import pages.PageCounter;
 import app.archive.ArchiveEntryLength;
-import parser.ArchiveService;
+import parser.EpubPositionsService;
 import parser.ManifestParser;
 import app.pdf.PdfiumDocumentLoader;
 import app.messaging.PlaybackSpeed;
@@ -52,7 +52,7 @@ import org.readium.r2.shared.publication.Manifest;
 import org.readium.r2.shared.publication.Publication;
 import publication.PublicationParts;
 import publication.PublicationSetup;
-import publication.ReaderLocatorFrame;
+import publication.PublicationLink;
 import ranges.IndexRange;
 import ranges.Progression;
 import registration.RegisteredService;
@@ -223,8 +223,8 @@ public final class SwitchFunction implements Function1 {
         Publication publication = resolver.publication;
         MatchPosition position = locationProviderPayload.position;
         // Throws IndexOutOfBoundsException when the match index is not a reading-order position.
-        ReaderLocatorFrame readingOrder = (ReaderLocatorFrame) publication.manifest.readingOrder.get(position.index);
-        ReadingLocation readingOrderPosition = ReaderLocatorFrame.resolveUrl(readingOrder, null, 3);
+        PublicationLink readingOrder = (PublicationLink) publication.manifest.readingOrder.get(position.index);
+        ReadingLocation readingOrderPosition = PublicationLink.resolveUrl(readingOrder, null, 3);
         Locator resolvedPosition = publication.manifest.locatorFromLink(readingOrder);
         resolvedPosition.getClass();
         Locator resolvedHrefPosition = Locator.copy(resolvedPosition, null, null, position.locations, position.text, 7);
@@ -421,7 +421,7 @@ public final class SwitchFunction implements Function1 {
         Manifest manifest = version.manifest;
         // Resources are converted before they are passed on, while the reading order goes through
         // unchanged.
-        return new ArchiveService(manifest.readingOrder, Conversions.convert(manifest.resources), version.container, length);
+        return new EpubPositionsService(manifest.readingOrder, Conversions.convert(manifest.resources), version.container, length);
     }
 
 	public Object setRequest(Request request) {

@@ -20,7 +20,7 @@ data class Manifest(
     }
 
     /** The locator of the place [link] points to, or null when the manifest has no such resource. */
-    fun locatorFromLink(link: publication.ReaderLocatorFrame): og.Locator? = Publication(this).locatorFromLink(link as Link)
+    fun locatorFromLink(link: publication.PublicationLink): og.Locator? = Publication(this).locatorFromLink(link as Link)
 }
 
 data class Metadata(
@@ -42,7 +42,7 @@ data class Link(
     @JvmField val alternates: List<Link> = emptyList(),
     @JvmField val children: List<Link> = emptyList(),
     @JvmField val rels: Set<String> = emptySet(),
-) : publication.ReaderLocatorFrame {
+) : publication.PublicationLink {
     /** The href, as the app's bridge names it. */
     val z: Href get() = href
 

@@ -1,4 +1,4 @@
 package navigator
 
 /** What the EPUB navigator reports its user's actions to. */
-interface EpubNavigatorHolder
+interface EpubNavigatorListener

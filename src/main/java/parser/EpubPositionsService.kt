@@ -10,7 +10,7 @@ import org.readium.r2.shared.publication.Link
  * pages by [length] (1024 bytes a page), and each page gets a locator with its progression in the
  * resource, its position and its progression in the publication.
  */
-class ArchiveService(
+class EpubPositionsService(
     private val readingOrder: List<Link>,
     private val resources: List<*>,
     private val container: ReaderSource,

@@ -1,5 +1,5 @@
 package source;
 
 /** An error of the speech engine a TTS player speaks with (Readium's TtsEngine.Error). */
-public interface SourceError {
+public interface TtsEngineError {
 }
