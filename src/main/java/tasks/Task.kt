@@ -60,7 +60,7 @@ open class Task : TaskFuture {
             complete = true
             result = value
             exception = error
-            // Wakes the threads waiting for the outcome (waiting.Indices.await).
+            // Wakes the threads waiting for the outcome (waiting.TaskWaiter.await).
             (this as java.lang.Object).notifyAll()
         }
         listeners.flush(this)

@@ -19,7 +19,7 @@ import app.failure.FetchReadError as SourceError
 import app.failure.FetchUnknownError as UnknownError
 import app.failure.FormatNotSupported as ErrorInfo
 import app.failure.ResolveReadError as ReadError
-import options.ArchiveOptions
+import options.ValueAdjuster
 import provider.Provider
 import app.sources.ContentSource
 import content.io.Failure
@@ -32,7 +32,7 @@ import zip.ZipReader
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.Executors
 
-class ArchiveSource : ArchiveOptions, Provider {
+class ArchiveSource : ValueAdjuster, Provider {
 
     companion object {
         /** Marshals the cues, with their bitmaps as PNG bytes, and the duration into a parcelled bundle. */

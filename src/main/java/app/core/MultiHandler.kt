@@ -137,7 +137,7 @@ import services.SharedService
 import session.ControllerImpl
 import sets.SetBuilder
 import settings.SettingsSource
-import shared.SharedHandler
+import shared.AnnotationAndConstantLoader
 import sink.Emitter
 import sqlite.OpenHelperSource
 import sqlite.OpenHelperWrapper
@@ -297,7 +297,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
     }
 
     fun loadAnnotation(proto: AnnotationProto, nameResolver: NameResolver): AnnotationDescriptor {
-        return (target as SharedHandler).deserializeAnnotation(proto, nameResolver)
+        return (target as AnnotationAndConstantLoader).deserializeAnnotation(proto, nameResolver)
     }
 
     /**
@@ -701,7 +701,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
     }
 
     override fun accept(value: Any?) {
-        (source as Emitter).emit((((target as SharedHandler).target as SharedService).target as Mapper).apply(value))
+        (source as Emitter).emit((((target as AnnotationAndConstantLoader).target as SharedService).target as Mapper).apply(value))
     }
 
     /**
@@ -907,7 +907,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         if (value == null) {
             return null
         }
-        return (target as SharedHandler).resolveValue(expectedType, value, container.nameResolver as NameResolver)
+        return (target as AnnotationAndConstantLoader).resolveValue(expectedType, value, container.nameResolver as NameResolver)
     }
 
     /**
@@ -1201,7 +1201,7 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
     constructor(module: ModuleDescriptor, service: SharedService, registry: ExtensionRegistry) {
         this.kind = 6
         this.source = registry
-        this.target = SharedHandler(module, service)
+        this.target = AnnotationAndConstantLoader(module, service)
     }
 
     constructor(kind: Int, unused: Boolean) {

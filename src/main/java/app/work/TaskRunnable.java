@@ -92,14 +92,14 @@ import helpers.ResultForwarder;
 
 import paging.PendingEntry;
 
-import runtime.DecorationSerializer;
+import runtime.NullableSerializer;
 
 import tasks.CompletionCallback;
 import tasks.TaskFuture;
 
 import tracing.TraceUtil;
 
-import waiting.Indices;
+import waiting.TaskWaiter;
 
 /**
  * A {@link Runnable} that runs one of several tasks, selected by {@code kind}, on up to five stored arguments.
@@ -377,11 +377,11 @@ public final class TaskRunnable implements Runnable {
                 final TransferSink sink = (TransferSink) this.arg5;
 
                 // A non-null task record is encoded as itself; otherwise the payload is encoded
-                // with the serializer wrapped by DecorationSerializer.wrap.
+                // with the serializer wrapped by NullableSerializer.wrap.
                 final String encodedArgs = (taskRecord != null) ? TaskMapStore.codec.encode(
                         TaskRecord.Companion.serializer(), taskRecord) :
                         TaskMapStore.codec.encode(
-                                DecorationSerializer.wrap(TaskPayload.Companion.serializer()), value
+                                NullableSerializer.wrap(TaskPayload.Companion.serializer()), value
                         );
                 final String message = "Invoking " + callbackName + " for taskId " + ((taskRecord != null) ?
                         taskRecord.taskId : CLASS_NAME);
@@ -471,12 +471,12 @@ public final class TaskRunnable implements Runnable {
 
                     final CompletionCallback completionSource = new CompletionCallback();
                     // Initialization continues on the cached thread pool; callback3 receives
-                    // whatever Indices.await returns for that task.
+                    // whatever TaskWaiter.await returns for that task.
                     FlutterFirebasePlugin.cachedThreadPool.execute(new InitializeAppTask(firebaseApp, completionSource, executor3));
 
                     final TaskFuture task = completionSource.task;
                     task.getClass();
-                    callback3.setResult(Indices.await(task));
+                    callback3.setResult(TaskWaiter.await(task));
                 } catch (Exception e4) {
                     callback3.setException(e4);
                 }

@@ -24,7 +24,7 @@ import task.TaskFuture;
 import task.TaskListener;
 import task.TaskResult;
 import task.TaskResultHandler;
-import util.Indices;
+import util.FinishedTasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,11 +164,11 @@ public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, D
                 TaskFuture future;
                 // Failures become a failed future rather than a thrown exception, unlike mode 8.
                 if (!taskResult.isSuccessful()) {
-                    future = Indices.failed(TopicQueue.extractException(taskResult));
+                    future = FinishedTasks.failed(TopicQueue.extractException(taskResult));
                 } else {
                     String result = (String) taskResult.getResult();
                     // On success the future carries the pair (result, s).
-                    future = Indices.completed(new Pair(result, this.s));
+                    future = FinishedTasks.completed(new Pair(result, this.s));
                 }
                 return future;
         }

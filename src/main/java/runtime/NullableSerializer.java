@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /** Serializer helpers: wrap gives the serializer that also takes null. */
-public final class DecorationSerializer {
-    private DecorationSerializer() {
+public final class NullableSerializer {
+    private NullableSerializer() {
     }
 
     public static KSerializer wrap(KSerializer serializer) {

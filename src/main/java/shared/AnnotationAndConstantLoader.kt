@@ -7,7 +7,7 @@ import services.SharedService
 import types.KotlinType
 
 /** Reads annotations and constant values of a module's serialized declarations. */
-class SharedHandler(@JvmField val module: ModuleDescriptor, @JvmField val target: SharedService) {
+class AnnotationAndConstantLoader(@JvmField val module: ModuleDescriptor, @JvmField val target: SharedService) {
     fun deserializeAnnotation(proto: Any, nameResolver: NameResolver): AnnotationDescriptor = AnnotationDescriptor(proto)
 
     /** The constant [value] read as a value of [expectedType]. */

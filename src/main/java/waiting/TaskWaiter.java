@@ -3,8 +3,8 @@ package waiting;
 import java.util.concurrent.ExecutionException;
 
 /** Waits for operations. */
-public final class Indices {
-    private Indices() {
+public final class TaskWaiter {
+    private TaskWaiter() {
     }
 
     /** Blocks until the operation completes; gives its result or throws its exception as the cause of an ExecutionException. */

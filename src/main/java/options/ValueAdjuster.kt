@@ -1,6 +1,6 @@
 package options
 
 /** Adjusts a length or a position. */
-interface ArchiveOptions {
+interface ValueAdjuster {
     fun adjust(value: Long): Long
 }

@@ -3,8 +3,8 @@ package util;
 import tasks.TaskResult;
 
 /** Operations that are already finished. */
-public final class Indices {
-    private Indices() {
+public final class FinishedTasks {
+    private FinishedTasks() {
     }
 
     public static task.TaskFuture completed(Object value) {
