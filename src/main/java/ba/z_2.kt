@@ -1,6 +1,6 @@
 package ba
 
-/** The view that shows the app's EPUB fragment [y] (a reader view, k2_2, is one); the fragment knows it as its t0. */
+/** The view that shows the app's EPUB fragment [y] (a reader view, app.media2.BaseReaderView, is one); the fragment knows it as its t0. */
 open class z_2 {
     var y: z9.d_2? = null
         set(value) {

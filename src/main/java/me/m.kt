@@ -3,7 +3,7 @@ package me
 import app.reader2.y0_2
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import app.media2.k1_2
+import app.media2.ReadingStateCombiner
 
 /**
  * Flow whose collection depends on [r]; [s] and [t] hold the upstream flows
@@ -115,7 +115,7 @@ class m(
             6 -> {
                 val flows = s as Array<g_2>
                 // This is the u_2 variant that reads five values from each array.
-                val transform = u_2(null, t as k1_2)
+                val transform = u_2(null, t as ReadingStateCombiner)
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                     ne.c_2.a(cont, a0_2.r, x, transform, flows)
                 }

@@ -6,8 +6,8 @@ import app.reader2.a1_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import app.media2.b2_2
-import app.media2.k1_2
+import app.media2.ReaderPluginState
+import app.media2.ReadingStateCombiner
 
 /**
  * Suspending function of a collector and a value that emits what the wrapped
@@ -23,7 +23,7 @@ class u_2 : SuspendLambda, qb.n_2 {
         A = function as SuspendLambda
     }
 
-    constructor(d: Continuation<Any?>?, k1: k1_2) :
+    constructor(d: Continuation<Any?>?, k1: ReadingStateCombiner) :
         super(3, d) {
         v = 1
         A = k1
@@ -62,7 +62,7 @@ class u_2 : SuspendLambda, qb.n_2 {
                 y = collector
                 z = p2
             }.invokeSuspend(Result.success(Unit))
-            1 -> u_2(p3 as Continuation<Any?>?, A as k1_2).apply {
+            1 -> u_2(p3 as Continuation<Any?>?, A as ReadingStateCombiner).apply {
                 y = collector
                 z = p2 as Array<Any?>?
             }.invokeSuspend(Result.success(Unit))
@@ -157,7 +157,7 @@ class u_2 : SuspendLambda, qb.n_2 {
                         // The null is still emitted downstream, not skipped.
                         null
                     } else {
-                        aa.g_2(source, item, firstNumber, count, secondNumber, b2_2.r)
+                        aa.g_2(source, item, firstNumber, count, secondNumber, ReaderPluginState.r)
                     }
                 }
                 y = null

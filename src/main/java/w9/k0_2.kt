@@ -1,4 +1,4 @@
 package w9
 
 /** A publication or asset whose format is not supported; [a] is the error behind it. */
-class k0_2(@JvmField val a: Any?) : app.media2.ReaderPreferences(app.media2.l0_2.unsupportedFormat, "The format is not supported", a)
+class k0_2(@JvmField val a: Any?) : app.media2.PublicationError(app.media2.PublicationErrorCode.unsupportedFormat, "The format is not supported", a)

@@ -1,4 +1,4 @@
 package w9
 
 /** A failure of the reader plugin, as it is reported to Flutter. */
-typealias m0_2 = app.media2.ReaderPreferences
+typealias m0_2 = app.media2.PublicationError

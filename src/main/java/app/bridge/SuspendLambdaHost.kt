@@ -50,8 +50,8 @@ import app.download.t0_2
 import app.download.BackgroundChannel
 import app.download.HoldingQueue
 import app.download.TaskJson
-import app.media2.b2_2
-import app.media2.k2_2
+import app.media2.ReaderPluginState
+import app.media2.BaseReaderView
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -537,7 +537,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val locator = view.g(link)
                         val listener: z9.d_2? = view.e
                         // A link that resolves to a locator navigates inside the publication.
-                        // Otherwise it is handed to the reader on reader.u, but only when a
+                        // Otherwise it is handed to the reader on reader.viewScope, but only when a
                         // listener, its fragment and the reader all exist.
                         if (locator != null) {
                             val commands = view.h
@@ -548,10 +548,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         } else if (listener != null) {
                             val fragment: ba.z_2? = listener.t0
                             if (fragment != null) {
-                                val reader: k2_2? = b2_2.r()
+                                val reader: BaseReaderView? = ReaderPluginState.currentView()
                                 if (reader != null) {
                                     Log.d("ReadiumReaderView", "::onExternalLinkActivated $link")
-                                    c0_2.w(reader.u, null, null, y_2(reader, link, null, 20), 3)
+                                    c0_2.w(reader.viewScope, null, null, y_2(reader, link, null, 20), 3)
                                 }
                             }
                         }
@@ -619,7 +619,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 if (outcome is yg.x_2) {
                     navigatorHost.y = outcome.b as tf.p_2
                     val host = captured as ba.h_2
-                    val application: Application = b2_2.p()
+                    val application: Application = ReaderPluginState.application()
                     val events = a0_2(application)
                     val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
                     me.j_2.m(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as CoroutineScope)

@@ -21,9 +21,9 @@ import app.car.session.a3_2
 import app.download.h4_2
 import app.download.DeferredJobs
 import app.download.p2_2
-import app.media2.b2_2
-import app.media2.j0_2
-import app.media2.l0_2
+import app.media2.ReaderPluginState
+import app.media2.PublicationOpenError
+import app.media2.PublicationErrorCode
 import wf.f0
 import y3.d0_2
 
@@ -79,7 +79,7 @@ class SuspendStepLambda(
                 Log.e("ReadiumReader", "Error loading asset to Publication object: $b from url:$url")
                 val m: w9.m0_2 = when (b) {
                     is th.b_2 -> w9.k0_2(b.b)
-                    is th.a_2 -> j0_2(b, 0)
+                    is th.a_2 -> PublicationOpenError(b, 0)
                 }
                 yg.w_2(m)
             }
@@ -91,16 +91,16 @@ class SuspendStepLambda(
         return when (y) {
             is yg.x_2 -> {
                 val b = y.b as ah.a_2
-                handlePublication(b2_2.a(b), url)
+                handlePublication(ReaderPluginState.openPublication(b), url)
             }
             is yg.w_2 -> {
                 val b = y.b as ah.h_2
                 Log.e("ReadiumReader", "Error retrieving asset: $b from url:$url")
                 val m: w9.m0_2 = when (b) {
                     is ah.f_2 -> w9.k0_2(b.c)
-                    is ah.e_2 -> j0_2(b, 0)
-                    is ah.g_2 -> j0_2(
-                        l0_2.unsupportedScheme,
+                    is ah.e_2 -> PublicationOpenError(b, 0)
+                    is ah.g_2 -> PublicationOpenError(
+                        PublicationErrorCode.unsupportedScheme,
                         b.a,
                         b.a(),
                     )
@@ -280,12 +280,12 @@ class SuspendStepLambda(
             24 -> {
                 val url = captured as yg.a_2
                 try {
-                    val asset = b2_2.q().B(url, fh.i())
+                    val asset = ReaderPluginState.requireAssetRetriever().retrieve(url, fh.i())
                     handleAsset(asset, url)
                 } catch (t: Throwable) {
                     // Any throwable while opening or parsing the asset becomes a failure result
                     // instead of propagating.
-                    yg.w_2(j0_2(yg.v_2(t), 3))
+                    yg.w_2(PublicationOpenError(yg.v_2(t), 3))
                 }
             }
             25 -> {

@@ -36,8 +36,8 @@ import og.e0_2;
 
 import org.json.JSONObject;
 
-import app.media2.b2_2;
-import app.media2.k2_2;
+import app.media2.ReaderPluginState;
+import app.media2.BaseReaderView;
 
 import app.archive.FailureLog;
 
@@ -244,11 +244,10 @@ public final class TaskDispatcher implements Function0 {
                 }
             case 20:
                 {
-                    k2_2 expected = (k2_2) payload;
-                    b2_2 instance = b2_2.a;
+                    BaseReaderView expected = (BaseReaderView) payload;
                     // True only when the current value is the expected one by reference. Flag is
                     // still true at this point.
-                    return b2_2.r() != expected ? false : flag;
+                    return ReaderPluginState.currentView() != expected ? false : flag;
                 }
             case 21:
                 return "Unexpected end of input: yet to parse ".concat(((xe.i) payload).b());

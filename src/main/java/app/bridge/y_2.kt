@@ -12,7 +12,7 @@ class y_2(private val first: Any?, private val second: Any?, completion: Any?, p
     override fun invoke(value: Any?, continuation: Any?): Any? = when (kind) {
         11 -> value is n0.d_2 && value.version <= (first as n0.r0_2).version
         18 -> (first as d5.a0_2).intentFor(second as Map<*, *>)
-        20 -> app.media2.k2_2.externalLinks.tryEmit(second.toString()).let { Unit }
+        20 -> app.media2.BaseReaderView.externalLinks.tryEmit(second.toString()).let { Unit }
         else -> error("y_2 kind $kind")
     }
 }

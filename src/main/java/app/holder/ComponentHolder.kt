@@ -2,7 +2,7 @@ package app.holder
 
 import android.content.Context
 import android.net.Uri
-import app.media2.b2_2
+import app.media2.ReaderPluginState
 import app.source.UnsupportedSchemeError
 import app.archive.ManifestData
 import app.archive.ReadStateMachine
@@ -43,13 +43,13 @@ import resource.FetchedResource
  * Opens publications: retrieves the resource with the retriever [source] (an
  * [io.sentry.internal.debugmeta.b_2]) and reads it as an EPUB, a comic book archive, a PDF
  * (opened with Pdfium in the context [target]) or a Readium Web Publication (a manifest.json, or a
- * package holding one). It is the reader plugin's asset retriever and publication opener ([b2_2]),
+ * package holding one). It is the reader plugin's asset retriever and publication opener ([ReaderPluginState]),
  * whose failures the open path (SuspendStepLambda 24) maps.
  */
 class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @JvmField val kind: Int) :
-    b2_2.AssetRetriever, b2_2.PublicationOpener {
+    ReaderPluginState.AssetRetriever, ReaderPluginState.PublicationOpener {
     /** The asset at [url]: an unsupported scheme fails as ah.g_2, any other failure as ah.e_2. */
-    override suspend fun B(url: yg.a_2, hints: fh.i): yg.y_2 {
+    override suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.y_2 {
         return when (val retrieved = retrieve(SourceRequest(Uri.parse(url.value)), null)) {
             is Success -> yg.x_2(ah.a_2(retrieved.value as FetchedResource))
             is Failure -> yg.w_2((retrieved.error as? util.ErrorDetail)?.cause.let { if (it is UnsupportedSchemeError) ah.g_2(it.message, it) else ah.e_2(retrieved.error) })

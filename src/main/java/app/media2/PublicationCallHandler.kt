@@ -17,7 +17,7 @@ suspend fun MethodChannel.Result.runPublicationCall(
                 // A Unit result is reported to Flutter as null
                 success(if (value is Unit) null else value)
             }
-            is yg.w_2 -> reportPublicationError(methodName, result.b as ReaderPreferences)
+            is yg.w_2 -> reportPublicationError(methodName, result.b as PublicationError)
         }
     } catch (cause: CancellationException) {
         // Cancellation is rethrown so coroutine cancellation propagates instead of reaching
@@ -33,7 +33,7 @@ suspend fun MethodChannel.Result.runPublicationCall(
     }
 }
 
-fun MethodChannel.Result.reportPublicationError(method: String, error: ReaderPreferences) {
+fun MethodChannel.Result.reportPublicationError(method: String, error: PublicationError) {
     val code = error.code
     Log.e("PublicationChannel", "$method: PublicationError<$code>: ${error.message}, cause=${error.detail()}")
     // The error code's name becomes the Flutter error code, and a missing detail is sent as null.

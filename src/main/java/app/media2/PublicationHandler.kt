@@ -4,6 +4,6 @@ import channel.MethodDispatcher
 
 /**
  * Runs the publication channel's method calls; [handle] gives each call's outcome as a [yg.y_2]:
- * its value, or a [ReaderPreferences] failure.
+ * its value, or a [PublicationError] failure.
  */
 interface PublicationHandler : MethodDispatcher

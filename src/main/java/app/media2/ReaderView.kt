@@ -17,7 +17,7 @@ import org.readium.r2.shared.publication.Publication
  * reports to Flutter, and the restore window after a saved position is shown again, during which
  * the navigator's pagination events are not reported.
  */
-class ReaderView(@JvmField val context: Context) : k2_2() {
+class ReaderView(@JvmField val context: Context) : BaseReaderView() {
     /** Where the view's own work runs; on the main thread. */
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + CoroutineErrorHandler("ReadiumReaderView") { true })
@@ -49,7 +49,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
     @JvmField
     val locators = MutableSharedFlow<Pair<og.Locator, String>>(extraBufferCapacity = 16)
 
-    override val u: CoroutineScope get() = scope
+    override val viewScope: CoroutineScope get() = scope
 
     init {
         ReaderRegistry.views.add(this)
@@ -74,7 +74,7 @@ class ReaderView(@JvmField val context: Context) : k2_2() {
      */
     suspend fun open(path: String?) {
         val opened = dev.mulev.flureadium.FlureadiumPlugin.open(path ?: return)
-        if (opened is yg.w_2) ReaderRegistry.sendError("Cannot open $path: ${(opened.b as ReaderPreferences).message}", "OpenFailure", null)
+        if (opened is yg.w_2) ReaderRegistry.sendError("Cannot open $path: ${(opened.b as PublicationError).message}", "OpenFailure", null)
     }
 
     /** Whether the view shows an EPUB (its primary navigator). */

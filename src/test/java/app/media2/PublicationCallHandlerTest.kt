@@ -33,7 +33,7 @@ class PublicationCallHandlerTest {
         val result = Recorder()
         result.runPublicationCall("a") { yg.x_2(42) }
         result.runPublicationCall("b") { yg.x_2(Unit) }
-        result.runPublicationCall("c") { yg.w_2(ReaderPreferences(Code.NotFound, "no such book", "id 7")) }
+        result.runPublicationCall("c") { yg.w_2(PublicationError(Code.NotFound, "no such book", "id 7")) }
         result.runPublicationCall("d") { throw NotImplementedError() }
         result.runPublicationCall("e") { throw IllegalStateException("broken") }
         assertEquals(listOf("success", 42), result.replies[0])

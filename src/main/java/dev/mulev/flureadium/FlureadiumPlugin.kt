@@ -9,7 +9,7 @@ import app.fetch.errors.ResolverStep
 import app.fetch.errors.UriResolver
 import app.bridge.SuspendStepLambda
 import app.holder.ComponentHolder
-import app.media2.b2_2
+import app.media2.ReaderPluginState
 import app.media2.PublicationHandler
 import app.media2.ReaderRegistry
 import app.media2.MediaPreferences
@@ -81,8 +81,8 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             override fun openStream(request: SourceRequest) = URL(request.uri.toString()).openStream()
         }
         ComponentHolder(io.sentry.internal.debugmeta.b_2(UriResolver(context.contentResolver, streams), ResolverStep(0)), context, 0).let {
-            b2_2.assetRetriever = it
-            b2_2.publicationOpener = it
+            ReaderPluginState.assetRetriever = it
+            ReaderPluginState.publicationOpener = it
         }
         channel = MethodChannel(binding.binaryMessenger, CHANNEL).also {
             it.setMethodCallHandler { call, result -> scope.launch { result.handlePublicationMethod(call, this@FlureadiumPlugin) } }
@@ -92,7 +92,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, merge(ReaderRegistry.currentLocator, ReaderRegistry.locatorFlow.filterNotNull())) { it.a().toString() },
             EventChannelWrapper(binding.binaryMessenger, TAP_CHANNEL, ReaderRegistry.taps) { mapOf("x" to it.first, "y" to it.second) },
             EventChannelWrapper(binding.binaryMessenger, PLAYBACK_CHANNEL, ReaderRegistry.playbackState) { it.name },
-            EventChannelWrapper(binding.binaryMessenger, EXTERNAL_LINK_CHANNEL, app.media2.k2_2.externalLinks) { it },
+            EventChannelWrapper(binding.binaryMessenger, EXTERNAL_LINK_CHANNEL, app.media2.BaseReaderView.externalLinks) { it },
             EventChannelWrapper(binding.binaryMessenger, STATUS_CHANNEL, ReaderRegistry.status) { it },
             EventChannelWrapper(binding.binaryMessenger, ERROR_CHANNEL, ReaderRegistry.error.filterNotNull()) { (message, code, details) -> EventError(code, message, details) },
             EventChannelWrapper(binding.binaryMessenger, READER_ERROR_CHANNEL, ReaderRegistry.readerError.filterNotNull()) {
@@ -290,14 +290,14 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
 
         /**
          * Opens the publication at [path] (a file path, or a file, content or http(s) URL) through
-         * b2_2's retriever and opener (SuspendStepLambda 24, which maps each failure to its error) and
+         * ReaderPluginState's retriever and opener (SuspendStepLambda 24, which maps each failure to its error) and
          * makes it the open publication; a [path] that is no string fails as an unexpected error.
          */
         suspend fun open(path: Any?): yg.y_2 {
             val url = try {
                 yg.a_2(Uri.parse(path as String).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }.toString())
             } catch (e: Exception) {
-                return yg.w_2(app.media2.j0_2(yg.v_2(e), 3))
+                return yg.w_2(app.media2.PublicationOpenError(yg.v_2(e), 3))
             }
             val opened = withContext(Dispatchers.IO) { SuspendStepLambda(url, 24).invoke(this) } as yg.y_2
             if (opened !is yg.x_2) return opened

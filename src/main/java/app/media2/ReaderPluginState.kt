@@ -3,18 +3,14 @@ package app.media2
 import android.app.Application
 
 /** The reader plugin's shared state. */
-object b2_2 {
-    /** This hub, as the Java callers reach it. */
-    @JvmField
-    val a: b2_2 = this
-
+object ReaderPluginState {
     /** The value the reading state is made with. */
     @JvmField
     var r: Any? = null
 
     /** Retrieves the asset at a URL: a yg.x_2 of the asset, or a yg.w_2 of an ah.h_2. */
     fun interface AssetRetriever {
-        suspend fun B(url: yg.a_2, hints: fh.i): yg.y_2
+        suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.y_2
     }
 
     /** Opens a retrieved asset as a publication: a yg.x_2 of an og.e0_2, or a yg.w_2 of a th.c_2. */
@@ -30,18 +26,18 @@ object b2_2 {
     var publicationOpener: PublicationOpener? = null
 
     @JvmStatic
-    fun q(): AssetRetriever = checkNotNull(assetRetriever) { "No asset retriever" }
+    fun requireAssetRetriever(): AssetRetriever = checkNotNull(assetRetriever) { "No asset retriever" }
 
     /** The publication in [asset]; a th.a_2 failure when the plugin has no opener. */
     @JvmStatic
-    suspend fun a(asset: ah.a_2): yg.y_2 =
+    suspend fun openPublication(asset: ah.a_2): yg.y_2 =
         publicationOpener?.open(asset) ?: yg.w_2(th.a_2("no publication opener"))
 
     /** The reader view shown now. */
     @JvmStatic
-    fun r(): k2_2? = ReaderRegistry.currentView()
+    fun currentView(): BaseReaderView? = ReaderRegistry.currentView()
 
     /** The application the plugin runs in. */
     @JvmStatic
-    fun p(): Application = ReaderRegistry.getApplication()
+    fun application(): Application = ReaderRegistry.getApplication()
 }

@@ -1,7 +1,7 @@
 package app.media2
 
 /** The codes of the reader plugin's failures, sent to Flutter by name. */
-enum class l0_2 {
+enum class PublicationErrorCode {
     unsupportedScheme,
     unsupportedFormat,
     readError,

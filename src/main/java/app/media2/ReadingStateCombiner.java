@@ -1,5 +1,5 @@
 package app.media2;
 
 /** Makes the reading state from the latest values of its sources. */
-public interface k1_2 {
+public interface ReadingStateCombiner {
 }
