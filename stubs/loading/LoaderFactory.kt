@@ -1,7 +1,7 @@
 // Stand-in for Readium's ExoPlayer audio engine provider (kotlin-toolkit, not served): loads the metadata of a publication and of its items.
 package loading
 
-import app.messaging.t0_2
+import app.messaging.ItemMetadata
 import feeds.Feed
 
 /** Makes the metadata loader of a publication. */
@@ -9,8 +9,8 @@ fun interface LoaderFactory {
     fun create(feed: Feed): Loader
 
     interface Loader {
-        suspend fun loadMain(): t0_2
+        suspend fun loadMain(): ItemMetadata
 
-        suspend fun loadItem(index: Int): t0_2?
+        suspend fun loadItem(index: Int): ItemMetadata?
     }
 }

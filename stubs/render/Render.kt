@@ -8,7 +8,7 @@ import androidx.media3.datasource.DefaultDataSource
 import app.media.AudioEngine
 import app.media.MediaLoader
 import app.media.Playlist
-import app.messaging.t0_2
+import app.messaging.ItemMetadata
 import feeds.Feed
 import kotlin.time.Duration.Companion.milliseconds
 import timing.Span
@@ -31,10 +31,10 @@ class FeedBinding(@JvmField val feed: Feed) {
 }
 
 /** One playlist item: the media item, its metadata and its duration. */
-class ItemState(@JvmField val payload: MediaItem, @JvmField val loaded: t0_2?, @JvmField val duration: Span?)
+class ItemState(@JvmField val payload: MediaItem, @JvmField val loaded: ItemMetadata?, @JvmField val duration: Span?)
 
 /** The playlist: the publication's metadata, its total duration and its items. */
-class FeedState(@JvmField val main: t0_2, @JvmField val total: Span?, @JvmField val items: List<ItemState>)
+class FeedState(@JvmField val main: ItemMetadata, @JvmField val total: Span?, @JvmField val items: List<ItemState>)
 
 /** Makes the engine: a player over [state] from item [index] at [offset] milliseconds, once it is ready. */
 object RenderResult {

@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.messaging.f1_2;
+import app.messaging.PlayerApiListener;
 import app.player.PlayerImpl;
 
 /** Tells the player's listeners (event 30) of a new stream volume or mute state. */
@@ -12,6 +12,6 @@ public final class VolumeCallback {
     }
 
     public void onStreamVolumeChanged(int volume, boolean muted) {
-        ((PlayerImpl) player).listenerSet.f(30, listener -> ((f1_2) listener).onDeviceVolumeChanged(volume, muted));
+        ((PlayerImpl) player).listenerSet.f(30, listener -> ((PlayerApiListener) listener).onDeviceVolumeChanged(volume, muted));
     }
 }

@@ -9,16 +9,16 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.TrackSelectionParameters;
 
-import app.messaging.f0;
+import app.messaging.ClippingConfigurationBuilder;
 import app.messaging.f2_2;
-import app.messaging.h0_2;
-import app.messaging.k0_2;
-import app.messaging.l0_2;
-import app.messaging.m0_2;
-import app.messaging.n0_2;
-import app.messaging.q0_2;
-import app.messaging.t0_2;
-import app.messaging.v2_2;
+import app.messaging.ClippingConfiguration;
+import app.messaging.LiveConfigurationBuilder;
+import app.messaging.LiveConfiguration;
+import app.messaging.LocalConfiguration;
+import app.messaging.RequestMetadata;
+import app.messaging.MediaItemSpec;
+import app.messaging.ItemMetadata;
+import app.messaging.TrackSelectionSettings;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * A player whose state and commands are its subclass's (media3's SimpleBasePlayer): J2 gives the
  * state, and each command of media3 runs the subclass's method of the same place, with media items
- * as q0_2.
+ * as MediaItemSpec.
  */
 public abstract class g2_2 extends SimpleBasePlayer {
     protected g2_2(Looper looper) {
@@ -106,13 +106,13 @@ public abstract class g2_2 extends SimpleBasePlayer {
 
     public abstract x7.b0 c3(b1_2 parameters);
 
-    public abstract x7.b0 d3(t0_2 metadata);
+    public abstract x7.b0 d3(ItemMetadata metadata);
 
     public abstract x7.b0 e3(int repeatMode);
 
     public abstract x7.b0 f3(boolean shuffleModeEnabled);
 
-    public abstract x7.b0 g3(v2_2 parameters);
+    public abstract x7.b0 g3(TrackSelectionSettings parameters);
 
     public abstract x7.b0 h3(Object output);
 
@@ -128,23 +128,23 @@ public abstract class g2_2 extends SimpleBasePlayer {
     }
 
     /** A media item as the subclass takes it. DRM settings are not carried over. */
-    static q0_2 item(MediaItem item) {
+    static MediaItemSpec item(MediaItem item) {
         MediaItem.ClippingConfiguration clipping = item.clippingConfiguration;
-        f0 clip = new f0();
+        ClippingConfigurationBuilder clip = new ClippingConfigurationBuilder();
         clip.builder.setStartPositionMs(clipping.startPositionMs).setEndPositionMs(clipping.endPositionMs)
                 .setRelativeToLiveWindow(clipping.relativeToLiveWindow)
                 .setRelativeToDefaultPosition(clipping.relativeToDefaultPosition)
                 .setStartsAtKeyFrame(clipping.startsAtKeyFrame);
         MediaItem.LiveConfiguration liveConfiguration = item.liveConfiguration;
-        k0_2 live = new k0_2();
+        LiveConfigurationBuilder live = new LiveConfigurationBuilder();
         live.builder.setTargetOffsetMs(liveConfiguration.targetOffsetMs).setMinOffsetMs(liveConfiguration.minOffsetMs)
                 .setMaxOffsetMs(liveConfiguration.maxOffsetMs).setMinPlaybackSpeed(liveConfiguration.minPlaybackSpeed)
                 .setMaxPlaybackSpeed(liveConfiguration.maxPlaybackSpeed);
         MediaItem.LocalConfiguration local = item.localConfiguration;
-        m0_2 localConfiguration = local == null ? null : new m0_2(local.uri, local.mimeType, null, local.adsConfiguration,
+        LocalConfiguration localConfiguration = local == null ? null : new LocalConfiguration(local.uri, local.mimeType, null, local.adsConfiguration,
                 local.streamKeys, local.customCacheKey, local.subtitleConfigurations, local.imageDurationMs);
-        return new q0_2(item.mediaId, new h0_2(clip), localConfiguration, new l0_2(live),
-                new t0_2(item.mediaMetadata), new n0_2(item.requestMetadata));
+        return new MediaItemSpec(item.mediaId, new ClippingConfiguration(clip), localConfiguration, new LiveConfiguration(live),
+                new ItemMetadata(item.mediaMetadata), new RequestMetadata(item.requestMetadata));
     }
 
     private static List items(List<MediaItem> mediaItems) {
@@ -243,7 +243,7 @@ public abstract class g2_2 extends SimpleBasePlayer {
 
     @Override
     protected final ListenableFuture<?> handleSetPlaylistMetadata(MediaMetadata playlistMetadata) {
-        return track(d3(new t0_2(playlistMetadata)));
+        return track(d3(new ItemMetadata(playlistMetadata)));
     }
 
     @Override
@@ -258,7 +258,7 @@ public abstract class g2_2 extends SimpleBasePlayer {
 
     @Override
     protected final ListenableFuture<?> handleSetTrackSelectionParameters(TrackSelectionParameters trackSelectionParameters) {
-        return track(g3(new v2_2(trackSelectionParameters)));
+        return track(g3(new TrackSelectionSettings(trackSelectionParameters)));
     }
 
     @Override

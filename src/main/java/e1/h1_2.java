@@ -14,11 +14,11 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Size;
 
-import app.messaging.p2_2;
-import app.messaging.q0_2;
-import app.messaging.t0_2;
-import app.messaging.v2_2;
-import app.messaging.x2_2;
+import app.messaging.PlayerTimeline;
+import app.messaging.MediaItemSpec;
+import app.messaging.ItemMetadata;
+import app.messaging.TrackSelectionSettings;
+import app.messaging.CurrentTracks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class h1_2 {
     private static List<androidx.media3.common.MediaItem> items(List list) {
         List<androidx.media3.common.MediaItem> out = new ArrayList<>();
         for (Object item : list) {
-            out.add(((q0_2) item).toMediaItem());
+            out.add(((MediaItemSpec) item).toMediaItem());
         }
         return out;
     }
@@ -60,17 +60,17 @@ public class h1_2 {
     public int g1() { return player.getPlaybackState(); }
     public int I1() { return player.getPlaybackSuppressionReason(); }
     public PlaybackException O0() { return player.getPlayerError(); }
-    public x2_2 j1() { return new x2_2(player.getCurrentTracks()); }
-    public t0_2 g2() { return new t0_2(player.getMediaMetadata()); }
-    public t0_2 m1() { return new t0_2(player.getPlaylistMetadata()); }
-    public p2_2 N1() { return new p2_2(player.getCurrentTimeline()); }
+    public CurrentTracks j1() { return new CurrentTracks(player.getCurrentTracks()); }
+    public ItemMetadata g2() { return new ItemMetadata(player.getMediaMetadata()); }
+    public ItemMetadata m1() { return new ItemMetadata(player.getPlaylistMetadata()); }
+    public PlayerTimeline N1() { return new PlayerTimeline(player.getCurrentTimeline()); }
     public boolean e() { return player.getPlayWhenReady(); }
     public int L1() { return player.getRepeatMode(); }
     public long l2() { return player.getSeekBackIncrement(); }
     public long S0() { return player.getSeekForwardIncrement(); }
     public boolean S1() { return player.getShuffleModeEnabled(); }
     public Size n0() { return player.getSurfaceSize(); }
-    public v2_2 V1() { return new v2_2(player.getTrackSelectionParameters()); }
+    public TrackSelectionSettings V1() { return new TrackSelectionSettings(player.getTrackSelectionParameters()); }
     public VideoSize W() { return player.getVideoSize(); }
     public float Y() { return player.getVolume(); }
     public long currentPositionMs() { return player.getCurrentPosition(); }
@@ -79,7 +79,7 @@ public class h1_2 {
     public long contentPositionMs() { return player.getContentPosition(); }
     public long contentBufferedPositionMs() { return player.getContentBufferedPosition(); }
 
-    public void V(int index, q0_2 item) { player.addMediaItem(index, item.toMediaItem()); }
+    public void V(int index, MediaItemSpec item) { player.addMediaItem(index, item.toMediaItem()); }
     public void X0(int index, List items) { player.addMediaItems(index, items(items)); }
     public void E0() { player.clearVideoSurface(); }
     public void i1(int flags) { player.decreaseDeviceVolume(flags); }
@@ -94,7 +94,7 @@ public class h1_2 {
     public void release() { player.release(); }
     public void v0(int index) { player.removeMediaItem(index); }
     public void D0(int fromIndex, int toIndex) { player.removeMediaItems(fromIndex, toIndex); }
-    public void f0(int index, q0_2 item) { player.replaceMediaItem(index, item.toMediaItem()); }
+    public void f0(int index, MediaItemSpec item) { player.replaceMediaItem(index, item.toMediaItem()); }
     public void o0(int fromIndex, int toIndex, List items) { player.replaceMediaItems(fromIndex, toIndex, items(items)); }
     public void k1(e_2 attributes, boolean handleAudioFocus) { player.setAudioAttributes(attributes.a(), handleAudioFocus); }
     public void b0(int flags, boolean muted) { player.setDeviceMuted(muted, flags); }
@@ -103,16 +103,16 @@ public class h1_2 {
     public void g0(int volume, int flags) { player.setDeviceVolume(volume, flags); }
     @SuppressWarnings("deprecation")
     public void Y1(int volume) { player.setDeviceVolume(volume); }
-    public void x0(q0_2 item) { player.setMediaItem(item.toMediaItem()); }
+    public void x0(MediaItemSpec item) { player.setMediaItem(item.toMediaItem()); }
     public void h2(List items) { player.setMediaItems(items(items)); }
-    public void x1(q0_2 item, long startPositionMs) { player.setMediaItem(item.toMediaItem(), startPositionMs); }
+    public void x1(MediaItemSpec item, long startPositionMs) { player.setMediaItem(item.toMediaItem(), startPositionMs); }
     public void N0(List items, int startIndex, long startPositionMs) { player.setMediaItems(items(items), startIndex, startPositionMs); }
     public void Q0(boolean playWhenReady) { player.setPlayWhenReady(playWhenReady); }
     public void n(b1_2 parameters) { player.setPlaybackParameters(parameters.parameters); }
-    public void P0(t0_2 metadata) { player.setPlaylistMetadata(metadata.metadata); }
+    public void P0(ItemMetadata metadata) { player.setPlaylistMetadata(metadata.metadata); }
     public void C1(int repeatMode) { player.setRepeatMode(repeatMode); }
     public void H(boolean shuffleModeEnabled) { player.setShuffleModeEnabled(shuffleModeEnabled); }
-    public void M0(v2_2 parameters) { player.setTrackSelectionParameters(parameters.parameters); }
+    public void M0(TrackSelectionSettings parameters) { player.setTrackSelectionParameters(parameters.parameters); }
     public void m0(SurfaceView view) { player.setVideoSurfaceView(view); }
     public void d2(TextureView view) { player.setVideoTextureView(view); }
     public void G0(SurfaceHolder holder) { player.setVideoSurfaceHolder(holder); }

@@ -2,14 +2,14 @@ package e1;
 
 import android.os.Bundle;
 
-import app.messaging.t0_2;
+import app.messaging.ItemMetadata;
 
 /** An item of a player's playlist (media3's MediaItem): its id and d its metadata. */
 public final class q0_2 {
     public final String mediaId;
-    public final t0_2 d;
+    public final ItemMetadata d;
 
-    public q0_2(String mediaId, t0_2 metadata) {
+    public q0_2(String mediaId, ItemMetadata metadata) {
         this.mediaId = mediaId;
         this.d = metadata;
     }

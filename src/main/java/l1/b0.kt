@@ -5,10 +5,10 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.source.MediaSource
-import app.messaging.a1_2
-import app.messaging.f1_2
-import app.messaging.q0_2
-import app.messaging.t0_2
+import app.messaging.PlaybackError
+import app.messaging.PlayerApiListener
+import app.messaging.MediaItemSpec
+import app.messaging.ItemMetadata
 
 /**
  * A player built from [builder]'s settings: media3's ExoPlayer [player], whose state changes and errors
@@ -33,27 +33,27 @@ class b0(builder: k_2) {
     init {
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
-                D.f(Player.EVENT_PLAYBACK_STATE_CHANGED) { (it as f1_2).p(playbackState) }
+                D.f(Player.EVENT_PLAYBACK_STATE_CHANGED) { (it as PlayerApiListener).p(playbackState) }
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                val failure = a1_2(error.message, error, error.errorCode)
-                D.f(Player.EVENT_PLAYER_ERROR) { (it as f1_2).c(failure) }
+                val failure = PlaybackError(error.message, error, error.errorCode)
+                D.f(Player.EVENT_PLAYER_ERROR) { (it as PlayerApiListener).c(failure) }
             }
         })
     }
 
     /** Replaces the playlist with [items]. */
-    fun v1(items: List<q0_2>) = player.setMediaItems(items.map { it.toMediaItem() })
+    fun v1(items: List<MediaItemSpec>) = player.setMediaItems(items.map { it.toMediaItem() })
 
-    fun P0(metadata: t0_2) {
+    fun P0(metadata: ItemMetadata) {
         player.playlistMetadata = metadata.metadata
     }
 
     /** Moves to [positionMs] into item [index]. */
     fun f2(positionMs: Long, index: Int) = player.seekTo(index, positionMs)
 
-    fun K(listener: f1_2) = D.e(listener)
+    fun K(listener: PlayerApiListener) = D.e(listener)
 
     /** Starts loading the playlist. */
     fun g() = player.prepare()

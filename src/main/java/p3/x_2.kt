@@ -10,7 +10,7 @@ import app.media.MediaLoader
 import app.media.PlaybackSession
 import app.media.Playlist
 import app.media2.MediaPreferences
-import app.messaging.t0_2
+import app.messaging.ItemMetadata
 import java.io.FileNotFoundException
 import kotlin.coroutines.Continuation
 import kotlin.time.Duration.Companion.milliseconds
@@ -40,8 +40,8 @@ class x_2(private val application: Application, private val publication: Publica
             ?.takeIf { it >= 0 } ?: 0
         val offset = start?.u?.r?.firstOrNull { (it as String).startsWith("t=") }
             ?.let { ((it as String).substring(2).toDoubleOrNull() ?: 0.0) * 1000 }?.toLong() ?: 0L
-        val playlist = Playlist(t0_2.M, readingOrder.map {
-            Playlist.Item(it.href.url, t0_2(MediaMetadata.Builder().setTitle(it.title).build()), it.duration?.seconds)
+        val playlist = Playlist(ItemMetadata.EMPTY, readingOrder.map {
+            Playlist.Item(it.href.url, ItemMetadata(MediaMetadata.Builder().setTitle(it.title).build()), it.duration?.seconds)
         })
         val session = PlaybackSession(C.DEFAULT_SEEK_BACK_INCREMENT_MS.milliseconds, C.DEFAULT_SEEK_FORWARD_INCREMENT_MS.milliseconds)
         val engine = try {

@@ -7,8 +7,8 @@ import app.cache.m;
 import app.cache.o_2;
 import app.cache.q_2;
 
-import app.messaging.q0_2;
-import app.messaging.q2_2;
+import app.messaging.MediaItemSpec;
+import app.messaging.TrackGroup;
 
 import h1.o0;
 
@@ -126,7 +126,7 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
       // reported as -3, and any other code passes through, so a code of 5 returns b(5).
       if (result.a == 0) {
          input = result.c;
-         if (input != null && ((q0_2)input).d.r != null && ((q0_2)input).d.r) {
+         if (input != null && ((MediaItemSpec)input).metadata.isBrowsable != null && ((MediaItemSpec)input).metadata.isBrowsable) {
             // A zero client.b skips the call but still returns success.
             if (client.b != 0) {
                target.getClass();
@@ -158,7 +158,7 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
    }
 
    @Override
-   public e2_2 i(int groupIndex, q2_2 group, int[] formatFlags) {
+   public e2_2 i(int groupIndex, TrackGroup group, int[] formatFlags) {
       m settings = (m)this.first;
       int[] groupFlags = (int[])this.second;
       Point viewport = (Point)this.third;

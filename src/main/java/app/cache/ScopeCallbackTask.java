@@ -6,7 +6,7 @@ import app.cache.m;
 import app.cache.o_2;
 import app.cache.r_2;
 
-import app.messaging.q2_2;
+import app.messaging.TrackGroup;
 
 import io.sentry.IScope;
 import io.sentry.ScopeCallback;
@@ -46,7 +46,7 @@ public final class ScopeCallbackTask implements o_2, ScopeCallback {
    }
 
    @Override
-   public e2_2 i(int groupIndex, q2_2 group, int[] formatFlags) {
+   public e2_2 i(int groupIndex, TrackGroup group, int[] formatFlags) {
       r_2 owner = (r_2)this.first;
       m settings = (m)this.second;
       int[] groupFlags = (int[])this.third;

@@ -3,7 +3,7 @@ package app.cache;
 /** The info of one audio track: its group and index, the parameters, its support flags and the group's condition. */
 public final class i {
     public final int groupIndex;
-    public final app.messaging.q2_2 group;
+    public final app.messaging.TrackGroup group;
     public final int trackIndex;
     public final m settings;
     public final int formatSupport;
@@ -11,7 +11,7 @@ public final class i {
     public final e_2 condition;
     public final int groupSupport;
 
-    public i(int groupIndex, app.messaging.q2_2 group, int trackIndex, m settings, int formatSupport, boolean enabled, e_2 condition, int groupSupport) {
+    public i(int groupIndex, app.messaging.TrackGroup group, int trackIndex, m settings, int formatSupport, boolean enabled, e_2 condition, int groupSupport) {
         this.groupIndex = groupIndex;
         this.group = group;
         this.trackIndex = trackIndex;

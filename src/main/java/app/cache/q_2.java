@@ -3,7 +3,7 @@ package app.cache;
 /** The info of one video track: its group and index, the parameters, its support flags and whether it is within the size limit. */
 public final class q_2 {
     public final int groupIndex;
-    public final app.messaging.q2_2 group;
+    public final app.messaging.TrackGroup group;
     public final int trackIndex;
     public final m settings;
     public final int formatSupport;
@@ -11,7 +11,7 @@ public final class q_2 {
     public final int groupSupport;
     public final boolean withinLimit;
 
-    public q_2(int groupIndex, app.messaging.q2_2 group, int trackIndex, m settings, int formatSupport, String preferredMimeType, int groupSupport, boolean withinLimit) {
+    public q_2(int groupIndex, app.messaging.TrackGroup group, int trackIndex, m settings, int formatSupport, String preferredMimeType, int groupSupport, boolean withinLimit) {
         this.groupIndex = groupIndex;
         this.group = group;
         this.trackIndex = trackIndex;

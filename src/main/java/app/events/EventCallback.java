@@ -28,13 +28,13 @@ import app.lang.Assertions;
 import app.listeners.ContextHook;
 import app.listeners.ContextListener;
 import app.listeners.StateHolder;
-import app.messaging.ByteSource;
+import app.messaging.EventFlags;
 import app.messaging.MediaItem;
 import app.messaging.PlaybackSpeed;
 import app.messaging.PlayerCommand;
 import app.messaging.PlayerCommands;
 import app.messaging.PlayerListener;
-import app.messaging.PlayerState;
+import app.messaging.TrackSelectionOverrides;
 import app.messaging.TrackEntry;
 import app.messaging.TrackKey;
 import app.messaging.TrackListBuilder;
@@ -241,7 +241,7 @@ public final class EventCallback implements EventSubscriber, Listener, StateHold
             case 27:
                 {
                     SessionHandler handler = (SessionHandler) this.payload;
-                    PlayerState playerState = (PlayerState) this.extra;
+                    TrackSelectionOverrides playerState = (TrackSelectionOverrides) this.extra;
                     SessionClient sessionClient = (SessionClient) obj;
                     TrackCollection trackCollection = playerState.overrides;
                     // With no overrides the state is passed on unchanged.
@@ -401,7 +401,7 @@ public final class EventCallback implements EventSubscriber, Listener, StateHold
             case 20:
                 {
                     PlayerSession playerSession = (PlayerSession) this.payload;
-                    PlayerState playerState = (PlayerState) this.extra;
+                    TrackSelectionOverrides playerState = (TrackSelectionOverrides) this.extra;
                     remoteSession.sendPlayerState(playerSession.token, sequence, playerState.toBundle());
                     return;
                 }
@@ -421,7 +421,7 @@ public final class EventCallback implements EventSubscriber, Listener, StateHold
     }
 
     @Override
-    public void handleResult(Object obj, ByteSource byteSource) {
+    public void handleResult(Object obj, EventFlags byteSource) {
         EventHub eventHub = (EventHub) this.payload;
         MediaItem mediaItem = (MediaItem) this.extra;
         ((EventSink) obj).onEvents(mediaItem, new io.sentry.internal.debugmeta.b_2(byteSource, eventHub.eventSources));

@@ -1,8 +1,8 @@
 package app.events;
 
-import app.messaging.ByteSource;
+import app.messaging.EventFlags;
 
 /** Hands a listener the events that happened together. */
 public interface EventSubscriber {
-    void handleResult(Object listener, ByteSource events);
+    void handleResult(Object listener, EventFlags events);
 }

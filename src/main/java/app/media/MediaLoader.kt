@@ -1,18 +1,18 @@
 package app.media
 
 import android.app.Application
-import app.messaging.f0
-import app.messaging.f1_2
-import app.messaging.h0_2
-import app.messaging.i0_2
-import app.messaging.j0_2
-import app.messaging.k0_2
-import app.messaging.l0_2
-import app.messaging.m0_2
-import app.messaging.n0_2
-import app.messaging.o1_2
-import app.messaging.q0_2
-import app.messaging.t0_2
+import app.messaging.ClippingConfigurationBuilder
+import app.messaging.PlayerApiListener
+import app.messaging.ClippingConfiguration
+import app.messaging.DrmConfigurationBuilder
+import app.messaging.DrmConfiguration
+import app.messaging.LiveConfigurationBuilder
+import app.messaging.LiveConfiguration
+import app.messaging.LocalConfiguration
+import app.messaging.RequestMetadata
+import app.messaging.InstanceSupplier
+import app.messaging.MediaItemSpec
+import app.messaging.ItemMetadata
 import java.util.Collections
 import kotlin.time.Duration
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -38,7 +38,7 @@ class MediaLoader {
         // Each builder field is set after a check on builder.C, and C becomes true only at the
         // end, so every check sees it false.
         f1.i.s(!builder.C)
-        builder.d = o1_2(4, mediaSourceFactory)
+        builder.d = InstanceSupplier(4, mediaSourceFactory)
 
         val audioAttributes = e1.e_2(2, 0, 1, 1, 0, false, true)
         f1.i.s(!builder.C)
@@ -66,18 +66,18 @@ class MediaLoader {
         val player = l1.b0(builder)
 
         val mediaItems = playlist.items.map { item ->
-            val clipping = f0()
-            val drm = i0_2()
-            val live = k0_2()
+            val clipping = ClippingConfigurationBuilder()
+            val drm = DrmConfigurationBuilder()
+            val live = LiveConfigurationBuilder()
             val uri = item.url.c()
-            // Requires drm.d to be set whenever drm.e is set.
-            f1.i.s(drm.e == null || drm.d != null)
+            // Requires drm.scheme to be set whenever drm.licenseUri is set.
+            f1.i.s(drm.licenseUri == null || drm.scheme != null)
             // Items whose url yields null get no local configuration.
             val localConfiguration = if (uri != null) {
-                m0_2(
+                LocalConfiguration(
                     uri,
                     null,
-                    if (drm.d != null) j0_2(drm) else null,
+                    if (drm.scheme != null) DrmConfiguration(drm) else null,
                     null,
                     Collections.emptyList(),
                     null,
@@ -87,14 +87,14 @@ class MediaLoader {
             } else {
                 null
             }
-            // Items without metadata fall back to t0_2.M.
-            q0_2(
+            // Items without metadata fall back to ItemMetadata.EMPTY.
+            MediaItemSpec(
                 "",
-                h0_2(clipping),
+                ClippingConfiguration(clipping),
                 localConfiguration,
-                l0_2(live),
-                item.metadata ?: t0_2.M,
-                n0_2.d,
+                LiveConfiguration(live),
+                item.metadata ?: ItemMetadata.EMPTY,
+                RequestMetadata.EMPTY,
             )
         }
 
@@ -118,7 +118,7 @@ class MediaLoader {
 
     suspend fun awaitPlayerReady(player: l1.b0) {
         // Declared outside the block so the call after resuming can reach the listener.
-        lateinit var playerListener: f1_2
+        lateinit var playerListener: PlayerApiListener
         suspendCancellableCoroutine<Unit> { cont ->
             playerListener = PlayerReadyListener(cont, player)
             // The cancellation hook is set before the listener is attached, so a later cancel

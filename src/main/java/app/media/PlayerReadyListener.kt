@@ -1,7 +1,7 @@
 package app.media
 
-import app.messaging.a1_2
-import app.messaging.f1_2
+import app.messaging.PlaybackError
+import app.messaging.PlayerApiListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -10,12 +10,12 @@ import kotlinx.coroutines.CancellableContinuation
 class PlayerReadyListener(
     private val continuation: CancellableContinuation<Unit>,
     private val player: l1.b0,
-) : f1_2 {
+) : PlayerApiListener {
     override fun p(playbackState: Int) {
         if (playbackState == 3 && continuation.isActive) continuation.resume(Unit)
     }
 
-    override fun c(error: a1_2) {
+    override fun c(error: PlaybackError) {
         if (continuation.isActive) continuation.resumeWithException(error)
     }
 }

@@ -1,10 +1,10 @@
 package app.media
 
-import app.messaging.t0_2
+import app.messaging.ItemMetadata
 import kotlin.time.Duration
 
 /** What an audio engine plays: the playlist's own [metadata] and its [items] in order. */
-class Playlist(val metadata: t0_2, val items: List<Item>) {
+class Playlist(val metadata: ItemMetadata, val items: List<Item>) {
     /** One resource: where it is, its metadata and its duration when known. */
-    class Item(val url: yg.b0, val metadata: t0_2?, val duration: Duration?)
+    class Item(val url: yg.b0, val metadata: ItemMetadata?, val duration: Duration?)
 }

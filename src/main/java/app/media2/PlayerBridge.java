@@ -5,14 +5,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
-import app.messaging.e2_2;
+import app.messaging.PlayerStateBuilder;
 import e1.e_2;
 import app.messaging.f2_2;
-import app.messaging.p2_2;
-import app.messaging.q0_2;
-import app.messaging.t0_2;
-import app.messaging.v2_2;
-import app.messaging.x2_2;
+import app.messaging.PlayerTimeline;
+import app.messaging.MediaItemSpec;
+import app.messaging.ItemMetadata;
+import app.messaging.TrackSelectionSettings;
+import app.messaging.CurrentTracks;
 import x7.y_2;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class PlayerBridge extends e1.g2_2
 
     @Override
     public final f2_2 J2() {
-        e2_2 builder = new e2_2();
+        PlayerStateBuilder builder = new PlayerStateBuilder();
         // Each z1(...) check gates one optional read. When the check is false, that builder field
         // keeps its default.
         if (player.z1(21)) {
@@ -75,18 +75,18 @@ public final class PlayerBridge extends e1.g2_2
         builder.e = player.I1();
         builder.f = player.O0();
 
-        x2_2 trackInfo = player.z1(30)
+        CurrentTracks trackInfo = player.z1(30)
           ? player.j1()
-          : x2_2.b;
+          : CurrentTracks.EMPTY;
 
         // getClass() throws NullPointerException if trackInfo is null, before it is stored in the
         // builder.
         trackInfo.getClass();
-        t0_2 metadata = player.z1(18)
+        ItemMetadata metadata = player.z1(18)
           ? player.g2()
           : null;
 
-        p2_2 state = player.N1();
+        PlayerTimeline state = player.N1();
         builder.y = null;
         builder.z = state;
         builder.A = trackInfo;
@@ -117,7 +117,7 @@ public final class PlayerBridge extends e1.g2_2
         // One item takes the single-item call. Any other count, including zero, goes through the
         // list call.
         if (items.size() == 1) {
-            player.V(index, (q0_2) items.get(0));
+            player.V(index, (MediaItemSpec) items.get(0));
         } else {
             player.X0(index, items);
         }
@@ -191,7 +191,7 @@ public final class PlayerBridge extends e1.g2_2
         // The single-item replace is used only when the range covers one index and exactly one
         // replacement is given.
         if (count == index + 1 && items.size() == 1) {
-            q0_2 item = (q0_2) items.get(0);
+            MediaItemSpec item = (MediaItemSpec) items.get(0);
             player.f0(index, item);
         } else {
             player.o0(index, count, items);
@@ -251,12 +251,12 @@ public final class PlayerBridge extends e1.g2_2
         // An index of -1 means no start position, so offset is ignored on this path.
         if (index == -1) {
             if (hasMetadata) {
-                player.x0((q0_2) items.get(0));
+                player.x0((MediaItemSpec) items.get(0));
             } else {
                 player.h2(items);
             }
         } else if (hasMetadata) {
-            player.x1((q0_2) items.get(0), offset);
+            player.x1((MediaItemSpec) items.get(0), offset);
         } else {
             player.N0(items, index, offset);
         }
@@ -276,7 +276,7 @@ public final class PlayerBridge extends e1.g2_2
     }
 
     @Override
-    public final x7.b0 d3(t0_2 metadata) {
+    public final x7.b0 d3(ItemMetadata metadata) {
         player.P0(metadata);
         return y_2.s;
     }
@@ -294,7 +294,7 @@ public final class PlayerBridge extends e1.g2_2
     }
 
     @Override
-    public final x7.b0 g3(v2_2 parameters) {
+    public final x7.b0 g3(TrackSelectionSettings parameters) {
         player.M0(parameters);
         return y_2.s;
     }

@@ -78,7 +78,7 @@ public final class ConcatenatedTimeline extends Timeline {
             // 500, duration 10000 give 10500 and -500.
             Object obj = remoteMediaItemInfo.uid;
             long j = remoteMediaItemInfo.positionInFirstPeriodUs;
-            output.set(obj, obj, windowIndex, remoteMediaItemInfo.durationUs + j, -j, ControlPanelInfoType.NONE, remoteMediaItemInfo.isPlaceholder);
+            output.set(obj, obj, windowIndex, remoteMediaItemInfo.durationUs + j, -j, AdPlaybackState.NONE, remoteMediaItemInfo.isPlaceholder);
         } else {
             PeriodEntry remoteMediaItemPeriod = (PeriodEntry) immutableList.get(periodInWindow);
             Object obj2 = remoteMediaItemPeriod.uid;
@@ -108,7 +108,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public Timestamp getWindow(int windowIndex, Timestamp window, long defaultPositionProjectionUs) {
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         WindowEntry remoteMediaItemInfo = (WindowEntry) this.periods.get(windowIndex);
         int firstPeriodIndex = this.firstPeriodIndices[windowIndex];
         ImmutableList immutableList = remoteMediaItemInfo.periods;

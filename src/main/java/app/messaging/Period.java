@@ -7,11 +7,11 @@ public final class Period {
     public int windowIndex;
     public long durationUs;
     public long positionInWindowUs;
-    public ControlPanelInfoType adPlaybackState;
+    public AdPlaybackState adPlaybackState;
     public boolean isPlaceholder;
 
     public Period set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs,
-            ControlPanelInfoType adPlaybackState, boolean isPlaceholder) {
+            AdPlaybackState adPlaybackState, boolean isPlaceholder) {
         this.id = id;
         this.uid = uid;
         this.windowIndex = windowIndex;

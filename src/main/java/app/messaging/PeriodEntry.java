@@ -4,10 +4,10 @@ package app.messaging;
 public final class PeriodEntry {
     public final Object uid;
     public final long durationUs;
-    public final ControlPanelInfoType adPlaybackState;
+    public final AdPlaybackState adPlaybackState;
     public final boolean isPlaceholder;
 
-    public PeriodEntry(Object uid, long durationUs, ControlPanelInfoType adPlaybackState, boolean isPlaceholder) {
+    public PeriodEntry(Object uid, long durationUs, AdPlaybackState adPlaybackState, boolean isPlaceholder) {
         this.uid = uid;
         this.durationUs = durationUs;
         this.adPlaybackState = adPlaybackState;

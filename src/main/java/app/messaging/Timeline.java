@@ -7,7 +7,7 @@ package app.messaging;
 public abstract class Timeline {
     public abstract int getWindowCount();
 
-    public abstract Timestamp getWindow(int windowIndex, Timestamp window, long defaultPositionProjectionUs);
+    public abstract TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs);
 
     public abstract int getPeriodCount();
 

@@ -20,7 +20,7 @@ public final class TrackListBuilder {
         return this;
     }
 
-    public PlayerState build() {
-        return new PlayerState(overrides);
+    public TrackSelectionOverrides build() {
+        return new TrackSelectionOverrides(overrides);
     }
 }

@@ -19,21 +19,21 @@ import app.viewer.PageLoadTask;
 import callbacks.NoisyCallback;
 import callbacks.VolumeCallback;
 
-import app.messaging.a1_2;
+import app.messaging.PlaybackError;
 import app.messaging.a3_2;
 import app.messaging.PlaybackSpeed;
-import app.messaging.c1_2;
-import app.messaging.d1_2;
-import app.messaging.f1_2;
-import app.messaging.h1_2;
-import app.messaging.o2_2;
-import app.messaging.o_2;
-import app.messaging.p2_2;
-import app.messaging.p_2;
-import app.messaging.t0_2;
-import app.messaging.u2_2;
-import app.messaging.v2_2;
-import app.messaging.x2_2;
+import app.messaging.AvailableCommandsBuilder;
+import app.messaging.AvailableCommands;
+import app.messaging.PlayerApiListener;
+import app.messaging.PlayerApi;
+import app.messaging.PlayerTimelineWindow;
+import app.messaging.PlaybackDeviceInfoBuilder;
+import app.messaging.PlayerTimeline;
+import app.messaging.PlaybackDeviceInfo;
+import app.messaging.ItemMetadata;
+import app.messaging.TrackSelectionSettingsBuilder;
+import app.messaging.TrackSelectionSettings;
+import app.messaging.CurrentTracks;
 
 import errors.ErrorDetailException;
 import errors.ErrorDetail;
@@ -76,20 +76,20 @@ import tasks.TtsPreferencesCompanion;
  * Player facade over PlaybackController; playlist edits, surfaces and most position queries are
  * no-ops or fixed values, and the timeline is rebuilt from mediaItems on each call.
  */
-public final class PlayerImpl implements h1_2 {
+public final class PlayerImpl implements PlayerApi {
   public final ReadOnlyStateFlow playbackParamsFlow;
   public final ControlPanelInfoType volumeManager;
   public final f1.f_2 audioFocusManager;
   public final hd.c_2 noisyReceiverManager;
   public final List mediaItems;
-  public final o2_2 timelineWindow;
-  public final t0_2 mediaMetadata;
+  public final PlayerTimelineWindow timelineWindow;
+  public final ItemMetadata mediaMetadata;
   public final je.h1_2 errorMapper;
-  public p_2 deviceInfo;
+  public PlaybackDeviceInfo deviceInfo;
   public final PlaybackController controller;
   public final StopAction stopAction;
   public PlaybackState playbackState;
-  public final d1_2 availableCommands;
+  public final AvailableCommands availableCommands;
   public final Handler appHandler;
   public final r_2 listenerSet;
   public final SwitchFunction playbackParamsSetter;
@@ -97,7 +97,7 @@ public final class PlayerImpl implements h1_2 {
   public final kotlinx.coroutines.Job stateCollection;
   
   public PlayerImpl(
-      Application application, PlaybackController controller, t0_2 mediaMetadata, List mediaItems, 
+      Application application, PlaybackController controller, ItemMetadata mediaMetadata, List mediaItems, 
       StopAction stopAction, ReadOnlyStateFlow playbackParamsFlow, SwitchFunction playbackParamsSetter, 
       je.h1_2 errorMapper) {
     this.controller = controller;
@@ -112,7 +112,7 @@ public final class PlayerImpl implements h1_2 {
     // thread.
     Looper looper = this.P1();
     this.appHandler = new Handler(looper);
-    this.timelineWindow = new o2_2();
+    this.timelineWindow = new PlayerTimelineWindow();
     ReadOnlyStateFlow stateFlow = controller.state;
     // Snapshot of the controller state at construction; live reads such as e() and g1() go to the
     // flow instead.
@@ -140,10 +140,10 @@ public final class PlayerImpl implements h1_2 {
       volumeManager.updateVolume();
       PlayerImpl parent = (PlayerImpl) volumeManager.listener.player;
       ControlPanelInfoType parentVolume = parent.volumeManager;
-      o_2 streamVolume = new o_2(0);
+      PlaybackDeviceInfoBuilder streamVolume = new PlaybackDeviceInfoBuilder(0);
       streamVolume.b = parentVolume.getMinVolume();
       streamVolume.c = parentVolume.audioManager.getStreamMaxVolume(parentVolume.streamType);
-      p_2 newDeviceInfo = streamVolume.c();
+      PlaybackDeviceInfo newDeviceInfo = streamVolume.c();
       parent.deviceInfo = newDeviceInfo;
       if (!newDeviceInfo.equals(newDeviceInfo)) {
         parent.listenerSet.f(29, new PdfFitMode(7, newDeviceInfo));
@@ -164,7 +164,7 @@ public final class PlayerImpl implements h1_2 {
     this.noisyReceiverManager.i(true);
     // Device info is built again from the final stream type, replacing any value set in the branch
     // above.
-    o_2 deviceInfoBuilder = new o_2(0);
+    PlaybackDeviceInfoBuilder deviceInfoBuilder = new PlaybackDeviceInfoBuilder(0);
     deviceInfoBuilder.b = this.volumeManager.getMinVolume();
     deviceInfoBuilder.c = this.volumeManager.audioManager.getStreamMaxVolume(this.volumeManager.streamType);
     this.deviceInfo = deviceInfoBuilder.c();
@@ -174,7 +174,7 @@ public final class PlayerImpl implements h1_2 {
     PdfFitMode iterationFinished = new PdfFitMode(6, this);
     this.listenerSet = new r_2(listenerLooper, g0_2.a, iterationFinished);
     // Commands this player supports.
-    c1_2 playbackParameters = new c1_2();
+    AvailableCommandsBuilder playbackParameters = new AvailableCommandsBuilder();
     // The advertised command set is fixed here; B() copies it and z1 checks against the copy.
     playbackParameters.a.addAll(1, 3, 21, 23, 33, 13, 16, 18, 28);
     this.availableCommands = playbackParameters.c();
@@ -210,11 +210,11 @@ public final class PlayerImpl implements h1_2 {
   }
   
   @Override
-  public final d1_2 B() {
-    c1_2 builder = new c1_2();
+  public final AvailableCommands B() {
+    AvailableCommandsBuilder builder = new AvailableCommandsBuilder();
     // A fresh copy is returned so callers cannot change availableCommands.
     builder.a.addAllOf(this.availableCommands.a);
-    d1_2 commands = builder.c();
+    AvailableCommands commands = builder.c();
     return commands;
   }
   
@@ -250,7 +250,7 @@ public final class PlayerImpl implements h1_2 {
   
   @Override
   public final e1.q0_2 F() {
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     // An empty timeline gives null; otherwise the shared timelineWindow is filled for the current
     // index.
     if (timeline.p()) {
@@ -260,8 +260,8 @@ public final class PlayerImpl implements h1_2 {
     // timelineWindow is overwritten by every lookup, so its fields must be read before the next
     // one.
     Object timestamp = this.timelineWindow;
-    timeline.m(index, (o2_2) timestamp, 0L);
-    return ((o2_2) timestamp).c;
+    timeline.m(index, (PlayerTimelineWindow) timestamp, 0L);
+    return ((PlayerTimelineWindow) timestamp).c;
   }
   
   @Override
@@ -286,12 +286,12 @@ public final class PlayerImpl implements h1_2 {
   
   @Override
   public final boolean H1() {
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     if (!timeline.p()) {
       int index = this.y1();
       Object timestamp = this.timelineWindow;
-      timeline.m(index, (o2_2) timestamp, 0L);
-      if (((o2_2) timestamp).i_2) {
+      timeline.m(index, (PlayerTimelineWindow) timestamp, 0L);
+      if (((PlayerTimelineWindow) timestamp).i_2) {
         return true;
       } 
     } 
@@ -318,14 +318,14 @@ public final class PlayerImpl implements h1_2 {
   }
   
   @Override
-  public final void K(f1_2 listener) {
+  public final void K(PlayerApiListener listener) {
     this.listenerSet.e(listener);
   }
   
   @Override
   public final void K0() {
     if (!this.N1().p()) {
-      p2_2 timeline = this.N1();
+      PlayerTimeline timeline = this.N1();
       // -1 means either an empty timeline or no item after the current one.
       boolean hasNext = (timeline.p() ? -1 : timeline.k(this.y1(), 0, false)) != -1;
       // Both branches advance only when a next item exists; at the last item K0 does nothing.
@@ -347,15 +347,15 @@ public final class PlayerImpl implements h1_2 {
   @Override
   public final e1.q0_2 M(int windowIndex) {
     // No emptiness or range check; windowIndex must lie within the timeline.
-    p2_2 attr = this.N1();
-    o2_2 item = this.timelineWindow;
+    PlayerTimeline attr = this.N1();
+    PlayerTimelineWindow item = this.timelineWindow;
     attr.m(windowIndex, item, 0L);
     e1.q0_2 mapper = item.c;
     return mapper;
   }
   
   @Override
-  public final void M0(v2_2 parameters) {
+  public final void M0(TrackSelectionSettings parameters) {
   }
   
   @Override
@@ -368,13 +368,13 @@ public final class PlayerImpl implements h1_2 {
   }
   
   @Override
-  public final p2_2 N1() {
+  public final PlayerTimeline N1() {
     // A new PlaylistTimeline over the same mediaItems list is built on every call.
     return new PlaylistTimeline(this.mediaItems);
   }
   
   @Override
-  public final a1_2 O0() {
+  public final PlaybackError O0() {
     PlaybackStatus status = this.playbackState.status;
     ErrorStatus error;
     if (status instanceof ErrorStatus) {
@@ -395,7 +395,7 @@ public final class PlayerImpl implements h1_2 {
   }
   
   @Override
-  public final void P0(t0_2 mediaMetadata) {
+  public final void P0(ItemMetadata mediaMetadata) {
   }
   
   @Override
@@ -416,7 +416,7 @@ public final class PlayerImpl implements h1_2 {
   
   @Override
   public final long R() {
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     // Long.MIN_VALUE + 1, used as the unset time.
     long timeUnset = -9223372036854775807L;
     if (timeline.p()) {
@@ -424,8 +424,8 @@ public final class PlayerImpl implements h1_2 {
     } 
     int index = this.y1();
     Object timestamp = this.timelineWindow;
-    timeline.m(index, (o2_2) timestamp, 0L);
-    return o0.h0(((o2_2) timestamp).m);
+    timeline.m(index, (PlayerTimelineWindow) timestamp, 0L);
+    return o0.h0(((PlayerTimelineWindow) timestamp).m);
   }
   
   @Override
@@ -469,9 +469,9 @@ public final class PlayerImpl implements h1_2 {
   }
   
   @Override
-  public final v2_2 V1() {
-    u2_2 parameters = new u2_2();
-    v2_2 streamVolume = new v2_2(parameters);
+  public final TrackSelectionSettings V1() {
+    TrackSelectionSettingsBuilder parameters = new TrackSelectionSettingsBuilder();
+    TrackSelectionSettings streamVolume = new TrackSelectionSettings(parameters);
     return streamVolume;
   }
 
@@ -481,14 +481,14 @@ public final class PlayerImpl implements h1_2 {
   }
 
   @Override
-  public final void W0(f1_2 playerListener) {
+  public final void W0(PlayerApiListener playerListener) {
     this.listenerSet.a(playerListener);
   }
 
   @Override
   public final void X() {
     int nextIndex;
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     if (timeline.p()) {
       nextIndex = -1;
     } else {
@@ -552,7 +552,7 @@ public final class PlayerImpl implements h1_2 {
   @Override
   public final void b2() {
     if (!this.N1().p()) {
-      p2_2 timeline = this.N1();
+      PlayerTimeline timeline = this.N1();
       // Moves to the previous item when one exists; otherwise restarts the current item only if
       // m2() and H1() both hold.
       if ((timeline.p() ? -1 : timeline.e(this.y1(), 0, false)) != -1) {
@@ -565,11 +565,11 @@ public final class PlayerImpl implements h1_2 {
     }
   }
 
-  public final a1_2 toPlaybackException(ErrorStatus status) {
+  public final PlaybackError toPlaybackException(ErrorStatus status) {
     if (status instanceof SourceFailure) {
       // Source failures are mapped by errorMapper; app failures are built here.
       TtsEngineError engineError = ((SourceFailure) status).error;
-      return (a1_2) this.errorMapper.invoke(engineError);
+      return (PlaybackError) this.errorMapper.invoke(engineError);
     }
     if (status instanceof AppFailure) {
       ErrorDetail desktopError = ((AppFailure) status).error;
@@ -589,7 +589,7 @@ public final class PlayerImpl implements h1_2 {
       ErrorDetail cause = desktopError.cause();
       // A cause is wrapped only when present; no cause passes null.
       ErrorDetailException causeException = cause != null ? new ErrorDetailException(cause) : null;
-      return new a1_2(message, causeException, errorCode);
+      return new PlaybackError(message, causeException, errorCode);
     }
     // Statuses of any other type call ab.c_2.f() and then return null.
     ab.c_2.f();
@@ -597,20 +597,20 @@ public final class PlayerImpl implements h1_2 {
   }
 
   @Override
-  public final p_2 c0() {
+  public final PlaybackDeviceInfo c0() {
     return this.deviceInfo;
   }
 
   @Override
   public final boolean c1() {
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     if (timeline.p()) {
       return false;
     } else {
       int windowIndex = this.y1();
       Object timestamp = this.timelineWindow;
-      timeline.m(windowIndex, (o2_2) timestamp, 0L);
-      return ((o2_2) timestamp).h;
+      timeline.m(windowIndex, (PlayerTimelineWindow) timestamp, 0L);
+      return ((PlayerTimelineWindow) timestamp).h;
     }
   }
 
@@ -655,7 +655,7 @@ public final class PlayerImpl implements h1_2 {
   @Override
   public final void f1() {
     int previousIndex;
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     if (timeline.p()) {
       previousIndex = -1;
     } else {
@@ -668,7 +668,7 @@ public final class PlayerImpl implements h1_2 {
 
   @Override
   public final void f2(long positionMs, int index) {
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     // Negative indexes and indexes at or past the item count throw; with 3 items, 3 throws and 2
     // loads. On an empty timeline only negatives throw.
     if (index < 0 || (!timeline.p()) && index >= ((PlaylistTimeline) timeline).items.size()) {
@@ -701,13 +701,13 @@ public final class PlayerImpl implements h1_2 {
   }
 
   @Override
-  public final t0_2 g2() {
-    p2_2 timeline = this.N1();
+  public final ItemMetadata g2() {
+    PlayerTimeline timeline = this.N1();
     // No emptiness check; the current index must lie within the timeline.
     int windowIndex = this.y1();
     Object timestamp = this.timelineWindow;
-    timeline.m(windowIndex, (o2_2) timestamp, 0L);
-    t0_2 mediaItem = ((o2_2) timestamp).c.d;
+    timeline.m(windowIndex, (PlayerTimelineWindow) timestamp, 0L);
+    ItemMetadata mediaItem = ((PlayerTimelineWindow) timestamp).c.d;
     return mediaItem;
   }
 
@@ -744,8 +744,8 @@ public final class PlayerImpl implements h1_2 {
   }
 
   @Override
-  public final x2_2 j1() {
-    return x2_2.b;
+  public final CurrentTracks j1() {
+    return CurrentTracks.EMPTY;
   }
 
   @Override
@@ -782,20 +782,20 @@ public final class PlayerImpl implements h1_2 {
   }
 
   @Override
-  public final t0_2 m1() {
+  public final ItemMetadata m1() {
     return this.mediaMetadata;
   }
 
   @Override
   public final boolean m2() {
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     if (timeline.p()) {
       return false;
     } else {
       int windowIndex = this.y1();
       Object timestamp = this.timelineWindow;
-      timeline.m(windowIndex, (o2_2) timestamp, 0L);
-      return ((o2_2) timestamp).a();
+      timeline.m(windowIndex, (PlayerTimelineWindow) timestamp, 0L);
+      return ((PlayerTimelineWindow) timestamp).a();
     }
   }
 
@@ -932,19 +932,19 @@ public final class PlayerImpl implements h1_2 {
 
   @Override
   public final long z() {
-    p2_2 timeline = this.N1();
+    PlayerTimeline timeline = this.N1();
     long timeUnset = -9223372036854775807L;
     if (timeline.p()) {
       return timeUnset;
     } else {
       int windowIndex = this.y1();
       Object timestamp = this.timelineWindow;
-      timeline.m(windowIndex, (o2_2) timestamp, 0L);
+      timeline.m(windowIndex, (PlayerTimelineWindow) timestamp, 0L);
       // An unset f gives an unset result; otherwise o0.E(g) minus f.
-      if (((o2_2) timestamp).f == timeUnset) {
+      if (((PlayerTimelineWindow) timestamp).f == timeUnset) {
         return timeUnset;
       } else {
-        return o0.E(((o2_2) timestamp).g) - ((o2_2) timestamp).f;
+        return o0.E(((PlayerTimelineWindow) timestamp).g) - ((PlayerTimelineWindow) timestamp).f;
       }
     }
   }

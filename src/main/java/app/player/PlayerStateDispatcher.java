@@ -1,6 +1,6 @@
 package app.player;
 
-import app.messaging.f1_2;
+import app.messaging.PlayerApiListener;
 
 import h1.o_2;
 
@@ -29,7 +29,7 @@ public final class PlayerStateDispatcher implements o_2 {
 
   @Override
   public final void invoke(Object p1) {
-    f1_2 receiver = (f1_2) p1;
+    PlayerApiListener receiver = (PlayerApiListener) p1;
     switch (this.kind) {
     case 0:
       receiver.p(PlayerImpl.getMediaType(this.source.status));

@@ -7,9 +7,9 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
 import app.messaging.PlaybackSpeed
-import app.messaging.f1_2
-import app.messaging.h1_2
-import app.messaging.o2_2
+import app.messaging.PlayerApiListener
+import app.messaging.PlayerApi
+import app.messaging.PlayerTimelineWindow
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.MainScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * and the one read, whether it plays, its state and error, taken up again on each of its events and
  * each new utterance; play, pause, stop, speed and pitch, and the device volume go to it.
  */
-class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1()), f1_2 {
+class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1()), PlayerApiListener {
     private val scope = MainScope()
 
     init {
@@ -29,12 +29,12 @@ class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1
         scope.launch { player.controller.queue.collect { invalidateState() } }
     }
 
-    override fun onEvents(player: h1_2, events: FlagSet) = invalidateState()
+    override fun onEvents(player: PlayerApi, events: FlagSet) = invalidateState()
 
     override fun getState(): State {
         val timeline = player.N1()
         val items = (0 until timeline.o()).map { index ->
-            val item = timeline.m(index, o2_2(), 0L).c
+            val item = timeline.m(index, PlayerTimelineWindow(), 0L).c
             MediaItemData.Builder(item.mediaId)
                 .setMediaItem(MediaItem.Builder().setMediaId(item.mediaId).setMediaMetadata(item.d.metadata).build()).build()
         }

@@ -3,7 +3,7 @@ package app.reader2
 import android.util.Log
 import androidx.media3.common.PlaybackException
 import app.messaging.PlaybackSpeed
-import app.messaging.t0_2
+import app.messaging.ItemMetadata
 import app.media2.ReaderRegistry
 import app.media2.TtsPreferences
 import app.reader.ReaderOptions
@@ -95,8 +95,8 @@ class TtsNavigator(
         val publication = host as org.readium.r2.shared.publication.Publication
         val kind = app.media2.EntryKind.valueOf((ttsPreferences.controlPanelInfoType ?: app.media2.ControlPanelInfoType.STANDARD).name)
         val entries = ContentEntryProvider(publication, publication.readingOrder.size, kind)
-        val items = publication.readingOrder.mapIndexed { index, link -> e1.q0_2(link.href.toString(), t0_2(entries.loadEntry(index))) }
-        val metadata = t0_2(entries.loadChapterEntry())
+        val items = publication.readingOrder.mapIndexed { index, link -> e1.q0_2(link.href.toString(), ItemMetadata(entries.loadEntry(index))) }
+        val metadata = ItemMetadata(entries.loadChapterEntry())
         val preferences = ttsPreferences.settings()
         val speed = MutableStateFlow(PlaybackSpeed((preferences.speed ?: 1.0).toFloat(), (preferences.pitch ?: 1.0).toFloat()))
         // A controller's speed and pitch go to the reading, as Dart's preferences do, and to the player's parameters.
@@ -107,7 +107,7 @@ class TtsNavigator(
         withContext(Dispatchers.Main) {
             val session = app.player.SessionPlayer(app.player.PlayerImpl(application, player, metadata, items, { player.pause() },
                 coroutine.impl.ReadOnlyStateFlow(speed), app.navigator.tasks.SwitchFunction(19, task),
-                { error -> app.messaging.a1_2((error as app.media.TtsError).message, error.cause(), PlaybackException.ERROR_CODE_UNSPECIFIED) }))
+                { error -> app.messaging.PlaybackError((error as app.media.TtsError).message, error.cause(), PlaybackException.ERROR_CODE_UNSPECIFIED) }))
             mediaSession.openSession(application, app.media2.PublicationSession({ session.release() }, publication), session)
         }
     }

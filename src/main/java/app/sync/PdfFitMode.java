@@ -2,9 +2,9 @@ package app.sync;
 
 import androidx.media3.common.FlagSet;
 
-import app.messaging.f1_2;
-import app.messaging.h1_2;
-import app.messaging.p_2;
+import app.messaging.PlayerApiListener;
+import app.messaging.PlayerApi;
+import app.messaging.PlaybackDeviceInfo;
 
 /**
  * A player's listener-set callbacks, selected by kind: 6 tells each listener, after a round of
@@ -22,11 +22,11 @@ public final class PdfFitMode implements h1.o_2, h1.r_2.IterationFinished {
 
     @Override
     public void invoke(Object listener) {
-        ((f1_2) listener).onDeviceInfoChanged((p_2) payload);
+        ((PlayerApiListener) listener).onDeviceInfoChanged((PlaybackDeviceInfo) payload);
     }
 
     @Override
     public void invoke(Object listener, FlagSet events) {
-        ((f1_2) listener).onEvents((h1_2) payload, events);
+        ((PlayerApiListener) listener).onEvents((PlayerApi) payload, events);
     }
 }

@@ -2,8 +2,8 @@ package app.media
 
 import androidx.media3.common.MediaMetadata
 import org.robolectric.RuntimeEnvironment
-import app.messaging.a1_2
-import app.messaging.t0_2
+import app.messaging.PlaybackError
+import app.messaging.ItemMetadata
 import app.sync.SyncHolder
 import feeds.Feed
 import feeds.FeedItem
@@ -49,8 +49,8 @@ class AudioEngineTest {
         val feed = Feed(Feed.Content(items, Feed.Settings(hrefs.size.toDouble())))
         val loaders = LoaderFactory {
             object : LoaderFactory.Loader {
-                override suspend fun loadMain() = t0_2(MediaMetadata.Builder().setTitle("Book").build())
-                override suspend fun loadItem(index: Int) = t0_2(MediaMetadata.Builder().setTitle("Part $index").build())
+                override suspend fun loadMain() = ItemMetadata(MediaMetadata.Builder().setTitle("Book").build())
+                override suspend fun loadItem(index: Int) = ItemMetadata(MediaMetadata.Builder().setTitle("Part $index").build())
             }
         }
         val provider = SyncHolder(
@@ -81,6 +81,6 @@ class AudioEngineTest {
     @Test
     fun aMissingResourceFailsTheEngine() {
         val outcome = engineFor(listOf(File(folder.root, "gone.wav").toURI().toString()), 0)
-        assertTrue(outcome.toString(), outcome is a1_2)
+        assertTrue(outcome.toString(), outcome is PlaybackError)
     }
 }

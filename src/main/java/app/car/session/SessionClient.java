@@ -1,10 +1,10 @@
 package app.car.session;
 
-import app.messaging.PlayerState;
+import app.messaging.TrackSelectionOverrides;
 
 /** The player behind a session, as its session sets it up. */
 public interface SessionClient {
-    void applyParameters(PlayerState parameters);
+    void applyParameters(TrackSelectionOverrides parameters);
 
     void setSurface(SurfaceWrapper surface);
 }

@@ -6,7 +6,7 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 
 import app.holder.MediaItemDescription;
-import app.messaging.q0_2;
+import app.messaging.MediaItemSpec;
 
 /** Conversions between media items and the platform's legacy browser types. */
 public final class r_2 {
@@ -14,12 +14,12 @@ public final class r_2 {
     }
 
     /** A browser item: the item's description with its artwork. */
-    public static MediaItemDescription a(q0_2 item, Bitmap artwork) {
+    public static MediaItemDescription a(MediaItemSpec item, Bitmap artwork) {
         return e(item, artwork);
     }
 
     /** The item's description with its artwork. */
-    public static MediaItemDescription e(q0_2 item, Bitmap artwork) {
+    public static MediaItemDescription e(MediaItemSpec item, Bitmap artwork) {
         return new MediaItemDescription(item, artwork);
     }
 

@@ -22,7 +22,7 @@ import d5.h_2;
 
 import db.MutableLists;
 
-import app.messaging.q0_2;
+import app.messaging.MediaItemSpec;
 import app.messaging.z_2;
 
 import h9.i;
@@ -252,7 +252,7 @@ public final class CallbackTask implements Runnable {
                             }
                         }
 
-                        converted.add(r_2.a((q0_2) items.get(index), bitmap));
+                        converted.add(r_2.a((MediaItemSpec) items.get(index), bitmap));
                     }
 
                     result.k(converted);
@@ -362,7 +362,7 @@ public final class CallbackTask implements Runnable {
                         }
 
                         MediaItemDescription description = r_2.e(
-                                (q0_2) items.get(index), bitmap);
+                                (MediaItemSpec) items.get(index), bitmap);
                         // The queue position is the item's index in items.
                         long position = index == -1 ? -1L : (long) index;
                         queue.add(new QueueEntry(null, description, position));

@@ -35,7 +35,7 @@ public final class b_2 {
     }
 
     /** The events that happened together: r their kinds, s the time of each by its kind. */
-    public b_2(app.messaging.ByteSource events, android.util.SparseArray eventTimes) {
+    public b_2(app.messaging.EventFlags events, android.util.SparseArray eventTimes) {
         this.r = events;
         this.s = eventTimes;
     }

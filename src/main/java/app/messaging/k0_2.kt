@@ -1,9 +1,0 @@
-package app.messaging
-
-import androidx.media3.common.MediaItem
-
-/** How a live media item is played, while it is built (media3's LiveConfiguration.Builder). */
-class k0_2 {
-    @JvmField
-    val builder = MediaItem.LiveConfiguration.Builder()
-}
