@@ -12,7 +12,7 @@ import content.io.DecodeException
 import decoration.DecorationSerializer
 import executor.ExecutorHolder
 import app.format.FormatSpec as FormatRequest
-import app.format.ProgressRegistry
+import app.format.FormatTrait
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.failure.FetchReadError as SourceError
@@ -78,7 +78,7 @@ class ArchiveSource : ValueAdjuster, Provider {
         resource: ContentReader
     ): OperationResult<ContentStream> {
         // An unsupported mimetype fails here, before any IO starts.
-        if (ProgressRegistry.zip !in nonNull.features) {
+        if (FormatTrait.zip !in nonNull.features) {
             return Failure(ErrorInfo("Format not supported.", null))
         }
 

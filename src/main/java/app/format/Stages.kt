@@ -1,6 +1,6 @@
 package app.format
 
-import app.format.ProgressRegistry.*
+import app.format.FormatTrait.*
 import app.mime.MimeType
 import content.io.ByteSource
 import content.io.ContentReader
@@ -18,12 +18,12 @@ open class SniffStage(
     private val spec: FormatSpec,
     private val mediaTypes: List<String>,
     private val extensions: List<String>,
-    private val over: Set<ProgressRegistry> = emptySet(),
+    private val over: Set<FormatTrait> = emptySet(),
     private val content: ((ByteArray) -> Boolean)? = null,
     private val entries: ((List<String>) -> Boolean)? = null,
 ) : FormatStage {
-    constructor(traits: Set<ProgressRegistry>, mediaType: String, extension: String, mediaTypes: List<String> = emptyList(),
-                extensions: List<String> = emptyList(), over: Set<ProgressRegistry> = emptySet(),
+    constructor(traits: Set<FormatTrait>, mediaType: String, extension: String, mediaTypes: List<String> = emptyList(),
+                extensions: List<String> = emptyList(), over: Set<FormatTrait> = emptySet(),
                 content: ((ByteArray) -> Boolean)? = null, entries: ((List<String>) -> Boolean)? = null) :
         this(FormatSpec(traits, MimeType.parse(mediaType), extension), mediaTypes + mediaType, extensions + extension, over, content, entries)
 
@@ -64,92 +64,92 @@ private fun List<String>.allIn(extensions: Set<String>): Boolean =
         .let { files -> files.isNotEmpty() && files.all { it.substringAfterLast('.', "").lowercase() in extensions } }
 
 /** XHTML documents. */
-object HeaderStage : SniffStage(setOf(html, xml), "application/xhtml+xml", "xhtml", extensions = listOf("xht"),
+object XhtmlStage : SniffStage(setOf(html, xml), "application/xhtml+xml", "xhtml", extensions = listOf("xht"),
     content = { it.text().let { t -> t.startsWith("<?xml") && "<html" in t && "http://www.w3.org/1999/xhtml" in t } })
 
 /** OPDS 1 catalog feeds. */
-object NameStage : SniffStage(setOf(xml, opds), "application/atom+xml;profile=opds-catalog", "atom",
+object Opds1Stage : SniffStage(setOf(xml, opds), "application/atom+xml;profile=opds-catalog", "atom",
     content = { it.text().let { t -> "<feed" in t && "http://www.w3.org/2005/Atom" in t } })
 
 /** OPDS 2 catalogs. */
-object MimeStage : SniffStage(setOf(json, opds), "application/opds+json", "opds2")
+object Opds2Stage : SniffStage(setOf(json, opds), "application/opds+json", "opds2")
 
 /** LCP licenses. */
-object ExtensionStage : SniffStage(setOf(json, lcpLicense), "application/vnd.readium.lcp.license.v1.0+json", "lcpl")
+object LcpLicenseStage : SniffStage(setOf(json, lcpLicense), "application/vnd.readium.lcp.license.v1.0+json", "lcpl")
 
 /** Bitmap images. */
-object SizeStage : SniffStage(setOf(bitmap), "image/png", "png", listOf("image/jpeg", "image/gif", "image/webp", "image/bmp", "image/tiff", "image/avif", "image/jxl"),
+object BitmapStage : SniffStage(setOf(bitmap), "image/png", "png", listOf("image/jpeg", "image/gif", "image/webp", "image/bmp", "image/tiff", "image/avif", "image/jxl"),
     IMAGE_EXTENSIONS.toList(), content = { b ->
         b.startsWith(0x89, 0x50, 0x4E, 0x47) || b.startsWith(0xFF, 0xD8, 0xFF) || b.startsWith(0x47, 0x49, 0x46, 0x38) ||
             (b.startsWith(0x52, 0x49, 0x46, 0x46) && b.size > 11 && String(b, 8, 4, Charsets.US_ASCII) == "WEBP") || b.startsWith(0x42, 0x4D)
     })
 
 /** Audio files. */
-object MarkerStage : SniffStage(setOf(audio), "audio/mpeg", "mp3", listOf("audio/mp4", "audio/aac", "audio/ogg", "audio/opus", "audio/wav", "audio/flac", "audio/webm"),
+object AudioStage : SniffStage(setOf(audio), "audio/mpeg", "mp3", listOf("audio/mp4", "audio/aac", "audio/ogg", "audio/opus", "audio/wav", "audio/flac", "audio/webm"),
     listOf("m4a", "m4b", "aac", "ogg", "oga", "opus", "wav", "flac", "webm"), content = { b ->
         b.startsWith(0x49, 0x44, 0x33) || b.startsWith(0xFF, 0xFB) || b.startsWith(0x66, 0x4C, 0x61, 0x43) || b.startsWith(0x4F, 0x67, 0x67, 0x53) ||
             (b.size > 11 && String(b, 4, 4, Charsets.US_ASCII) == "ftyp" && String(b, 8, 3, Charsets.US_ASCII) == "M4A")
     })
 
 /** W3C web publication manifests. */
-object OffsetStage : SniffStage(setOf(json, w3cWpub), "application/x.readium.w3c.wpub+json", "json",
+object W3cWpubStage : SniffStage(setOf(json, w3cWpub), "application/x.readium.w3c.wpub+json", "json",
     content = { it.text().let { t -> t.startsWith("{") && "https://www.w3.org/ns/wp-context" in t } })
 
 /** Readium web publication manifests; audiobook manifests among them. */
-object ContainerStage : SniffStage(setOf(json, rwpm), "application/webpub+json", "json", listOf("application/audiobook+json"),
+object RwpmStage : SniffStage(setOf(json, rwpm), "application/webpub+json", "json", listOf("application/audiobook+json"),
     content = { it.text().let { t -> t.startsWith("{") && "\"readingOrder\"" in t && "\"metadata\"" in t } })
 
 /** Readium web publications packaged in a ZIP, audiobooks among them: their manifest.json at the root. */
-object PackageStage : SniffStage(setOf(zip, rwpm), "application/webpub+zip", "webpub", listOf("application/audiobook+zip"), listOf("audiobook"),
+object RwpmPackageStage : SniffStage(setOf(zip, rwpm), "application/webpub+zip", "webpub", listOf("application/audiobook+zip"), listOf("audiobook"),
     over = setOf(zip), entries = { paths -> "manifest.json" in paths })
 
 /** ZIP archives. */
-object EncodingStage : SniffStage(setOf(zip), "application/zip", "zip", content = { it.startsWith(0x50, 0x4B, 0x03, 0x04) || it.startsWith(0x50, 0x4B, 0x05, 0x06) })
+object ZipStage : SniffStage(setOf(zip), "application/zip", "zip", content = { it.startsWith(0x50, 0x4B, 0x03, 0x04) || it.startsWith(0x50, 0x4B, 0x05, 0x06) })
 
 /** Lightweight packaging format (LPF) archives. */
-object ArchiveStage : SniffStage(setOf(zip, lpf), "application/lpf+zip", "lpf", over = setOf(zip),
+object LpfStage : SniffStage(setOf(zip, lpf), "application/lpf+zip", "lpf", over = setOf(zip),
     entries = { paths -> "publication.json" in paths || "index.html" in paths })
 
-/** Finders of formats whose role shows in how they probe the resource. */
+/** More format stages, each named by the format it finds. */
 object ProbeStages {
     /** HTML documents. */
     @JvmField
-    val magic: FormatStage = SniffStage(setOf(html), "text/html", "html", extensions = listOf("htm"),
+    val htmlStage: FormatStage = SniffStage(setOf(html), "text/html", "html", extensions = listOf("htm"),
         content = { it.text().lowercase().let { t -> t.startsWith("<!doctype html") || t.startsWith("<html") } })
 
     /** Plain XML documents. */
     @JvmField
-    val boundary: FormatStage = SniffStage(setOf(xml), "application/xml", "xml", listOf("text/xml"), content = { it.text().startsWith("<?xml") })
+    val xmlStage: FormatStage = SniffStage(setOf(xml), "application/xml", "xml", listOf("text/xml"), content = { it.text().startsWith("<?xml") })
 
     /** JavaScript files. */
     @JvmField
-    val layout: FormatStage = SniffStage(setOf(javascript), "text/javascript", "js", listOf("application/javascript"))
+    val javascriptStage: FormatStage = SniffStage(setOf(javascript), "text/javascript", "js", listOf("application/javascript"))
 
     /** CSS style sheets. */
     @JvmField
-    val entries: FormatStage = SniffStage(setOf(css), "text/css", "css")
+    val cssStage: FormatStage = SniffStage(setOf(css), "text/css", "css")
 
     /** JSON documents. */
     @JvmField
-    val charset: FormatStage = SniffStage(setOf(json), "application/json", "json",
+    val jsonStage: FormatStage = SniffStage(setOf(json), "application/json", "json",
         content = { it.text().let { t -> t.startsWith("{") || t.startsWith("[") } })
 
     /** RAR archives. */
     @JvmField
-    val index: FormatStage = SniffStage(setOf(rar), "application/vnd.rar", "rar", listOf("application/x-rar-compressed"), listOf("cbr"),
+    val rarStage: FormatStage = SniffStage(setOf(rar), "application/vnd.rar", "rar", listOf("application/x-rar-compressed"), listOf("cbr"),
         content = { it.startsWith(0x52, 0x61, 0x72, 0x21, 0x1A, 0x07) })
 
     /** EPUB packages: a ZIP whose first entry `mimetype` says so, or holding a package container. */
     @JvmField
-    val tags: FormatStage = SniffStage(setOf(zip, epub), "application/epub+zip", "epub", over = setOf(zip),
+    val epubStage: FormatStage = SniffStage(setOf(zip, epub), "application/epub+zip", "epub", over = setOf(zip),
         entries = { paths -> "META-INF/container.xml" in paths && ("mimetype" in paths || paths.any { it.endsWith(".opf") }) })
 
     /** Comic book archives: a ZIP of images only. */
     @JvmField
-    val structure: FormatStage = SniffStage(setOf(zip, comics), "application/vnd.comicbook+zip", "cbz", over = setOf(zip),
+    val comicsStage: FormatStage = SniffStage(setOf(zip, comics), "application/vnd.comicbook+zip", "cbz", over = setOf(zip),
         entries = { paths -> paths.allIn(IMAGE_EXTENSIONS + setOf("xml", "txt", "acbf")) && paths.any { it.substringAfterLast('.').lowercase() in IMAGE_EXTENSIONS } })
 
     /** PDF documents. */
     @JvmField
-    val tail: FormatStage = SniffStage(setOf(pdf), "application/pdf", "pdf", content = { it.startsWith(0x25, 0x50, 0x44, 0x46, 0x2D) })
+    val pdfStage: FormatStage = SniffStage(setOf(pdf), "application/pdf", "pdf", content = { it.startsWith(0x25, 0x50, 0x44, 0x46, 0x2D) })
 }

@@ -17,7 +17,7 @@ import app.fetch.errors.ResourceReadError
 import app.source.SourceFactory
 import app.fetch.errors.ResourceUnavailableError
 import app.format.FormatHint
-import app.format.ProgressRegistry
+import app.format.FormatTrait
 import app.pdf.PdfiumDocumentLoader
 import app.sources.ContentSource
 import content.io.ByteSource
@@ -109,11 +109,11 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         val features = asset.format.features
         val container = asset.container
         return when {
-            container != null && ProgressRegistry.epub in features -> openEpub(container)
-            container != null && ProgressRegistry.comics in features -> openComics(container)
-            container != null && ProgressRegistry.rwpm in features -> openWebPub(container.createReader(yg.b0("manifest.json")), containerOf(container))
-            ProgressRegistry.rwpm in features -> openWebPub(asset.resource, asset.resource.getCachedLength()?.value?.let(::besides) ?: Container { null })
-            ProgressRegistry.pdf in features -> openPdf(asset.resource)
+            container != null && FormatTrait.epub in features -> openEpub(container)
+            container != null && FormatTrait.comics in features -> openComics(container)
+            container != null && FormatTrait.rwpm in features -> openWebPub(container.createReader(yg.b0("manifest.json")), containerOf(container))
+            FormatTrait.rwpm in features -> openWebPub(asset.resource, asset.resource.getCachedLength()?.value?.let(::besides) ?: Container { null })
+            FormatTrait.pdf in features -> openPdf(asset.resource)
             else -> Failure(ResourceUnavailableError("The format of the publication is not supported.", null))
         }
     }

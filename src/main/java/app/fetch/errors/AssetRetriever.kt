@@ -4,7 +4,7 @@ import app.common.SourceRequest
 import app.failure.FormatNotSupported
 import app.format.FormatHint
 import app.format.FormatSpec
-import app.format.ProgressRegistry
+import app.format.FormatTrait
 import app.source.SourceFactory
 import app.sources.ContentSource
 import content.io.ContentException
@@ -48,7 +48,7 @@ object AssetRetriever {
             is Success -> format = refined.value as FormatSpec
             is Failure -> return Failure(AssetReadError(refined.error as? ContentException ?: DecodeException("Cannot read the resource")))
         }
-        if (openArchives && ProgressRegistry.zip in format.features) {
+        if (openArchives && FormatTrait.zip in format.features) {
             when (val opened = opener.resolve(format, resource)) {
                 is Success -> {
                     val container = (opened.value as ResolvedContent).container

@@ -3,21 +3,21 @@ package app.fetch.errors
 import content.io.Failure
 import content.io.OperationResult
 import content.io.Success
-import app.format.ArchiveStage
-import app.format.ContainerStage
-import app.format.EncodingStage
-import app.format.ExtensionStage
+import app.format.LpfStage
+import app.format.RwpmStage
+import app.format.ZipStage
+import app.format.LcpLicenseStage
 import app.format.FormatHint
 import app.format.FormatSpec
 import app.format.FormatStage
-import app.format.HeaderStage
-import app.format.MarkerStage
-import app.format.MimeStage
-import app.format.NameStage
-import app.format.OffsetStage
-import app.format.PackageStage
+import app.format.XhtmlStage
+import app.format.AudioStage
+import app.format.Opds2Stage
+import app.format.Opds1Stage
+import app.format.W3cWpubStage
+import app.format.RwpmPackageStage
 import app.format.ProbeStages
-import app.format.SizeStage
+import app.format.BitmapStage
 import content.io.ReaderSource as ContentData
 import content.io.ContentReader
 
@@ -62,6 +62,6 @@ class ResolverChain private constructor(private val kind: Int, private val steps
          * Order matters. A later stage overrides an earlier result only with a strictly more
          * specific format, so ties favour the earlier stage.
          */
-        fun createDefault(): ResolverChain = ResolverChain(arrayOf(*emptyList<FormatStage>().toTypedArray(), ProbeStages.magic, ProbeStages.boundary, HeaderStage, NameStage, MimeStage, ExtensionStage, SizeStage, MarkerStage, ProbeStages.layout, ProbeStages.entries, ProbeStages.charset, OffsetStage, ContainerStage, EncodingStage, ProbeStages.index, ProbeStages.tags, ArchiveStage, PackageStage, ProbeStages.structure, ProbeStages.tail))
+        fun createDefault(): ResolverChain = ResolverChain(arrayOf(*emptyList<FormatStage>().toTypedArray(), ProbeStages.htmlStage, ProbeStages.xmlStage, XhtmlStage, Opds1Stage, Opds2Stage, LcpLicenseStage, BitmapStage, AudioStage, ProbeStages.javascriptStage, ProbeStages.cssStage, ProbeStages.jsonStage, W3cWpubStage, RwpmStage, ZipStage, ProbeStages.rarStage, ProbeStages.epubStage, LpfStage, RwpmPackageStage, ProbeStages.comicsStage, ProbeStages.pdfStage))
     }
 }

@@ -9,7 +9,7 @@ import app.failure.FetchNotApplicable
 import app.failure.FormatNotSupported
 import app.failure.ResolveError
 import app.format.FormatSpec
-import app.format.ProgressRegistry
+import app.format.FormatTrait
 import app.media.MediaCategory
 import app.sources.ContentSource
 import app.zip.ZipFiles
@@ -43,7 +43,7 @@ class ResolverStep private constructor(private val kind: Int, private val delega
                     // When a file exists but the format lacks the zip feature, the result is
                     // FormatNotSupported. ArchiveSource is not tried, and an enclosing chain moves
                     // on to its next step.
-                    if (ProgressRegistry.zip in format.features) withContext(Dispatchers.IO) { ZipFiles.resolve(file) } else Failure(FormatNotSupported("Format not supported.", null))
+                    if (FormatTrait.zip in format.features) withContext(Dispatchers.IO) { ZipFiles.resolve(file) } else Failure(FormatNotSupported("Format not supported.", null))
                 } else null
                 (result ?: (delegate as ArchiveSource).openResource(format, reader)).let { when (it) { is Success -> Success(ResolvedContent(format, it.value as ContentData)); is Failure -> Failure(it.error) } }
             }
@@ -71,7 +71,7 @@ class ResolverStep private constructor(private val kind: Int, private val delega
                 // Unlike resolve, fetch does not check format features. Every success is labelled
                 // as a zip archive format.
                 val result = if (file != null) withContext(Dispatchers.IO) { ZipFiles.fetch(file) } else null
-                (result ?: (delegate as ArchiveSource).fetchResource(reader)).let { when (it) { is Success -> Success(ResolvedContent(FormatSpec(setOf(ProgressRegistry.zip), MediaCategory.archive, "zip"), it.value as ContentData)); is Failure -> Failure(it.error) } }
+                (result ?: (delegate as ArchiveSource).fetchResource(reader)).let { when (it) { is Success -> Success(ResolvedContent(FormatSpec(setOf(FormatTrait.zip), MediaCategory.archive, "zip"), it.value as ContentData)); is Failure -> Failure(it.error) } }
             }
             else -> {
                 for (step in delegate as List<ResolverStep>) {

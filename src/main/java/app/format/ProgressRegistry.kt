@@ -1,4 +1,0 @@
-package app.format
-
-/** Traits a resource's format can have; a format with more traits is more specific. */
-enum class ProgressRegistry { zip, epub, comics, pdf, lpf, rar, bitmap, audio, html, xml, json, rwpm, audiobook, w3cWpub, lcpLicense, opds, javascript, css, lcp, adept }
