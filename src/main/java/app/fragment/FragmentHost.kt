@@ -11,12 +11,12 @@ class FragmentTransaction(host: FragmentHost) {
 
     /**
      * Adds [fragment] under [tag] ([op] 1, the only operation the setups use): into the container
-     * it was given ([BaseFragment.size]) when that one was made at run time, else into the view [containerId].
+     * it was given ([BaseFragment.container]) when that one was made at run time, else into the view [containerId].
      */
     fun add(containerId: Int, fragment: BaseFragment, tag: String?, op: Int): FragmentTransaction {
         require(op == 1) { "Unknown fragment operation $op" }
-        val container = fragment.size
-        if (fragment.marginEnd && container != null) transaction.add(container, fragment, tag) else transaction.add(containerId, fragment, tag)
+        val container = fragment.container
+        if (fragment.containerMadeAtRunTime && container != null) transaction.add(container, fragment, tag) else transaction.add(containerId, fragment, tag)
         return this
     }
 

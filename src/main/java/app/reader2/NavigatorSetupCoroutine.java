@@ -84,8 +84,8 @@ public final class NavigatorSetupCoroutine extends CoroutineBase implements Func
                 BaseFragment child = (ReaderFragment) this.readerFragment;
                 // The fragment is added and committed before the listeners below are started.
                 FragmentTransaction fragmentTransaction = new FragmentTransaction(frame);
-                child.size = container;
-                child.marginEnd = true;
+                child.container = container;
+                child.containerMadeAtRunTime = true;
                 int id = container.getId();
                 String string = "NAVIGATOR_READER_FRAGMENT";
                 int i1 = 1;
