@@ -42,9 +42,9 @@ public final class AitTableParser extends DecorationSerializer {
           BitReader bitReader = new BitReader(limit, array);
           bitReader.skipBits(12);
           // The 12-bit field is the section length in bytes; end offsets are kept in
-          // getBitPosition units and scaled by 8 for setBitPosition.
+          // getBytePosition units and scaled by 8 for setPosition.
           int readBits = bitReader.readBits(12);
-          int bitPosition = bitReader.getBitPosition() + readBits;
+          int bitPosition = bitReader.getBytePosition() + readBits;
           // The last 4 bytes of the section are left out of the entry loop.
           int i = bitPosition - 4;
           bitReader.skipBits(44);
@@ -52,27 +52,27 @@ public final class AitTableParser extends DecorationSerializer {
           bitReader.skipBytes(bitReader.readBits(12));
           bitReader.skipBits(16);
           ArrayList arrayList = new ArrayList();
-          while (bitReader.getBitPosition() < i) {
+          while (bitReader.getBytePosition() < i) {
             // Skips the 48-bit identifier; the next 8 bits are the control code stored in each
             // entry.
             bitReader.skipBits(48);
             int readBits2 = bitReader.readBits(8);
             bitReader.skipBits(4);
             int readBits3 = bitReader.readBits(12);
-            int bitPosition2 = bitReader.getBitPosition() + readBits3;
+            int bitPosition2 = bitReader.getBytePosition() + readBits3;
             String str = null;
             String str2 = null;
-            while (bitReader.getBitPosition() < bitPosition2) {
+            while (bitReader.getBytePosition() < bitPosition2) {
               int readBits4 = bitReader.readBits(8);
               int readBits5 = bitReader.readBits(8);
-              int bitPosition3 = bitReader.getBitPosition() + readBits5;
+              int bitPosition3 = bitReader.getBytePosition() + readBits5;
               if (readBits4 == 2) {
                 int readBits6 = bitReader.readBits(16);
                 bitReader.skipBits(8);
                 if (readBits6 == 3) {
                   // Every URL record is read in full, extensions included, so when several are
                   // present the last one becomes the base.
-                  while (bitReader.getBitPosition() < bitPosition3) {
+                  while (bitReader.getBytePosition() < bitPosition3) {
                     int readBits7 = bitReader.readBits(8);
                     Charset charset = StandardCharsets.US_ASCII;
                     byte[] bArr = new byte[readBits7];
@@ -94,9 +94,9 @@ public final class AitTableParser extends DecorationSerializer {
               }
               // Jumping to the recorded descriptor end skips unknown tags and any bytes left
               // unread.
-              bitReader.setBitPosition(bitPosition3 * 8);
+              bitReader.setPosition(bitPosition3 * 8);
             }
-            bitReader.setBitPosition(bitPosition2 * 8);
+            bitReader.setPosition(bitPosition2 * 8);
             // Entries lacking a base or a path are dropped.
             if (str2 != null && str != null) {
               arrayList.add(new AitEntry(readBits2, str2.concat(str)));

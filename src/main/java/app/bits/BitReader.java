@@ -4,7 +4,7 @@ import androidx.media3.common.util.ParsableBitArray;
 
 /**
  * Reads the bits of a byte array, through media3's ParsableBitArray. Positions are given in bytes
- * by getBitPosition and set in bits by setBitPosition.
+ * by getBytePosition and set in bits by setPosition.
  */
 public final class BitReader {
     private final ParsableBitArray bits;
@@ -29,11 +29,11 @@ public final class BitReader {
         bits.readBytes(buffer, 0, count);
     }
 
-    public int getBitPosition() {
+    public int getBytePosition() {
         return bits.getBytePosition();
     }
 
-    public void setBitPosition(int position) {
+    public void setPosition(int position) {
         bits.setPosition(position);
     }
 }
