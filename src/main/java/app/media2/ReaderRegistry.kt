@@ -1,7 +1,7 @@
 package app.media2
 
 import android.util.Log
-import app.reader2.PlaybackState2
+import app.reader2.ReaderPlaybackState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -34,7 +34,7 @@ object ReaderRegistry {
 
     /** The playback state of the audio or read-aloud player; null before any playback. */
     @JvmField
-    val playbackState = MutableStateFlow<PlaybackState2?>(null)
+    val playbackState = MutableStateFlow<ReaderPlaybackState?>(null)
 
     /** The time-based reader's offset in its resource, in milliseconds. */
     @JvmField
@@ -49,7 +49,7 @@ object ReaderRegistry {
     val locatorFlow = MutableStateFlow<og.Locator?>(null)
 
     @JvmStatic
-    fun setPlaybackState(value: PlaybackState2) {
+    fun setPlaybackState(value: ReaderPlaybackState) {
         playbackState.value = value
     }
 

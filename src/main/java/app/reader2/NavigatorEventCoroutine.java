@@ -113,7 +113,7 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
                         AudioSession audioSession = this.navigator;
                         // Ended is published before jobs are cancelled and the session is
                         // released.
-                        ReaderRegistry.setPlaybackState(PlaybackState2.Ended);
+                        ReaderRegistry.setPlaybackState(ReaderPlaybackState.Ended);
                         ArrayList jobs = (ArrayList) audioSession.jobs;
                         // Every job is cancelled and then the list is cleared, so a later finish
                         // does not cancel the same jobs again.
@@ -149,7 +149,7 @@ public final class NavigatorEventCoroutine extends CoroutineBase implements Func
                 if (state instanceof ErrorState) {
                     MediaFailure playerHost = ((ErrorState) state).error;
                     Log.e("AudioNavigator", ": onPlaybackStateChanged - audio error: Message=" + playerHost.message + " cause=" + playerHost.cause());
-                    ReaderRegistry.setPlaybackState(PlaybackState2.Failure);
+                    ReaderRegistry.setPlaybackState(ReaderPlaybackState.Failure);
                     ReaderRegistry.postError(new ReaderError(playerHost, 3));
                 } else {
                     audioSession.onPlaybackStateChanged(event3);

@@ -21,7 +21,7 @@ import org.readium.r2.shared.publication.Publication;
 
 /**
  * Navigator for time-based publications. It turns locator changes into registry time, position and
- * locator updates, and turns player snapshots into PlaybackState2.
+ * locator updates, and turns player snapshots into ReaderPlaybackState.
  */
 public abstract class TimebasedNavigator extends NavigatorHolder {
     public final ReaderRegistry model;
@@ -91,28 +91,28 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
     }
 
     public final void onPlaybackStateChanged(PlayerSnapshot snapshot) {
-        PlayerStatus state = snapshot.getState();
-        PlaybackState2 state2;
+        PlayerStatus status = snapshot.getState();
+        ReaderPlaybackState playbackState;
         // Playing maps to Playing or Paused depending on playWhenReady.
-        if (state instanceof PlayingStatus) {
-            state2 = snapshot.isPlayWhenReady() ? PlaybackState2.Playing : PlaybackState2.Paused;
-        } else if (state instanceof LoadingState) {
-            state2 = PlaybackState2.Loading;
-        } else if (state instanceof FailedStatus) {
-            state2 = PlaybackState2.Failure;
+        if (status instanceof PlayingStatus) {
+            playbackState = snapshot.isPlayWhenReady() ? ReaderPlaybackState.Playing : ReaderPlaybackState.Paused;
+        } else if (status instanceof LoadingState) {
+            playbackState = ReaderPlaybackState.Loading;
+        } else if (status instanceof FailedStatus) {
+            playbackState = ReaderPlaybackState.Failure;
         } else {
-            if (!(state instanceof EndedStatus)) {
+            if (!(status instanceof EndedStatus)) {
                 // An unrecognised status calls fail and returns without publishing any state.
                 UnexpectedState.fail();
                 return;
             }
-            state2 = PlaybackState2.Ended;
+            playbackState = ReaderPlaybackState.Ended;
         }
         PlayerStatus currentState = snapshot.getState();
         boolean playWhenReady = snapshot.isPlayWhenReady();
         int index = snapshot.getIndex();
-        Log.d("TimebasedNavigator", ": onPlaybackStateChanged: state=" + currentState + " playWhenReady={" + playWhenReady + "}, playbackState=" + state2 + ", index=" + index);
-        ReaderRegistry.setPlaybackState(state2);
+        Log.d("TimebasedNavigator", ": onPlaybackStateChanged: state=" + currentState + " playWhenReady={" + playWhenReady + "}, playbackState=" + playbackState + ", index=" + index);
+        ReaderRegistry.setPlaybackState(playbackState);
     }
 
     public Double getOffsetForIndex(int i) {

@@ -140,9 +140,9 @@ class TtsNavigator(
     fun onPlaybackEvent(event: tasks.TtsPlaybackEvent) {
         ReaderRegistry.setPlaybackState(
             when {
-                event.state is tasks.TtsIdle -> PlaybackState2.Ended
-                event.playWhenReady -> PlaybackState2.Playing
-                else -> PlaybackState2.Paused
+                event.state is tasks.TtsIdle -> ReaderPlaybackState.Ended
+                event.playWhenReady -> ReaderPlaybackState.Playing
+                else -> ReaderPlaybackState.Paused
             }
         )
     }

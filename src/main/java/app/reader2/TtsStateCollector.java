@@ -159,7 +159,7 @@ public final class TtsStateCollector extends CoroutineBase implements Function2 
                     readerRegistry.getClass();
                     // On failure, the registry state is set to Failure before the error event is
                     // reported.
-                    ReaderRegistry.setPlaybackState(PlaybackState2.Failure);
+                    ReaderRegistry.setPlaybackState(ReaderPlaybackState.Failure);
                     TtsErrorEvent errorEvent;
                     // Engine errors are reported with code 3 and content errors with 0. Any other
                     // error type returns null without reporting or updating status.

@@ -93,7 +93,7 @@ class TtsNavigatorTest {
         assertEquals("tts-utterance" to "First sentence. ", decoration.id to decoration.locator.v.s)
 
         call("ttsPause")
-        assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
+        assertEquals(ReaderPlaybackState.Paused, ReaderRegistry.playbackState.value)
         shadowOf(engine()).onInitListener.onInit(TextToSpeech.SUCCESS)
         idle()
         assertTrue(shadowOf(engine()).spokenTextList.isEmpty())
@@ -101,7 +101,7 @@ class TtsNavigatorTest {
         call("ttsResume")
         waitFor { ReaderRegistry.decorations.value["tts"]!!.isEmpty() && shadowOf(page).lastLoadedUrl.endsWith("two.xhtml") }
         assertEquals(listOf("First sentence. ", "Second sentence.", "Another paragraph."), shadowOf(engine()).spokenTextList)
-        assertEquals(PlaybackState2.Ended, ReaderRegistry.playbackState.value)
+        assertEquals(ReaderPlaybackState.Ended, ReaderRegistry.playbackState.value)
         assertEquals(emptyList<Decoration>(), ReaderRegistry.decorations.value["tts"])
         val saved = (ReaderRegistry.ttsNavigator!!.state as Map<*, *>)["currentTimebasedLocator"] as og.Locator
         assertEquals("two.xhtml" to "Another paragraph.", saved.r.toString() to saved.v.s)
@@ -135,7 +135,7 @@ class TtsNavigatorTest {
 
         controller.pause()
         waitFor { states.lastOrNull() == "Paused" && !controller.playWhenReady }
-        assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
+        assertEquals(ReaderPlaybackState.Paused, ReaderRegistry.playbackState.value)
         assertFalse(controller.playWhenReady)
         controller.play()
         waitFor { states.lastOrNull() == "Playing" && controller.playWhenReady }
@@ -163,7 +163,7 @@ class TtsNavigatorTest {
         shadowOf(engine()).onInitListener.onInit(TextToSpeech.SUCCESS)
         idle()
         // The book is in Icelandic, which the engine lacks: the failure is the engine's (kind 3) and nothing is spoken.
-        assertEquals(PlaybackState2.Failure, ReaderRegistry.playbackState.value)
+        assertEquals(ReaderPlaybackState.Failure, ReaderRegistry.playbackState.value)
         assertEquals(3, ReaderRegistry.readerError.value?.kind)
         // Dart gets the failure with its reason, and the player's status.
         val error = errors.last() as FlutterException

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.media3.session.MediaController
 import app.media2.ReaderRegistry
-import app.reader2.PlaybackState2
+import app.reader2.ReaderPlaybackState
 import example.DartSide
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
@@ -100,8 +100,8 @@ class AudiobookTest {
         val connecting = MediaController.Builder(app, service.librarySession!!.token).buildAsync()
         while (!connecting.isDone) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         val controller = connecting.get()
-        assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == PlaybackState2.Playing })
-        assertEquals(PlaybackState2.Playing, ReaderRegistry.playbackState.value)
+        assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == ReaderPlaybackState.Playing })
+        assertEquals(ReaderPlaybackState.Playing, ReaderRegistry.playbackState.value)
         assertTrue(ReaderRegistry.locatorFlow.value?.r.toString() in items)
         assertEquals(1.5, ReaderRegistry.audio!!.player!!.s.e.value.speed, 0.0)
         // The media controller sees the audiobook's items playing (its update is waited for without moving the clock).
@@ -112,7 +112,7 @@ class AudiobookTest {
 
         // The paused state reaches Dart on the event channel.
         call("audioPause") { states.lastOrNull() == "Paused" && !controller.playWhenReady }
-        assertEquals(PlaybackState2.Paused, ReaderRegistry.playbackState.value)
+        assertEquals(ReaderPlaybackState.Paused, ReaderRegistry.playbackState.value)
         assertEquals("Paused", states.last())
         assertFalse(controller.playWhenReady)
         // The audiobook's position reached Dart on the locator channel.
@@ -156,7 +156,7 @@ class AudiobookTest {
         // The narration's item is titled after the table of contents.
         assertEquals("$enabled", "ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
         assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p2\"))", shadowOf(webView).lastEvaluatedJavascript)
-        call("audioPause") { ReaderRegistry.playbackState.value != PlaybackState2.Playing }
+        call("audioPause") { ReaderRegistry.playbackState.value != ReaderPlaybackState.Playing }
         assertEquals(DartSide.Reply("value", null), call("audioStop"))
     }
 }

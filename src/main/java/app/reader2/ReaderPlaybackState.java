@@ -3,7 +3,7 @@ package app.reader2;
 /**
  * Playback state that the navigators publish through ReaderRegistry.setPlaybackState.
  */
-public enum PlaybackState2 {
+public enum ReaderPlaybackState {
     Playing,
     Paused,
     Loading,
