@@ -2,7 +2,7 @@
 
 package me
 
-import app.reader2.a1_2
+import app.reader2.PlaybackItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -148,7 +148,7 @@ class u_2 : SuspendLambda, qb.n_2 {
                     w = collector
                     x = 1
                     val source = first as og.Locator?
-                    val item = second as a1_2?
+                    val item = second as PlaybackItem?
                     val firstNumber = third as Double?
                     val count = fourth as Long?
                     val secondNumber = fifth as Double?

@@ -1,5 +1,5 @@
 package app.reader2;
 
 /** The item being read or played. */
-public interface a1_2 {
+public interface PlaybackItem {
 }
