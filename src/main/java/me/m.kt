@@ -1,6 +1,6 @@
 package me
 
-import app.reader2.y0_2
+import app.reader2.CombinedFlow
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.media2.ReadingStateCombiner
@@ -25,7 +25,7 @@ class m(
                 // Runs the action once the upstream is done, also when it failed.
                 val action = t as n0.n_2
                 try {
-                    (s as y0_2).b(x)
+                    (s as CombinedFlow).b(x)
                 } catch (e: Throwable) {
                     suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                         j_2.b(j0_2(e), action, e, cont)

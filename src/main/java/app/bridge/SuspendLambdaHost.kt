@@ -20,7 +20,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.o0
-import app.reader2.y0_2
+import app.reader2.CombinedFlow
 import d5.a0_2
 import d5.k0_2
 import io.flutter.plugin.common.MethodCall
@@ -937,7 +937,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             flows.add(controller.a(workSpec.j))
                         }
                         val flowArray = flows.toList().toTypedArray()
-                        val combined = me.j_2.g(y0_2(1, flowArray))
+                        val combined = me.j_2.g(CombinedFlow(1, flowArray))
                         // All matching controllers' flows are combined and collected into one
                         // listener for this work spec.
                         val listener = g5.j_2(argument as g5.g_2, workSpec, 0)
@@ -1124,7 +1124,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val withUpdates = me.m(n0.l_2(store, null, 0), updates, 1)
                 val withStart = me.m(withUpdates, n0.m(2, null, 0), 4)
                 val fromCurrent = me.m(withStart, y_2(current, null, 11), 3)
-                val data = me.m(y0_2(3, fromCurrent), n0.n_2(store, null), 0)
+                val data = me.m(CombinedFlow(3, fromCurrent), n0.n_2(store, null), 0)
                 // The fields are cleared before the final collect, so a long-lived collection does
                 // not keep the first state or collector reachable.
                 captured = null

@@ -8,10 +8,10 @@ import me.emit
  * A flow made from other flows. Kind 1 combines the constraint-state flows of [payload] (an
  * array): it gives the first state that is not met, or met when all are.
  */
-class y0_2(private val kind: Int, private val payload: Any?) : me.g_2 {
+class CombinedFlow(private val kind: Int, private val payload: Any?) : me.g_2 {
     @Suppress("UNCHECKED_CAST")
     override suspend fun b(x: me.h_2) {
-        check(kind == 1) { "y0_2 kind $kind" }
+        check(kind == 1) { "CombinedFlow kind $kind" }
         val sources = (payload as Array<out me.g_2>).map { source ->
             flow<Any?> {
                 val out = this
