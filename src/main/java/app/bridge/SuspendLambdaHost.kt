@@ -2,10 +2,10 @@
 
 package app.bridge
 
-import app.reader.b0
-import app.reader.d0_2
-import app.reader.g0_2
-import app.reader.i0_2
+import app.reader.AllResourcesTarget
+import app.reader.CommandEvent
+import app.reader.ReaderViewModel
+import app.reader.ScriptRequest
 import app.reader.w0_2
 import app.reader.x0_2
 import app.sync.SyncHolder
@@ -345,7 +345,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 return lambda
             }
             2 -> {
-                val lambda = SuspendLambdaHost(state as Ref.ObjectRef<*>, argument as i0_2, completion)
+                val lambda = SuspendLambdaHost(state as Ref.ObjectRef<*>, argument as ReaderViewModel, completion)
                 lambda.captured = value
                 return lambda
             }
@@ -502,9 +502,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             map.putAll(columns.h())
                         }
                         if (!map.isEmpty()) {
-                            val commands = (argument as i0_2).h
+                            val commands = (argument as ReaderViewModel).h
                             val script = "readium.setCSSProperties(" + JSONObject(map.toMap()) + ");"
-                            val command = b0(g0_2(script, d0_2.d))
+                            val command = CommandEvent(ScriptRequest(script, AllResourcesTarget))
                             // current is saved in captured so it can be recorded after the
                             // suspension.
                             captured = current
@@ -530,7 +530,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val link = captured as yg.a_2
-                val view = state as i0_2
+                val view = state as ReaderViewModel
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
@@ -1410,7 +1410,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         argument = completer
     }
 
-    constructor(previous: Ref.ObjectRef<*>, view: i0_2, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(previous: Ref.ObjectRef<*>, view: ReaderViewModel, completion: Continuation<Any?>?) : super(2, completion) {
         lambdaIndex = 2
         state = previous
         argument = view
