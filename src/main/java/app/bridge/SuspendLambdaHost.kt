@@ -7,7 +7,7 @@ import app.reader.CommandEvent
 import app.reader.ReaderViewModel
 import app.reader.ScriptRequest
 import app.reader.w0_2
-import app.reader.x0_2
+import app.reader.ArchiveIoBlock
 import app.sync.SyncHolder
 import android.app.Activity
 import android.app.Application
@@ -1225,7 +1225,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // from.
                         state = stream
                         label = 1
-                        read = c0_2.G(Dispatchers.IO, x0_2(stream, null, 10), this)
+                        read = c0_2.G(Dispatchers.IO, ArchiveIoBlock(stream, null, 10), this)
                         if (read === suspended) {
                             return suspended
                         }

@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.reader.x0_2
+import app.reader.ArchiveIoBlock
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import app.reader2.ByteSourceMediaDataSource
@@ -171,14 +171,14 @@ class SuspendStepLambda(
                 Unit
             }
             13 -> {
-                val c = x0_2(captured as ph.f_2, null, 11)
+                val c = ArchiveIoBlock(captured as ph.f_2, null, 11)
                 withContext(Dispatchers.IO, c)
                 Unit
             }
             14 -> {
                 val b = captured as dh.b_2
                 try {
-                    val c = x0_2(b, null, 12)
+                    val c = ArchiveIoBlock(b, null, 12)
                     withContext(Dispatchers.IO, c)
                 } catch (e: Exception) {
                     // An exception from the IO block is not rethrown. xh.z_2.t() runs instead and
@@ -191,12 +191,12 @@ class SuspendStepLambda(
                 (captured as ph.g_2).r.e()
             }
             16 -> {
-                val c = x0_2(captured as ph.f_2, null, 14)
+                val c = ArchiveIoBlock(captured as ph.f_2, null, 14)
                 withContext(Dispatchers.IO, c)
                 Unit
             }
             17 -> {
-                val c = x0_2(captured as ph.o_2, null, 15)
+                val c = ArchiveIoBlock(captured as ph.o_2, null, 15)
                 withContext(Dispatchers.IO, c)
                 Unit
             }
