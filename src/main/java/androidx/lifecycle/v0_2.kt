@@ -23,7 +23,7 @@ object v0_2 {
      * a model that keeps no saved state ignores them.
      */
     @JvmStatic
-    fun a(model: b1_2, registry: Any, lifecycle: Any) {
+    fun a(model: StoredViewModel, registry: Any, lifecycle: Any) {
         (model as? SavedStateAware)?.attach(registry, lifecycle)
     }
 

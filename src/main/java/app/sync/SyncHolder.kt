@@ -13,11 +13,11 @@ import android.text.style.TtsSpan
 import android.text.style.URLSpan
 import android.util.Log
 import android.util.Pair
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.StoredViewModel
+import androidx.lifecycle.StoredViewModelFactory
+import androidx.lifecycle.ViewModelsByKey
 import androidx.lifecycle.v0_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.SavedStateViewModelFactoryBase
 import androidx.media.MediaBrowserServiceCompat.BrowserRoot
 import androidx.media3.common.MediaItem
 import androidx.media3.common.text.Cue
@@ -216,7 +216,7 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
         quaternary = storage.memoize(LookupFunction(this, 1))
     }
 
-    constructor(store: g1_2, factory: e1_2?, defaults: CreationData) {
+    constructor(store: ViewModelsByKey, factory: StoredViewModelFactory?, defaults: CreationData) {
         primary = store
         secondary = factory
         tertiary = defaults
@@ -963,39 +963,39 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
         return attrs
     }
 
-    fun getOrCreateViewModel(key: String, type: KClass<*>): b1_2 {
+    fun getOrCreateViewModel(key: String, type: KClass<*>): StoredViewModel {
         // Lookup, creation and storing all run under one lock, so two callers with the same key
         // cannot both create a model.
         synchronized(quaternary as LockObject) {
-            val store = primary as g1_2
-            var model = store.a[key] as b1_2?
+            val store = primary as ViewModelsByKey
+            var model = store.models[key]
             if (type.isInstance(model)) {
-                val factory = secondary as e1_2?
-                if (factory is y0_2) {
-                    val d = factory.d
-                    if (d != null) {
-                        val registry = factory.e
-                        v0_2.a(model!!, registry!!, d)
+                val factory = secondary as StoredViewModelFactory?
+                if (factory is SavedStateViewModelFactoryBase) {
+                    val lifecycle = factory.lifecycle
+                    if (lifecycle != null) {
+                        val registry = factory.registry
+                        v0_2.a(model!!, registry!!, lifecycle)
                     }
                 }
             } else {
                 val extras = MutableCreationData(tertiary as CreationData)
                 extras.map[v0_2.e] = key
-                val factory = secondary as e1_2
+                val factory = secondary as StoredViewModelFactory
                 // fall back to the older factory methods when the newer ones are not implemented
                 model = try {
-                    factory.c(type, extras)
+                    factory.create(type, extras)
                 } catch (e: AbstractMethodError) {
                     try {
-                        factory.b(type.java, extras)
+                        factory.create(type.java, extras)
                     } catch (e1: AbstractMethodError) {
-                        factory.a(type.java)
+                        factory.create(type.java)
                     }
                 }
-                val store1 = primary as g1_2
-                // A model stored earlier under this key is replaced, and b() is called on it.
-                val previous = store1.a.put(key, model) as b1_2?
-                previous?.b()
+                val store1 = primary as ViewModelsByKey
+                // A model stored earlier under this key is replaced, and clear() is called on it.
+                val previous = store1.models.put(key, model)
+                previous?.clear()
             }
             return model!!
         }

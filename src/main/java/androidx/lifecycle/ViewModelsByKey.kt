@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 /** Holds the view models of one owner by key. */
-class g1_2 {
+class ViewModelsByKey {
     @JvmField
-    val a = LinkedHashMap<String, b1_2>()
+    val models = LinkedHashMap<String, StoredViewModel>()
 }

@@ -1,14 +1,14 @@
 package androidx.lifecycle
 
-/** A view model kept in a [g1_2] store; [b] clears it when the store replaces or drops it. */
-open class b1_2 {
+/** A view model kept in a [ViewModelsByKey] store; [clear] clears it when the store replaces or drops it. */
+open class StoredViewModel {
     @JvmField
     var cleared = false
 
     /** Called once when the model is cleared. */
     protected open fun onCleared() {}
 
-    fun b() {
+    fun clear() {
         cleared = true
         onCleared()
     }
