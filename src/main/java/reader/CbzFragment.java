@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import async.ExecutionContext;
 
@@ -76,7 +76,7 @@ public final class CbzFragment extends BaseFragment implements TransferScope {
         photoView.setOnViewTapListener(new InsetsListener(this));
         // This launch is tied to the view owner's scope. The later launch with kind 0 runs in this
         // fragment's own scope.
-        CoroutineLauncher.launch(v0_2.e(this.getViewOwner()), null, null, new InsetsCoroutine(this, null, 1), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewOwner()), null, null, new InsetsCoroutine(this, null, 1), 3);
         final ConstraintLayout containerView2 = this.containerView;
         if (containerView2 != null) {
             final InsetsListener insetsListener = new InsetsListener(this);

@@ -1,6 +1,6 @@
 package reader;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -42,7 +42,7 @@ public final class FragmentLifecycleAction implements Function0 {
                     isReaderAudio2.getClass();
                     isReaderAudio2.setState(null, java.lang.Boolean.TRUE);
                     if (fragment.rootView != null) {
-                        CoroutineLauncher.launch(v0_2.e(this.fragment.getViewOwner()), null, null, new ReaderCoroutine(this.fragment, null, 0), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewOwner()), null, null, new ReaderCoroutine(this.fragment, null, 0), 3);
                     }
                 }
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package reader;
 
 import android.view.View;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -22,7 +22,7 @@ public final class InsetsListener implements ViewTapListener, InsetsApplyListene
     @Override
     public InsetsSnapshot onApplyInsets(final View view, final InsetsSnapshot insets) {
         view.getClass();
-        CoroutineLauncher.launch(v0_2.e(this.fragment.getViewOwner()), null, null, new InsetsCoroutine(this.fragment, null, 1), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewOwner()), null, null, new InsetsCoroutine(this.fragment, null, 1), 3);
         return insets;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.nuketeam.nukeplay.R;
 
@@ -158,7 +158,7 @@ public final class InsetsPaddingAction extends CoroutineBase implements Function
                         // When the mapped Boolean from the settings flow is false, the vertical
                         // padding dimension is added to both cutout insets. For example, a top
                         // inset of 80 px with 24 px padding gives 104 px.
-                        if (!(Boolean) android.support.v4.media.session.SharedHelpers.mapState(readerViewModel.settingsFlow, v0_2.g(readerViewModel),
+                        if (!(Boolean) android.support.v4.media.session.SharedHelpers.mapState(readerViewModel.settingsFlow, ViewModelKt.getViewModelScope(readerViewModel),
                                 new ReflowableTextMapper(readerViewModel, 0)).state.getValue()) {
                             int verticalPadding = (int) readerContainerFragment.requireHostContext().getResources()
                                     .getDimension(R.dimen.readium_navigator_epub_vertical_padding);

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.OverScroller
 import androidx.lifecycle.o0
-import androidx.lifecycle.LifecycleCoroutineScope as r_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import com.shockwave.pdfium.PdfiumCore
 import h1.r0_2
 import kg.i
@@ -130,7 +130,7 @@ class PdfViewerFragment(
 
     override fun X(view: View, bundle: Bundle?) {
         // resetJob must exist before renderPages, which reads it.
-        resetJob = v_2(v0_2.e(B()))
+        resetJob = v_2(B().lifecycleScope)
         renderPages(initialPage)
     }
 
@@ -164,7 +164,7 @@ class PdfViewerFragment(
         y()?.applicationContext?.let {
             val job = resetJob
             val task = dh.x_2(this, it, page, null)
-            je.c0_2.w(job.s as r_2, null, null, o0(job, task, null, 6), 3)
+            je.c0_2.w(job.s as LifecycleCoroutineScope, null, null, o0(job, task, null, 6), 3)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.reader
 
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import java.util.LinkedHashMap
 import org.readium.r2.navigator.R2WebView
 import readerview.ReaderViewRegistry
@@ -15,7 +17,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         // Variant 0 handles a page change. Every other variant takes the STARTED lifecycle path.
         if (variant == 0) onPageChanged() else {
             val fragment: x0.w_2 = owner
-            androidx.lifecycle.v0_2.i(fragment.B(), androidx.lifecycle.p_2.STARTED, a4.y_2(fragment, null, 1))
+            fragment.B().repeatOnLifecycle(Lifecycle.State.STARTED, a4.y_2(fragment, null, 1))
         }
     }
 

@@ -2,6 +2,7 @@ package app.reader
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import app.events.LayoutConfig
 import app.events.LayoutMode
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +52,7 @@ class ReaderViewModel(
     val settingsFlow = readiumState.asStateFlow()
 
     val layoutState = readiumState.map { ReflowableTextMapper(this, 1).invoke(it) }.stateIn(
-        androidx.lifecycle.v0_2.g(this),
+        viewModelScope,
         SharingStarted.Eagerly,
         ReflowableTextMapper(this, 1).invoke(readiumState.value)
     )
@@ -89,7 +90,7 @@ class ReaderViewModel(
                 val properties = org.json.JSONObject(css.userProperties.toCssProperties() as Map<*, *>)
                 events.send(CommandEvent(ScriptRequest("readium.setCSSProperties($properties);", AllResourcesTarget)))
             }
-        }.launchIn(androidx.lifecycle.v0_2.g(this))
+        }.launchIn(viewModelScope)
     }
 
     /** Takes new preferences: the settings follow, and the CSS they give is set on the loaded resources. */
