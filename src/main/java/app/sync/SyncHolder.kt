@@ -16,7 +16,7 @@ import android.util.Pair
 import androidx.lifecycle.StoredViewModel
 import androidx.lifecycle.StoredViewModelFactory
 import androidx.lifecycle.ViewModelsByKey
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelSavedState
 import androidx.lifecycle.SavedStateViewModelFactoryBase
 import androidx.media.MediaBrowserServiceCompat.BrowserRoot
 import androidx.media3.common.MediaItem
@@ -975,12 +975,12 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
                     val lifecycle = factory.lifecycle
                     if (lifecycle != null) {
                         val registry = factory.registry
-                        v0_2.a(model!!, registry!!, lifecycle)
+                        ViewModelSavedState.attach(model!!, registry!!, lifecycle)
                     }
                 }
             } else {
                 val extras = MutableCreationData(tertiary as CreationData)
-                extras.map[v0_2.e] = key
+                extras.map[ViewModelSavedState.VIEW_MODEL_KEY] = key
                 val factory = secondary as StoredViewModelFactory
                 // fall back to the older factory methods when the newer ones are not implemented
                 model = try {

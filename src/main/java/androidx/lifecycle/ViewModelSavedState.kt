@@ -1,17 +1,17 @@
 package androidx.lifecycle
 
 /** Saved-state helpers for view models. */
-object v0_2 {
+object ViewModelSavedState {
     /** The creation-extras key under which the view model's key is passed to its factory. */
     @JvmField
-    val e = Any()
+    val VIEW_MODEL_KEY = Any()
 
     /**
      * Hands the model the saved-state registry and lifecycle of the factory that made it, once;
      * a model that keeps no saved state ignores them.
      */
     @JvmStatic
-    fun a(model: StoredViewModel, registry: Any, lifecycle: Any) {
+    fun attach(model: StoredViewModel, registry: Any, lifecycle: Any) {
         (model as? SavedStateAware)?.attach(registry, lifecycle)
     }
 
