@@ -44,7 +44,7 @@ object RenderResult {
         mode: RenderMode, index: Int, offset: Long, listener: RenderListener,
     ): AudioEngine {
         val items = state.items.map {
-            Playlist.Item(yg.b0(it.payload.localConfiguration!!.uri.toString()), it.loaded, it.duration?.raw?.milliseconds)
+            Playlist.Item(yg.Url(it.payload.localConfiguration!!.uri.toString()), it.loaded, it.duration?.raw?.milliseconds)
         }
         return MediaLoader().prepareMedia(
             application, session, binding.dataSourceFactory(application), Playlist(state.main, items),

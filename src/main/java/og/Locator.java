@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 /** A position in a publication: the resource's href and media type, a title, locations and text. */
 public final class Locator extends publication.Locator {
-    public final yg.b0 r;
-    public final jh.a_2 s;
+    public final yg.Url r;
+    public final jh.MediaType s;
     public final String t;
     public final u_2 u;
     public final v_2 v;
 
-    public Locator(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, v_2 text) {
+    public Locator(yg.Url href, jh.MediaType mediaType, String title, u_2 locations, v_2 text) {
         super(href, locations, text);
         this.r = href;
         this.s = mediaType;
@@ -28,12 +28,12 @@ public final class Locator extends publication.Locator {
     }
 
     /** Without text: the text around the position is left empty. */
-    public Locator(yg.b0 href, jh.a_2 mediaType, String title, u_2 locations, int defaults) {
+    public Locator(yg.Url href, jh.MediaType mediaType, String title, u_2 locations, int defaults) {
         this(href, mediaType, title, locations, new v_2(null, null, null));
     }
 
     /** A copy of locator; each set bit of kept keeps that part (1 href, 2 media type, 8 locations, 16 text) and the title. */
-    public static Locator b(Locator locator, yg.b0 href, jh.a_2 mediaType, u_2 locations, v_2 text, int kept) {
+    public static Locator b(Locator locator, yg.Url href, jh.MediaType mediaType, u_2 locations, v_2 text, int kept) {
         return new Locator((kept & 1) != 0 ? locator.r : href,
                 (kept & 2) != 0 ? locator.s : mediaType,
                 locator.t,
@@ -42,7 +42,7 @@ public final class Locator extends publication.Locator {
     }
 
     /** The resource this locator is in. */
-    public yg.b0 getReadingLocation() {
+    public yg.Url getReadingLocation() {
         return r;
     }
 
@@ -54,7 +54,7 @@ public final class Locator extends publication.Locator {
     public static Locator fromJSON(JSONObject json) {
         String href = json == null ? "" : json.optString("href");
         String type = json == null ? "" : json.optString("type");
-        yg.b0 url = href.isEmpty() ? null : app.archive.UrlParser.e(href);
+        yg.Url url = href.isEmpty() ? null : app.archive.UrlParser.e(href);
         if (url == null || type.isEmpty()) {
             return null;
         }
@@ -86,7 +86,7 @@ public final class Locator extends publication.Locator {
             }
         }
         JSONObject text = json.optJSONObject("text");
-        return new Locator(url, new jh.a_2(type), json.has("title") ? json.optString("title") : null,
+        return new Locator(url, new jh.MediaType(type), json.has("title") ? json.optString("title") : null,
                 new u_2(fragments, progression, position, totalProgression, others),
                 new v_2(text == null ? null : text.optString("before", null), text == null ? null : text.optString("highlight", null),
                         text == null ? null : text.optString("after", null)));

@@ -33,8 +33,8 @@ object ManifestParser {
         val rels = json!!.opt("rel").let { if (it is JSONArray) List(it.length()) { i -> it.optString(i) } else listOfNotNull(it as? String) }
         val properties = json.optJSONObject("properties")?.let { p -> p.keys().asSequence().associateWith { p.opt(it) } }.orEmpty()
         return Link(
-            href = Href(yg.b0(href)),
-            mediaType = json.optString("type").takeIf { it.isNotEmpty() }?.let { jh.a_2(it) },
+            href = Href(yg.Url(href)),
+            mediaType = json.optString("type").takeIf { it.isNotEmpty() }?.let { jh.MediaType(it) },
             title = json.optString("title").takeIf { it.isNotEmpty() },
             duration = json.optDouble("duration").takeIf { !it.isNaN() },
             properties = Properties(properties),

@@ -5,11 +5,11 @@ package publication;
  * the locations in it and the text around it. Every og.Locator is one.
  */
 public abstract class Locator {
-    public final yg.b0 href;
+    public final yg.Url href;
     public final og.u_2 locations;
     public final LocatorText text;
 
-    protected Locator(yg.b0 href, og.u_2 locations, LocatorText text) {
+    protected Locator(yg.Url href, og.u_2 locations, LocatorText text) {
         this.href = href;
         this.locations = locations;
         this.text = text;
@@ -19,7 +19,7 @@ public abstract class Locator {
      * A copy of locator with its locations and text replaced; each set bit of kept keeps that part
      * of the original (1 href, 2 media type, 4 title, 8 locations, 16 text).
      */
-    public static Locator copy(Locator locator, yg.b0 href, jh.a_2 mediaType, og.u_2 locations, LocatorText text, int kept) {
+    public static Locator copy(Locator locator, yg.Url href, jh.MediaType mediaType, og.u_2 locations, LocatorText text, int kept) {
         og.v_2 newText = text == null || text instanceof og.v_2 ? (og.v_2) text : new og.v_2(text.before, text.highlight, text.after);
         return og.Locator.b((og.Locator) locator, href, mediaType, locations, newText, kept);
     }

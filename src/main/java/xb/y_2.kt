@@ -14,10 +14,10 @@ object y_2 {
 
     /** The changes from [previous] to [incoming], by the href of the resource they are in. */
     @JvmStatic
-    fun changesByResource(previous: List<*>, incoming: List<*>): Map<yg.b0, List<Change>> {
+    fun changesByResource(previous: List<*>, incoming: List<*>): Map<yg.Url, List<Change>> {
         val before = previous.filterIsInstance<Decoration>().associateBy { it.id }
         val after = incoming.filterIsInstance<Decoration>().associateBy { it.id }
-        val changes = LinkedHashMap<yg.b0, MutableList<Change>>()
+        val changes = LinkedHashMap<yg.Url, MutableList<Change>>()
         for ((id, old) in before) {
             val new = after[id]
             if (new == null || new.locator.r != old.locator.r) {

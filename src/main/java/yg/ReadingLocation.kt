@@ -1,4 +1,4 @@
 package yg
 
-/** A place that a URL points to: every URL ([b0]) is one. */
+/** A place that a URL points to: every URL ([Url]) is one. */
 interface ReadingLocation : util.ReadingLocation

@@ -4,7 +4,7 @@ package yg
  * A path inside a publication's package, such as `OEBPS/content.opf`, against which the package's
  * own relative links are resolved.
  */
-class b_2(value: String) : b0(value) {
+class b_2(value: String) : Url(value) {
     /** The path that [href], written in this resource, points to; its fragment is dropped. */
     fun resolve(href: String): b_2 {
         val target = java.net.URLDecoder.decode(href.substringBefore('#'), "UTF-8")

@@ -4,5 +4,5 @@ import app.sources.ContentSource
 
 /** Reads the part of a publication that a location points to from the source of its bytes. */
 interface FragmentReader {
-    suspend fun read(location: yg.b0, source: ContentSource): Any?
+    suspend fun read(location: yg.Url, source: ContentSource): Any?
 }

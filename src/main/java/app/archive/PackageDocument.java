@@ -8,7 +8,7 @@ import java.util.List;
  * non-null or equals and hashCode throw.
  */
 public final class PackageDocument {
-   public final yg.b0 path;
+   public final yg.Url path;
    public final double epubVersion;
    public final String uniqueIdentifierId;
    public final ArrayList metadata;
@@ -20,7 +20,7 @@ public final class PackageDocument {
     */
    public final Object guide;
 
-   public PackageDocument(yg.b0 path, double epubVersion, String uniqueIdentifierId, ArrayList metadata, ArrayList manifest, Spine spine, List guide) {
+   public PackageDocument(yg.Url path, double epubVersion, String uniqueIdentifierId, ArrayList metadata, ArrayList manifest, Spine spine, List guide) {
       this.path = path;
       this.epubVersion = epubVersion;
       this.uniqueIdentifierId = uniqueIdentifierId;

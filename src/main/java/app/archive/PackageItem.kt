@@ -8,7 +8,7 @@ import org.readium.r2.shared.publication.Href
  */
 class PackageItem(
     @JvmField val layout: Href,
-    @JvmField val cursor: jh.a_2?,
+    @JvmField val cursor: jh.MediaType?,
     @JvmField val relations: Set<String>,
     @JvmField val properties: List<String>,
 )

@@ -20,7 +20,7 @@ class ReadStateMachine(private val readingOrder: List<ManifestData>, private val
             val count = pageCounts[index]
             (0 until count).map { page ->
                 position++
-                og.Locator(item.href, item.mediaType?.let { jh.a_2(it) }, null,
+                og.Locator(item.href, item.mediaType?.let { jh.MediaType(it) }, null,
                     og.u_2(emptyList<String>(), page.toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
                     og.v_2(null, null, null))
             }

@@ -6,15 +6,15 @@ import java.net.URI
 import java.net.URISyntaxException
 
 /**
- * Makes [yg.b0] URLs from text and from content URIs.
+ * Makes [yg.Url] URLs from text and from content URIs.
  */
 object UrlParser {
     /** The URL written in [text], or null when it is not a valid URL or path. */
     @JvmStatic
-    fun e(text: String): yg.b0? =
+    fun e(text: String): yg.Url? =
         try {
             URI(text)
-            yg.b0(text)
+            yg.Url(text)
         } catch (e: URISyntaxException) {
             null
         }

@@ -22,7 +22,7 @@ import java.util.zip.ZipInputStream
  * Archives on disk are read in place; others are read whole into memory first.
  */
 class ZipSource private constructor(private val file: ZipFile?, private val entries: Map<String, ByteArray>) : ReaderSource {
-    override fun createReader(location: yg.b0): ContentReader? {
+    override fun createReader(location: yg.Url): ContentReader? {
         val path = location.value.trimStart('/')
         return when {
             file != null -> file.getEntry(path)?.let { entry ->

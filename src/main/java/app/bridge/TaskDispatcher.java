@@ -168,8 +168,8 @@ public final class TaskDispatcher implements Function0 {
                     // no title, or parsing throws.
                     byte[] body = response.e;
                     if (body != null) {
-                        jh.a_2 mediaType = response.d;
-                        if (mediaType != null && mediaType.b(jh.a_2.L)) {
+                        jh.MediaType mediaType = response.d;
+                        if (mediaType != null && mediaType.b(jh.MediaType.JSON_PROBLEM_DETAILS)) {
                             try {
                                 Charset charset = kotlin.text.Charsets.UTF_8;
                                 String text = new String(body, charset);
@@ -304,7 +304,7 @@ public final class TaskDispatcher implements Function0 {
                     // A zero or negative page count skips the loop and returns the fallback list
                     // below.
                     if (pageCount > 0) {
-                        yg.b0 href = org.readium.r2.shared.publication.Link.c(publication, null, 3);
+                        yg.Url href = org.readium.r2.shared.publication.Link.c(publication, null, 3);
                         // Pages run from 1 to pageCount inclusive, in steps of 1.
                         kotlin.ranges.IntRange pages = new kotlin.ranges.IntRange(1, pageCount);
                         int capacity = db.CollectionSizes.sizeOrDefault(pages, 10);
@@ -322,10 +322,10 @@ public final class TaskDispatcher implements Function0 {
                             // Progression is the share of pages before this one. With 4 pages,
                             // page 1 gives 0.0 and page 4 gives 0.75.
                             double progression = (double) (page - 1) / pageCount;
-                            jh.a_2 mediaType = publication.mediaType;
-                            // A publication with no media type falls back to jh.a_2.d0.
+                            jh.MediaType mediaType = publication.mediaType;
+                            // A publication with no media type falls back to jh.MediaType.PDF.
                             if (mediaType == null) {
-                                mediaType = jh.a_2.d0;
+                                mediaType = jh.MediaType.PDF;
                             }
                             List fragments = io.sentry.config.a_2.L("page=" + page);
                             Double progressionValue = progression;

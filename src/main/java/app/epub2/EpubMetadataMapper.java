@@ -233,7 +233,7 @@ public final class EpubMetadataMapper implements Function1 {
                         }
                     }
                     Href layout = item.layout;
-                    jh.a_2 cursor = item.cursor;
+                    jh.MediaType cursor = item.cursor;
                     Set itemRelations = item.relations;
                     Map map = Collections.singletonMap("contains", contained);
                     Properties linkProperties = new Properties(Objects.requireNonNull(map));

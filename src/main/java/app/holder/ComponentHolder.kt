@@ -111,7 +111,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         return when {
             container != null && FormatTrait.epub in features -> openEpub(container)
             container != null && FormatTrait.comics in features -> openComics(container)
-            container != null && FormatTrait.rwpm in features -> openWebPub(container.createReader(yg.b0("manifest.json")), containerOf(container))
+            container != null && FormatTrait.rwpm in features -> openWebPub(container.createReader(yg.Url("manifest.json")), containerOf(container))
             FormatTrait.rwpm in features -> openWebPub(asset.resource, asset.resource.getCachedLength()?.value?.let(::besides) ?: Container { null })
             FormatTrait.pdf in features -> openPdf(asset.resource)
             else -> Failure(ResourceUnavailableError("The format of the publication is not supported.", null))
@@ -151,7 +151,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         val images = container.keys().map { it.toString() }
             .filter { it.substringAfterLast('.').lowercase() in IMAGE_TYPES }
             .sorted()
-        val manifest = Manifest(readingOrder = images.map { link(yg.b0(it), IMAGE_TYPES[it.substringAfterLast('.').lowercase()]) })
+        val manifest = Manifest(readingOrder = images.map { link(yg.Url(it), IMAGE_TYPES[it.substringAfterLast('.').lowercase()]) })
         return Success(Publication(manifest, containerOf(container)))
     }
 
@@ -160,11 +160,11 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         val opened = loader.load(resource)
         if (opened is Failure) return opened
         val href = resource.getCachedLength()?.value?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: "publication.pdf"
-        val manifest = Manifest(readingOrder = listOf(link(yg.b0(href), "application/pdf")))
+        val manifest = Manifest(readingOrder = listOf(link(yg.Url(href), "application/pdf")))
         val publication = Publication(manifest, Container { path -> if (path == href) resourceOf(resource) else null })
         val single = object : ReaderSource {
-            override fun createReader(location: yg.b0): ContentReader? = resource.takeIf { location.value == href }
-            override fun keys(): Set<*> = setOf(yg.b0(href))
+            override fun createReader(location: yg.Url): ContentReader? = resource.takeIf { location.value == href }
+            override fun keys(): Set<*> = setOf(yg.Url(href))
             override fun iterator(): Iterator<Any?> = keys().iterator()
             override fun close() {}
         }
@@ -197,7 +197,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
 
     /** The links of a manifest's [array], with their alternates and children. */
     private fun links(array: JSONArray?): List<Link> = (0 until (array?.length() ?: 0)).map { array!!.getJSONObject(it) }.map { json ->
-        Link(Href(yg.b0(json.getString("href"))), json.optString("type").takeIf { it.isNotEmpty() }?.let { jh.a_2(it) },
+        Link(Href(yg.Url(json.getString("href"))), json.optString("type").takeIf { it.isNotEmpty() }?.let { jh.MediaType(it) },
             json.optString("title").takeIf { it.isNotEmpty() }, json.optDouble("duration").takeUnless { it.isNaN() },
             alternates = links(json.optJSONArray("alternate")), children = links(json.optJSONArray("children")))
     }
@@ -216,13 +216,13 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         }
     }
 
-    private fun link(href: yg.b0, mediaType: String?): Link = Link(Href(href), mediaType?.let { jh.a_2(it) })
+    private fun link(href: yg.Url, mediaType: String?): Link = Link(Href(href), mediaType?.let { jh.MediaType(it) })
 
     private fun tocLink(entry: vh.b_2.TocEntry): Link =
-        Link(Href(entry.href ?: yg.b0("")), title = entry.title, children = entry.children.map(::tocLink))
+        Link(Href(entry.href ?: yg.Url("")), title = entry.title, children = entry.children.map(::tocLink))
 
     private fun containerOf(container: ReaderSource): Container = Container { href ->
-        container.createReader(yg.b0(href))?.let { resourceOf(it) }
+        container.createReader(yg.Url(href))?.let { resourceOf(it) }
     }
 
     private fun resourceOf(reader: ByteSource): Resource = object : Resource {

@@ -109,7 +109,7 @@ class ReaderView(@JvmField val context: Context) : BaseReaderView() {
             val start = locator as og.Locator? ?: readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) } ?: return
             val activity = view.context as x0.m0_2
             when {
-                readingOrder.any { it.mediaType?.b(jh.a_2.d0) == true } ->
+                readingOrder.any { it.mediaType?.b(jh.MediaType.PDF) == true } ->
                     attachPdfSession(publication, start, PdfPreferences(), activity, view.container)
                 readingOrder.all { it.mediaType?.r?.startsWith("image/") == true } ->
                     setUpImageView(publication, start, activity, view.container)

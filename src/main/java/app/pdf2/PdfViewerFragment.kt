@@ -28,11 +28,11 @@ import app.core.v_2
 import og.Locator as x_2
 import app.car.session.v3_2
 import app.archive.UrlParser as l0_2
-import yg.b0
+import yg.Url
 
 class PdfViewerFragment(
     val publication: e0_2,
-    val uri: b0,
+    val uri: Url,
     val initialPage: Int,
     var viewSettings: PdfViewSettings,
     val initialLocator: x_2?

@@ -5,9 +5,9 @@ import positions.locatorsSuspend
 class GroupByKeyCoroutine(private val publication: og.e0_2) {
     suspend fun load(): Any? = publication.locatorsSuspend()
 
-    suspend fun run(): Map<yg.b0, List<og.Locator>> {
+    suspend fun run(): Map<yg.Url, List<og.Locator>> {
         val locators = publication.locatorsSuspend()
-        val result = mutableMapOf<yg.b0, MutableList<og.Locator>>()
+        val result = mutableMapOf<yg.Url, MutableList<og.Locator>>()
         // Keys keep first-seen order and each list keeps input order. No locators gives an empty
         // map.
         for (element in locators) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import content.io.ContentException;
-import yg.b0;
+import yg.Url;
 
 /**
  * Accepts a location and an error and does nothing with them. Both must be non-null, or getClass
@@ -13,7 +13,7 @@ import yg.b0;
 public final class NoOpHandler implements Function2 {
     @Override
     public final Object invoke(Object location, Object error) {
-        b0 readingLocation = (b0) location;
+        Url readingLocation = (Url) location;
         ContentException contentException = (ContentException) error;
         readingLocation.getClass();
         contentException.getClass();

@@ -69,7 +69,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         }
 
         val locatorHref = og.q_2.c(currentPageFrame, null, 3)
-        val resolvedTitle = currentPageFrame.s ?: jh.a_2.p0
+        val resolvedTitle = currentPageFrame.s ?: jh.MediaType.XHTML
         // Title precedence is the href lookup, then the matched locator, then the page frame.
         val locatorTitle =
             (fragment.titlesByHref.value as Map<*, *>)[currentPageFrame.r] as String?

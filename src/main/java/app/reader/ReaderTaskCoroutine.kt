@@ -47,7 +47,7 @@ class ReaderTaskCoroutine(
     private val kind: Int = 0,
 ) : suspend (CoroutineScope) -> Unit, ContentRequestHandler {
 
-    override suspend fun invoke(source: ContentSource): Any? = (host as FragmentReader).read(container as yg.b0, source)
+    override suspend fun invoke(source: ContentSource): Any? = (host as FragmentReader).read(container as yg.Url, source)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {

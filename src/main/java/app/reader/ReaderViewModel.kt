@@ -129,7 +129,7 @@ class ReaderViewModel(
     val deco_lastByGroup: LinkedHashMap<String, List<*>> = LinkedHashMap()
 
     @Throws(URISyntaxException::class)
-    fun toLocator(loc: yg.b0): Link? {
+    fun toLocator(loc: yg.Url): Link? {
         // URI.relativize returns loc unchanged when baseUrl is not its prefix. Either string
         // failing to parse as a URI throws URISyntaxException.
         val relative = URI(baseUrl.toString()).relativize(URI(loc.toString()))
@@ -171,7 +171,7 @@ class ReaderViewModel(
         for ((key, decorations) in changes) {
             // Resources whose script comes back null get no request.
             val script = xb.y_2.K(decorations as List<*>, group, decorationStore) ?: continue
-            requests.add(ScriptRequest(script, ResourceTarget(key as yg.b0)))
+            requests.add(ScriptRequest(script, ResourceTarget(key as yg.Url)))
         }
         return requests
     }

@@ -10,7 +10,7 @@ sealed class ScriptTarget
 object AllResourcesTarget : ScriptTarget()
 
 /** The resource at [href]. */
-data class ResourceTarget(@JvmField val href: yg.b0) : ScriptTarget()
+data class ResourceTarget(@JvmField val href: yg.Url) : ScriptTarget()
 
 /** The event that has the fragment run [command]. */
 class CommandEvent(@JvmField val command: ScriptRequest) : ReaderEvent()

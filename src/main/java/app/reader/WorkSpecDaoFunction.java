@@ -65,7 +65,7 @@ public final class WorkSpecDaoFunction implements Function1 {
         switch (this.classId) {
             case 0: {
                 ResourceSetup resourceSetup = (ResourceSetup) this.config;
-                yg.b0 readingLocation = (yg.b0) this.argument;
+                yg.Url readingLocation = (yg.Url) this.argument;
                 content.io.ContentException contentException = (content.io.ContentException) obj;
                 // The listener runs before the returned wrapper is built, so it sees the location
                 // and exception first.

@@ -55,7 +55,7 @@ public final class FunctionReferenceAdapter extends AdaptedFunctionReference imp
                 // Variant 3 compares with the receiver's own ordering.
                 return ((Ordering) this.receiver).compare((Interval) obj, (Interval) obj2);
             default: {
-                yg.b0 location = (yg.b0) obj;
+                yg.Url location = (yg.Url) obj;
                 ContentSource source = (ContentSource) obj2;
                 FragmentReader reader = (FragmentReader) this.receiver;
                 // The default variant returns a new ContentTask that wraps the reader task for

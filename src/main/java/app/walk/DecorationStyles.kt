@@ -12,8 +12,8 @@ import vg.ElementIterator
  */
 class DecorationStyles(
     private val resource: ContentSource,
-    private val href: yg.b0,
-    private val mediaType: jh.a_2?,
+    private val href: yg.Url,
+    private val mediaType: jh.MediaType?,
     private val startIndex: Int,
 ) : ElementIterator {
     private var parsed: ParsedElements? = null

@@ -8,9 +8,9 @@ import app.sources.ContentSource
  */
 open class ElementParser {
     /** The iterator of the resource [index] of the reading order, or null for another media type. */
-    suspend fun parse(publication: Any?, index: Int, href: yg.b0?, resource: ContentSource?, mediaType: jh.a_2?): DecorationStyles? {
+    suspend fun parse(publication: Any?, index: Int, href: yg.Url?, resource: ContentSource?, mediaType: jh.MediaType?): DecorationStyles? {
         if (href == null || resource == null) return null
-        if (mediaType != null && mediaType != jh.a_2.H && mediaType != jh.a_2.p0) return null
+        if (mediaType != null && mediaType != jh.MediaType.HTML && mediaType != jh.MediaType.XHTML) return null
         return DecorationStyles(resource, href, mediaType, 0)
     }
 }

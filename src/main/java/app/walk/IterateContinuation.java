@@ -16,7 +16,7 @@ public final class IterateContinuation extends ContinuationBase {
    public ContentSource source;
    public Iterator iterator;
    public Object preferences;
-   public jh.a_2 cursor;
+   public jh.MediaType cursor;
    public final PdfScrollMode owner;
 
    public IterateContinuation(PdfScrollMode owner, ContinuationBase completion) {

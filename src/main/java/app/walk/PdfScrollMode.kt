@@ -77,7 +77,7 @@ class PdfScrollMode(
     suspend fun iterate(index: Int, direction: Direction?): IndexedIterator? {
         val item = readingOrder[index]
         val resource = container.createReader(item.href) as? ContentSource ?: return null
-        val mediaType = item.mediaType?.let { jh.a_2(it) }
+        val mediaType = item.mediaType?.let { jh.MediaType(it) }
         for (factory in factories) {
             val iterator = factory.parse(null, index, item.href, resource, mediaType) ?: continue
             if (direction == Direction.Backward) {

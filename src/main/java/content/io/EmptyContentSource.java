@@ -5,14 +5,14 @@ import java.util.Set;
 
 import kotlin.collections.EmptyIterator;
 import kotlin.collections.EmptySet;
-import yg.b0;
+import yg.Url;
 
 /**
  * Source with nothing in it: iteration and keys are always empty, and no reader is ever made.
  */
 public final class EmptyContentSource implements ReaderSource {
     @Override
-    public ContentReader createReader(b0 location) {
+    public ContentReader createReader(Url location) {
         // Callers get null here, never a reader.
         return null;
     }

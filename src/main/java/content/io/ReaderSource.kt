@@ -7,7 +7,7 @@ import shared.Resource
  */
 interface ReaderSource : Iterable<Any?>, Resource {
     /** The reader of the entry at [location], or null when there is none. */
-    fun createReader(location: yg.b0): ContentReader?
+    fun createReader(location: yg.Url): ContentReader?
 
     fun keys(): Set<*>
 }

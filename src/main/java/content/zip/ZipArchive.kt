@@ -21,7 +21,7 @@ import org.apache.commons.compress.archivers.zip.ZipArchiveEntry
 class ZipArchive(private val zip: ZipReader, private val prefetchSize: Int) : ReaderSource {
     private val kept = ConcurrentHashMap<String, ByteArray>()
 
-    override fun createReader(location: yg.b0): ContentReader? =
+    override fun createReader(location: yg.Url): ContentReader? =
         zip.getEntry(location.value.trimStart('/'))?.takeIf { !it.isDirectory }?.let { Entry(it) }
 
     override fun keys(): Set<*> = zip.entries.toList().filter { !it.isDirectory }.map { yg.b_2(it.name) }.toSet()

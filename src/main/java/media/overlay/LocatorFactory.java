@@ -11,7 +11,7 @@ import og.Locator;
 
 import app.archive.UrlParser;
 
-import yg.b0;
+import yg.Url;
 
 /**
  * Builds one locator for item, chosen by kind. Each kind returns null when its source is null.
@@ -34,9 +34,9 @@ public final class LocatorFactory implements Function0 {
                 String textHref = mediaOverlayItem.textHref;
                 String textId = mediaOverlayItem.textId;
                 Locator locator = null;
-                b0 href = UrlParser.e(textHref);
+                Url href = UrlParser.e(textHref);
                 if (href != null) {
-                    jh.a_2 mediaType = jh.a_2.p0;
+                    jh.MediaType mediaType = jh.MediaType.XHTML;
                     String title = mediaOverlayItem.title;
                     // The fragment and the cssSelector carry the same id, e.g. textId "p3" gives
                     // "#p3".
@@ -67,7 +67,7 @@ public final class LocatorFactory implements Function0 {
             default: {
                 MediaOverlayItem mediaOverlayItem3 = this.item;
                 Locator locator = null;
-                b0 href = UrlParser.e(mediaOverlayItem3.audioPath);
+                Url href = UrlParser.e(mediaOverlayItem3.audioPath);
                 if (href != null) {
                     Double startTime = mediaOverlayItem3.startTime;
                     List fragments = io.sentry.config.a_2.L("t=" + (startTime != null ? startTime.doubleValue() : 0.0));

@@ -18,16 +18,16 @@ import app.media2.ReadiumMappers;
 
 import app.archive.UrlParser;
 
-import yg.b0;
+import yg.Url;
 
 public final class MediaOverlay {
 
     public final ArrayList items;
     public final String audioPath;
-    public final b0 audioUrl;
+    public final Url audioUrl;
     public final double endTime;
     public final String textId;
-    public final b0 textUrl;
+    public final Url textUrl;
 
     /**
      * The paths come from firstItem and endTime from lastItem; a null item or value falls back to
@@ -56,10 +56,10 @@ public final class MediaOverlay {
      * Returns the first matching item in list order, or null. Example: items [0,2] and [2,5] at
      * time 3.0 give the second; at 1.0 the first.
      */
-    public final MediaOverlayItem findItemAtTime(b0 href, double time) {
+    public final MediaOverlayItem findItemAtTime(Url href, double time) {
         // Throws NullPointerException when href is null.
         href.getClass();
-        b0 url = UrlParser.e(href.toString());
+        Url url = UrlParser.e(href.toString());
         MediaOverlayItem found = null;
         // Items are scanned only if url passes d against this overlay's textUrl or audioUrl.
         if (url == null || (!url.d(this.textUrl) && !url.d(this.audioUrl))) {
@@ -99,9 +99,9 @@ public final class MediaOverlay {
     public final MediaOverlayItem findItemByLocator(Locator locator) {
         MediaOverlayItem found;
         locator.getClass();
-        jh.a_2 mediaType = locator.s;
+        jh.MediaType mediaType = locator.s;
         u_2 locations = locator.u;
-        b0 href = locator.r;
+        Url href = locator.r;
         // this.textId holds the first item's textHref, not a fragment id, so this check compares
         // hrefs.
         if (!href.d(UrlParser.e(this.textId)) && !href.d(UrlParser.e(this.audioPath))) {
@@ -154,7 +154,7 @@ public final class MediaOverlay {
         // With no fragments at all, the media types the log calls HTML fall back to the first item
         // whose textHref equals href.b().
         if (locations.r.isEmpty()) {
-            if (i.a(mediaType, jh.a_2.H) || i.a(mediaType, jh.a_2.p0)) {
+            if (i.a(mediaType, jh.MediaType.HTML) || i.a(mediaType, jh.MediaType.XHTML)) {
                 Log.d("FlutterMediaOverlay", "::findItemFromLocator - no fragment in locator of type HTML, returning first item for href=" + href.b());
                 Iterator it3 = items.iterator();
                 while (true) {

@@ -17,7 +17,7 @@ public final class MediaOverlayItem {
     public final Double endTime;
     public final m textLocator;
     public final int position;
-    public final jh.a_2 mediaType;
+    public final jh.MediaType mediaType;
     public final String text;
     public final String textHref;
     public final String textId;
@@ -36,8 +36,8 @@ public final class MediaOverlayItem {
         this.title = title;
         String path = ge.m.w0(audio, "#");
         this.audioPath = path;
-        // Only the extension "opus" selects c0; "mp3" and every other extension give R.
-        this.mediaType = i.a((String) ListElements.lastOrNull(ge.m.p0(path, new char[]{'.'})), "mp3") ? jh.a_2.R : i.a((String) ListElements.lastOrNull(ge.m.p0(path, new char[]{'.'})), "opus") ? jh.a_2.c0 : jh.a_2.R;
+        // Only the extension "opus" selects OPUS; "mp3" and every other extension give MP3.
+        this.mediaType = i.a((String) ListElements.lastOrNull(ge.m.p0(path, new char[]{'.'})), "mp3") ? jh.MediaType.MP3 : i.a((String) ListElements.lastOrNull(ge.m.p0(path, new char[]{'.'})), "opus") ? jh.MediaType.OPUS : jh.MediaType.MP3;
         this.textHref = ge.m.w0(text, "#");
         this.textId = ge.m.s0(text, "#", "");
         String fragment = ge.m.s0(audio, "#", "");

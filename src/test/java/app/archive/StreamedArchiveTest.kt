@@ -28,16 +28,16 @@ class StreamedArchiveTest {
     fun anArchiveOfKnownLengthIsReadInPlaceSmallOrOverFiveMebibytes() = runBlocking {
         val small = open(zip("a.txt" to "alpha".toByteArray(), "dir/b.txt" to "x".repeat(70_000).toByteArray()))
         assertEquals(setOf("a.txt", "dir/b.txt"), small.keys().map { it.toString() }.toSet())
-        val b = small.createReader(yg.b0("dir/b.txt")) as ContentSource
+        val b = small.createReader(yg.Url("dir/b.txt")) as ContentSource
         assertEquals(70_000L, (b.getLength() as Success).value)
         assertEquals("xxx", String((b.readBytes(10L..12L) as Success).value))
-        assertNull(small.createReader(yg.b0("c.txt")))
+        assertNull(small.createReader(yg.Url("c.txt")))
 
         // Past 5 MiB the archive's tail is read first and its entries from where they lie.
         val noise = Random(7).nextBytes(6 * 1024 * 1024)
         val large = open(zip("noise.bin" to noise, "last.txt" to "omega".toByteArray()))
-        assertEquals("omega", String(((large.createReader(yg.b0("last.txt")) as ContentSource).readBytes(null) as Success).value))
-        assertArrayEquals(noise.copyOfRange(5_000_000, 5_000_100), ((large.createReader(yg.b0("noise.bin")) as ContentSource).readBytes(5_000_000L until 5_000_100L) as Success).value)
+        assertEquals("omega", String(((large.createReader(yg.Url("last.txt")) as ContentSource).readBytes(null) as Success).value))
+        assertArrayEquals(noise.copyOfRange(5_000_000, 5_000_100), ((large.createReader(yg.Url("noise.bin")) as ContentSource).readBytes(5_000_000L until 5_000_100L) as Success).value)
 
         val text = File.createTempFile("notes", ".txt").apply { writeText("words") }
         assertTrue(runCatching { open(text) }.isFailure)

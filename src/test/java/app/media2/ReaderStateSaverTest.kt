@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class ReaderStateSaverTest {
     @Test
     fun theActivitysSavedStateHoldsTheOpenEpubsPositionAndPreferences() {
-        val publication = Publication(Manifest(readingOrder = listOf(Link(Href(yg.b0("ch1.xhtml")), jh.a_2.p0))))
+        val publication = Publication(Manifest(readingOrder = listOf(Link(Href(yg.Url("ch1.xhtml")), jh.MediaType.XHTML))))
         val locator = publication.locatorFromLink(publication.readingOrder[0])!!
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ReaderView(activity)

@@ -58,7 +58,7 @@ class EpubPositionReportTest {
         }
 
         assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
-        assertEquals(yg.b0("OPS/one.xhtml") to 1, pageLoads().let { it.r to it.u.t })
+        assertEquals(yg.Url("OPS/one.xhtml") to 1, pageLoads().let { it.r to it.u.t })
 
         // Flutter's call going halfway into the next chapter loads it; once loaded, the kept position is scrolled to and the page reported.
         val half = """{"href":"OPS/two.xhtml","type":"application/xhtml+xml","locations":{"progression":0.5}}"""
@@ -66,7 +66,7 @@ class EpubPositionReportTest {
         looper.idle()
         assertEquals("https://readium/publication/OPS/two.xhtml", shadowOf(webView).lastLoadedUrl)
         val reported = pageLoads()
-        assertEquals(Triple(yg.b0("OPS/two.xhtml"), "Two", 2), Triple(reported.r, reported.t, reported.u.t))
+        assertEquals(Triple(yg.Url("OPS/two.xhtml"), "Two", 2), Triple(reported.r, reported.t, reported.u.t))
         assertNull(navigator.sync.pending)
         assertEquals(reported, (navigator.state as Map<*, *>)["currentVisualCurrentLocator"])
 
@@ -86,7 +86,7 @@ class EpubPositionReportTest {
         // reported; one outside it is not loaded in the reader but goes to Dart.
         assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://readium/publication/OPS/one.xhtml"))
         looper.idle()
-        assertEquals(yg.b0("OPS/one.xhtml"), pageLoads().r)
+        assertEquals(yg.Url("OPS/one.xhtml"), pageLoads().r)
         assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://example.org/more"))
         looper.idle()
         assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
@@ -95,7 +95,7 @@ class EpubPositionReportTest {
         assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://readium/publication/OPS/two.xhtml#end"))
         looper.idle()
         assertEquals("https://readium/publication/OPS/two.xhtml", shadowOf(webView).lastLoadedUrl)
-        assertEquals(yg.b0("OPS/two.xhtml"), pageLoads().r)
+        assertEquals(yg.Url("OPS/two.xhtml"), pageLoads().r)
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("document.getElementById(\"end\")"))
 
         // The activity survives a recreation (a rotation) with the EPUB shown.

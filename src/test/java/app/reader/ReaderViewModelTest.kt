@@ -25,22 +25,22 @@ class ReaderViewModelTest {
     }
 
     private fun highlight(id: String, href: String, tint: Int) =
-        Decoration(id, og.Locator(yg.b0(href), jh.a_2.p0, null, og.u_2(emptyList<Any?>(), 0.5, null, null, emptyMap<Any?, Any?>()), 0),
+        Decoration(id, og.Locator(yg.Url(href), jh.MediaType.XHTML, null, og.u_2(emptyList<Any?>(), 0.5, null, null, emptyMap<Any?, Any?>()), 0),
             Decoration.Style.Highlight(tint))
 
     @Test
     fun decorationChangesBecomeScriptsPerResource() = runBlocking {
         val model = model(EpubPreferences())
         val added = model.collectDecorations(arrayListOf(highlight("a", "ch1.xhtml", 1), highlight("b", "ch2.xhtml", 1)), "search")
-        assertEquals(listOf(ResourceTarget(yg.b0("ch1.xhtml")), ResourceTarget(yg.b0("ch2.xhtml"))), added.map { it.scope })
+        assertEquals(listOf(ResourceTarget(yg.Url("ch1.xhtml")), ResourceTarget(yg.Url("ch2.xhtml"))), added.map { it.scope })
         assertTrue(added[0].script.contains("readium.getDecorations(\"search\")") && added[0].script.contains("group.add("))
 
         // Only what changed goes out: a's tint is updated, b is removed.
         val changed = model.collectDecorations(arrayListOf(highlight("a", "ch1.xhtml", 2)), "search")
         val scripts = changed.associate { it.scope to it.script }
         assertEquals(2, scripts.size)
-        assertTrue(scripts.getValue(ResourceTarget(yg.b0("ch1.xhtml"))).contains("group.update("))
-        assertTrue(scripts.getValue(ResourceTarget(yg.b0("ch2.xhtml"))).contains("group.remove(\"b\")"))
+        assertTrue(scripts.getValue(ResourceTarget(yg.Url("ch1.xhtml"))).contains("group.update("))
+        assertTrue(scripts.getValue(ResourceTarget(yg.Url("ch2.xhtml"))).contains("group.remove(\"b\")"))
 
         // An empty list clears the group in every resource.
         val cleared = model.collectDecorations(arrayListOf<Any?>(), "search")

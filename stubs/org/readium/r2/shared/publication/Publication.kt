@@ -6,7 +6,7 @@ class Publication(
     @JvmField val container: Container = Container { null },
     @JvmField val servicesBuilder: ServicesBuilder = ServicesBuilder(),
     /** The URL the publication's hrefs are relative to, for one served from the web; null for a local one. */
-    @JvmField val baseUrl: yg.b0? = null,
+    @JvmField val baseUrl: yg.Url? = null,
 ) : og.e0_2() {
     val readingOrder: List<Link> get() = manifest.readingOrder
 
@@ -24,7 +24,7 @@ class Publication(
         val target = manifest.linkWithHref(link.href.url) ?: return null
         val locations = og.u_2(if (fragment.isEmpty()) emptyList<String>() else listOf(fragment),
             if (fragment.isEmpty()) 0.0 else null, null, null, emptyMap<String, Any?>())
-        return og.Locator(yg.b0(href), target.mediaType ?: jh.a_2("application/octet-stream"), link.title ?: target.title, locations, 0)
+        return og.Locator(yg.Url(href), target.mediaType ?: jh.MediaType("application/octet-stream"), link.title ?: target.title, locations, 0)
     }
 
     enum class Profile { AUDIOBOOK }

@@ -1,4 +1,4 @@
-// Stand-in for Readium's shared utilities (kotlin-toolkit, not served): the URL is the project's yg.b0.
+// Stand-in for Readium's shared utilities (kotlin-toolkit, not served): the URL is the project's yg.Url.
 package org.readium.r2.shared.util
 
-typealias Url = yg.b0
+typealias Url = yg.Url

@@ -54,7 +54,7 @@ public final class b_2 {
         org.readium.r2.shared.publication.Publication publication = (org.readium.r2.shared.publication.Publication) this.r;
         Integer position = locator != null ? locator.u.t : null;
         int page = position != null ? Math.max(position - 1, 0) : 0;
-        yg.b0 href = publication.getReadingOrder().get(0).href.url;
+        yg.Url href = publication.getReadingOrder().get(0).href.url;
         app.pdf2.FrameSettings settings = frame != null ? frame : new app.pdf2.FrameSettings(null, null, 15);
         return new app.viewer.PageViewer(publication, locator,
                 ((q1.ReaderRenderer) this.s).createDocumentFragment(publication, href, page, settings.toViewSettings(), locator));

@@ -1,4 +1,4 @@
-// Stand-in for Readium's shared utilities (kotlin-toolkit, not served): the media type is the project's jh.a_2.
+// Stand-in for Readium's shared utilities (kotlin-toolkit, not served): the media type is the project's jh.MediaType.
 package org.readium.r2.shared.util.mediatype
 
-typealias MediaType = jh.a_2
+typealias MediaType = jh.MediaType

@@ -51,7 +51,7 @@ public final class SharedHelpers {
     }
 
     /** The URL that uri is: absolute when it has a scheme, else relative; null when it has no path. */
-    public static yg.b0 urlOf(java.net.URI uri) {
+    public static yg.Url urlOf(java.net.URI uri) {
         if (uri.isAbsolute()) {
             return new yg.a_2(uri.toString());
         }
