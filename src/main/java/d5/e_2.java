@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 /** Runs a controller's custom action on its session stub. */
 public final class e_2 implements Runnable {
-    public final app.car.session.n1_2 stub;
+    public final app.car.session.MediaSessionStub stub;
     public final app.car.session.u_2 callback;
     public final String action;
     public final Bundle extras;
 
-    public e_2(app.car.session.n1_2 stub, app.car.session.u_2 callback, String action, Bundle extras) {
+    public e_2(app.car.session.MediaSessionStub stub, app.car.session.u_2 callback, String action, Bundle extras) {
         this.stub = stub;
         this.callback = callback;
         this.action = action;

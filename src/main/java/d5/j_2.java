@@ -10,7 +10,7 @@ public final class j_2 {
     }
 
     /** Has each scheduler schedule the work waiting in the database, at most the configuration's limit of items. */
-    public static void b(app.work.b_2 configuration, WorkDatabase database, List schedulers) {
+    public static void b(app.work.SchedulerConfiguration configuration, WorkDatabase database, List schedulers) {
         if (schedulers == null) {
             return;
         }

@@ -65,7 +65,7 @@ object e_2 {
 
     /** Tells a controller that the session disconnected it; a controller already gone is let be. */
     @JvmStatic
-    fun m(controller: app.car.session.o_2) {
+    fun m(controller: app.car.session.ControllerBinder) {
         try {
             controller.a(0)
         } catch (e: android.os.RemoteException) {

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import app.player.ControlPanelInfoType;
+import app.player.StreamVolumeManager;
 
 /** Tells the stream volume manager, on its handler, that a stream's volume changed. */
 public final class v_2 extends BroadcastReceiver {
-    public final ControlPanelInfoType manager;
+    public final StreamVolumeManager manager;
     public final Handler handler;
 
-    public v_2(ControlPanelInfoType manager, Handler handler) {
+    public v_2(StreamVolumeManager manager, Handler handler) {
         this.manager = manager;
         this.handler = handler;
     }

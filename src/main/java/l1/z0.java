@@ -1,19 +1,19 @@
 package l1;
 
-import app.car.session.j1_2;
-import app.car.session.s1_2;
-import app.car.session.y0_2;
+import app.car.session.MediaLibrarySessionImpl;
+import app.car.session.SessionControllerInfo;
+import app.car.session.LibraryParams;
 
 /** Kind 1 tells the controller that the parent's children changed. */
 public final class z0 implements Runnable {
-    public final j1_2 session;
-    public final s1_2 controller;
+    public final MediaLibrarySessionImpl session;
+    public final SessionControllerInfo controller;
     public final String parentId;
     public final int itemCount;
-    public final y0_2 params;
+    public final LibraryParams params;
     public final int kind;
 
-    public z0(j1_2 session, s1_2 controller, String parentId, int itemCount, y0_2 params, int kind) {
+    public z0(MediaLibrarySessionImpl session, SessionControllerInfo controller, String parentId, int itemCount, LibraryParams params, int kind) {
         this.session = session;
         this.controller = controller;
         this.parentId = parentId;

@@ -2,10 +2,10 @@ package p3;
 
 import android.os.IBinder;
 
-import app.car.session.h_2;
-import app.car.session.m4_2;
+import app.car.session.ConnectedControllerRecord;
+import app.car.session.RequestSequencer;
 import app.car.session.o4;
-import app.car.session.s1_2;
+import app.car.session.SessionControllerInfo;
 
 /**
  * Two roles. Built bare, the connected controllers of a session: [t] their records, by controller.
@@ -28,15 +28,15 @@ public final class v_2 {
     }
 
     /** Whether [controller] is connected. */
-    public synchronized boolean M(s1_2 controller) {
+    public synchronized boolean M(SessionControllerInfo controller) {
         return t.containsKey(controller);
     }
 
     /** Adds [controller] on [binder] with the commands it may send; an added one gets the new commands. */
-    public synchronized void v(IBinder binder, s1_2 controller, o4 sessionCommands, e1.d1_2 playerCommands) {
-        h_2 record = (h_2) t.get(controller);
+    public synchronized void v(IBinder binder, SessionControllerInfo controller, o4 sessionCommands, e1.d1_2 playerCommands) {
+        ConnectedControllerRecord record = (ConnectedControllerRecord) t.get(controller);
         if (record == null) {
-            t.put(controller, new h_2(binder, sessionCommands, playerCommands));
+            t.put(controller, new ConnectedControllerRecord(binder, sessionCommands, playerCommands));
         } else {
             record.sessionCommands = sessionCommands;
             record.playerCommands = playerCommands;
@@ -44,8 +44,8 @@ public final class v_2 {
     }
 
     /** The request numbers of [controller], or null when it is not connected. */
-    public synchronized m4_2 I(s1_2 controller) {
-        h_2 record = (h_2) t.get(controller);
+    public synchronized RequestSequencer I(SessionControllerInfo controller) {
+        ConnectedControllerRecord record = (ConnectedControllerRecord) t.get(controller);
         return record == null ? null : record.sequences;
     }
 
@@ -53,7 +53,7 @@ public final class v_2 {
     public synchronized void c0() {
         java.util.Iterator iterator = t.values().iterator();
         while (iterator.hasNext()) {
-            IBinder binder = ((h_2) iterator.next()).binder;
+            IBinder binder = ((ConnectedControllerRecord) iterator.next()).binder;
             if (binder != null && !binder.isBinderAlive()) {
                 iterator.remove();
             }

@@ -22,11 +22,11 @@ import java.io.File;
 
 import l1.z0;
 
-import app.car.session.a1_2;
-import app.car.session.j1_2;
-import app.car.session.s1_2;
-import app.car.session.u1_2;
-import app.car.session.y0_2;
+import app.car.session.MediaLibrarySession;
+import app.car.session.MediaLibrarySessionImpl;
+import app.car.session.SessionControllerInfo;
+import app.car.session.MediaSessionBase;
+import app.car.session.LibraryParams;
 
 import s7.e2_2;
 import s7.t0_2;
@@ -51,7 +51,7 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
       this.third = third;
    }
 
-   public CacheDirectoryTask(s1_2 client, a1_2 target, String value, y0_2 options) {
+   public CacheDirectoryTask(SessionControllerInfo client, MediaLibrarySession target, String value, LibraryParams options) {
       this.first = client;
       this.second = target;
       this.cacheDir = value;
@@ -118,9 +118,9 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
 
    @Override
    public b0 apply(Object input) {
-      s1_2 client = (s1_2)this.first;
-      u1_2 target = (a1_2)this.second;
-      y0_2 options = (y0_2)this.third;
+      SessionControllerInfo client = (SessionControllerInfo)this.first;
+      MediaSessionBase target = (MediaLibrarySession)this.second;
+      LibraryParams options = (LibraryParams)this.third;
       s3.s_2 result = (s3.s_2)input;
       // Only a zero code whose flag is true counts as success. A zero code that fails the check is
       // reported as -3, and any other code passes through, so a code of 5 returns b(5).
@@ -140,7 +140,7 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
                }
 
                f1.i.h(nonEmpty);
-               j1_2 executor = (j1_2)target.a;
+               MediaLibrarySessionImpl executor = (MediaLibrarySessionImpl)target.a;
                executor.getClass();
                executor.J(new z0(executor, client, value, Integer.MAX_VALUE, options, 1));
             }

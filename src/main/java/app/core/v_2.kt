@@ -1,7 +1,7 @@
 package app.core
 
-import app.car.session.s1_2
-import app.car.session.u1_2
+import app.car.session.SessionControllerInfo
+import app.car.session.MediaSessionBase
 import app.holder.RemoteCallerInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,19 +15,19 @@ class v_2(@JvmField val s: CoroutineScope) : ControllerRegistry() {
     @JvmField
     var t: Job? = null
 
-    private val callers = HashMap<u1_2, RemoteCallerInfo>()
+    private val callers = HashMap<MediaSessionBase, RemoteCallerInfo>()
 
     /** Remembers which caller a session info stands for, so that [j] can drop it. */
     @Synchronized
-    fun bind(info: u1_2, caller: RemoteCallerInfo) {
+    fun bind(info: MediaSessionBase, caller: RemoteCallerInfo) {
         callers[info] = caller
     }
 
-    fun G(caller: RemoteCallerInfo?): s1_2? = find(caller) as s1_2?
+    fun G(caller: RemoteCallerInfo?): SessionControllerInfo? = find(caller) as SessionControllerInfo?
 
-    fun O(controller: s1_2, command: Int): Boolean = hasCommand(controller, command)
+    fun O(controller: SessionControllerInfo, command: Int): Boolean = hasCommand(controller, command)
 
-    fun j(info: u1_2) {
+    fun j(info: MediaSessionBase) {
         val caller = synchronized(this) { callers.remove(info) } ?: return
         remove(caller)
     }

@@ -6,7 +6,7 @@ import coroutine.CoroutineBase
 import failures.FailureReporter
 import locator.LocatorSource
 import media.MediaSnapshot
-import media.MediaState
+import app.media2.ReaderRegistry
 import app.media2.NavigatorUtils
 import navigation.NavigatorCall
 import app.reader2.AudioSession
@@ -100,7 +100,7 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (MediaState.syncState(this) === suspended) {
+                        if (ReaderRegistry.syncState(this) === suspended) {
                             return suspended
                         }
                     }
@@ -117,7 +117,7 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (MediaState.releaseAudio(this) === suspended) {
+                        if (ReaderRegistry.releaseAudio(this) === suspended) {
                             return suspended
                         }
                     }
@@ -144,7 +144,7 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                 if (resumedAt < 1) {
                     // When a component is null its step is skipped without suspending, and control
                     // falls through to the next block.
-                    val tts = MediaState.tts
+                    val tts = ReaderRegistry.tts
                     if (tts != null) {
                         this.label = 1
                         if (tts.stop(this) === suspended) {
@@ -155,8 +155,8 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                 if (resumedAt < 2) {
                     // A field is cleared in the block after its release, so the clear happens
                     // whether the release returned at once or resumed later.
-                    MediaState.tts = null
-                    val audio = MediaState.audio
+                    ReaderRegistry.tts = null
+                    val audio = ReaderRegistry.audio
                     if (audio != null) {
                         this.label = 2
                         if (AudioSession.release(audio, this) === suspended) {
@@ -167,8 +167,8 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                 if (resumedAt < 3) {
                     // The label is set before each suspending call so that a resume skips every
                     // block up to and including the finished one.
-                    MediaState.audio = null
-                    val mediaSession = MediaState.mediaSession
+                    ReaderRegistry.audio = null
+                    val mediaSession = ReaderRegistry.mediaSession
                     if (mediaSession != null) {
                         this.label = 3
                         if (AudioSession.release(mediaSession, this) === suspended) {
@@ -177,8 +177,8 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     }
                 }
                 if (resumedAt < 4) {
-                    MediaState.mediaSession = null
-                    val reader = MediaState.reader
+                    ReaderRegistry.mediaSession = null
+                    val reader = ReaderRegistry.reader
                     if (reader != null) {
                         this.label = 4
                         if (reader.shutdown(this) === suspended) {
@@ -187,8 +187,8 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     }
                 }
                 if (resumedAt < 5) {
-                    MediaState.reader = null
-                    val imageModel = MediaState.imageModel
+                    ReaderRegistry.reader = null
+                    val imageModel = ReaderRegistry.imageModel
                     if (imageModel != null) {
                         this.label = 5
                         if (imageModel.shutdown(this) === suspended) {
@@ -197,8 +197,8 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     }
                 }
                 if (resumedAt < 6) {
-                    MediaState.imageModel = null
-                    val epub = MediaState.epub
+                    ReaderRegistry.imageModel = null
+                    val epub = ReaderRegistry.epub
                     if (epub != null) {
                         this.label = 6
                         if (epub.close(this) === suspended) {
@@ -207,17 +207,17 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     }
                 }
                 // Once this point is reached, every suspending release has completed.
-                MediaState.epub = null
-                val publication = MediaState.publication
+                ReaderRegistry.epub = null
+                val publication = ReaderRegistry.publication
                 if (publication != null) {
                     // The publication close does not suspend, so it needs no resume point.
                     publication.close()
                 }
-                MediaState.publication = null
+                ReaderRegistry.publication = null
                 // The snapshot and pending items are reset only after all components have been
                 // released.
-                MediaState.snapshot = MediaSnapshot()
-                MediaState.pendingItems.clear()
+                ReaderRegistry.snapshot = MediaSnapshot()
+                ReaderRegistry.pendingItems.clear()
                 return unit
             }
             4 -> {
@@ -225,7 +225,7 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (MediaState.resetSession(this) === suspended) {
+                        if (ReaderRegistry.resetSession(this) === suspended) {
                             return suspended
                         }
                     }
@@ -243,7 +243,7 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        val epub = MediaState.epub
+                        val epub = ReaderRegistry.epub
                         if (epub != null) {
                             val fragment = epub.navigatorFragment
                             if (fragment != null) {
@@ -277,23 +277,23 @@ class ResourceResetCoroutine(arity: Int, completion: CoroutineContinuation?, @Jv
 
 // The hub's readers under the names the teardown uses, and their suspending releases for a caller
 // that hands its continuation explicitly.
-private var MediaState.tts: TtsNavigator?
+private var ReaderRegistry.tts: TtsNavigator?
     get() = ttsNavigator
     set(value) { ttsNavigator = value }
 
-private var MediaState.mediaSession: AudioSession?
+private var ReaderRegistry.mediaSession: AudioSession?
     get() = fallbackAudio
     set(value) { fallbackAudio = value }
 
-private var MediaState.reader: ReaderSession?
+private var ReaderRegistry.reader: ReaderSession?
     get() = pdfSession
     set(value) { pdfSession = value }
 
-private var MediaState.imageModel: ImageNavigatorModel?
+private var ReaderRegistry.imageModel: ImageNavigatorModel?
     get() = imageNavigator
     set(value) { imageNavigator = value }
 
-private var MediaState.epub: EpubNavigator?
+private var ReaderRegistry.epub: EpubNavigator?
     get() = epubNavigator
     set(value) { epubNavigator = value }
 

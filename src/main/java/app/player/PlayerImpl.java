@@ -13,7 +13,7 @@ import actions.StopAction;
 
 import app.bridge.BackgroundTaskLambda;
 import app.navigator.tasks.SwitchFunction;
-import app.sync.PdfFitMode;
+import app.sync.PlayerListenerEvent;
 import app.viewer.PageLoadTask;
 
 import callbacks.NoisyCallback;
@@ -78,7 +78,7 @@ import tasks.TtsPreferencesCompanion;
  */
 public final class PlayerImpl implements PlayerApi {
   public final ReadOnlyStateFlow playbackParamsFlow;
-  public final ControlPanelInfoType volumeManager;
+  public final StreamVolumeManager volumeManager;
   public final f1.f_2 audioFocusManager;
   public final hd.c_2 noisyReceiverManager;
   public final List mediaItems;
@@ -119,7 +119,7 @@ public final class PlayerImpl implements PlayerApi {
     this.playbackState = (PlaybackState) stateFlow.source.getValue();
     PlaybackSpeed value = (PlaybackSpeed) playbackParamsFlow.source.getValue();
     VolumeCallback volumeCallback = new VolumeCallback(this);
-    this.volumeManager = new ControlPanelInfoType(application, this.appHandler, volumeCallback);
+    this.volumeManager = new StreamVolumeManager(application, this.appHandler, volumeCallback);
     e1.e_2 audioAttributes = this.a0();
     // Stream type from the audio attributes, 3 when none is given.
     int streamType = 3;
@@ -139,14 +139,14 @@ public final class PlayerImpl implements PlayerApi {
       volumeManager.streamType = streamType;
       volumeManager.updateVolume();
       PlayerImpl parent = (PlayerImpl) volumeManager.listener.player;
-      ControlPanelInfoType parentVolume = parent.volumeManager;
+      StreamVolumeManager parentVolume = parent.volumeManager;
       PlaybackDeviceInfoBuilder streamVolume = new PlaybackDeviceInfoBuilder(0);
       streamVolume.b = parentVolume.getMinVolume();
       streamVolume.c = parentVolume.audioManager.getStreamMaxVolume(parentVolume.streamType);
       PlaybackDeviceInfo newDeviceInfo = streamVolume.c();
       parent.deviceInfo = newDeviceInfo;
       if (!newDeviceInfo.equals(newDeviceInfo)) {
-        parent.listenerSet.f(29, new PdfFitMode(7, newDeviceInfo));
+        parent.listenerSet.f(29, new PlayerListenerEvent(7, newDeviceInfo));
       }
     }
     FocusCallback focusCallback = new FocusCallback(this);
@@ -171,7 +171,7 @@ public final class PlayerImpl implements PlayerApi {
     BackgroundTaskLambda stateCollector = new BackgroundTaskLambda(this, null, 22);
     this.stateCollection = StateFlows.launchIn(new OnEachFlow(stateFlow, stateCollector, 5), mainScope);
     Looper listenerLooper = this.P1();
-    PdfFitMode iterationFinished = new PdfFitMode(6, this);
+    PlayerListenerEvent iterationFinished = new PlayerListenerEvent(6, this);
     this.listenerSet = new r_2(listenerLooper, g0_2.a, iterationFinished);
     // Commands this player supports.
     AvailableCommandsBuilder playbackParameters = new AvailableCommandsBuilder();
@@ -435,7 +435,7 @@ public final class PlayerImpl implements PlayerApi {
   
   @Override
   public final void R1() {
-    ControlPanelInfoType volume = this.volumeManager;
+    StreamVolumeManager volume = this.volumeManager;
     // Volume rises one step only while below the stream maximum; R1 and h0 do the same.
     if (volume.volume < volume.audioManager.getStreamMaxVolume(volume.streamType)) {
       volume.audioManager.adjustStreamVolume(volume.streamType, 1, 1);
@@ -515,7 +515,7 @@ public final class PlayerImpl implements PlayerApi {
 
   @Override
   public final void Y1(int volume) {
-    ControlPanelInfoType streamVolume = this.volumeManager;
+    StreamVolumeManager streamVolume = this.volumeManager;
     // Volumes outside the inclusive min..max range are ignored; with min 0 and max 15, 16 does
     // nothing and 15 is set.
     if (volume >= streamVolume.getMinVolume() && volume <= streamVolume.audioManager.getStreamMaxVolume(streamVolume.streamType)) {
@@ -624,7 +624,7 @@ public final class PlayerImpl implements PlayerApi {
 
   @Override
   public final void d0() {
-    ControlPanelInfoType volume = this.volumeManager;
+    StreamVolumeManager volume = this.volumeManager;
     if (volume.volume > volume.getMinVolume()) {
       volume.audioManager.adjustStreamVolume(volume.streamType, -1, 1);
       volume.updateVolume();
@@ -688,7 +688,7 @@ public final class PlayerImpl implements PlayerApi {
 
   @Override
   public final void g0(int volume, int flags) {
-    ControlPanelInfoType streamVolume = this.volumeManager;
+    StreamVolumeManager streamVolume = this.volumeManager;
     if (volume >= streamVolume.getMinVolume() && volume <= streamVolume.audioManager.getStreamMaxVolume(streamVolume.streamType)) {
       streamVolume.audioManager.setStreamVolume(streamVolume.streamType, volume, 1);
       streamVolume.updateVolume();
@@ -718,7 +718,7 @@ public final class PlayerImpl implements PlayerApi {
 
   @Override
   public final void h0(int flags) {
-    ControlPanelInfoType volume = this.volumeManager;
+    StreamVolumeManager volume = this.volumeManager;
     if (volume.volume < volume.audioManager.getStreamMaxVolume(volume.streamType)) {
       volume.audioManager.adjustStreamVolume(volume.streamType, 1, 1);
       volume.updateVolume();
@@ -731,7 +731,7 @@ public final class PlayerImpl implements PlayerApi {
 
   @Override
   public final void i1(int flags) {
-    ControlPanelInfoType volume = this.volumeManager;
+    StreamVolumeManager volume = this.volumeManager;
     if (volume.volume > volume.getMinVolume()) {
       volume.audioManager.adjustStreamVolume(volume.streamType, -1, 1);
       volume.updateVolume();
@@ -837,7 +837,7 @@ public final class PlayerImpl implements PlayerApi {
   public final void release() {
     // Teardown order: volume receiver, audio focus, noisy receiver, pending handler work, so noisy
     // or focus runs already posted never execute afterwards, then the state collection.
-    ControlPanelInfoType volume = this.volumeManager;
+    StreamVolumeManager volume = this.volumeManager;
     h1.v_2 listener = volume.receiver;
     if (listener != null) {
       try {

@@ -7,7 +7,7 @@ import app.holder.ComponentHolder
 import app.locations.LocationsHelper
 import app.media2.NavigatorUtils
 import app.media2.ReaderRegistry
-import app.player.PlayerFactory
+import app.player.EpubNavigatorFactory
 import app.reader.BackgroundWork
 import app.reader.EpubPreferences
 import app.reader.ReaderSettings
@@ -129,7 +129,7 @@ class EpubNavigator(
 
         val epubNavigatorInstance = EpubNavigatorHolder()
         val epubNavigatorViewModelInstance = VideoPlayerState()
-        val layoutTypeResult = PlayerFactory(host as og.e0_2)
+        val layoutTypeResult = EpubNavigatorFactory(host as og.e0_2)
         epubNavigatorViewModelInstance.trackInfo = layoutTypeResult
         val epubNavigatorFactoryInstance = context as og.Locator?
         epubNavigatorViewModelInstance.locator = epubNavigatorFactoryInstance

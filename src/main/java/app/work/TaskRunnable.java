@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 0:
-                final DecorationStyleMapper executor = (DecorationStyleMapper) this.arg1;
+                final WorkConfigurationParts executor = (WorkConfigurationParts) this.arg1;
                 final String label = (String) this.arg2;
                 final Function0 block = (Function0) this.arg3;
                 final androidx.lifecycle.g0_2 state = (androidx.lifecycle.g0_2) this.arg4;

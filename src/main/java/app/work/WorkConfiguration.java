@@ -25,23 +25,23 @@ public final class WorkConfiguration {
      */
     public final DefaultDispatcher coroutineDispatcher = CoroutineDispatchers.DEFAULT;
     public final ExecutorService taskExecutor = ExecutorFactory.newExecutor(true);
-    public final DecorationStyleMapper clock = new DecorationStyleMapper();
+    public final WorkConfigurationParts clock = new WorkConfigurationParts();
     /**
      * inputMergerFactory and workerFactory reuse the shared PRIMARY and SECONDARY mappers, while
      * clock and the exception handler each get a fresh instance.
      */
-    public final DecorationStyleMapper inputMergerFactory = DecorationStyleMapper.PRIMARY;
-    public final DecorationStyleMapper workerFactory = DecorationStyleMapper.SECONDARY;
-    public final DecorationStyleMapper initializationExceptionHandler;
+    public final WorkConfigurationParts inputMergerFactory = WorkConfigurationParts.PRIMARY;
+    public final WorkConfigurationParts workerFactory = WorkConfigurationParts.SECONDARY;
+    public final WorkConfigurationParts initializationExceptionHandler;
     public final ReaderListenerAdapter taskQueue = new ReaderListenerAdapter(5);
     public final boolean useDefaultExecutor;
 
-    public WorkConfiguration(DecorationStyleMapper builder) {
+    public WorkConfiguration(WorkConfigurationParts builder) {
         minSchedulerJobCount = 4;
         maxSchedulerLimit = Integer.MAX_VALUE;
         minJobSchedulerId = 20;
         maxJobSchedulerId = 8;
         useDefaultExecutor = true;
-        initializationExceptionHandler = new DecorationStyleMapper();
+        initializationExceptionHandler = new WorkConfigurationParts();
     }
 }

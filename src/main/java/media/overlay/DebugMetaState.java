@@ -3,7 +3,7 @@ package media.overlay;
 /**
  * Mutable holder; debugMeta and frame stay null until assigned.
  */
-public final class DebugMetaState extends f_2 {
+public final class DebugMetaState extends NavigatorStartState {
 
     public io.sentry.internal.debugmeta.b_2 debugMeta;
 

@@ -5,7 +5,7 @@ import app.reader.EpubPreferences;
 /**
  * Mutable holder; player and trackInfo stay null until assigned.
  */
-public final class VideoPlayerState extends f_2 {
+public final class VideoPlayerState extends NavigatorStartState {
 
     public EpubPreferences player;
 

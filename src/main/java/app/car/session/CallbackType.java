@@ -41,6 +41,6 @@ public interface CallbackType {
     }
 
     /** Called once [controller] is connected; media3's default does nothing more. */
-    default void f(Object session, s1_2 controller) {
+    default void f(Object session, SessionControllerInfo controller) {
     }
 }

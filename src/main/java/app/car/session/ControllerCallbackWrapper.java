@@ -11,10 +11,10 @@ import java.util.Objects;
  * equal and collide as map keys.
  */
 public final class ControllerCallbackWrapper implements r1_2 {
-    public final o_2 callback;
+    public final ControllerBinder callback;
     public final int version;
 
-    public ControllerCallbackWrapper(o_2 callback, int version) {
+    public ControllerCallbackWrapper(ControllerBinder callback, int version) {
         this.callback = callback;
         this.version = version;
     }
@@ -30,7 +30,7 @@ public final class ControllerCallbackWrapper implements r1_2 {
     }
 
     @Override // app.car.session.r1_2
-    public final void d(int seq, String id, int count, y0_2 params) throws RemoteException {
+    public final void d(int seq, String id, int count, LibraryParams params) throws RemoteException {
         this.callback.I(seq, count, params == null ? null : params.b(), id);
     }
 
@@ -49,46 +49,46 @@ public final class ControllerCallbackWrapper implements r1_2 {
     }
 
     /**
-     * Version 7 and above receive the whole list through P. Older versions receive d_2.j(list,
+     * Version 7 and above receive the whole list through P. Older versions receive CommandButton.j(list,
      * true, true, 10) through f.
      */
     @Override // app.car.session.r1_2
     public final void g(int seq, List list) throws RemoteException {
-        o_2 callback = this.callback;
+        ControllerBinder callback = this.callback;
         int version = this.version;
         if (version >= 7) {
             s7.q0_2 listItems = s7.t0_2.l();
             for (int i = 0; i < list.size(); i++) {
-                listItems.c(((d_2) list.get(i)).n(version));
+                listItems.c(((CommandButton) list.get(i)).n(version));
             }
             callback.P(seq, listItems.f());
             return;
         }
-        List trimmedList = d_2.j(list, true, true, 10);
+        List trimmedList = CommandButton.j(list, true, true, 10);
         s7.q0_2 listItems2 = s7.t0_2.l();
         for (int i = 0; i < trimmedList.size(); i++) {
-            listItems2.c(((d_2) trimmedList.get(i)).n(version));
+            listItems2.c(((CommandButton) trimmedList.get(i)).n(version));
         }
         callback.f(seq, listItems2.f());
     }
 
     @Override // app.car.session.r1_2
-    public final void h(int seq, s_2 result) throws RemoteException {
-        String valueKey = s_2.j;
+    public final void h(int seq, LibraryCallResult result) throws RemoteException {
+        String valueKey = LibraryCallResult.j;
         Object value = result.c;
         int valueType = result.d;
         Bundle bundle = new Bundle();
-        bundle.putInt(s_2.g, result.a);
-        bundle.putLong(s_2.h, result.b);
-        y0_2 params = result.e;
+        bundle.putInt(LibraryCallResult.g, result.a);
+        bundle.putLong(LibraryCallResult.h, result.b);
+        LibraryParams params = result.e;
         if (params != null) {
-            bundle.putBundle(s_2.i_2, params.b());
+            bundle.putBundle(LibraryCallResult.i_2, params.b());
         }
         p4_2 sessionCommands = result.f;
         if (sessionCommands != null) {
-            bundle.putBundle(s_2.l, sessionCommands.b());
+            bundle.putBundle(LibraryCallResult.l, sessionCommands.b());
         }
-        bundle.putInt(s_2.k, valueType);
+        bundle.putInt(LibraryCallResult.k, valueType);
         if (value != null) {
             // Value types 1 and 4 call io.sentry.q0_2.d() and return before S, so no reply is sent
             // for them.
@@ -120,7 +120,7 @@ public final class ControllerCallbackWrapper implements r1_2 {
     }
 
     @Override // app.car.session.r1_2
-    public final void i(int seq, q4_2 info, boolean first, boolean second, int targetVersion) throws RemoteException {
+    public final void i(int seq, SessionPositionInfo info, boolean first, boolean second, int targetVersion) throws RemoteException {
         this.callback.G(seq, info.a(first, second).c(targetVersion));
     }
 
@@ -128,7 +128,7 @@ public final class ControllerCallbackWrapper implements r1_2 {
     public final void j(int seq, List list) throws RemoteException {
         s7.q0_2 listItems = s7.t0_2.l();
         for (int i = 0; i < list.size(); i++) {
-            listItems.c(((d_2) list.get(i)).n(this.version));
+            listItems.c(((CommandButton) list.get(i)).n(this.version));
         }
         s7.e2_2 builtList = listItems.f();
         this.callback.f(seq, builtList);
@@ -147,7 +147,7 @@ public final class ControllerCallbackWrapper implements r1_2 {
     }
 
     @Override // app.car.session.r1_2
-    public final void m(int seq, i4_2 playerInfo, e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks) throws RemoteException {
+    public final void m(int seq, PlayerInfo playerInfo, e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks) throws RemoteException {
         int version = this.version;
         boolean tracksExcluded = false;
         // version != 0 is passed to f1.i.s before anything is sent.
@@ -158,23 +158,23 @@ public final class ControllerCallbackWrapper implements r1_2 {
         if (excludeTracks || !commands.a(30)) {
             tracksExcluded = true;
         }
-        o_2 callback = this.callback;
+        ControllerBinder callback = this.callback;
         // Version 2 and above get the info plus a separate flags bundle. Older versions always
         // have tracks filtered out and receive only the timeline flag.
         if (version >= 2) {
-            i4_2 filteredInfo = playerInfo.p(commands, excludeTimeline, excludeTracks);
+            PlayerInfo filteredInfo = playerInfo.p(commands, excludeTimeline, excludeTracks);
             Bundle infoBundle;
-            // x0_2 callbacks receive the info wrapped in a binder instead of a serialized Bundle.
-            if (callback instanceof x0_2) {
+            // InProcessControllerBinder callbacks receive the info wrapped in a binder instead of a serialized Bundle.
+            if (callback instanceof InProcessControllerBinder) {
                 infoBundle = new Bundle();
-                infoBundle.putBinder(i4_2.o0_2, new h4_2(filteredInfo));
+                infoBundle.putBinder(PlayerInfo.o0_2, new InProcessPlayerInfoBinder(filteredInfo));
             } else {
                 infoBundle = filteredInfo.s(version);
             }
-            Object ignored = g4.c;
+            Object ignored = BundlingExclusions.c;
             Bundle flagsBundle = new Bundle();
-            flagsBundle.putBoolean(g4.d, timelineExcluded);
-            flagsBundle.putBoolean(g4.e, tracksExcluded);
+            flagsBundle.putBoolean(BundlingExclusions.d, timelineExcluded);
+            flagsBundle.putBoolean(BundlingExclusions.e, tracksExcluded);
             callback.M(seq, infoBundle, flagsBundle);
             return;
         }

@@ -26,7 +26,7 @@ public final class DeferredAction implements Runnable {
                 playerWrapper.z = value;
                 // Only kind 0 calls P() on the player wrapper after the update.
                 playerWrapper.P();
-                owner.g(new y1_2(value, 1));
+                owner.g(new ButtonsSender(value, 1));
                 return;
             }
             default: {
@@ -34,7 +34,7 @@ public final class DeferredAction implements Runnable {
                 s7.t0_2 value = this.value;
                 owner.B = value;
                 owner.h.y = value;
-                owner.g(new y1_2(value, 0));
+                owner.g(new ButtonsSender(value, 0));
                 return;
             }
         }

@@ -86,14 +86,14 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
      */
     @Override
     public void c(Object obj) {
-        q1_2 request = (q1_2) obj;
-        o_2 caller = (o_2) this.tertiary;
+        ConnectionResult request = (ConnectionResult) obj;
+        ControllerBinder caller = (ControllerBinder) this.tertiary;
         e2_2 sessionImpl = (e2_2) this.secondary;
         d4_2 stub = (d4_2) this.extra;
         boolean connected = false;
         CopyOnWriteArraySet pendingControllers = stub.g_3;
         p3.v_2 controllersManager = stub.f;
-        s1_2 controllerInfo = (s1_2) this.primary;
+        SessionControllerInfo controllerInfo = (SessionControllerInfo) this.primary;
         pendingControllers.remove(controllerInfo);
         try {
             // Every early return leaves connected false, so the finally block still hands the
@@ -112,14 +112,14 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             if (!request.a) {
                 o4 defaultCommands = o4.b;
                 e1.d1_2 defaultPlayerCommands = e1.d1_2.b;
-                request = new q1_2(true, defaultCommands, defaultPlayerCommands, null, null, null);
+                request = new ConnectionResult(true, defaultCommands, defaultPlayerCommands, null, null, null);
             }
             // A repeated request is only logged. Registration below still runs again for it.
             if (controllersManager.M(controllerInfo)) {
                 h1.a_2.m("MediaSessionStub", "Controller " + controllerInfo + " has sent connection request multiple times");
             }
             controllersManager.v(binder, controllerInfo, request.b, request.c);
-            m4_2 futureManager = controllersManager.I(controllerInfo);
+            RequestSequencer futureManager = controllersManager.I(controllerInfo);
             // A null manager means the controller is not known after registration, so no reply is
             // sent.
             if (futureManager == null) {
@@ -127,18 +127,18 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
                 return;
             }
             sessionImpl.B();
-            k4_2 playerWrapper = sessionImpl.t;
-            i4_2 playerInfo = sessionImpl.s;
+            SessionPlayerWrapper playerWrapper = sessionImpl.t;
+            PlayerInfo playerInfo = sessionImpl.s;
             sessionImpl.B();
             e1.d1_2 requestedPlayerCommands = request.c;
-            i4_2 filteredPlayerInfo = stub.Q0(stub.R0(playerInfo));
+            PlayerInfo filteredPlayerInfo = stub.Q0(stub.R0(playerInfo));
             // The timeline and tracks sent in this reply are recorded only for a controller that
             // is registered.
             if (controllersManager.M(controllerInfo)) {
                 e1.p2_2 timeline = filteredPlayerInfo.j;
                 e1.x2_2 tracks = filteredPlayerInfo.F;
                 controllersManager.c0();
-                h_2 record = (h_2) ((n.e_2) controllersManager.t).get(controllerInfo);
+                ConnectedControllerRecord record = (ConnectedControllerRecord) ((n.e_2) controllersManager.t).get(controllerInfo);
                 record.getClass();
                 record.h = timeline;
                 record.i = tracks;
@@ -172,7 +172,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
                 sessionImpl.B();
                 sessionExtras = sessionImpl.D;
             }
-            k_2 connectionState = new k_2(1011000300, 10, stub, pendingIntent, firstButtons, secondButtons, sessionButtons, sessionCommands, requestedPlayerCommands, playerCommands, tokenExtrasCopy, sessionExtras, filteredPlayerInfo, token, null);
+            ConnectionState connectionState = new ConnectionState(1011000300, 10, stub, pendingIntent, firstButtons, secondButtons, sessionButtons, sessionCommands, requestedPlayerCommands, playerCommands, tokenExtrasCopy, sessionExtras, filteredPlayerInfo, token, null);
             // Checked again right before sending. A true result skips the reply and lets the
             // cleanup run.
             if (sessionImpl.m()) {
@@ -181,11 +181,11 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             try {
                 int seq = futureManager.b();
                 Bundle connectionBundle;
-                // x0_2 callers get the state wrapped in a binder. Other callers get a Bundle built
+                // InProcessControllerBinder callers get the state wrapped in a binder. Other callers get a Bundle built
                 // for controllerInfo.c.
-                if (caller instanceof x0_2) {
+                if (caller instanceof InProcessControllerBinder) {
                     connectionBundle = new Bundle();
-                    connectionBundle.putBinder(k_2.C, new j_2(connectionState));
+                    connectionBundle.putBinder(ConnectionState.C, new InProcessConnectionStateBinder(connectionState));
                 } else {
                     connectionBundle = connectionState.b(controllerInfo.c);
                 }
@@ -566,11 +566,11 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
     @Override
     public void s(Throwable th) {
         d4_2 stub = (d4_2) this.extra;
-        stub.g_3.remove((s1_2) this.primary);
-        g.e_2.m((o_2) this.tertiary);
+        stub.g_3.remove((SessionControllerInfo) this.primary);
+        g.e_2.m((ControllerBinder) this.tertiary);
     }
 
-    public MultiRoleHolder(d4_2 stub, s1_2 controllerInfo, e2_2 sessionImpl, o_2 caller) {
+    public MultiRoleHolder(d4_2 stub, SessionControllerInfo controllerInfo, e2_2 sessionImpl, ControllerBinder caller) {
         this.kind = 0;
         this.extra = stub;
         this.primary = controllerInfo;

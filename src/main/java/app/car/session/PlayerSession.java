@@ -65,7 +65,7 @@ public class PlayerSession {
     }
 
     /** Whether [button] can be used: its session command is allowed, or its player command is. */
-    static boolean isAvailable(d_2 button, SessionCommandSet commands, PlayerCommands playerCommands) {
+    static boolean isAvailable(CommandButton button, SessionCommandSet commands, PlayerCommands playerCommands) {
         return button.sessionCommand != null ? commands.contains(button.sessionCommand) : playerCommands.contains(button.playerCommand);
     }
 
@@ -74,8 +74,8 @@ public class PlayerSession {
             PlayerCommands playerCommands, Bundle layoutExtras) {
         ListBuilder layout = ItemList.builder();
         for (Object entry : baseLayout) {
-            d_2 button = (d_2) entry;
-            layout.add(new d_2(button.displayName, button.sessionCommand, button.playerCommand, button.slots,
+            CommandButton button = (CommandButton) entry;
+            layout.add(new CommandButton(button.displayName, button.sessionCommand, button.playerCommand, button.slots,
                     isAvailable(button, commands, playerCommands), button.iconResId));
         }
         return layout.build();
@@ -92,7 +92,7 @@ public class PlayerSession {
         }
         ListBuilder preferences = ItemList.builder();
         for (Object entry : commandButtons) {
-            if (isAvailable((d_2) entry, commands, playerCommands)) {
+            if (isAvailable((CommandButton) entry, commands, playerCommands)) {
                 preferences.add(entry);
             }
         }

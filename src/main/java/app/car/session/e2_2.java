@@ -15,9 +15,9 @@ import java.util.List;
  * media button preferences, h its platform session; g sends a task to every connected controller.
  */
 public abstract class e2_2 {
-    public k4_2 t;
+    public SessionPlayerWrapper t;
     /** The player info last sent. */
-    public i4_2 s;
+    public PlayerInfo s;
     public PendingIntent u;
     /** The command buttons. */
     public s7.t0_2 r;
@@ -35,7 +35,7 @@ public abstract class e2_2 {
     public z2_2 h;
     public final List<r1_2> controllers = new ArrayList<>();
 
-    public void g(y1_2 task) {
+    public void g(ButtonsSender task) {
         for (r1_2 controller : new ArrayList<>(controllers)) {
             try {
                 task.a(controller, 0);
@@ -49,12 +49,12 @@ public abstract class e2_2 {
 
     public abstract void B();
 
-    public abstract x7.b0 p(s1_2 controller);
+    public abstract x7.b0 p(SessionControllerInfo controller);
 
-    public abstract Object e(s1_2 controller, io.sentry.util.h_2 extra);
+    public abstract Object e(SessionControllerInfo controller, io.sentry.util.h_2 extra);
 
     /** Whether [controller] is the session's own media notification. */
-    public static boolean n(s1_2 controller) {
+    public static boolean n(SessionControllerInfo controller) {
         return controller.notificationController;
     }
 }

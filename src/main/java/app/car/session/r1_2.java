@@ -18,7 +18,7 @@ public interface r1_2 {
     }
 
     /** The children of [parentId] changed to [itemCount] items. */
-    default void d(int seq, String parentId, int itemCount, y0_2 params) throws RemoteException {
+    default void d(int seq, String parentId, int itemCount, LibraryParams params) throws RemoteException {
     }
 
     /** The session released the controller. */
@@ -34,11 +34,11 @@ public interface r1_2 {
     }
 
     /** The answer to a library request. */
-    default void h(int seq, s_2 result) throws RemoteException {
+    default void h(int seq, LibraryCallResult result) throws RemoteException {
     }
 
     /** The session's position info. */
-    default void i(int seq, q4_2 info, boolean canAccessCurrentItem, boolean canAccessTimeline, int controllerVersion)
+    default void i(int seq, SessionPositionInfo info, boolean canAccessCurrentItem, boolean canAccessTimeline, int controllerVersion)
             throws RemoteException {
     }
 
@@ -55,7 +55,7 @@ public interface r1_2 {
     }
 
     /** The player's info changed. */
-    default void m(int seq, i4_2 playerInfo, e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks)
+    default void m(int seq, PlayerInfo playerInfo, e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks)
             throws RemoteException {
     }
 }

@@ -24,7 +24,7 @@ public final class r_2 {
     }
 
     /** The library parameters a browser's root hints or options carry; null without a bundle or when it cannot be read. */
-    public static y0_2 d(Context context, Bundle extras) {
+    public static LibraryParams d(Context context, Bundle extras) {
         if (extras == null) {
             return null;
         }

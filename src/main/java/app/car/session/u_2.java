@@ -3,10 +3,10 @@ package app.car.session;
 /** The owner of a LooperHandler. */
 public class u_2 {
     /** The connection the session gave this controller, once connected. */
-    public m1_2 connection;
+    public ControllerConnection connection;
 
     /** Takes the session's connection. */
-    public void W0(m1_2 connection) {
+    public void W0(ControllerConnection connection) {
         this.connection = connection;
     }
 }

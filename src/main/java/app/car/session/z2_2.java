@@ -38,7 +38,7 @@ public final class z2_2 {
         }
         if (z != null) {
             for (Object entry : z) {
-                d_2 button = (d_2) entry;
+                CommandButton button = (CommandButton) entry;
                 if (button.enabled && button.sessionCommand != null && button.iconResId != 0) {
                     builder.addCustomAction(button.sessionCommand, String.valueOf(button.displayName), button.iconResId);
                 }

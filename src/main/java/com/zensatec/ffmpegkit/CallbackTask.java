@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.work.b_2;
+import app.work.SchedulerConfiguration;
 
 import d5.e_2;
 import d5.h_2;
@@ -59,20 +59,20 @@ import pa.f_2;
 import pa.n_2;
 
 import app.car.session.d4_2;
-import app.car.session.e1_2;
+import app.car.session.LegacyBrowserService;
 import app.car.session.e2_2;
-import app.car.session.j1_2;
-import app.car.session.m1_2;
-import app.car.session.n1_2;
-import app.car.session.o_2;
+import app.car.session.MediaLibrarySessionImpl;
+import app.car.session.ControllerConnection;
+import app.car.session.MediaSessionStub;
+import app.car.session.ControllerBinder;
 import app.car.session.r_2;
-import app.car.session.s1_2;
-import app.car.session.s_2;
-import app.car.session.u1_2;
+import app.car.session.SessionControllerInfo;
+import app.car.session.LibraryCallResult;
+import app.car.session.MediaSessionBase;
 import app.car.session.u_2;
 import app.car.session.v3_2;
 import app.car.session.x2_2;
-import app.car.session.y3_2;
+import app.car.session.MediaItemsSetListener;
 import app.car.session.z2_2;
 
 import s7.t0_2;
@@ -108,7 +108,7 @@ public final class CallbackTask implements Runnable {
      * Fixes kind 10. action, extras and callback fill slots two to four, matching the casts in
      * case 10.
      */
-    public CallbackTask(n1_2 stub, u1_2 info, String action, Bundle extras, u_2 callback) {
+    public CallbackTask(MediaSessionStub stub, MediaSessionBase info, String action, Bundle extras, u_2 callback) {
         this.kind = 10;
         this.firstArgument = stub;
         this.secondArgument = action;
@@ -132,7 +132,7 @@ public final class CallbackTask implements Runnable {
             case 1: {
                 List items = (List) firstCallback;
                 j_2 key = (j_2) secondCallback;
-                b_2 configuration = (b_2) thirdArgument2;
+                SchedulerConfiguration configuration = (SchedulerConfiguration) thirdArgument2;
                 WorkDatabase workDatabase = (WorkDatabase) fourthArgument3;
                 Iterator<h_2> iterator = items.iterator();
                 // Every item gets d(key.a) before the whole list is passed to d5.j_2.b.
@@ -261,13 +261,13 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 8: {
-                e1_2 stub = (e1_2) firstCallback;
+                LegacyBrowserService stub = (LegacyBrowserService) firstCallback;
                 RemoteCallerInfo key = (RemoteCallerInfo) thirdArgument2;
                 Bundle extras = (Bundle) fourthArgument3;
                 String action = (String) secondCallback;
-                j1_2 target = stub.C;
+                MediaLibrarySessionImpl target = stub.C;
                 v_2 registry = stub.B;
-                s1_2 controller = registry.G(key);
+                SessionControllerInfo controller = registry.G(key);
                 // Runs only when the registry finds a controller for key and O(controller, 50001)
                 // is true.
                 if (controller != null && registry.O(controller, 50001)) {
@@ -278,11 +278,11 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 9: {
-                j1_2 target = (j1_2) firstCallback;
+                MediaLibrarySessionImpl target = (MediaLibrarySessionImpl) firstCallback;
                 g0_2 future = (g0_2) thirdArgument2;
-                s1_2 controller = (s1_2) fourthArgument3;
+                SessionControllerInfo controller = (SessionControllerInfo) fourthArgument3;
                 String action = (String) secondCallback;
-                s_2 outcome = (s_2) j1_2.L(future);
+                LibraryCallResult outcome = (LibraryCallResult) MediaLibrarySessionImpl.L(future);
                 // K runs when there is no outcome or outcome.a is nonzero.
                 if (outcome == null || outcome.a != 0) {
                     target.K(controller, action);
@@ -291,7 +291,7 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 10: {
-                n1_2 stub = (n1_2) firstCallback;
+                MediaSessionStub stub = (MediaSessionStub) firstCallback;
                 String action = (String) secondCallback;
                 Bundle extras = (Bundle) thirdArgument2;
                 u_2 callback = (u_2) fourthArgument3;
@@ -300,10 +300,10 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 11: {
-                n1_2 stub = (n1_2) firstCallback;
+                MediaSessionStub stub = (MediaSessionStub) firstCallback;
                 q_2 future = (s3.v_2) secondCallback;
-                m1_2 connection = (m1_2) thirdArgument2;
-                u1_2 info = (u1_2) fourthArgument3;
+                ControllerConnection connection = (ControllerConnection) thirdArgument2;
+                MediaSessionBase info = (MediaSessionBase) fourthArgument3;
 
                 try {
                     // A zero timeout means the future must already be complete. Otherwise a
@@ -326,7 +326,7 @@ public final class CallbackTask implements Runnable {
             case 12: {
                 e2_2 session = (e2_2) firstCallback;
                 p_2 completer = (p_2) secondCallback;
-                s1_2 controller = (s1_2) thirdArgument2;
+                SessionControllerInfo controller = (SessionControllerInfo) thirdArgument2;
                 io.sentry.util.h_2 extra = (io.sentry.util.h_2) fourthArgument3;
                 try {
                     // Only RuntimeException goes to completer.l. Other throwables leave this task
@@ -375,8 +375,8 @@ public final class CallbackTask implements Runnable {
             }
             case 14: {
                 e2_2 session = (e2_2) firstCallback;
-                y3_2 listener = (y3_2) secondCallback;
-                s1_2 controller = (s1_2) thirdArgument2;
+                MediaItemsSetListener listener = (MediaItemsSetListener) secondCallback;
+                SessionControllerInfo controller = (SessionControllerInfo) thirdArgument2;
                 List items = (List) fourthArgument3;
                 // B runs before the listener, and neither runs when m() is true.
                 if (!session.m()) {
@@ -389,8 +389,8 @@ public final class CallbackTask implements Runnable {
             case 15: {
                 d4_2 stub = (d4_2) firstCallback;
                 e2_2 session = (e2_2) secondCallback;
-                s1_2 controller = (s1_2) thirdArgument2;
-                o_2 record = (o_2) fourthArgument3;
+                SessionControllerInfo controller = (SessionControllerInfo) thirdArgument2;
+                ControllerBinder record = (ControllerBinder) fourthArgument3;
                 // When m() is true, the controller is dropped from g_3 and the record is handed to
                 // g.e_2.m. Otherwise a v3_2 listener is attached to p(controller)'s future.
                 if (session.m()) {
@@ -546,7 +546,7 @@ public final class CallbackTask implements Runnable {
     /**
      * Fixes kind 7. owner is not kept, and the other four fill the slots in order.
      */
-    public CallbackTask(e1_2 owner, AtomicInteger counter, t0_2 items, ArrayList bitmapFutures, g0_2 result) {
+    public CallbackTask(LegacyBrowserService owner, AtomicInteger counter, t0_2 items, ArrayList bitmapFutures, g0_2 result) {
         this.kind = 7;
         this.firstArgument = counter;
         this.secondArgument = items;

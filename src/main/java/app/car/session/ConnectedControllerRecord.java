@@ -1,0 +1,22 @@
+package app.car.session;
+
+import android.os.IBinder;
+
+/**
+ * A connected controller's record: its binder, the commands it may send, its request numbers, and
+ * the timeline [h] and tracks [i] it was last sent.
+ */
+public final class ConnectedControllerRecord {
+    public final IBinder binder;
+    public o4 sessionCommands;
+    public e1.d1_2 playerCommands;
+    public final RequestSequencer sequences = new RequestSequencer();
+    public e1.p2_2 h;
+    public e1.x2_2 i;
+
+    public ConnectedControllerRecord(IBinder binder, o4 sessionCommands, e1.d1_2 playerCommands) {
+        this.binder = binder;
+        this.sessionCommands = sessionCommands;
+        this.playerCommands = playerCommands;
+    }
+}

@@ -1,0 +1,27 @@
+package app.car.session;
+
+import android.os.Bundle;
+
+/**
+ * The app's answer to a controller's connection: [a] whether it is accepted, the session [b] and
+ * player [c] commands it may use, and, when set, its own custom layout [d], media button
+ * preferences [e] and session extras [f].
+ */
+public final class ConnectionResult {
+    public final boolean a;
+    public final o4 b;
+    public final e1.d1_2 c;
+    public final s7.t0_2 d;
+    public final s7.t0_2 e;
+    public final Bundle f;
+
+    public ConnectionResult(boolean accepted, o4 sessionCommands, e1.d1_2 playerCommands, s7.t0_2 customLayout,
+            s7.t0_2 mediaButtonPreferences, Bundle sessionExtras) {
+        this.a = accepted;
+        this.b = sessionCommands;
+        this.c = playerCommands;
+        this.d = customLayout;
+        this.e = mediaButtonPreferences;
+        this.f = sessionExtras;
+    }
+}

@@ -1,0 +1,78 @@
+package app.car.session;
+
+import android.app.PendingIntent;
+import android.media.session.MediaSession;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+/** What a controller learns when it connects; [C] is the key of its in-process binder. */
+public final class ConnectionState {
+    public static final String C = "inProcessBinder";
+
+    public final int libraryVersion;
+    public final int sessionInterfaceVersion;
+    public final d4_2 sessionBinder;
+    public final PendingIntent sessionActivity;
+    public final s7.t0_2 customLayout;
+    public final s7.t0_2 mediaButtonPreferences;
+    public final s7.t0_2 commandButtons;
+    public final o4 sessionCommands;
+    public final e1.d1_2 playerCommandsFromSession;
+    public final e1.d1_2 playerCommandsFromPlayer;
+    public final Bundle tokenExtras;
+    public final Bundle sessionExtras;
+    public final PlayerInfo playerInfo;
+    public final MediaSession.Token platformToken;
+    public final Object imageDurations;
+
+    public ConnectionState(int libraryVersion, int sessionInterfaceVersion, d4_2 sessionBinder, PendingIntent sessionActivity,
+            s7.t0_2 customLayout, s7.t0_2 mediaButtonPreferences, s7.t0_2 commandButtons, o4 sessionCommands,
+            e1.d1_2 playerCommandsFromSession, e1.d1_2 playerCommandsFromPlayer, Bundle tokenExtras,
+            Bundle sessionExtras, PlayerInfo playerInfo, MediaSession.Token platformToken, Object imageDurations) {
+        this.libraryVersion = libraryVersion;
+        this.sessionInterfaceVersion = sessionInterfaceVersion;
+        this.sessionBinder = sessionBinder;
+        this.sessionActivity = sessionActivity;
+        this.customLayout = customLayout;
+        this.mediaButtonPreferences = mediaButtonPreferences;
+        this.commandButtons = commandButtons;
+        this.sessionCommands = sessionCommands;
+        this.playerCommandsFromSession = playerCommandsFromSession;
+        this.playerCommandsFromPlayer = playerCommandsFromPlayer;
+        this.tokenExtras = tokenExtras;
+        this.sessionExtras = sessionExtras;
+        this.playerInfo = playerInfo;
+        this.platformToken = platformToken;
+        this.imageDurations = imageDurations;
+    }
+
+    private static ArrayList<Bundle> buttons(s7.t0_2 list, int controllerVersion) {
+        ArrayList<Bundle> bundles = new ArrayList<>();
+        if (list != null) {
+            for (Object button : list) {
+                bundles.add(((CommandButton) button).n(controllerVersion));
+            }
+        }
+        return bundles;
+    }
+
+    /** The state as a bundle for a controller of interface [controllerVersion]. */
+    public Bundle b(int controllerVersion) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("libraryVersion", libraryVersion);
+        bundle.putInt("sessionInterfaceVersion", sessionInterfaceVersion);
+        bundle.putParcelable("sessionActivity", sessionActivity);
+        bundle.putParcelableArrayList("customLayout", buttons(customLayout, controllerVersion));
+        bundle.putParcelableArrayList("mediaButtonPreferences", buttons(mediaButtonPreferences, controllerVersion));
+        bundle.putParcelableArrayList("commandButtons", buttons(commandButtons, controllerVersion));
+        bundle.putBundle("sessionCommands", sessionCommands.b());
+        bundle.putBundle("playerCommandsFromSession", playerCommandsFromSession.c());
+        bundle.putBundle("playerCommandsFromPlayer", playerCommandsFromPlayer.c());
+        bundle.putBundle("tokenExtras", tokenExtras);
+        bundle.putBundle("sessionExtras", sessionExtras);
+        bundle.putBundle("playerInfo", playerInfo.p(playerCommandsFromPlayer, false, false).s(controllerVersion));
+        bundle.putParcelable("platformToken", platformToken);
+        return bundle;
+    }
+}

@@ -1,0 +1,23 @@
+package app.car.session;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Executor;
+
+/**
+ * A session stub: v runs its work; r its connected controllers; f tells whether a controller is
+ * the session's own media notification controller; e runs a controller's custom action.
+ */
+public abstract class MediaSessionStub {
+    public final Executor v;
+    public final app.core.v_2 r;
+
+    protected MediaSessionStub(Executor executor, app.core.v_2 controllers) {
+        this.v = executor;
+        this.r = controllers;
+    }
+
+    public abstract boolean f(MediaSessionBase info);
+
+    public abstract void e(u_2 callback, String action, Bundle extras);
+}

@@ -1,0 +1,48 @@
+package app.car.session;
+
+import android.os.Bundle;
+
+/** What a session's player is doing: its state, whether it plays, its position and its item count. */
+public final class PlayerInfo {
+    /** The key of an in-process player info binder. */
+    public static final String o0_2 = "inProcessBinder";
+
+    public final int playbackState;
+    public final boolean playWhenReady;
+    public final long positionMs;
+    public final int itemCount;
+    public final boolean tracksIncluded;
+    /** The timeline and tracks sent with it. */
+    public e1.p2_2 j = e1.p2_2.EMPTY;
+    public e1.x2_2 F = e1.x2_2.EMPTY;
+
+    public PlayerInfo(int playbackState, boolean playWhenReady, long positionMs, int itemCount, boolean tracksIncluded) {
+        this.playbackState = playbackState;
+        this.playWhenReady = playWhenReady;
+        this.positionMs = positionMs;
+        this.itemCount = itemCount;
+        this.tracksIncluded = tracksIncluded;
+    }
+
+    /**
+     * The info a controller with [commands] may see: no position without command 16 (get current
+     * item), no items when the timeline is excluded, no tracks when they are.
+     */
+    public PlayerInfo p(e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks) {
+        PlayerInfo filtered = new PlayerInfo(playbackState, playWhenReady, commands.a(16) ? positionMs : 0,
+                excludeTimeline ? 0 : itemCount, tracksIncluded && !excludeTracks);
+        filtered.j = excludeTimeline ? e1.p2_2.EMPTY : j;
+        filtered.F = excludeTracks ? e1.x2_2.EMPTY : F;
+        return filtered;
+    }
+
+    public Bundle s(int controllerVersion) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("playbackState", playbackState);
+        bundle.putBoolean("playWhenReady", playWhenReady);
+        bundle.putLong("positionMs", positionMs);
+        bundle.putInt("itemCount", itemCount);
+        bundle.putBoolean("tracksIncluded", tracksIncluded);
+        return bundle;
+    }
+}
