@@ -13,9 +13,9 @@ import app.sync.SinkEvent;
 import app.sync.TransactionSink;
 import compare.ComparatorHolder;
 import db.ListUtils;
-import errors.CallbackException;
+import errors.InstanceCreationException;
 import io.sentry.flutter.SentryFlutterPlugin;
-import listener.ScopeCallbackListener;
+import listener.FailingInstanceFactory;
 import profile.DecoderQueryException;
 import profile.DecoderInfo;
 import profile.DecoderLookup;
@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutionException;
  * Behavior is chosen per instance: most methods switch on r, but getDecoderInfos switches on s
  * instead.
  */
-public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, DecoderSelector, SessionCallback, TaskResultHandler, TaskListener, ScopeCallbackListener {
+public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, DecoderSelector, SessionCallback, TaskResultHandler, TaskListener, FailingInstanceFactory {
     public final int r;
     public final String s;
 
@@ -115,14 +115,14 @@ public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, D
         }
     }
 
-    @Override // listener.ScopeCallbackListener
+    @Override // listener.FailingInstanceFactory
     public Object fail() {
         // Never returns normally: every mode throws with s as the message.
         switch (this.r) {
             case 10:
-                throw new CallbackException(this.s);
+                throw new InstanceCreationException(this.s);
             default:
-                throw new CallbackException(this.s);
+                throw new InstanceCreationException(this.s);
         }
     }
 

@@ -1,8 +1,8 @@
 package errors;
 
 /** Thrown by a factory that cannot make its instance; the message says why. */
-public final class CallbackException extends RuntimeException {
-    public CallbackException(String message) {
+public final class InstanceCreationException extends RuntimeException {
+    public InstanceCreationException(String message) {
         super(message);
     }
 }

@@ -3,4 +3,4 @@ package listener
 import constructors.InstanceFactory
 
 /** The instance factories of io.sentry.i2_2, which MultiHandler hands out for types it cannot make. */
-interface ScopeCallbackListener : InstanceFactory
+interface FailingInstanceFactory : InstanceFactory
