@@ -1,5 +1,5 @@
 package scopes;
 
 /** The job source of a completion callback that needs none of it. */
-public final class NoOpScopes implements jobs.JobSource {
+public final class NoJobSource implements jobs.JobSource {
 }

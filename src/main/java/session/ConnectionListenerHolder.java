@@ -6,7 +6,7 @@ import app.messaging.PlaybackSettings;
 import controller.ControllerInfo;
 
 /** A media session's side that hears of accepted controllers (listener). */
-public final class ProgressKey {
+public final class ConnectionListenerHolder {
 
     /** Told of a controller the session accepted, with the commands it may send. */
     public interface Listener {
@@ -15,7 +15,7 @@ public final class ProgressKey {
 
     public final Listener listener;
 
-    public ProgressKey(Listener listener) {
+    public ConnectionListenerHolder(Listener listener) {
         this.listener = listener;
     }
 }

@@ -5,7 +5,7 @@ import app.pagination.ResumableState;
 import content.io.ContentScope;
 import jobs.CompletionHandle;
 import kotlinx.coroutines.Job;
-import scopes.NoOpScopes;
+import scopes.NoJobSource;
 
 /**
  * Waits for the work of a scope to end and then gives a value: a suspending call whose frame is
@@ -31,7 +31,7 @@ public final class ResumableDelegate {
                 return value;
             }
             CompletionHandle handle = new CompletionHandle();
-            frame.handler = new NoOpScopes();
+            frame.handler = new NoJobSource();
             frame.callback = new SwitchFunction(handle, frame.handler);
             job.invokeOnCompletion(frame.callback);
             frame.flags = 1;

@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import session.ProgressKey;
+import session.ConnectionListenerHolder;
 import app.car.session.TrackState;
 
 /**
@@ -130,7 +130,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
         session.ConnectionResult result = (session.ConnectionResult) obj;
         ((AtomicReference) this.store).set(result);
         if (result.accepted) {
-            ((ProgressKey) this.executor).listener.onConnected((controller.ControllerInfo) this.key, (app.car.session.QueryKey) this.separator, result.trackState, result.playbackSettings);
+            ((ConnectionListenerHolder) this.executor).listener.onConnected((controller.ControllerInfo) this.key, (app.car.session.QueryKey) this.separator, result.trackState, result.playbackSettings);
         }
         ((util.Condition) this.queue).open();
     }
@@ -436,8 +436,8 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
         this.executor = executor;
     }
 
-    public TopicQueue(ProgressKey progressKey, AtomicReference atomicReference, controller.ControllerInfo controllerInfo, app.car.session.QueryKey queryKey, util.Condition condition) {
-        this.executor = progressKey;
+    public TopicQueue(ConnectionListenerHolder listenerHolder, AtomicReference atomicReference, controller.ControllerInfo controllerInfo, app.car.session.QueryKey queryKey, util.Condition condition) {
+        this.executor = listenerHolder;
         this.store = atomicReference;
         this.key = controllerInfo;
         this.separator = queryKey;

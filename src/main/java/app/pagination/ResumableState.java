@@ -4,7 +4,7 @@ import app.epub2.ResumableDelegate;
 import app.navigator.tasks.SwitchFunction;
 import content.io.ContentScope;
 import coroutines.ContinuationBase;
-import scopes.NoOpScopes;
+import scopes.NoJobSource;
 
 /**
  * Keeps a suspended delegate call's state between suspension and resumption.
@@ -15,7 +15,7 @@ public final class ResumableState extends ContinuationBase {
    public final ResumableDelegate delegate;
    public Object value;
    public SwitchFunction callback;
-   public NoOpScopes handler;
+   public NoJobSource handler;
    public ContentScope scope;
 
    public ResumableState(ResumableDelegate delegate, ContinuationBase continuation) {
