@@ -2,7 +2,7 @@ package app.archive;
 
 import java.util.ArrayList;
 
-import strings.StringBuilderFactory;
+import strings.ToStrings;
 
 public final class Spine {
    public final ArrayList itemrefs;
@@ -70,6 +70,6 @@ public final class Spine {
       builder.append(", direction=");
       builder.append(this.direction);
       builder.append(", toc=");
-      return StringBuilderFactory.k(builder, this.toc, ')');
+      return ToStrings.end(builder, this.toc, ')');
    }
 }
