@@ -5,28 +5,28 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import jobs.TransferSink;
+import jobs.ResultSink;
 
 /**
  * Completes sink once, with the bound binder on success or with an error on a null binding.
  */
 public final class MediaServiceConnection implements ServiceConnection {
-    public final TransferSink sink;
+    public final ResultSink sink;
 
-    public MediaServiceConnection(TransferSink transferSink) {
-        this.sink = transferSink;
+    public MediaServiceConnection(ResultSink sink) {
+        this.sink = sink;
     }
 
     public final void onNullBinding(ComponentName componentName) {
         componentName.getClass();
-        TransferSink transferSink = this.sink;
+        ResultSink sink = this.sink;
         // An already completed sink is left alone, so a late null binding cannot resume it a
         // second time.
-        if (transferSink.isCompleted()) {
+        if (sink.isCompleted()) {
             return;
         }
         Log.e("Flutter_Readium.MediaService", "Failed to bind to MediaService.");
-        transferSink.resumeWithError(new IllegalStateException("Failed to bind to MediaService."));
+        sink.resumeWithError(new IllegalStateException("Failed to bind to MediaService."));
     }
 
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {

@@ -7,7 +7,7 @@ import app.media2.MediaServiceConnection
 import app.media2.MediaSessionBinder
 import app.media2.PublicationSession
 import dev.mulev.flureadium.PluginMediaService
-import jobs.TransferSink
+import jobs.ResultSink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -23,7 +23,7 @@ class SessionHolder(@JvmField val scope: CoroutineScope) {
     /** Binds to the media service the first time, then has its session play [player] for [opened]. */
     suspend fun openSession(context: Context, opened: PublicationSession, player: Player) {
         val binder = session ?: suspendCancellableCoroutine<MediaSessionBinder> { continuation ->
-            context.bindService(Intent(context, PluginMediaService::class.java), MediaServiceConnection(TransferSink(continuation)), Context.BIND_AUTO_CREATE)
+            context.bindService(Intent(context, PluginMediaService::class.java), MediaServiceConnection(ResultSink(continuation)), Context.BIND_AUTO_CREATE)
         }.also { session = it }
         binder.openSession(opened, player)
     }

@@ -3,11 +3,11 @@ package jobs;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
-/** The waiting side of a suspended call, resumed once with a value or with an error. */
-public final class TransferSink {
+/** Where a suspended call's result goes: its waiting side, resumed once with a value or with an error. */
+public final class ResultSink {
     private final CancellableContinuation continuation;
 
-    public TransferSink(CancellableContinuation continuation) {
+    public ResultSink(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
