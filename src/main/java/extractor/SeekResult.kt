@@ -1,5 +1,7 @@
 package extractor
 
+import androidx.media3.common.C
+
 /**
  * Where a timestamp search ended: type 0 found the target at [offset]; -1 overestimated (the
  * first timestamp seen, [timestamp], is past the target); -2 underestimated (the last timestamp
@@ -8,6 +10,6 @@ package extractor
 class SeekResult(@JvmField val type: Int, @JvmField val timestamp: Long, @JvmField val offset: Long) {
     companion object {
         @JvmField
-        val NOT_FOUND = SeekResult(-3, -9223372036854775807L, -1L)
+        val NOT_FOUND = SeekResult(-3, C.TIME_UNSET, -1L)
     }
 }

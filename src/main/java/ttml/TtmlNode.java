@@ -3,6 +3,8 @@ package ttml;
 import android.text.SpannableStringBuilder;
 import android.util.Pair;
 
+import androidx.media3.common.C;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,12 +14,12 @@ import text.WebvttCueBuilder;
 
 /**
  * A node of a TTML document (media3's TtmlNode): an element with its children, or a text node;
- * active from startTimeUs until endTimeUs (-9223372036854775807 when open). A div with an imageId
+ * active from startTimeUs until endTimeUs (UNSET when open). A div with an imageId
  * shows that image in its region; text goes to the cue of its region; a node's styles (by id, the
  * span objects of the styles map) cover the text it gave.
  */
 public final class TtmlNode {
-    public static final long UNSET = -9223372036854775807L;
+    public static final long UNSET = C.TIME_UNSET;
 
     public final String tag;
     public final String text;
