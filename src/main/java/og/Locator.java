@@ -54,7 +54,7 @@ public final class Locator extends publication.Locator {
     public static Locator fromJSON(JSONObject json) {
         String href = json == null ? "" : json.optString("href");
         String type = json == null ? "" : json.optString("type");
-        yg.Url url = href.isEmpty() ? null : app.archive.UrlParser.e(href);
+        yg.Url url = href.isEmpty() ? null : app.archive.UrlParser.parse(href);
         if (url == null || type.isEmpty()) {
             return null;
         }

@@ -11,7 +11,7 @@ import java.net.URISyntaxException
 object UrlParser {
     /** The URL written in [text], or null when it is not a valid URL or path. */
     @JvmStatic
-    fun e(text: String): yg.Url? =
+    fun parse(text: String): yg.Url? =
         try {
             URI(text)
             yg.Url(text)
@@ -21,5 +21,5 @@ object UrlParser {
 
     /** Where the content behind [uri] comes from, as an absolute URL. */
     @JvmStatic
-    fun providerLength(uri: Uri): Any? = uri.toString().takeIf { uri.scheme != null }?.let { KnownLocation(it) }
+    fun absoluteUrl(uri: Uri): Any? = uri.toString().takeIf { uri.scheme != null }?.let { KnownLocation(it) }
 }

@@ -27,7 +27,7 @@ import og.y_2
 import app.core.v_2
 import og.Locator as x_2
 import app.car.session.v3_2
-import app.archive.UrlParser as l0_2
+import app.archive.UrlParser
 import yg.Url
 
 class PdfViewerFragment(
@@ -39,7 +39,7 @@ class PdfViewerFragment(
 ) : jg.a_2<PdfViewSettings>() {
     /**
      * Uses page 0, width fit, left-to-right vertical settings and no locator; the !! throws if
-     * l0_2.e returns null.
+     * UrlParser.parse returns null.
      */
     constructor() : this(
         e0_2(
@@ -48,7 +48,7 @@ class PdfViewerFragment(
                 y_2("readium:dummy", null, t_2("", null), null, null)
             )
         ),
-        l0_2.e("publication.pdf")!!,
+        UrlParser.parse("publication.pdf")!!,
         0,
         PdfViewSettings(l_2.WIDTH, 0.0, s_2.LTR, kg.b_2.VERTICAL),
         null

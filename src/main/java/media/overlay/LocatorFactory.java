@@ -34,7 +34,7 @@ public final class LocatorFactory implements Function0 {
                 String textHref = mediaOverlayItem.textHref;
                 String textId = mediaOverlayItem.textId;
                 Locator locator = null;
-                Url href = UrlParser.e(textHref);
+                Url href = UrlParser.parse(textHref);
                 if (href != null) {
                     jh.MediaType mediaType = jh.MediaType.XHTML;
                     String title = mediaOverlayItem.title;
@@ -67,7 +67,7 @@ public final class LocatorFactory implements Function0 {
             default: {
                 MediaOverlayItem mediaOverlayItem3 = this.item;
                 Locator locator = null;
-                Url href = UrlParser.e(mediaOverlayItem3.audioPath);
+                Url href = UrlParser.parse(mediaOverlayItem3.audioPath);
                 if (href != null) {
                     Double startTime = mediaOverlayItem3.startTime;
                     List fragments = io.sentry.config.a_2.L("t=" + (startTime != null ? startTime.doubleValue() : 0.0));

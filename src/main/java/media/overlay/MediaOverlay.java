@@ -45,8 +45,8 @@ public final class MediaOverlay {
             text = textHref;
         }
         this.textId = text;
-        this.audioUrl = UrlParser.e(this.audioPath);
-        this.textUrl = UrlParser.e(text);
+        this.audioUrl = UrlParser.parse(this.audioPath);
+        this.textUrl = UrlParser.parse(text);
         MediaOverlayItem lastItem = (MediaOverlayItem) ListElements.lastOrNull(items);
         Double lastEndTime = lastItem != null ? lastItem.endTime : null;
         this.endTime = lastEndTime != null ? lastEndTime.doubleValue() : 0.0d;
@@ -59,7 +59,7 @@ public final class MediaOverlay {
     public final MediaOverlayItem findItemAtTime(Url href, double time) {
         // Throws NullPointerException when href is null.
         href.getClass();
-        Url url = UrlParser.e(href.toString());
+        Url url = UrlParser.parse(href.toString());
         MediaOverlayItem found = null;
         // Items are scanned only if url passes d against this overlay's textUrl or audioUrl.
         if (url == null || (!url.d(this.textUrl) && !url.d(this.audioUrl))) {
@@ -73,7 +73,7 @@ public final class MediaOverlay {
             Object next = it.next();
             MediaOverlayItem item = (MediaOverlayItem) next;
             item.getClass();
-            if (url.d(UrlParser.e(item.textHref)) || url.d(UrlParser.e(item.audioPath))) {
+            if (url.d(UrlParser.parse(item.textHref)) || url.d(UrlParser.parse(item.audioPath))) {
                 Double start = item.startTime;
                 // Items without a start time never match.
                 if (start != null) {
@@ -104,7 +104,7 @@ public final class MediaOverlay {
         Url href = locator.r;
         // this.textId holds the first item's textHref, not a fragment id, so this check compares
         // hrefs.
-        if (!href.d(UrlParser.e(this.textId)) && !href.d(UrlParser.e(this.audioPath))) {
+        if (!href.d(UrlParser.parse(this.textId)) && !href.d(UrlParser.parse(this.audioPath))) {
             return null;
         }
         // A time position wins over any fragment.
