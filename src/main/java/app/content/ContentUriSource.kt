@@ -45,9 +45,9 @@ class ContentUriSource(
      * Computed once from the URI alone; getCachedLength returns it without I/O and is null unless
      * it is a KnownLocation.
      */
-    private val lengthResult = UrlParser.providerLength(uri) as? KnownLocation
+    private val sourceUrl = UrlParser.absoluteUrl(uri) as? KnownLocation
 
-    private var cachedSize: Success<LayoutSettings>? = null
+    private var cachedMetadata: Success<LayoutSettings>? = null
     private var cachedStream: SizedStream? = null
     private var cachedLength: OperationResult<Long>? = null
 
@@ -75,15 +75,15 @@ class ContentUriSource(
             }
             cachedLength = when (sizeResult) {
                 is Success -> {
-                    val s = sizeResult.value
+                    val size = sizeResult.value
                     // Null means there was no descriptor or the provider reported no size.
-                    if (s == null) Failure(
+                    if (size == null) Failure(
                         OperationNotSupportedException(
                             "Could not proceed because an operation was not supported.",
                             LengthNotSupported("Content provider does not provide length for uri $uri.")
                         )
                     )
-                    else Success(s)
+                    else Success(size)
                 }
                 is Failure -> Failure(sizeResult.error)
             }
@@ -92,12 +92,12 @@ class ContentUriSource(
         return cachedLength ?: throw UninitializedPropertyAccessException("_length")
     }
 
-    override fun getCachedLength(): KnownLocation? = lengthResult
+    override fun getCachedLength(): KnownLocation? = sourceUrl
 
     override suspend fun readBytes(range: LongRange?): OperationResult<ByteArray> {
         // With no range the whole content is read from offset 0, so a stream that has already
         // advanced is replaced.
-        range ?: return readWithLimit(0) { input ->
+        range ?: return readFrom(0) { input ->
             input.readBytes()
         }
         val norm = range.normaliseRange()
@@ -107,14 +107,14 @@ class ContentUriSource(
             return Success(byteArrayOf())
         }
 
-        return readWithLimit(norm.first) { input ->
-            readBytesLambda(input, norm)
+        return readFrom(norm.first) { input ->
+            readRange(input, norm)
         }
     }
 
     override suspend fun getMetadata(): OperationResult<LayoutSettings> {
         // Metadata is built once per instance, and later calls return the same Success.
-        cachedSize?.run { return this }
+        cachedMetadata?.run { return this }
 
         val name: String? = try {
             resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
@@ -132,14 +132,14 @@ class ContentUriSource(
         builder.setFilename(name)
         if (type == null) builder.remove("mediaType") else builder.put("mediaType", type.toString())
         val metadata = LayoutSettings(builder)
-        return Success(metadata).also { cachedSize = it }
+        return Success(metadata).also { cachedMetadata = it }
     }
 
-    suspend fun <T> readWithLimit(limit: Long, action: suspend (SizedStream) -> T): OperationResult<T> {
+    suspend fun <T> readFrom(offset: Long, action: suspend (SizedStream) -> T): OperationResult<T> {
         val cached = cachedStream
         // the open stream is reused only while it has not read past the requested offset
         fun open(): OperationResult<SizedStream> =
-            cached?.takeIf { it.position <= limit }?.let { Success(it) } ?: run {
+            cached?.takeIf { it.position <= offset }?.let { Success(it) } ?: run {
                 // A stream cannot rewind, so one read past the offset is closed and reopened from
                 // the start.
                 cached?.close()
@@ -147,7 +147,7 @@ class ContentUriSource(
                 if (stream == null) {
                     Failure(DataAccessException(FileAccessFailure("Content Provider recently crashed.", null, 0)))
                 } else {
-                    // A new stream starts at position 0, so readBytesLambda skips forward to the
+                    // A new stream starts at position 0, so readRange skips forward to the
                     // range start.
                     Success(SizedStream(stream, 0L).also { cachedStream = it })
                 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import ib.ContinuationBase;
 
-// Continuation state for ContentUriSource.readWithLimit.
+// Continuation state for ContentUriSource.readFrom.
 public final class ContinuationState extends ContinuationBase {
     public Object result;
     public int state;
@@ -20,9 +20,9 @@ public final class ContinuationState extends ContinuationBase {
     @Override
     public final Object resume(Object obj) {
         // Stores the resumed value, then sets the sign bit of state while keeping its lower bits.
-        // readWithLimit is then re-entered with this object and the arguments 0L and null.
+        // readFrom is then re-entered with this object and the arguments 0L and null.
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return owner.readWithLimit(0L, null, this);
+        return owner.readFrom(0L, null, this);
     }
 }

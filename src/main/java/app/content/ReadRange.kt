@@ -5,7 +5,7 @@ import app.streams.SizedStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun readBytesLambda(stream: SizedStream, norm: LongRange): ByteArray = withContext(Dispatchers.IO) {
+suspend fun readRange(stream: SizedStream, norm: LongRange): ByteArray = withContext(Dispatchers.IO) {
     if (!norm.isEmpty()) {
         // The range is inclusive, so 10..19 gives a 10-byte buffer.
         val result = ByteArray((norm.last - norm.first + 1).toInt())
