@@ -23,14 +23,14 @@ object ArchiveEntryLength {
 
     suspend fun computePageCount(source: ContentSource): Int {
     val manifest: Manifest? = source.getMetadata().getOrNull()
-    val metadata = manifest?.get("https://readium.org/webpub-manifest/properties#archive") as? Map<*, *>
+    val metadata = manifest?.get(ZipSource.ARCHIVE_PROPERTIES) as? Map<*, *>
     val archiveMetadata = metadata?.let {
-        val m = JSONObject(it)
+        val json = JSONObject(it)
         // Both fields are required. If either is missing, the metadata is ignored and the resource
         // length is read instead.
-        val s = JsonQueryBase.optLongOrNull(m, "entryLength") ?: return@let null
-        val compressed = JsonQueryBase.optBooleanOrNull(m, "isEntryCompressed") ?: return@let null
-        EntryInfo(s, compressed)
+        val entryLength = JsonQueryBase.optLongOrNull(json, "entryLength") ?: return@let null
+        val compressed = JsonQueryBase.optBooleanOrNull(json, "isEntryCompressed") ?: return@let null
+        EntryInfo(entryLength, compressed)
     }
 
     val contentLength = archiveMetadata?.length

@@ -40,15 +40,15 @@ class ArchiveSource : ValueAdjuster, Provider {
         fun encodeBundles(cues: CueList, duration: Long): ByteArray {
             val list = ArrayList<Bundle>(cues.size)
             for (cue in cues) {
-                val b = cue.toBundle()
+                val bundle = cue.toBundle()
                 val bitmap = cue.bitmap
                 if (bitmap != null) {
                     val bitStream = ByteArrayOutputStream()
                     // PNG is lossless, so the quality argument 0 does not lower image fidelity.
                     JsonQueryBase.checkStateNoMessage(bitmap.compress(Bitmap.CompressFormat.PNG, 0, bitStream))
-                    b.putByteArray(WebvttCue.KEY_BITMAP_BYTES, bitStream.toByteArray())
+                    bundle.putByteArray(WebvttCue.KEY_BITMAP_BYTES, bitStream.toByteArray())
                 }
-                list.add(b)
+                list.add(bundle)
             }
             val container = Bundle()
             // Readers of these bytes must look up the cue list under "c" and the duration under
@@ -74,11 +74,11 @@ class ArchiveSource : ValueAdjuster, Provider {
     }
 
     suspend fun openResource(
-        nonNull: FormatRequest,
+        format: FormatRequest,
         resource: ContentReader
     ): OperationResult<ContentStream> {
         // An unsupported mimetype fails here, before any IO starts.
-        if (FormatTrait.zip !in nonNull.features) {
+        if (FormatTrait.zip !in format.features) {
             return Failure(ErrorInfo("Format not supported.", null))
         }
 
@@ -101,11 +101,11 @@ class ArchiveSource : ValueAdjuster, Provider {
         }
     }
     suspend fun fetchResource(
-        fetch: ContentReader
+        reader: ContentReader
     ): OperationResult<ContentStream> {
         return try {
             withContext(Dispatchers.IO) {
-                    fetch.opener.asContainer(fetch, null, ZipReader)
+                    reader.opener.asContainer(reader, null, ZipReader)
                 }.let {
                     Success(it)
                 }
