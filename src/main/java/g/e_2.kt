@@ -3,7 +3,7 @@ package g
 import app.events.LayoutConfig
 import app.events.LayoutMode
 import app.reader.EpubSettings
-import app.text.MemberNames
+import app.text.Languages
 import bg.u_2
 import bg.y_2
 import org.readium.r2.navigator.preferences.ColumnCount
@@ -22,7 +22,7 @@ object e_2 {
         val language = settings.language
         val stylesheets = when {
             settings.verticalText -> LayoutMode.CjkVertical
-            language != null && MemberNames.isCjk(language) -> LayoutMode.CjkHorizontal
+            language != null && Languages.isCjk(language) -> LayoutMode.CjkHorizontal
             settings.readingProgression == ReadingProgression.RTL -> LayoutMode.Rtl
             else -> LayoutMode.Default
         }

@@ -2,7 +2,7 @@ package app.ait;
 
 import app.messaging.MessageElement;
 
-import app.text.StringBuilderFactory;
+import app.text.StringBuilders;
 
 /**
  * One parsed application entry: its control code and the URL joined from base and path.
@@ -18,7 +18,7 @@ final public class AitEntry implements MessageElement {
 
   @Override
   public final String toString() {
-    return StringBuilderFactory.join(
+    return StringBuilders.join(
         new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="),
         this.url,
         ")");

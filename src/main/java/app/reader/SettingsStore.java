@@ -27,7 +27,7 @@ import org.readium.r2.navigator.preferences.ImageFilter;
 import app.settings.SettingEditor;
 import org.readium.r2.navigator.preferences.TextAlign;
 import org.readium.r2.navigator.preferences.Theme;
-import app.text.MemberNames;
+import app.text.Languages;
 
 /**
  * Fields are typed Object because the two constructors store unrelated objects in them. Each
@@ -89,7 +89,7 @@ public final class SettingsStore {
         layConfig = new LayoutConfig(language,
                 settings.verticalText
                         ? LayoutMode.CjkVertical
-                        : (language != null && MemberNames.isCjk(language)
+                        : (language != null && Languages.isCjk(language)
                         ? LayoutMode.CjkHorizontal
                         : (readingProgression == ReadingProgression.RTL ? LayoutMode.Rtl : LayoutMode.Default)),
                 readingProgression);

@@ -14,7 +14,7 @@ import app.publication.PublicationSource;
 import app.reader.EpubPreferences;
 import app.reader.EpubSettings;
 import app.reader.SettingsDefaults;
-import app.text.MemberNames;
+import app.text.Languages;
 import org.readium.r2.navigator.preferences.ColumnCount;
 import org.readium.r2.navigator.preferences.ReadingProgression;
 import org.readium.r2.navigator.preferences.Spread;
@@ -97,7 +97,7 @@ public final class b_2 {
             }
         }
         // Chinese, Japanese and Korean that run right to left are set in vertical lines.
-        boolean verticalText = language != null && MemberNames.isCjk(language) && readingProgression == ReadingProgression.RTL;
+        boolean verticalText = language != null && Languages.isCjk(language) && readingProgression == ReadingProgression.RTL;
         return new EpubSettings(
                 preferences.backgroundColor,
                 ColumnCount.AUTO,

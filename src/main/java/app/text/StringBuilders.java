@@ -3,8 +3,8 @@ package app.text;
 /**
  * Ends a toString: appends the last value and the closing text.
  */
-public final class StringBuilderFactory {
-    private StringBuilderFactory() {
+public final class StringBuilders {
+    private StringBuilders() {
     }
 
     public static String join(StringBuilder builder, Object value, String end) {

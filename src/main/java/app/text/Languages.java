@@ -5,8 +5,8 @@ import java.util.Locale;
 import app.locale.Language;
 
 /** Questions about languages that the reader's layout depends on. */
-public final class MemberNames {
-    private MemberNames() {
+public final class Languages {
+    private Languages() {
     }
 
     /** Chinese, Japanese and Korean, whatever their region or script. */
