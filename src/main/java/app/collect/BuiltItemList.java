@@ -1,8 +1,8 @@
 package app.collect;
 
 /** A built ItemList. */
-public final class PlayerHandle extends ItemList {
-    public PlayerHandle(Object[] elements) {
+public final class BuiltItemList extends ItemList {
+    public BuiltItemList(Object[] elements) {
         super(elements);
     }
 }

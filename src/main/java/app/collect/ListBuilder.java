@@ -12,7 +12,7 @@ public final class ListBuilder {
         return this;
     }
 
-    public PlayerHandle build() {
-        return new PlayerHandle(elements.toArray());
+    public BuiltItemList build() {
+        return new BuiltItemList(elements.toArray());
     }
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.collect.ItemList;
 import app.collect.ListBuilder;
-import app.collect.PlayerHandle;
+import app.collect.BuiltItemList;
 
 import app.messaging.ParcelableItems;
 import app.messaging.QueuedItem;
@@ -37,7 +37,7 @@ public final class MediaItemSender implements ControllerTask {
         for (int i2 = 0; i2 < this.items.size(); i2++) {
           builder.add(((QueuedItem) this.items.get(i2)).toMediaItem(playerSession.getPlayer(), true));
         }
-        PlayerHandle metadataList = builder.build();
+        BuiltItemList metadataList = builder.build();
         user.sendChildren(controller, i, new ParcelableItems(metadataList));
         return;
       case 1:
@@ -47,7 +47,7 @@ public final class MediaItemSender implements ControllerTask {
         for (int i3 = 0; i3 < this.items.size(); i3++) {
           builder2.add(((QueuedItem) this.items.get(i3)).toMediaItem(playerSession2.getPlayer(), true));
         }
-        PlayerHandle metadataList2 = builder2.build();
+        BuiltItemList metadataList2 = builder2.build();
         user.sendItems(controller2, i, new ParcelableItems(metadataList2));
         return;
       default:
@@ -57,7 +57,7 @@ public final class MediaItemSender implements ControllerTask {
         for (int i4 = 0; i4 < this.items.size(); i4++) {
           builder3.add(((QueuedItem) this.items.get(i4)).toMediaItem(playerSession3.getPlayer(), true));
         }
-        PlayerHandle metadataList3 = builder3.build();
+        BuiltItemList metadataList3 = builder3.build();
         // Only the sendResult path passes the extra true flag.
         user.sendResult(controller3, i, new ParcelableItems(metadataList3), true);
         return;
