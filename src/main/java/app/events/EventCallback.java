@@ -27,7 +27,7 @@ import app.futures.Sink;
 import app.lang.Assertions;
 import app.listeners.ContextHook;
 import app.listeners.ContextListener;
-import app.listeners.StateHolder;
+import app.listeners.ReadiumCssFlag;
 import app.messaging.EventFlags;
 import app.messaging.MediaItem;
 import app.messaging.PlaybackSpeed;
@@ -118,7 +118,7 @@ import kotlin.jvm.functions.Function0;
  * Shared callback whose behaviour is selected by {@code kind}; {@code payload} and {@code extra}
  * hold the captured values of the selected behaviour.
  */
-public final class EventCallback implements EventSubscriber, Listener, StateHolder, Scope.IWithTransaction, ScopeCallback, t1_2,
+public final class EventCallback implements EventSubscriber, Listener, ReadiumCssFlag, Scope.IWithTransaction, ScopeCallback, t1_2,
         Scope.IWithPropagationContext, ContextHook, ContextListener, Resolver, StoreCallback, SessionObserver, ResultCallback, Sink, SessionCallback {
     public final int kind;
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
 /** Gives the Readium CSS flag of a setting, or null when it is off. */
-public interface StateHolder {
+public interface ReadiumCssFlag {
     String buildReadiumTag();
 }
