@@ -1,5 +1,5 @@
 package app.buffer;
 
 /** Describes the shape of an encoded value: what the codec's readers read from. */
-public interface BufferReader {
+public interface ValueDescriptor {
 }

@@ -1,8 +1,8 @@
 package app.codec;
 
-import app.buffer.BufferReader;
+import app.buffer.ValueDescriptor;
 
-import app.lifecycle.NoOpLifecycleToken;
+import app.lifecycle.PrimitiveDescriptor;
 
 import app.schema.Schema;
 
@@ -13,40 +13,40 @@ public interface ValueCodec {
     /**
      * Each reader decodes one field at the given offset.
      */
-    int readInt(BufferReader buffer, int offset);
+    int readInt(ValueDescriptor buffer, int offset);
 
-    Object readReference(BufferReader buffer, int offset, ValueType type, Object reuse);
+    Object readReference(ValueDescriptor buffer, int offset, ValueType type, Object reuse);
 
-    Object readNullableReference(BufferReader buffer, int offset, ValueType type, Object reuse);
+    Object readNullableReference(ValueDescriptor buffer, int offset, ValueType type, Object reuse);
 
     /**
-     * This reader takes a NoOpLifecycleToken rather than a BufferReader, and so do readShort,
+     * This reader takes a PrimitiveDescriptor rather than a ValueDescriptor, and so do readShort,
      * readChar, readByte and openCursor.
      */
-    float readFloat(NoOpLifecycleToken buffer, int offset);
+    float readFloat(PrimitiveDescriptor buffer, int offset);
 
-    boolean readBoolean(BufferReader buffer, int offset);
+    boolean readBoolean(ValueDescriptor buffer, int offset);
 
-    long readLong(BufferReader buffer, int offset);
+    long readLong(ValueDescriptor buffer, int offset);
 
     Schema getSchema();
 
-    short readShort(NoOpLifecycleToken buffer, int offset);
+    short readShort(PrimitiveDescriptor buffer, int offset);
 
-    double readDouble(BufferReader buffer, int offset);
+    double readDouble(ValueDescriptor buffer, int offset);
 
-    char readChar(NoOpLifecycleToken buffer, int offset);
+    char readChar(PrimitiveDescriptor buffer, int offset);
 
     /**
      * reset and count take no offset, so they act on the buffer as a whole.
      */
-    void reset(BufferReader buffer);
+    void reset(ValueDescriptor buffer);
 
-    int count(BufferReader buffer);
+    int count(ValueDescriptor buffer);
 
-    byte readByte(NoOpLifecycleToken buffer, int offset);
+    byte readByte(PrimitiveDescriptor buffer, int offset);
 
-    ValueCursor openCursor(NoOpLifecycleToken buffer, int offset);
+    ValueCursor openCursor(PrimitiveDescriptor buffer, int offset);
 
-    String readString(BufferReader buffer, int offset);
+    String readString(ValueDescriptor buffer, int offset);
 }

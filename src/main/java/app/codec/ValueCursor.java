@@ -1,6 +1,6 @@
 package app.codec;
 
-import app.buffer.BufferReader;
+import app.buffer.ValueDescriptor;
 
 import app.types.ValueType;
 
@@ -22,13 +22,13 @@ public interface ValueCursor {
 
     int getCount();
 
-    ValueCursor withSchema(BufferReader buf);
+    ValueCursor withSchema(ValueDescriptor buf);
 
-    ValueCodec getReader(BufferReader buf);
+    ValueCodec getReader(ValueDescriptor buf);
 
     String getName();
 
-    int indexOf(BufferReader buf);
+    int indexOf(ValueDescriptor buf);
 
     long readLong();
 

@@ -1,5 +1,5 @@
 package app.lifecycle;
 
 /** Describes the shape of an encoded value, as the codec's primitive readers take it. */
-public interface NoOpLifecycleToken {
+public interface PrimitiveDescriptor {
 }
