@@ -3,7 +3,7 @@ package app.archive
 import model.EntryInfo
 import org.json.JSONObject
 import app.sources.ContentSource
-import app.sources.LayoutSettings as Manifest
+import app.sources.ResourceProperties as Manifest
 import app.json.JsonQueryBase
 
 /**

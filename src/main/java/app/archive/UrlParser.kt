@@ -1,7 +1,7 @@
 package app.archive
 
 import android.net.Uri
-import app.results.KnownLocation
+import app.results.AbsoluteUrl
 import java.net.URI
 import java.net.URISyntaxException
 
@@ -21,5 +21,5 @@ object UrlParser {
 
     /** Where the content behind [uri] comes from, as an absolute URL. */
     @JvmStatic
-    fun absoluteUrl(uri: Uri): Any? = uri.toString().takeIf { uri.scheme != null }?.let { KnownLocation(it) }
+    fun absoluteUrl(uri: Uri): Any? = uri.toString().takeIf { uri.scheme != null }?.let { AbsoluteUrl(it) }
 }

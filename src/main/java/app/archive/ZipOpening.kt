@@ -38,4 +38,4 @@ val ContentReader.opener: ZipOpening
 
 /** The local file behind this source, or null. */
 val ContentSource.container: File?
-    get() = getCachedLength()?.toFile()
+    get() = getSourceUrl()?.toFile()

@@ -1,9 +1,9 @@
 package app.archive
 
-import app.results.KnownLocation
+import app.results.AbsoluteUrl
 import app.sources.ContentSource
-import app.sources.LayoutSettings
-import app.sources.LayoutSettingsBuilder
+import app.sources.ResourceProperties
+import app.sources.ResourcePropertiesBuilder
 import content.io.ContentReader
 import content.io.DecodeException
 import content.io.Failure
@@ -48,12 +48,12 @@ class ZipSource private constructor(private val file: ZipFile?, private val entr
      * (compressed, where it is) and whether it is compressed.
      */
     private class EntryReader(private val length: Long, private val entryLength: Long, private val compressed: Boolean, private val bytes: () -> ByteArray) : ContentSource {
-        override fun getCachedLength(): KnownLocation? = null
+        override fun getSourceUrl(): AbsoluteUrl? = null
 
         override suspend fun getLength(): OperationResult<Long> =
             if (length >= 0) Success(length) else readBytes(null).let { if (it is Success) Success(it.value.size.toLong()) else it as Failure }
 
-        override suspend fun getMetadata(): OperationResult<LayoutSettings> = Success(LayoutSettings(LayoutSettingsBuilder().apply {
+        override suspend fun getMetadata(): OperationResult<ResourceProperties> = Success(ResourceProperties(ResourcePropertiesBuilder().apply {
             if (entryLength >= 0) put(ARCHIVE_PROPERTIES, mapOf("entryLength" to entryLength, "isEntryCompressed" to compressed))
         }))
 

@@ -10,18 +10,18 @@ import app.failures.OperationNotSupportedException
 import content.io.ResourceTooLargeException
 import app.metadata.setFilename
 import app.mime.MimeType
-import app.parsing.parseToMT
+import app.parsing.parseToMimeType
 import app.ranges.checkOrThrow
 import app.ranges.normaliseRange
 import content.io.Failure
-import app.results.KnownLocation
+import app.results.AbsoluteUrl
 import app.results.LengthNotSupported
 import content.io.OperationResult
 import app.results.OutOfMemoryException
 import content.io.Success
 import app.sources.ContentSource
-import app.sources.LayoutSettings
-import app.sources.LayoutSettingsBuilder
+import app.sources.ResourceProperties
+import app.sources.ResourcePropertiesBuilder
 import app.streams.SizedStream
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -42,12 +42,12 @@ class ContentUriSource(
     private val resolver: ContentResolver): ContentSource {
 
     /**
-     * Computed once from the URI alone; getCachedLength returns it without I/O and is null unless
-     * it is a KnownLocation.
+     * Computed once from the URI alone; getSourceUrl returns it without I/O and is null unless
+     * it is an AbsoluteUrl.
      */
-    private val sourceUrl = UrlParser.absoluteUrl(uri) as? KnownLocation
+    private val sourceUrl = UrlParser.absoluteUrl(uri) as? AbsoluteUrl
 
-    private var cachedMetadata: Success<LayoutSettings>? = null
+    private var cachedMetadata: Success<ResourceProperties>? = null
     private var cachedStream: SizedStream? = null
     private var cachedLength: OperationResult<Long>? = null
 
@@ -92,7 +92,7 @@ class ContentUriSource(
         return cachedLength ?: throw UninitializedPropertyAccessException("_length")
     }
 
-    override fun getCachedLength(): KnownLocation? = sourceUrl
+    override fun getSourceUrl(): AbsoluteUrl? = sourceUrl
 
     override suspend fun readBytes(range: LongRange?): OperationResult<ByteArray> {
         // With no range the whole content is read from offset 0, so a stream that has already
@@ -112,7 +112,7 @@ class ContentUriSource(
         }
     }
 
-    override suspend fun getMetadata(): OperationResult<LayoutSettings> {
+    override suspend fun getMetadata(): OperationResult<ResourceProperties> {
         // Metadata is built once per instance, and later calls return the same Success.
         cachedMetadata?.run { return this }
 
@@ -126,12 +126,12 @@ class ContentUriSource(
             null
         }
 
-        val type: MimeType? = resolver.getType(uri)?.parseToMT()?.takeIf { !it.isCompatibleWith(MimeType.ANY) }
+        val type: MimeType? = resolver.getType(uri)?.parseToMimeType()?.takeIf { !it.isCompatibleWith(MimeType.ANY) }
 
-        val builder = LayoutSettingsBuilder()
+        val builder = ResourcePropertiesBuilder()
         builder.setFilename(name)
         if (type == null) builder.remove("mediaType") else builder.put("mediaType", type.toString())
-        val metadata = LayoutSettings(builder)
+        val metadata = ResourceProperties(builder)
         return Success(metadata).also { cachedMetadata = it }
     }
 

@@ -3,12 +3,12 @@ package app.direct
 import app.common.SourceRequest
 import app.content.FileAccessFailure
 import app.content.IoFailure
-import app.results.KnownLocation
+import app.results.AbsoluteUrl
 import app.source.SourceFactory
 import app.source.UnsupportedSchemeError
 import app.sources.ContentSource
-import app.sources.LayoutSettings
-import app.sources.LayoutSettingsBuilder
+import app.sources.ResourceProperties
+import app.sources.ResourcePropertiesBuilder
 import app.metadata.setFilename
 import content.io.DataAccessException
 import content.io.Failure
@@ -32,7 +32,7 @@ class DirectSourceFactory : SourceFactory {
 
     /** The bytes of a local file. */
     class FileSource(private val file: File) : ContentSource {
-        override fun getCachedLength(): KnownLocation = KnownLocation(file.toURI().toString())
+        override fun getSourceUrl(): AbsoluteUrl = AbsoluteUrl(file.toURI().toString())
 
         override suspend fun getLength(): OperationResult<Long> = guard {
             if (!file.isFile) throw FileNotFoundException(file.path)
@@ -51,8 +51,8 @@ class DirectSourceFactory : SourceFactory {
             }
         }
 
-        override suspend fun getMetadata(): OperationResult<LayoutSettings> =
-            Success(LayoutSettings(LayoutSettingsBuilder().apply { setFilename(file.name) }))
+        override suspend fun getMetadata(): OperationResult<ResourceProperties> =
+            Success(ResourceProperties(ResourcePropertiesBuilder().apply { setFilename(file.name) }))
 
         override fun close() {}
 

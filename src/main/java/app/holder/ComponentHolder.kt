@@ -112,7 +112,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
             container != null && FormatTrait.epub in features -> openEpub(container)
             container != null && FormatTrait.comics in features -> openComics(container)
             container != null && FormatTrait.rwpm in features -> openWebPub(container.createReader(yg.Url("manifest.json")), containerOf(container))
-            FormatTrait.rwpm in features -> openWebPub(asset.resource, asset.resource.getCachedLength()?.value?.let(::besides) ?: Container { null })
+            FormatTrait.rwpm in features -> openWebPub(asset.resource, asset.resource.getSourceUrl()?.value?.let(::besides) ?: Container { null })
             FormatTrait.pdf in features -> openPdf(asset.resource)
             else -> Failure(ResourceUnavailableError("The format of the publication is not supported.", null))
         }
@@ -159,7 +159,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         val loader = PdfiumDocumentLoader(target as Context)
         val opened = loader.load(resource)
         if (opened is Failure) return opened
-        val href = resource.getCachedLength()?.value?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: "publication.pdf"
+        val href = resource.getSourceUrl()?.value?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: "publication.pdf"
         val manifest = Manifest(readingOrder = listOf(link(yg.Url(href), "application/pdf")))
         val publication = Publication(manifest, Container { path -> if (path == href) resourceOf(resource) else null })
         val single = object : ReaderSource {

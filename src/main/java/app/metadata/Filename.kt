@@ -1,8 +1,8 @@
 package app.metadata
 
-import app.sources.LayoutSettingsBuilder
+import app.sources.ResourcePropertiesBuilder
 
 /** Sets the file name of the resource, or removes it for null. */
-fun LayoutSettingsBuilder.setFilename(name: String?) {
+fun ResourcePropertiesBuilder.setFilename(name: String?) {
     if (name == null) remove("filename") else put("filename", name)
 }

@@ -3,4 +3,4 @@ package app.parsing
 import app.mime.MimeType
 
 /** The media type written in this text, or null. */
-fun String.parseToMT(): MimeType? = MimeType.parse(this)
+fun String.parseToMimeType(): MimeType? = MimeType.parse(this)

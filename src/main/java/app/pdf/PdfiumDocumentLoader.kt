@@ -41,7 +41,7 @@ class PdfiumDocumentLoader {
 
     suspend fun load(request: ContentSource): Any? {
         if (kind == 0) {
-            val asset = request.getCachedLength()
+            val asset = request.getSourceUrl()
             return if (asset != null) {
                 // The cache key is the asset's string form, so requests for the same asset share
                 // one entry.
@@ -95,7 +95,7 @@ class PdfiumDocumentLoader {
 
     suspend fun loadFromFile(request: ContentSource): OperationResult<*>? {
         return try {
-            val asset = request.getCachedLength() ?: return null
+            val asset = request.getSourceUrl() ?: return null
             val file = asset.toFile() ?: return null
             withContext(Dispatchers.IO, FileDocumentReader(this, file, null, 13)) as OperationResult<*>?
         } catch (e: Exception) {

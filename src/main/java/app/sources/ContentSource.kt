@@ -1,6 +1,6 @@
 package app.sources
 
-import app.results.KnownLocation
+import app.results.AbsoluteUrl
 import content.io.ContentReader
 import content.io.OperationResult
 
@@ -9,17 +9,17 @@ import content.io.OperationResult
  */
 interface ContentSource : ContentReader {
     /** Where the bytes come from, when that is known without reading. */
-    fun getCachedLength(): KnownLocation?
+    fun getSourceUrl(): AbsoluteUrl?
 
     /** Where the bytes come from: the URL the source knows, when it knows one. */
-    fun getOrigin(): app.reading.ReadingSource? = getCachedLength()
+    fun getOrigin(): app.reading.ReadingSource? = getSourceUrl()
 
     suspend fun getLength(): OperationResult<Long>
 
     /** The bytes of [range], or all of them for a null range. */
     suspend fun readBytes(range: LongRange?): OperationResult<ByteArray>
 
-    suspend fun getMetadata(): OperationResult<LayoutSettings>
+    suspend fun getMetadata(): OperationResult<ResourceProperties>
 
     override suspend fun readAll(): OperationResult<Long> = getLength()
 

@@ -1,7 +1,7 @@
 package app.sources
 
 /** What is known about a resource (its file name, its media type...), by key. */
-class LayoutSettings(builder: LayoutSettingsBuilder) : Map<String, Any?> by LinkedHashMap(builder)
+class ResourceProperties(builder: ResourcePropertiesBuilder) : Map<String, Any?> by LinkedHashMap(builder)
 
-/** Gathers the entries of a [LayoutSettings]. */
-class LayoutSettingsBuilder : LinkedHashMap<String, Any?>()
+/** Gathers the entries of a [ResourceProperties]. */
+class ResourcePropertiesBuilder : LinkedHashMap<String, Any?>()

@@ -2,10 +2,10 @@ package app.stream
 
 import app.common.SourceRequest
 import app.content.IoFailure
-import app.results.KnownLocation
+import app.results.AbsoluteUrl
 import app.sources.ContentSource
-import app.sources.LayoutSettings
-import app.sources.LayoutSettingsBuilder
+import app.sources.ResourceProperties
+import app.sources.ResourcePropertiesBuilder
 import content.io.DataAccessException
 import content.io.Failure
 import content.io.OperationResult
@@ -29,7 +29,7 @@ class StreamSource(private val request: SourceRequest, private val provider: Str
         }
     }.also { bytes = it }
 
-    override fun getCachedLength(): KnownLocation = KnownLocation(request.toString())
+    override fun getSourceUrl(): AbsoluteUrl = AbsoluteUrl(request.toString())
 
     override suspend fun getLength(): OperationResult<Long> = when (val all = fetch()) {
         is Success -> Success(all.value.size.toLong())
@@ -50,7 +50,7 @@ class StreamSource(private val request: SourceRequest, private val provider: Str
         is Failure -> all
     }
 
-    override suspend fun getMetadata(): OperationResult<LayoutSettings> = Success(LayoutSettings(LayoutSettingsBuilder()))
+    override suspend fun getMetadata(): OperationResult<ResourceProperties> = Success(ResourceProperties(ResourcePropertiesBuilder()))
 
     override fun close() {}
 }

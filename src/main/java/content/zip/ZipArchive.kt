@@ -1,9 +1,9 @@
 package content.zip
 
-import app.results.KnownLocation
+import app.results.AbsoluteUrl
 import app.sources.ContentSource
-import app.sources.LayoutSettings
-import app.sources.LayoutSettingsBuilder
+import app.sources.ResourceProperties
+import app.sources.ResourcePropertiesBuilder
 import content.io.ContentReader
 import content.io.DecodeException
 import content.io.Failure
@@ -53,12 +53,12 @@ class ZipArchive(private val zip: ZipReader, private val prefetchSize: Int) : Re
             }
         }
 
-        override fun getCachedLength(): KnownLocation? = null
+        override fun getSourceUrl(): AbsoluteUrl? = null
 
         override suspend fun getLength(): OperationResult<Long> =
             if (entry.size >= 0) Success(entry.size) else readBytes(null).let { if (it is Success) Success(it.value.size.toLong()) else it as Failure }
 
-        override suspend fun getMetadata(): OperationResult<LayoutSettings> = Success(LayoutSettings(LayoutSettingsBuilder().apply {
+        override suspend fun getMetadata(): OperationResult<ResourceProperties> = Success(ResourceProperties(ResourcePropertiesBuilder().apply {
             put(app.archive.ZipSource.ARCHIVE_PROPERTIES, mapOf("entryLength" to entry.compressedSize, "isEntryCompressed" to (entry.method != java.util.zip.ZipEntry.STORED)))
         }))
 

@@ -38,7 +38,7 @@ class ResolverStep private constructor(private val kind: Int, private val delega
             1 -> {
                 // The file is null when the reader is not a ContentSource or its request has no
                 // file. In that case ArchiveSource handles the request instead.
-                val file = (reader as? ContentSource)?.getCachedLength()?.toFile()
+                val file = (reader as? ContentSource)?.getSourceUrl()?.toFile()
                 val result = if (file != null) {
                     // When a file exists but the format lacks the zip feature, the result is
                     // FormatNotSupported. ArchiveSource is not tried, and an enclosing chain moves
@@ -67,7 +67,7 @@ class ResolverStep private constructor(private val kind: Int, private val delega
         return when (kind) {
             0 -> (delegate as ResolverStep).fetch(reader)
             1 -> {
-                val file = (reader as? ContentSource)?.getCachedLength()?.toFile()
+                val file = (reader as? ContentSource)?.getSourceUrl()?.toFile()
                 // Unlike resolve, fetch does not check format features. Every success is labelled
                 // as a zip archive format.
                 val result = if (file != null) withContext(Dispatchers.IO) { ZipFiles.fetch(file) } else null

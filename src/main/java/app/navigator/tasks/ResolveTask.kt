@@ -12,7 +12,7 @@ import java.io.RandomAccessFile
 class ResolveTask {
     /** Whether the archive behind [source] holds every entry of [names]; false when it is not on disk. */
     suspend fun fetch(source: ContentSource, names: Set<String>): Boolean {
-        val file = source.getCachedLength()?.toFile() ?: return false
+        val file = source.getSourceUrl()?.toFile() ?: return false
         val handle = try {
             FileHandle(RandomAccessFile(file, "r"))
         } catch (e: IOException) {
