@@ -23,7 +23,7 @@ interface h_2 {
     val x: w9.i
 
     /** The player, once built. */
-    var y: tf.p_2?
+    var y: tf.AudioNavigator?
 
     /** The media session the book plays in. */
     var z: d5.a0_2?

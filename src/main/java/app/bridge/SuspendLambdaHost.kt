@@ -617,7 +617,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // Only a yg.x_2 outcome installs the navigator and its listeners. A yg.w_2 outcome
                 // is logged and surfaces as a generic exception.
                 if (outcome is yg.x_2) {
-                    navigatorHost.y = outcome.b as tf.p_2
+                    navigatorHost.y = outcome.b as tf.AudioNavigator
                     val host = captured as ba.h_2
                     val application: Application = ReaderPluginState.application()
                     val events = a0_2(application)
@@ -632,7 +632,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     if (navigator == null) {
                         Log.e("AudioNavigator", ": setupNavigatorListeners - navigator is null")
                     } else {
-                        val playback = navigator.x
+                        val playback = navigator.playback
                         val unit = DurationUnit.MILLISECONDS
                         // Playback is sampled every 100 ms for one listener and every 250 ms for
                         // another. Locator updates are sampled every 100 ms.
@@ -640,15 +640,15 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         jobs.add(me.j_2.m(me.m(playbackFlow, ba.b_2(host, null, 1), 5), scope))
                         val positionFlow = me.j_2.h(w9.k_2.i(playback, 250.toDuration(unit)), ag.f_2(3))
                         jobs.add(me.j_2.m(me.m(positionFlow, ba.b_2(host, null, 2), 5), scope))
-                        val locatorFlow = me.j_2.g(w9.k_2.i(navigator.v, 100.toDuration(unit)))
+                        val locatorFlow = me.j_2.g(w9.k_2.i(navigator.currentLocator, 100.toDuration(unit)))
                         jobs.add(me.j_2.m(me.m(locatorFlow, ba.b_2(host, null, 3), 5), scope))
                         c0_2.f(scope, SuspendStepLambda(navigator, 2), 3)
                     }
                     return Unit
                 } else if (outcome is yg.w_2) {
-                    val error = outcome.b as tf.q_2
+                    val error = outcome.b as tf.AudioNavigatorError
                     Log.e("AudioNavigator", ":initNavigator - $error")
-                    if (error is tf.q_2) {
+                    if (error is tf.AudioNavigatorError) {
                         throw Exception("Failed to initialize audio engine.")
                     }
                     throw NoWhenBranchMatchedException()

@@ -127,7 +127,7 @@ class SuspendStepLambda(
                 }
             }
             2 -> {
-                (captured as tf.p_2).s.e.asStateFlow().collect(ba.g_2.r)
+                (captured as tf.AudioNavigator).engine.settings.asStateFlow().collect(ba.g_2.r)
             }
             3 -> {
                 // This returns null when the navigator is not ready yet.

@@ -75,9 +75,9 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
         switch (mode) {
             case 0:
                 kotlin.ResultKt.throwOnFailure(obj);
-                tf.p_2 controller = nav.player;
+                tf.AudioNavigator controller = nav.player;
                 if (controller != null) {
-                    controller.s.a.pause();
+                    controller.engine.controls.pause();
                     unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
@@ -97,7 +97,7 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
                 kotlin.ResultKt.throwOnFailure(obj);
                 controller = nav.player;
                 if (controller != null) {
-                    controller.s.a.u1();
+                    controller.engine.controls.play();
                     unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
@@ -111,7 +111,7 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
                     // when it was created.
                     PlaybackSettings section = nav.playbackSettings;
                     qf.y_2 event = new qf.y_2(section.volume, section.speed);
-                    controller.s.b(event);
+                    controller.engine.submitPreferences(event);
                     unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;

@@ -27,7 +27,7 @@ class AudioSession(
 
     /** The player, once the session has started. */
     @JvmField
-    var player: tf.p_2? = null
+    var player: tf.AudioNavigator? = null
 
     /** The collectors of the player's changes, cancelled when the book ends. */
     @JvmField
@@ -53,7 +53,7 @@ class AudioSession(
     override val t: ArrayList<*> get() = jobs
     override val v: CoroutineScope get() = scope
     override val x: w9.i get() = playbackSettings
-    override var y: tf.p_2?
+    override var y: tf.AudioNavigator?
         get() = player
         set(value) { player = value }
     override var z: d5.a0_2?

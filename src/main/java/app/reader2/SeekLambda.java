@@ -30,13 +30,13 @@ public final class SeekLambda extends ib.i implements Function2 {
     @Override
     public final Object m(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        tf.p_2 c = this.navigator.player;
+        tf.AudioNavigator c = this.navigator.player;
         if (c == null) {
             return null;
         }
         // The double position is turned into a long by he.f_2.n before the seek call.
         long durationMs = he.f_2.n(this.seekPosition);
-        c.s.a.a(durationMs);
+        c.engine.controls.seekBy(durationMs);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -103,7 +103,7 @@ class AudiobookTest {
         assertEquals(DartSide.Reply("value", null), call("audioEnable", mapOf("speed" to 1.5)) { ReaderRegistry.playbackState.value == ReaderPlaybackState.Playing })
         assertEquals(ReaderPlaybackState.Playing, ReaderRegistry.playbackState.value)
         assertTrue(ReaderRegistry.locatorFlow.value?.r.toString() in items)
-        assertEquals(1.5, ReaderRegistry.audio!!.player!!.s.e.value.speed, 0.0)
+        assertEquals(1.5, ReaderRegistry.audio!!.player!!.engine.settings.value.speed, 0.0)
         // The media controller sees the audiobook's items playing (its update is waited for without moving the clock).
         val seen = System.currentTimeMillis() + 30000
         while (controller.mediaItemCount != 10 && System.currentTimeMillis() < seen) ShadowLooper.idleMainLooper()

@@ -21,18 +21,18 @@ import app.time.PositionInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.readium.r2.shared.publication.Link
 
-/** Plays the reading order of an audiobook through [engine]'s player, from where the engine was started. */
-class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
+/** Plays the reading order of an audiobook through [audioEngine]'s player, from where the engine was started. */
+class AudioNavigator(audioEngine: AudioEngine, private val readingOrder: List<Link>) {
     /** The media3 player, which the media session plays through. */
     @JvmField
-    val player = engine.player.player.player
+    val player = audioEngine.player.player.player
 
     /** Each item's length in milliseconds, when the reading order gives them all. */
-    private val lengths = engine.player.itemDurations?.map { it.inWholeMilliseconds }
+    private val lengths = audioEngine.player.itemDurations?.map { it.inWholeMilliseconds }
 
     /** The player's state, readiness and position, as they change. */
     @JvmField
-    val x = MutableStateFlow(event())
+    val playback = MutableStateFlow(event())
 
     /** The same changes as snapshots of the player, whose states tell the end and failures apart. */
     @JvmField
@@ -40,11 +40,11 @@ class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
 
     /** The locator of the current position. */
     @JvmField
-    val v = MutableStateFlow(locatorAt(player.currentMediaItemIndex, player.currentPosition))
+    val currentLocator = MutableStateFlow(locatorAt(player.currentMediaItemIndex, player.currentPosition))
 
     /** The player and its preferences. */
     @JvmField
-    val s = Engine()
+    val engine = Engine()
 
     private val handler = Handler(player.applicationLooper)
 
@@ -106,9 +106,9 @@ class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
 
     private fun update() {
         if (player.isReleased) return
-        x.value = event()
+        playback.value = event()
         snapshots.value = snapshot()
-        v.value = locatorAt(player.currentMediaItemIndex, player.currentPosition)
+        currentLocator.value = locatorAt(player.currentMediaItemIndex, player.currentPosition)
     }
 
     private fun locatorAt(index: Int, offsetMs: Long): og.Locator {
@@ -120,17 +120,17 @@ class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
     inner class Engine {
         /** The volume and speed the player runs with. */
         @JvmField
-        val e = MutableStateFlow(qf.z_2(player.volume.toDouble(), player.playbackParameters.speed.toDouble()))
+        val settings = MutableStateFlow(qf.z_2(player.volume.toDouble(), player.playbackParameters.speed.toDouble()))
 
         /** Play, pause and seek. */
         @JvmField
-        val a = Controls()
+        val controls = Controls()
 
         /** Applies the volume and speed. */
-        fun b(preferences: qf.y_2) {
+        fun submitPreferences(preferences: qf.y_2) {
             player.volume = preferences.volume.toFloat()
             player.setPlaybackSpeed(preferences.speed.toFloat())
-            e.value = qf.z_2(preferences.volume, preferences.speed)
+            settings.value = qf.z_2(preferences.volume, preferences.speed)
         }
     }
 
@@ -140,7 +140,7 @@ class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
         }
 
         /** Plays from the current position. */
-        fun u1() {
+        fun play() {
             if (!closed) player.play()
         }
 
@@ -148,7 +148,7 @@ class p_2(engine: AudioEngine, private val readingOrder: List<Link>) {
          * Moves by [offsetMs] milliseconds from the current position, back when negative: into the
          * next or previous items as far as their lengths are known, and no further back than a start.
          */
-        fun a(offsetMs: Long) {
+        fun seekBy(offsetMs: Long) {
             if (closed) return
             var index = player.currentMediaItemIndex
             var position = player.currentPosition + offsetMs

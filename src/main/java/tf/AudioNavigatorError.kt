@@ -1,6 +1,6 @@
 package tf
 
 /** Why the audio navigator could not be built. */
-class q_2(@JvmField val cause: Throwable) {
+class AudioNavigatorError(@JvmField val cause: Throwable) {
     override fun toString(): String = "AudioNavigator error: " + cause.message
 }
