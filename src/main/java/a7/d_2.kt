@@ -7,7 +7,7 @@ import app.reader.ReaderSettings
  * preferences fall back to ([readerSettings]).
  */
 class d_2(
-    @JvmField val publication: og.e0_2,
+    @JvmField val publication: og.Publication,
     @JvmField val readerSettings: ReaderSettings = ReaderSettings(),
     @JvmField val mediaSource: qg.c_2 = qg.c_2.REFLOWABLE,
 )

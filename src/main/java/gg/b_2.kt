@@ -1,4 +1,4 @@
 package gg
 
 /** The image navigator's fragment (app.image.ImageFragment), as the suspend lambdas name it. */
-abstract class b_2(publication: og.e0_2) : yf.p_2(publication)
+abstract class b_2(publication: og.Publication) : yf.p_2(publication)

@@ -5,7 +5,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static String B(og.u_2 locations) {
+    public static String B(og.Locations locations) {
         Object selector = locations.v.get("cssSelector");
         return selector instanceof String ? (String) selector : null;
     }

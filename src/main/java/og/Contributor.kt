@@ -1,4 +1,4 @@
 package og
 
 /** A contributor to a publication, such as an author, by their name ([r]). */
-class l_2(@JvmField val r: t_2)
+class Contributor(@JvmField val r: LocalizedString)

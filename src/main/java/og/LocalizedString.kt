@@ -3,7 +3,7 @@ package og
 /**
  * A text with its translations, keyed by language tag (null for the text of unknown language).
  */
-data class t_2(@JvmField val r: Map<String?, String>) {
+data class LocalizedString(@JvmField val r: Map<String?, String>) {
     /** A text in one language, or of unknown language for a null [language]. */
     constructor(value: String, language: String?) : this(mapOf(language to value))
 

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Where a locator points inside its resource: fragments, progression in the resource, position in
  * the publication, progression in the publication and any other locations.
  */
-public final class u_2 {
+public final class Locations {
     public final List r;
     public final Double s;
     public final Integer t;
@@ -18,7 +18,7 @@ public final class u_2 {
     /** The progression in the resource, as callers of publication.Locator read it. */
     public final Double progression;
 
-    public u_2(List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations) {
+    public Locations(List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations) {
         this.r = fragments;
         this.s = progression;
         this.progression = progression;
@@ -28,7 +28,7 @@ public final class u_2 {
     }
 
     /** Each set bit of defaults leaves its argument (0 fragments ... 4 other locations) at its default. */
-    public u_2(List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations, int defaults) {
+    public Locations(List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations, int defaults) {
         this((defaults & 1) != 0 ? Collections.emptyList() : fragments,
                 (defaults & 2) != 0 ? null : progression,
                 (defaults & 4) != 0 ? null : position,
@@ -37,8 +37,8 @@ public final class u_2 {
     }
 
     /** A copy of locations where each set bit of kept keeps that part of the original. */
-    public static u_2 b(u_2 locations, List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations, int kept) {
-        return new u_2((kept & 1) != 0 ? locations.r : fragments,
+    public static Locations b(Locations locations, List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations, int kept) {
+        return new Locations((kept & 1) != 0 ? locations.r : fragments,
                 (kept & 2) != 0 ? locations.s : progression,
                 (kept & 4) != 0 ? locations.t : position,
                 (kept & 8) != 0 ? locations.u : totalProgression,
@@ -55,10 +55,10 @@ public final class u_2 {
     }
 
     public boolean equals(Object other) {
-        if (!(other instanceof u_2)) {
+        if (!(other instanceof Locations)) {
             return false;
         }
-        u_2 locations = (u_2) other;
+        Locations locations = (Locations) other;
         return Objects.equals(r, locations.r) && Objects.equals(s, locations.s) && Objects.equals(t, locations.t)
                 && Objects.equals(u, locations.u) && Objects.equals(v, locations.v);
     }

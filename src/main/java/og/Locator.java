@@ -15,10 +15,10 @@ public final class Locator extends publication.Locator {
     public final yg.Url r;
     public final jh.MediaType s;
     public final String t;
-    public final u_2 u;
-    public final v_2 v;
+    public final Locations u;
+    public final LocatorText v;
 
-    public Locator(yg.Url href, jh.MediaType mediaType, String title, u_2 locations, v_2 text) {
+    public Locator(yg.Url href, jh.MediaType mediaType, String title, Locations locations, LocatorText text) {
         super(href, locations, text);
         this.r = href;
         this.s = mediaType;
@@ -28,12 +28,12 @@ public final class Locator extends publication.Locator {
     }
 
     /** Without text: the text around the position is left empty. */
-    public Locator(yg.Url href, jh.MediaType mediaType, String title, u_2 locations, int defaults) {
-        this(href, mediaType, title, locations, new v_2(null, null, null));
+    public Locator(yg.Url href, jh.MediaType mediaType, String title, Locations locations, int defaults) {
+        this(href, mediaType, title, locations, new LocatorText(null, null, null));
     }
 
     /** A copy of locator; each set bit of kept keeps that part (1 href, 2 media type, 8 locations, 16 text) and the title. */
-    public static Locator b(Locator locator, yg.Url href, jh.MediaType mediaType, u_2 locations, v_2 text, int kept) {
+    public static Locator b(Locator locator, yg.Url href, jh.MediaType mediaType, Locations locations, LocatorText text, int kept) {
         return new Locator((kept & 1) != 0 ? locator.r : href,
                 (kept & 2) != 0 ? locator.s : mediaType,
                 locator.t,
@@ -46,7 +46,7 @@ public final class Locator extends publication.Locator {
         return r;
     }
 
-    public u_2 getLocations() {
+    public Locations getLocations() {
         return u;
     }
 
@@ -87,8 +87,8 @@ public final class Locator extends publication.Locator {
         }
         JSONObject text = json.optJSONObject("text");
         return new Locator(url, new jh.MediaType(type), json.has("title") ? json.optString("title") : null,
-                new u_2(fragments, progression, position, totalProgression, others),
-                new v_2(text == null ? null : text.optString("before", null), text == null ? null : text.optString("highlight", null),
+                new Locations(fragments, progression, position, totalProgression, others),
+                new LocatorText(text == null ? null : text.optString("before", null), text == null ? null : text.optString("highlight", null),
                         text == null ? null : text.optString("after", null)));
     }
 

@@ -3,12 +3,12 @@ package og;
 import java.util.Objects;
 
 /** The text around a position: before it, at it (the highlight) and after it. */
-public final class v_2 extends publication.LocatorText {
+public final class LocatorText extends publication.LocatorText {
     public final String r;
     public final String s;
     public final String t;
 
-    public v_2(String before, String highlight, String after) {
+    public LocatorText(String before, String highlight, String after) {
         super(before, highlight, after);
         this.r = before;
         this.s = highlight;
@@ -16,10 +16,10 @@ public final class v_2 extends publication.LocatorText {
     }
 
     public boolean equals(Object other) {
-        if (!(other instanceof v_2)) {
+        if (!(other instanceof LocatorText)) {
             return false;
         }
-        v_2 text = (v_2) other;
+        LocatorText text = (LocatorText) other;
         return Objects.equals(r, text.r) && Objects.equals(s, text.s) && Objects.equals(t, text.t);
     }
 

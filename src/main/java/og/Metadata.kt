@@ -7,11 +7,11 @@ import org.readium.r2.navigator.preferences.ReadingProgression
 /**
  * A publication's metadata: its identifier, type, title and subtitle, and its languages ([A]).
  */
-class y_2(
+class Metadata(
     @JvmField val identifier: String?,
     @JvmField val type: String?,
-    @JvmField val localizedTitle: t_2?,
-    @JvmField val localizedSubtitle: t_2?,
+    @JvmField val localizedTitle: LocalizedString?,
+    @JvmField val localizedSubtitle: LocalizedString?,
     languages: List<String>?,
 ) : PublicationSource {
     @JvmField
@@ -22,7 +22,7 @@ class y_2(
 
     /** Its authors. */
     @JvmField
-    var authors: List<l_2> = emptyList()
+    var authors: List<Contributor> = emptyList()
 
     override fun getLanguage(): Language? = A.firstOrNull()?.let { Language(it) }
 

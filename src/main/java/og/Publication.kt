@@ -1,12 +1,12 @@
 package og
 
 /** A publication opened for reading; its parts are added here as the files that read them come in. */
-open class e0_2() {
+open class Publication() {
     /** The publication's manifest. */
     @JvmField
-    var r: x_2 = x_2(null, y_2(null, null, null, null, null))
+    var r: Manifest = Manifest(null, Metadata(null, null, null, null, null))
 
-    constructor(manifest: x_2) : this() {
+    constructor(manifest: Manifest) : this() {
         r = manifest
     }
 

@@ -28,8 +28,8 @@ class EpubPositionsService(
             (0 until count).map { page ->
                 position++
                 og.Locator(link.href.url, link.mediaType, link.title,
-                    og.u_2(emptyList<String>(), page.toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
-                    og.v_2(null, null, null))
+                    og.Locations(emptyList<String>(), page.toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
+                    og.LocatorText(null, null, null))
             }
         }
     }

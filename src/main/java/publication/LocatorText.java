@@ -1,6 +1,6 @@
 package publication;
 
-/** The text around a position: before it, at it (the highlight) and after it. Every og.v_2 is one. */
+/** The text around a position: before it, at it (the highlight) and after it. Every og.LocatorText is one. */
 public class LocatorText {
     public final String before;
     public final String highlight;

@@ -5,6 +5,6 @@ import app.pdf2.PdfViewerFragment
 
 /** The engine that draws a PDF's pages: it makes the fragment that shows the document. */
 class ReaderRenderer(@JvmField val listener: Any?) {
-    fun createDocumentFragment(publication: og.e0_2, href: yg.Url, page: Int, settings: PdfViewSettings, locator: og.Locator?): PdfViewerFragment =
+    fun createDocumentFragment(publication: og.Publication, href: yg.Url, page: Int, settings: PdfViewSettings, locator: og.Locator?): PdfViewerFragment =
         PdfViewerFragment(publication, href, page, settings, locator)
 }

@@ -114,7 +114,7 @@ class AudioNavigator(audioEngine: AudioEngine, private val readingOrder: List<Li
     private fun locatorAt(index: Int, offsetMs: Long): og.Locator {
         val link = readingOrder[index]
         val fragments = listOf("t=" + offsetMs / 1000.0)
-        return og.Locator(link.href.url as yg.Url, link.mediaType, link.title, og.u_2(fragments, null, index + 1, null, emptyMap<Any?, Any?>()), og.v_2(null, null, null))
+        return og.Locator(link.href.url as yg.Url, link.mediaType, link.title, og.Locations(fragments, null, index + 1, null, emptyMap<Any?, Any?>()), og.LocatorText(null, null, null))
     }
 
     inner class Engine {

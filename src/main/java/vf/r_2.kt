@@ -12,7 +12,7 @@ import tasks.TtsPlayer
  */
 class r_2(
     private val context: Context,
-    private val publication: og.e0_2,
+    private val publication: og.Publication,
     private val engines: wf.b0,
     private val tokenizer: ReaderOptions,
     private val listener: TtsListener,

@@ -1,4 +1,4 @@
 package yf
 
 /** A navigator's fragment over the publication [o0]. */
-abstract class p_2(@JvmField val o0: og.e0_2) : app.fragment.BaseFragment()
+abstract class p_2(@JvmField val o0: og.Publication) : app.fragment.BaseFragment()

@@ -5,11 +5,11 @@ package app.archive;
  * to 0.
  */
 public final class LocalizedTitles {
-   public final og.t_2 localizedTitle;
-   public final og.t_2 localizedSortAs;
-   public final og.t_2 localizedSubtitle;
+   public final og.LocalizedString localizedTitle;
+   public final og.LocalizedString localizedSortAs;
+   public final og.LocalizedString localizedSubtitle;
 
-   public LocalizedTitles(og.t_2 localizedTitle, og.t_2 localizedSortAs, og.t_2 localizedSubtitle) {
+   public LocalizedTitles(og.LocalizedString localizedTitle, og.LocalizedString localizedSortAs, og.LocalizedString localizedSubtitle) {
       this.localizedTitle = localizedTitle;
       this.localizedSortAs = localizedSortAs;
       this.localizedSubtitle = localizedSubtitle;
@@ -33,7 +33,7 @@ public final class LocalizedTitles {
    }
 
    public final int hashCode() {
-      og.t_2 text = this.localizedTitle;
+      og.LocalizedString text = this.localizedTitle;
       int titleHash;
       if (text == null) {
          titleHash = 0;

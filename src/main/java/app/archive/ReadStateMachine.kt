@@ -21,8 +21,8 @@ class ReadStateMachine(private val readingOrder: List<ManifestData>, private val
             (0 until count).map { page ->
                 position++
                 og.Locator(item.href, item.mediaType?.let { jh.MediaType(it) }, null,
-                    og.u_2(emptyList<String>(), page.toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
-                    og.v_2(null, null, null))
+                    og.Locations(emptyList<String>(), page.toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
+                    og.LocatorText(null, null, null))
             }
         }
     }

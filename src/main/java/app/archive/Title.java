@@ -1,12 +1,12 @@
 package app.archive;
 
 public final class Title {
-   public final og.t_2 value;
-   public final og.t_2 fileAs;
+   public final og.LocalizedString value;
+   public final og.LocalizedString fileAs;
    public final String type;
    public final Integer displaySeq;
 
-   public Title(og.t_2 value, og.t_2 fileAs, String type, Integer displaySeq) {
+   public Title(og.LocalizedString value, og.LocalizedString fileAs, String type, Integer displaySeq) {
       this.value = value;
       this.fileAs = fileAs;
       this.type = type;
@@ -42,10 +42,10 @@ public final class Title {
    }
 
    public final int hashCode() {
-      // Hashing uses field r of value and fileAs rather than their hashCode, so og.t_2 equality
+      // Hashing uses field r of value and fileAs rather than their hashCode, so og.LocalizedString equality
       // must agree with r's equality to keep the hash contract.
       int result = this.value.r.hashCode();
-      og.t_2 fileAs = this.fileAs;
+      og.LocalizedString fileAs = this.fileAs;
       int hash;
       if (fileAs == null) {
          hash = 0;

@@ -32,7 +32,7 @@ import n0.l0_2
 import n0.r0_2
 import n0.s0
 import n0.z_2
-import og.e0_2
+import og.Publication
 import org.json.JSONObject
 import org.readium.r2.navigator.R2BasicWebView
 import org.readium.r2.navigator.R2WebView
@@ -696,7 +696,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // them together rather than each one separately.
                         val semaphore = Semaphore(4)
                         val items = captured as List<*>
-                        val publication = argument as e0_2
+                        val publication = argument as Publication
                         val deferreds = ArrayList<Deferred<*>>(CollectionSizes.sizeOrDefault(items, 10))
                         for (item in items) {
                             deferreds.add(c0_2.f(scope, o0(item as og.q_2, semaphore, publication, null, 1), 3))

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import og.e0_2
+import og.Publication
 import app.car.session.a3_2
 import app.download.h4_2
 import app.download.DeferredJobs
@@ -70,7 +70,7 @@ class SuspendStepLambda(
         val y = result as yg.y_2
         return when (y) {
             is yg.x_2 -> {
-                val b = y.b as e0_2
+                val b = y.b as Publication
                 Log.d("ReadiumReader", "Opened publication = ${b.r.s.r} from url:$url")
                 yg.x_2(b)
             }
@@ -119,7 +119,7 @@ class SuspendStepLambda(
                 (captured as Deferred<*>).await()
             }
             1 -> {
-                val publication = (captured as ba.h_2).r as e0_2
+                val publication = (captured as ba.h_2).r as Publication
                 val items = publication.r.u
                 coroutineScope {
                     val scope = this

@@ -32,7 +32,7 @@ import je.c0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import og.e0_2;
+import og.Publication;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public final class TaskDispatcher implements Function0 {
                 // as long as this connection.
                 return ((androidx.sqlite.SQLiteDriver) payload).open(":memory:");
             case 1:
-                return kotlin.collections.MapsKt.toMap(ag.v_2.v0(((e0_2) payload).r.u));
+                return kotlin.collections.MapsKt.toMap(ag.v_2.v0(((Publication) payload).r.u));
             case 2:
                 return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.ViewModelStoreOwner) payload);
             case 3:
@@ -157,7 +157,7 @@ public final class TaskDispatcher implements Function0 {
             case 13:
                 {
                     yf.p_2 fragment = (gg.b_2) payload;
-                    e0_2 publication = fragment.o0;
+                    Publication publication = fragment.o0;
                     ba.p_2 callback = new ba.p_2(5, fragment);
                     return new ig.e_2(publication, callback);
                 }
@@ -230,7 +230,7 @@ public final class TaskDispatcher implements Function0 {
                 }
             case 18:
                 {
-                    String tag = (String) kotlin.collections.CollectionsKt.firstOrNull((List) ((og.y_2) payload).A);
+                    String tag = (String) kotlin.collections.CollectionsKt.firstOrNull((List) ((og.Metadata) payload).A);
                     // With no tag this returns null, because result has not been assigned yet.
                     return tag != null ? new app.locale.Language(tag) : result;
                 }
@@ -331,7 +331,7 @@ public final class TaskDispatcher implements Function0 {
                             Double progressionValue = progression;
                             Integer position = page;
                             Double totalProgression = progression;
-                            og.u_2 locations = new og.u_2(fragments, progressionValue, position, totalProgression, null, 16);
+                            og.Locations locations = new og.Locations(fragments, progressionValue, position, totalProgression, null, 16);
                             list.add(new og.Locator(href, mediaType, null, locations, 20));
                         }
                     }

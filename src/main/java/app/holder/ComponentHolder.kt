@@ -91,7 +91,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
      * preference supplier [target] tells the mode.
      */
     suspend fun scrollToLocations(locations: Any?): Any? {
-        val at = locations as og.u_2? ?: return null
+        val at = locations as og.Locations? ?: return null
         val anchor = n4.a_2.B(at)?.let { "document.querySelector(${org.json.JSONObject.quote(it)})" }
             ?: (at.r?.firstOrNull() as String?)?.let { "document.getElementById(${org.json.JSONObject.quote(it)})" }
         val progression = at.s ?: 0.0
@@ -141,8 +141,8 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         Positions.register(publication) { ReadStateMachine(spine, container).collectAll() }
         publication.t.add(vg.o_2(spine, container))
         // The project's own metadata, where the media session reads the title (the first dc:title) and the authors (each dc:creator).
-        publication.r = og.x_2(null, og.y_2(null, null, dc["title"]?.first()?.let { og.t_2(it.value, it.lang) }, null, listOfNotNull(language)).apply {
-            authors = dc["creator"].orEmpty().map { og.l_2(og.t_2(it.value, it.lang)) }
+        publication.r = og.Manifest(null, og.Metadata(null, null, dc["title"]?.first()?.let { og.LocalizedString(it.value, it.lang) }, null, listOfNotNull(language)).apply {
+            authors = dc["creator"].orEmpty().map { og.Contributor(og.LocalizedString(it.value, it.lang)) }
         }).also { it.u = publication.readingOrder }
         return Success(publication)
     }
@@ -184,14 +184,14 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         } ?: return Failure(ResourceReadError(DecodeException("No readable manifest.json")))
         val metadata = json.optJSONObject("metadata") ?: JSONObject()
         val language = metadata.opt("language").let { if (it is JSONArray) it.optString(0) else it as? String }
-        val title = metadata.opt("title").let { if (it is JSONObject) og.t_2(it.keys().asSequence().associateWith { key -> it.getString(key) }) else (it as? String)?.let { text -> og.t_2(text, null) } }
+        val title = metadata.opt("title").let { if (it is JSONObject) og.LocalizedString(it.keys().asSequence().associateWith { key -> it.getString(key) }) else (it as? String)?.let { text -> og.LocalizedString(text, null) } }
         val publication = Publication(Manifest(
             metadata = org.readium.r2.shared.publication.Metadata(language = language?.let { app.locale.Language(it) }),
             readingOrder = links(json.optJSONArray("readingOrder")),
             tableOfContents = links(json.optJSONArray("toc")),
         ), resources)
         // The project's own metadata, where the opener's log reads the title.
-        publication.r = og.x_2(null, og.y_2(null, null, title, null, listOfNotNull(language))).also { it.u = publication.readingOrder }
+        publication.r = og.Manifest(null, og.Metadata(null, null, title, null, listOfNotNull(language))).also { it.u = publication.readingOrder }
         return Success(publication)
     }
 

@@ -13,7 +13,7 @@ object ReaderPluginState {
         suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.y_2
     }
 
-    /** Opens a retrieved asset as a publication: a yg.x_2 of an og.e0_2, or a yg.w_2 of a th.c_2. */
+    /** Opens a retrieved asset as a publication: a yg.x_2 of an og.Publication, or a yg.w_2 of a th.c_2. */
     fun interface PublicationOpener {
         suspend fun open(asset: ah.a_2): yg.y_2
     }

@@ -197,7 +197,7 @@ object ReaderRegistry {
 
     /** The open publication, that a navigator fragment attaches to once its view is created. */
     @JvmField
-    var publication: og.e0_2? = null
+    var publication: og.Publication? = null
 
     /** The visual reader's reading position, as its navigator reports it. */
     @JvmField

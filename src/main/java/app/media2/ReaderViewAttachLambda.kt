@@ -5,7 +5,7 @@ import app.reader2.EpubNavigator
 import app.reader2.ReaderSession
 
 internal suspend fun attachEpubNavigator(
-    host: og.e0_2,
+    host: og.Publication,
     config: og.Locator,
     preferences: ag.m0_2,
     container: x0.m0_2,
@@ -34,7 +34,7 @@ internal suspend fun attachEpubNavigator(
 }
 
 internal suspend fun attachPdfSession(
-    host: og.e0_2,
+    host: og.Publication,
     config: og.Locator,
     preferences: PdfPreferences,
     container: x0.m0_2,

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.reader2.ImageNavigatorModel
 
 internal suspend fun setUpImageView(
-    host: og.e0_2,
+    host: og.Publication,
     config: og.Locator,
     container: x0.m0_2,
     group: ViewGroup,

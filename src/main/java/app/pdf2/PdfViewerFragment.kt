@@ -21,9 +21,9 @@ import kg.s_2
 import coroutine.impl.ReadOnlyStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import coroutine.impl.StateFlows
-import og.e0_2
-import og.t_2
-import og.y_2
+import og.Publication
+import og.LocalizedString
+import og.Metadata
 import app.core.v_2
 import og.Locator as x_2
 import app.car.session.v3_2
@@ -31,7 +31,7 @@ import app.archive.UrlParser
 import yg.Url
 
 class PdfViewerFragment(
-    val publication: e0_2,
+    val publication: Publication,
     val uri: Url,
     val initialPage: Int,
     var viewSettings: PdfViewSettings,
@@ -42,10 +42,10 @@ class PdfViewerFragment(
      * UrlParser.parse returns null.
      */
     constructor() : this(
-        e0_2(
-            og.x_2(
+        Publication(
+            og.Manifest(
                 null,
-                y_2("readium:dummy", null, t_2("", null), null, null)
+                Metadata("readium:dummy", null, LocalizedString("", null), null, null)
             )
         ),
         UrlParser.parse("publication.pdf")!!,

@@ -2,7 +2,7 @@ package app.reader
 
 import positions.locatorsSuspend
 
-class GroupByKeyCoroutine(private val publication: og.e0_2) {
+class GroupByKeyCoroutine(private val publication: og.Publication) {
     suspend fun load(): Any? = publication.locatorsSuspend()
 
     suspend fun run(): Map<yg.Url, List<og.Locator>> {

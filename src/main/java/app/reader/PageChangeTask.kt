@@ -75,12 +75,12 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
             (fragment.titlesByHref.value as Map<*, *>)[currentPageFrame.r] as String?
                 ?: matchingLocator?.t
                 ?: currentPageFrame.t
-        val locations = og.u_2.b(
-            matchingLocator?.u ?: og.u_2(null, null, null, null, null, 31),
+        val locations = og.Locations.b(
+            matchingLocator?.u ?: og.Locations(null, null, null, null, null, 31),
             null, progression, null, null, null, 29
         )
         val text = matchingLocator?.v
-            ?: og.v_2(null, null, null)
+            ?: og.LocatorText(null, null, null)
 
         val locator = og.Locator(locatorHref, resolvedTitle, locatorTitle, locations, text)
 

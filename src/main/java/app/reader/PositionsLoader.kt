@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Kind 1 gives the positions of [publication] grouped by the resource they are in; any other kind all of them, in order. */
 class PositionsLoader(
-    private val publication: og.e0_2,
+    private val publication: og.Publication,
     completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {

@@ -13,7 +13,7 @@ import assets.AssetLoader;
 import assets.PathRoute;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import og.e0_2;
+import og.Publication;
 import yg.a_2;
 
 /**
@@ -22,7 +22,7 @@ import yg.a_2;
  */
 public final class ResourceSetup {
     public final Application application;
-    public final e0_2 publication;
+    public final Publication publication;
     public final boolean allowCleartext;
     public final NoOpHandler listener;
     public final ArrayList cleartextPatterns;
@@ -35,7 +35,7 @@ public final class ResourceSetup {
 	 * publication and patterns must be non-null, because getClass throws NullPointerException on
 	 * null. application and listener are stored without a check.
 	 */
-	public ResourceSetup(Application application, e0_2 publication, List patterns, boolean allowCleartext, NoOpHandler listener) {
+	public ResourceSetup(Application application, Publication publication, List patterns, boolean allowCleartext, NoOpHandler listener) {
         publication.getClass();
         patterns.getClass();
         this.application = application;

@@ -24,7 +24,7 @@ import media.overlay.VideoPlayerState
  * Publication navigator for EPUB files.
  */
 class EpubNavigator(
-    host: og.e0_2,
+    host: og.Publication,
     locator: og.Locator?,
     private val preferences: EpubPreferences
 ) : NavigatorHolder(host, locator) {
@@ -111,7 +111,7 @@ class EpubNavigator(
         val lastLocator = context as og.Locator?
 
         val locator = this.sync
-        var currentResourceLocation : og.u_2? = null
+        var currentResourceLocation : og.Locations? = null
         if (lastLocator != null) {
             var currentPage = lastLocator
             var currentPageLocations = currentPage.u
@@ -129,14 +129,14 @@ class EpubNavigator(
 
         val epubNavigatorInstance = EpubNavigatorHolder()
         val epubNavigatorViewModelInstance = VideoPlayerState()
-        val layoutTypeResult = EpubNavigatorFactory(host as og.e0_2)
+        val layoutTypeResult = EpubNavigatorFactory(host as og.Publication)
         epubNavigatorViewModelInstance.trackInfo = layoutTypeResult
         val epubNavigatorFactoryInstance = context as og.Locator?
         epubNavigatorViewModelInstance.locator = epubNavigatorFactoryInstance
         epubNavigatorViewModelInstance.player = preferences
         val pageWidthInt = SettingsStore(
             preferences,
-            (layoutTypeResult.publication as og.e0_2).r.s,
+            (layoutTypeResult.publication as og.Publication).r.s,
             layoutTypeResult.mediaSource as qg.c_2,
             (layoutTypeResult.readerSettings as ReaderSettings).defaults,
         )

@@ -77,7 +77,7 @@ public final class EpubViewCreatedCoroutine extends CoroutineBase implements Fun
                 return Unit.INSTANCE;
             default:
                 CoroutineUtils.checkResult(result);
-                og.e0_2 publication = ReaderRegistry.publication;
+                og.Publication publication = ReaderRegistry.publication;
                 int instanceNumber = holder.instanceNumber;
                 // Without a loaded publication, only a log line is written and no navigator is
                 // attached.

@@ -19,7 +19,7 @@ import org.readium.r2.shared.publication.Publication
 
 class ImageNavigatorModel(publication: Publication, locator: Locator) : NavigatorHolder(publication, locator), ResourceLoadListener {
     /** For a publication held as the registry holds it; it must be a Readium [Publication]. */
-    constructor(publication: og.e0_2, locator: Locator) : this(publication as Publication, locator)
+    constructor(publication: og.Publication, locator: Locator) : this(publication as Publication, locator)
 
     @JvmField
     var presenter: ImageFragment? = null

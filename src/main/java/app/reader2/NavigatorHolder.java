@@ -50,7 +50,7 @@ public abstract class NavigatorHolder {
     public void onDetach() {
     }
 
-    public NavigatorHolder(og.e0_2 pub, og.Locator progress) {
+    public NavigatorHolder(og.Publication pub, og.Locator progress) {
         this.host = pub;
         this.context = progress;
         this.lock = new ArrayList();

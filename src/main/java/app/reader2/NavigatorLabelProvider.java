@@ -31,7 +31,7 @@ public final class NavigatorLabelProvider implements Function0 {
         int i = this.label;
         switch (i) {
             case 0:
-                og.t_2 title = this.owner.context.r.s.localizedTitle;
+                og.LocalizedString title = this.owner.context.r.s.localizedTitle;
                 String tStr = title != null ? title.b() : null;
                 // A missing title yields an empty string, never null.
                 if (tStr == null) {
@@ -42,7 +42,7 @@ public final class NavigatorLabelProvider implements Function0 {
             case 1:
                 Iterable authors = this.owner.context.r.s.authors;
                 ArrayList joined = new ArrayList(CollectionsKt.collectionSizeOrDefault(authors, 10));
-                for (og.l_2 author : (Iterable<og.l_2>) authors) {
+                for (og.Contributor author : (Iterable<og.Contributor>) authors) {
                     String str = author.r.b();
                     joined.add(str);
                 }
@@ -68,13 +68,13 @@ public final class NavigatorLabelProvider implements Function0 {
                         new Pair("no", defaultPublications[3]),
                         new Pair("is", defaultPublications[4]));
 
-                // Each word is wrapped in og.s_2 and insertion order is kept, so en stays the
+                // Each word is wrapped in og.Translation and insertion order is kept, so en stays the
                 // first key.
                 Map merged = new LinkedHashMap(MapsKt.mapCapacity(pairs.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) pairs.entrySet()) {
                     Object key = entry.getKey();
                     String value = (String) entry.getValue();
-                    merged.put(key, new og.s_2(value));
+                    merged.put(key, new og.Translation(value));
                 }
 
                 // Publication language first, then the device locale, then generic fallbacks.
@@ -82,24 +82,24 @@ public final class NavigatorLabelProvider implements Function0 {
                 // The keys are bare language codes, so a device tag such as en-US does not match
                 // and the lookup falls through to the en entry.
                 String langCode = lang != null ? lang.tag : null;
-                og.s_2 match = (og.s_2) merged.get(langCode);
+                og.Translation match = (og.Translation) merged.get(langCode);
                 if (match == null) {
                     String tag = Locale.getDefault().toLanguageTag();
-                    match = (og.s_2) merged.get(tag);
+                    match = (og.Translation) merged.get(tag);
                     if (match == null) {
                         // The null and und lookups never match this table and en always does, so
                         // the first-key fallback is only reached if the table changes.
-                        match = (og.s_2) merged.get((Object) null);
+                        match = (og.Translation) merged.get((Object) null);
                         if (match == null) {
-                            match = (og.s_2) merged.get("und");
+                            match = (og.Translation) merged.get("und");
                             if (match == null) {
-                                match = (og.s_2) merged.get("en");
+                                match = (og.Translation) merged.get("en");
                                 if (match == null) {
                                     Set keys = merged.keySet();
                                     String firstKey = (String) CollectionsKt.firstOrNull(keys);
-                                    og.s_2 uVal = null;
+                                    og.Translation uVal = null;
                                     if (firstKey != null) {
-                                        uVal = (og.s_2) merged.get(firstKey);
+                                        uVal = (og.Translation) merged.get(firstKey);
                                     }
                                     return uVal;
                                 }

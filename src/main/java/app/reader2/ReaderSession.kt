@@ -22,7 +22,7 @@ internal class ReaderSession(
 ) : NavigatorHolder(publication, locator) {
 
     /** For a publication held as the registry holds it; it must be a Readium [Publication]. */
-    constructor(publication: og.e0_2, locator: Locator, pdfPreferences: PdfPreferences) :
+    constructor(publication: og.Publication, locator: Locator, pdfPreferences: PdfPreferences) :
         this(publication as Publication, locator, pdfPreferences)
 
     var pdfPreferences: PdfPreferences = pdfPreferences

@@ -14,7 +14,7 @@ import app.player.FailedStatus;
 import app.player.PlayerSnapshot;
 import app.player.PlayerStatus;
 import app.player.PlayingStatus;
-import og.u_2;
+import og.Locations;
 import og.Locator;
 import org.readium.r2.shared.publication.Link;
 import org.readium.r2.shared.publication.Publication;
@@ -52,12 +52,12 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
                 copy = copy.copy(copy.href, copy.mediaType, copy.title, offset, copy.properties, copy.alternates, copy.children, copy.rels);
             }
         }
-        u_2 locations = locator.u;
+        Locations locations = locator.u;
         // fill in the 1-based position from the reading order when it is missing
         if (locations.t == null && i != -1) {
-            locator = new Locator(locator.r, locator.s, locator.t, u_2.b(locations, null, null, i + 1, null, null, 27), locator.v);
+            locator = new Locator(locator.r, locator.s, locator.t, Locations.b(locations, null, null, i + 1, null, null, 27), locator.v);
         }
-        u_2 locations2 = locator.u;
+        Locations locations2 = locator.u;
         Number number = copy != null ? copy.duration : null;
         Iterator iterator2 = locations2.r.iterator();
         String str = null;
@@ -119,7 +119,7 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
         return null;
     }
 
-    public TimebasedNavigator(og.e0_2 publication, Locator locator) {
+    public TimebasedNavigator(og.Publication publication, Locator locator) {
         super(publication, locator);
         this.model = ReaderRegistry.instance;
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * shows utterance + range decorations under its own tag.
  */
 class TtsNavigator(
-    host: og.e0_2,
+    host: og.Publication,
     locator: og.Locator?,
     ttsPreferences: TtsPreferences
 ) : TimebasedNavigator(host, locator), ProgressRegistry {
@@ -34,7 +34,7 @@ class TtsNavigator(
 
     suspend fun prepareNavigator() {
         val ctx = ReaderRegistry.getApplication()
-        val publication = host as og.e0_2
+        val publication = host as og.Publication
         val options = ReaderOptions(4)
         val listener = TtsListener(2, this)
         val engineBuilder = wf.b0(ctx, wf.a_2(), vf.q_2(vf.n_2.r))

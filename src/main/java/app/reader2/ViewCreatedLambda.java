@@ -57,7 +57,7 @@ public final class ViewCreatedLambda extends ib.i implements Function2 {
                 kotlin.ResultKt.throwOnFailure(result);
                 // The publication is read from the shared ReaderRegistry at run time, not captured
                 // earlier.
-                og.e0_2 publication = ReaderRegistry.publication;
+                og.Publication publication = ReaderRegistry.publication;
                 PdfReaderFragment fragment = this.reader;
                 int instanceId = fragment.instanceId;
                 if (publication != null) {

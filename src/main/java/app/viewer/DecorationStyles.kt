@@ -7,7 +7,7 @@ import coroutine.impl.StateHolder
  * The state of a PDF navigator: the publication it shows, and the locator of the page shown
  * ([currentLocator]), starting at [initialLocator].
  */
-class DecorationStyles(@JvmField val publication: og.e0_2, initialLocator: og.Locator?) : ViewModel() {
+class DecorationStyles(@JvmField val publication: og.Publication, initialLocator: og.Locator?) : ViewModel() {
     @JvmField
     val currentLocator = StateHolder(initialLocator)
 }

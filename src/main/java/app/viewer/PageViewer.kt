@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * reading position in its model; each page shown becomes the model's current locator.
  */
 class PageViewer(
-    val publication: og.e0_2,
+    val publication: og.Publication,
     private val initialLocator: og.Locator?,
     val pages: PageLoader<*>
 ) : Fragment(), yf.j0_2 {

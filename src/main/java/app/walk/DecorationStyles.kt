@@ -35,8 +35,8 @@ class DecorationStyles(
         }
         val elements = blocks.mapIndexed { i, text ->
             TextElement(og.Locator(href, mediaType, null,
-                og.u_2(emptyList<String>(), i.toDouble() / blocks.size, null, null, emptyMap<String, Any>()),
-                og.v_2(null, text, null)), text)
+                og.Locations(emptyList<String>(), i.toDouble() / blocks.size, null, null, emptyMap<String, Any>()),
+                og.LocatorText(null, text, null)), text)
         }
         return ParsedElements(startIndex.coerceIn(0, elements.size), elements).also {
             parsed = it

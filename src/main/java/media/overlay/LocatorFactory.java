@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import og.u_2;
+import og.Locations;
 import og.Locator;
 
 import app.archive.UrlParser;
@@ -44,7 +44,7 @@ public final class LocatorFactory implements Function0 {
                     Map otherLocations = Collections.singletonMap("cssSelector", "#" + textId);
                     otherLocations.getClass();
                     Integer position = mediaOverlayItem.position;
-                    locator = new Locator(href, mediaType, title, new u_2(fragments, null, position, null, otherLocations, 10), 16);
+                    locator = new Locator(href, mediaType, title, new Locations(fragments, null, position, null, otherLocations, 10), 16);
                 }
                 return locator;
             }
@@ -55,10 +55,10 @@ public final class LocatorFactory implements Function0 {
                 Locator locator = (Locator) mediaOverlayItem2.textLocator.getValue();
                 Locator result = null;
                 if (locator != null) {
-                    u_2 locations = locator.u;
+                    Locations locations = locator.u;
                     Double startTime = mediaOverlayItem2.startTime;
                     // A missing start time becomes 0.0, giving "t=0.0"; 12.5 gives "t=12.5".
-                    u_2 timedLocations = u_2.b(locations, io.sentry.config.a_2.L("t=" + (startTime != null ? startTime.doubleValue() : 0.0)), null, null, null, null, 30);
+                    Locations timedLocations = Locations.b(locations, io.sentry.config.a_2.L("t=" + (startTime != null ? startTime.doubleValue() : 0.0)), null, null, null, null, 30);
                     result = Locator.b(locator, null, null, timedLocations, null, 23);
                 }
                 return result;
@@ -71,7 +71,7 @@ public final class LocatorFactory implements Function0 {
                 if (href != null) {
                     Double startTime = mediaOverlayItem3.startTime;
                     List fragments = io.sentry.config.a_2.L("t=" + (startTime != null ? startTime.doubleValue() : 0.0));
-                    locator = new Locator(href, mediaOverlayItem3.mediaType, mediaOverlayItem3.title, new u_2(fragments, null, null, null, null, 30), 16);
+                    locator = new Locator(href, mediaOverlayItem3.mediaType, mediaOverlayItem3.title, new Locations(fragments, null, null, null, null, 30), 16);
                 }
                 return locator;
             }

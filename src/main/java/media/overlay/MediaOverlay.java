@@ -9,7 +9,7 @@ import ge.m;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import og.u_2;
+import og.Locations;
 import og.Locator;
 
 import rb.i;
@@ -100,7 +100,7 @@ public final class MediaOverlay {
         MediaOverlayItem found;
         locator.getClass();
         jh.MediaType mediaType = locator.s;
-        u_2 locations = locator.u;
+        Locations locations = locator.u;
         Url href = locator.r;
         // this.textId holds the first item's textHref, not a fragment id, so this check compares
         // hrefs.

@@ -25,7 +25,7 @@ class ReaderViewModelTest {
     }
 
     private fun highlight(id: String, href: String, tint: Int) =
-        Decoration(id, og.Locator(yg.Url(href), jh.MediaType.XHTML, null, og.u_2(emptyList<Any?>(), 0.5, null, null, emptyMap<Any?, Any?>()), 0),
+        Decoration(id, og.Locator(yg.Url(href), jh.MediaType.XHTML, null, og.Locations(emptyList<Any?>(), 0.5, null, null, emptyMap<Any?, Any?>()), 0),
             Decoration.Style.Highlight(tint))
 
     @Test

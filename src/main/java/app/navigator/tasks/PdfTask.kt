@@ -35,8 +35,8 @@ class PdfTask(private val loader: PdfiumDocumentLoader, private val parts: Publi
             (1..count).map { page ->
                 position++
                 og.Locator(link.href.url, link.mediaType, link.title,
-                    og.u_2(listOf("page=$page"), (page - 1).toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
-                    og.v_2(null, null, null))
+                    og.Locations(listOf("page=$page"), (page - 1).toDouble() / count, position, (position - 1).toDouble() / total, emptyMap<String, Any>()),
+                    og.LocatorText(null, null, null))
             }
         }.also { positions = it }
     }

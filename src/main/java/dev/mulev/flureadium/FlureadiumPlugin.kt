@@ -301,7 +301,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             }
             val opened = withContext(Dispatchers.IO) { SuspendStepLambda(url, 24).invoke(this) } as yg.y_2
             if (opened !is yg.x_2) return opened
-            ReaderRegistry.publication = opened.b as og.e0_2
+            ReaderRegistry.publication = opened.b as og.Publication
             ReaderRegistry.properties["currentPublicationUrl"] = path
             return yg.x_2(Unit)
         }

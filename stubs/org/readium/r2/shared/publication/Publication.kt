@@ -7,7 +7,7 @@ class Publication(
     @JvmField val servicesBuilder: ServicesBuilder = ServicesBuilder(),
     /** The URL the publication's hrefs are relative to, for one served from the web; null for a local one. */
     @JvmField val baseUrl: yg.Url? = null,
-) : og.e0_2() {
+) : og.Publication() {
     val readingOrder: List<Link> get() = manifest.readingOrder
 
     init {
@@ -22,7 +22,7 @@ class Publication(
         val href = link.href.url.value.substringBefore('#')
         val fragment = link.href.url.value.substringAfter('#', "")
         val target = manifest.linkWithHref(link.href.url) ?: return null
-        val locations = og.u_2(if (fragment.isEmpty()) emptyList<String>() else listOf(fragment),
+        val locations = og.Locations(if (fragment.isEmpty()) emptyList<String>() else listOf(fragment),
             if (fragment.isEmpty()) 0.0 else null, null, null, emptyMap<String, Any?>())
         return og.Locator(yg.Url(href), target.mediaType ?: jh.MediaType("application/octet-stream"), link.title ?: target.title, locations, 0)
     }
