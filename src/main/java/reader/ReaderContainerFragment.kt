@@ -44,7 +44,7 @@ open class ReaderContainerFragment : BaseFragment() {
     val viewModel: Lazy<app.reader.ReaderViewModel> = lazy { checkNotNull(findEpubFragment()) { "No EPUB navigator above $this" }.viewModel }
 
     /** The owner of this page's view models: the EPUB navigator it is in. */
-    fun requireOwner(): androidx.lifecycle.h1_2 = checkNotNull(findEpubFragment()) { "No EPUB navigator above $this" }
+    fun requireOwner(): androidx.lifecycle.ScreenViewModelOwner = checkNotNull(findEpubFragment()) { "No EPUB navigator above $this" }
 
     /** The EPUB navigator fragment this page is in, or null. */
     fun findEpubFragment(): app.reader.EpubReaderFragment? {

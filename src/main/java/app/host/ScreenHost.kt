@@ -1,4 +1,4 @@
 package app.host
 
 /** A screen that owns view models. */
-interface ScreenHost : androidx.lifecycle.h1_2
+interface ScreenHost : androidx.lifecycle.ScreenViewModelOwner

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ScreenViewModelOwner;
 
 import kotlin.Unit;
 import app.host.ScreenHost;
@@ -51,7 +51,7 @@ public final class ProviderFunction extends LambdaBase implements Function0 {
             case 1:
                 // Calls the captured ProviderFunction and casts its result. Case 9 behaves the
                 // same.
-                return (h1_2)((ProviderFunction)this.context).invoke();
+                return (ScreenViewModelOwner)((ProviderFunction)this.context).invoke();
             case 2:
                 return ((FragmentLifecycleAction)this.context).fragment.requireOwner();
             case 3:
@@ -100,7 +100,7 @@ public final class ProviderFunction extends LambdaBase implements Function0 {
             case 8:
                 return (ScreenHost)this.context;
             case 9:
-                return (h1_2)((ProviderFunction)this.context).invoke();
+                return (ScreenViewModelOwner)((ProviderFunction)this.context).invoke();
             case 10: {
                 Object lock = FileRegistry.lock;
                 File file = (File)this.context;

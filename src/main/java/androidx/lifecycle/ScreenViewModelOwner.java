@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 /** The owner of the view models of a screen, as the view-model lookups are handed it. */
-public interface h1_2 extends ViewModelStoreOwner {
+public interface ScreenViewModelOwner extends ViewModelStoreOwner {
 }
