@@ -3,7 +3,7 @@ package reader;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.FunctionRunnable;
 
 public final class ScriptResultCallback implements ValueCallback {
 
@@ -22,7 +22,7 @@ public final class ScriptResultCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(final Object o) {
         final String s = (String) o;
-        final c0_2 runnable = new c0_2(2, this.delayedAction);
-        this.webView.postDelayed((Runnable) runnable, 500L);
+        final FunctionRunnable runnable = new FunctionRunnable(2, this.delayedAction);
+        this.webView.postDelayed(runnable, 500L);
     }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * A task posted to run later; kind 2 runs a function.
  */
-public final class c0_2 implements Runnable {
+public final class FunctionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public c0_2(int kind, Object target) {
+    public FunctionRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
