@@ -17,7 +17,7 @@ public final class OperationHolder {
      */
     public static final FailureResult FAILURE = new FailureResult(4);
 
-    public OperationHolder(androidx.lifecycle.g0_2 liveState, OperationFuture operationState) {
+    public OperationHolder(androidx.lifecycle.LiveValue liveState, OperationFuture operationState) {
         this.operationState = operationState;
     }
 }

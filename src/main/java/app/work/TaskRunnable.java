@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
                 final WorkConfigurationParts executor = (WorkConfigurationParts) this.arg1;
                 final String label = (String) this.arg2;
                 final Function0 block = (Function0) this.arg3;
-                final androidx.lifecycle.g0_2 state = (androidx.lifecycle.g0_2) this.arg4;
+                final androidx.lifecycle.LiveValue state = (androidx.lifecycle.LiveValue) this.arg4;
                 final Completer callback = (Completer) this.arg5;
 
                 // The trace flag is read once so beginSection and endSection stay paired even if
@@ -170,10 +170,10 @@ public final class TaskRunnable implements Runnable {
                         // finishes. Any Throwable, Errors included, is recorded and passed to fail
                         // instead of being rethrown.
                         final SuccessResult e = OperationHolder.SUCCESS;
-                        state.e(e);
+                        state.setValue(e);
                         callback.complete(e);
                     } catch (final Throwable th) {
-                        state.e(new ThrowableResult(th));
+                        state.setValue(new ThrowableResult(th));
                         callback.fail(th);
                     }
                 } finally {
