@@ -113,7 +113,7 @@ object j_2 {
                 results.ResultUtils.throwOnFailure(frame.w)
                 val found = Ref.ObjectRef<Any?>()
                 found.element = NO_VALUE
-                val collector = androidx.lifecycle.h_2(found)
+                val collector = androidx.lifecycle.FirstValueCollector(found)
                 frame.u = found
                 frame.v = collector
                 frame.x = 1

@@ -14,7 +14,7 @@ class y_2(
     var u: Ref.ObjectRef<Any?>? = null
 
     @JvmField
-    var v: androidx.lifecycle.h_2? = null
+    var v: androidx.lifecycle.FirstValueCollector? = null
 
     @JvmField
     var w: Any? = null
