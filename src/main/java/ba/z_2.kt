@@ -1,10 +1,10 @@
 package ba
 
-/** The view that shows the app's EPUB fragment [y] (a reader view, app.media2.BaseReaderView, is one); the fragment knows it as its t0. */
+/** The view that shows the app's EPUB fragment [y] (a reader view, app.media2.BaseReaderView, is one); the fragment knows it as its hostView. */
 open class z_2 {
     var y: z9.d_2? = null
         set(value) {
             field = value
-            value?.t0 = this
+            value?.hostView = this
         }
 }

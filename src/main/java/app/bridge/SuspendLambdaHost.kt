@@ -546,7 +546,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                         } else if (listener != null) {
-                            val fragment: ba.z_2? = listener.t0
+                            val fragment: ba.z_2? = listener.hostView
                             if (fragment != null) {
                                 val reader: BaseReaderView? = ReaderPluginState.currentView()
                                 if (reader != null) {
@@ -667,7 +667,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val decorations = captured
                         val group = argument as String
                         label = 1
-                        val navigator = fragment.j0()
+                        val navigator = fragment.readyNavigator()
                         val applied: Any?
                         if (navigator == null) {
                             Log.d("EpubReaderFragment", "::applyDecorations. Navigator not ready.")

@@ -36,7 +36,7 @@ class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorListener {
 
     /** The view that shows this fragment; null until one does. */
     @JvmField
-    var t0: ba.z_2? = null
+    var hostView: ba.z_2? = null
 
     /** The attached navigator; null before the view is made. */
     @JvmField
@@ -77,7 +77,7 @@ class EpubNavigatorHolder : EdgeTapFragment(), navigator.EpubNavigatorListener {
     }
 
     /** The navigator once its view is made; null before. */
-    fun j0(): EpubReaderFragment? = navigator?.navigatorOrNull()
+    fun readyNavigator(): EpubReaderFragment? = navigator?.navigatorOrNull()
 
     /** Where the navigator is; null before it is attached. */
     fun locatorFlow(): StateFlow<og.Locator?>? = navigator?.currentLocator
