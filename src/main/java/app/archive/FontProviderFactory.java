@@ -33,7 +33,7 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
 
          for(int index = 0; index < unmodifiableRequests.size(); ++index) {
             androidx.core.provider.FontRequest current = (androidx.core.provider.FontRequest)unmodifiableRequests.get(index);
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                current.getClass();
                android.support.v4.media.session.SharedHelpers session = d0.c_2.a;
             }

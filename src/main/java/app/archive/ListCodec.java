@@ -20,7 +20,7 @@ public final class ListCodec implements d3.g_2, q7.h_2 {
 
    @Override
    public androidx.media3.extractor.SeekMap c() {
-      return new androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L);
+      return new androidx.media3.extractor.SeekMap.Unseekable(androidx.media3.common.C.TIME_UNSET);
    }
 
    @Override
@@ -33,9 +33,9 @@ public final class ListCodec implements d3.g_2, q7.h_2 {
       ObjectOutputStream output = new ObjectOutputStream(bytes);
       output.writeObject(list);
       output.flush();
-      // Flag 0 is Base64.DEFAULT, which pads the output and wraps it with newlines, so the decoder
-      // must accept line breaks.
-      String encoded = Base64.encodeToString(bytes.toByteArray(), 0);
+      // Base64.DEFAULT pads the output and wraps it with newlines, so the decoder must accept line
+      // breaks.
+      String encoded = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
       encoded.getClass();
       return encoded;
    }
