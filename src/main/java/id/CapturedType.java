@@ -1,6 +1,6 @@
 package id;
 
-import db.ByteSource;
+import db.EmptyList;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public final class CapturedType extends SimpleType implements CaptureMarker {
     @Override
     public final List getArguments() {
         // A captured type has no type arguments, so this is always the shared EMPTY value.
-        return ByteSource.EMPTY;
+        return EmptyList.EMPTY;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package id;
 
-import db.ByteSource;
+import db.EmptyList;
 
 import descriptors.ClassifierDescriptor;
 
@@ -52,7 +52,7 @@ public final class CapturedTypeConstructor implements CapturedTypeMarker {
 
     @Override
     public final List getParameters() {
-        return ByteSource.EMPTY;
+        return EmptyList.EMPTY;
     }
 
     @Override

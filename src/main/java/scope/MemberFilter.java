@@ -1,6 +1,6 @@
 package scope;
 
-import db.ByteSource;
+import db.EmptyList;
 
 import names.SimpleName;
 
@@ -37,23 +37,23 @@ public final class MemberFilter implements MemberScopeProvider, VisibilityPredic
     @Override
     public final Collection getSupertypes(final ClassDef classDef) {
         classDef.getClass();
-        return ByteSource.EMPTY;
+        return EmptyList.EMPTY;
     }
 
     @Override
     public final Collection getNestedClasses(final ClassDef classDef) {
-        return ByteSource.EMPTY;
+        return EmptyList.EMPTY;
     }
 
     @Override
     public final Collection getConstructors(final ClassDef classDef) {
-        return ByteSource.EMPTY;
+        return EmptyList.EMPTY;
     }
 
     @Override
     public final Collection getFunctions(final SimpleName name, final ClassDef classDef) {
         name.getClass();
         classDef.getClass();
-        return ByteSource.EMPTY;
+        return EmptyList.EMPTY;
     }
 }

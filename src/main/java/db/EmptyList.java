@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.List;
 
 /** The shared empty list. */
-public final class ByteSource {
+public final class EmptyList {
 
     public static final List EMPTY = Collections.emptyList();
 
-    private ByteSource() {
+    private EmptyList() {
     }
 }
