@@ -1,12 +1,12 @@
 package db.transaction
 
 import app.bridge.StatementProvider
-import db.api.PdfScrollMode
+import db.api.Transactor
 import db.framework.FrameworkDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class TransactionRunner(val host: PooledConnection) : PdfScrollMode, StatementProvider {
+class TransactionRunner(val host: PooledConnection) : Transactor, StatementProvider {
 
     override suspend fun inTransaction(): Boolean {
         return host.db.inTransaction()
@@ -20,16 +20,16 @@ class TransactionRunner(val host: PooledConnection) : PdfScrollMode, StatementPr
 
     override fun getStatement(): SQLiteConnection = host
 
-    override suspend fun withTransaction(t: y3.t_2, function: suspend (Any) -> Any?): Any? {
-        return runTransaction(t, function)
+    override suspend fun withTransaction(type: y3.t_2, function: suspend (Any) -> Any?): Any? {
+        return runTransaction(type, function)
     }
 
-    suspend fun runTransaction(t: y3.t_2, function: suspend (Any) -> Any?): Any? {
+    suspend fun runTransaction(type: y3.t_2, function: suspend (Any) -> Any?): Any? {
         val db = host.db
         db.inTransaction()
         // Ordinal 0 tries the reflected session path, 1 begins non-exclusive, 2 begins exclusive;
         // any other ordinal throws.
-        when (t.ordinal) {
+        when (type.ordinal) {
             0 -> {
                 // Opens the transaction through the thread session when both reflected methods are available.
                 if (FrameworkDatabase.beginTransactionMethod != null && FrameworkDatabase.threadSessionMethod != null) {
