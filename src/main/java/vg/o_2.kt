@@ -1,7 +1,7 @@
 package vg
 
 import app.archive.ManifestData
-import app.walk.PdfScrollMode
+import app.walk.PublicationContentIterator
 import content.io.ReaderSource
 
 /**
@@ -12,6 +12,6 @@ class o_2(private val readingOrder: List<ManifestData>, private val container: R
     /** The content from the resource of [start] (the first one without it). */
     fun content(start: og.Locator?): ElementIterator {
         val index = start?.let { s -> readingOrder.indexOfFirst { it.href.toString() == s.r.toString() } } ?: 0
-        return PdfScrollMode(readingOrder, container, listOf(j_2()), index.coerceAtLeast(0))
+        return PublicationContentIterator(readingOrder, container, listOf(j_2()), index.coerceAtLeast(0))
     }
 }

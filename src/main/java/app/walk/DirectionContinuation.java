@@ -3,17 +3,17 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PdfScrollMode.move; direction and value are kept while the call is
+ * Resumption frame for PublicationContentIterator.move; direction and value are kept while the call is
  * suspended.
  */
 public final class DirectionContinuation extends ContinuationBase {
    public Direction direction;
    public Object result;
    public Object value;
-   public final PdfScrollMode owner;
+   public final PublicationContentIterator owner;
    public int label;
 
-   public DirectionContinuation(PdfScrollMode owner, ContinuationBase completion) {
+   public DirectionContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,17 +3,17 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PdfScrollMode.moveBy; direction and index are kept while the call is
+ * Resumption frame for PublicationContentIterator.moveBy; direction and index are kept while the call is
  * suspended.
  */
 public final class DirectionIndexContinuation extends ContinuationBase {
    public Direction direction;
    public Object result;
-   public final PdfScrollMode owner;
+   public final PublicationContentIterator owner;
    public int label;
    public int index;
 
-   public DirectionIndexContinuation(PdfScrollMode owner, ContinuationBase completion) {
+   public DirectionIndexContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,7 +4,7 @@ import ib.ContinuationBase;
 import app.sources.ContentSource;
 
 /**
- * Saves parse's locals (index, source, preferences) across a suspension so the call can continue
+ * Saves create's locals (index, source, preferences) across a suspension so the call can continue
  * from the stored label.
  */
 public final class ElementContinuation extends ContinuationBase {
@@ -13,9 +13,9 @@ public final class ElementContinuation extends ContinuationBase {
    public ContentSource source;
    public Object result;
    public Object preferences;
-   public final ElementParser owner;
+   public final ResourceContentIteratorFactory owner;
 
-   public ElementContinuation(ElementParser owner, ContinuationBase completion) {
+   public ElementContinuation(ResourceContentIteratorFactory owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -25,6 +25,6 @@ public final class ElementContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.parse(null, 0, null, null, null, this);
+      return this.owner.create(null, 0, null, null, null, this);
    }
 }

@@ -17,9 +17,9 @@ public final class IterateContinuation extends ContinuationBase {
    public Iterator iterator;
    public Object preferences;
    public jh.MediaType cursor;
-   public final PdfScrollMode owner;
+   public final PublicationContentIterator owner;
 
-   public IterateContinuation(PdfScrollMode owner, ContinuationBase completion) {
+   public IterateContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }

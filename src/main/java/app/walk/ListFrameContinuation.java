@@ -3,16 +3,16 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PdfScrollMode.loadFrame; index and result are kept while the call is
+ * Resumption frame for PublicationContentIterator.loadFrame; index and result are kept while the call is
  * suspended.
  */
 public final class ListFrameContinuation extends ContinuationBase {
    public int label;
-   public final PdfScrollMode owner;
+   public final PublicationContentIterator owner;
    public Object result;
    public int index;
 
-   public ListFrameContinuation(PdfScrollMode owner, ContinuationBase completion) {
+   public ListFrameContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,15 +3,15 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PdfScrollMode.read; target and result are kept while the call is suspended.
+ * Resumption frame for PublicationContentIterator.seekNext; target and result are kept while the call is suspended.
  */
 public final class ListReadContinuation extends ContinuationBase {
-   public PdfScrollMode target;
+   public PublicationContentIterator target;
    public Object result;
-   public final PdfScrollMode owner;
+   public final PublicationContentIterator owner;
    public int label;
 
-   public ListReadContinuation(PdfScrollMode owner, ContinuationBase completion) {
+   public ListReadContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -21,6 +21,6 @@ public final class ListReadContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.read(this);
+      return this.owner.seekNext(this);
    }
 }

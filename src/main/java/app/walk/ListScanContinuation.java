@@ -3,15 +3,15 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PdfScrollMode.scan; target and result are kept while the call is suspended.
+ * Resumption frame for PublicationContentIterator.remainingElements; target and result are kept while the call is suspended.
  */
 public final class ListScanContinuation extends ContinuationBase {
-   public PdfScrollMode target;
+   public PublicationContentIterator target;
    public Object result;
-   public final PdfScrollMode owner;
+   public final PublicationContentIterator owner;
    public int label;
 
-   public ListScanContinuation(PdfScrollMode owner, ContinuationBase completion) {
+   public ListScanContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -21,6 +21,6 @@ public final class ListScanContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.scan(this);
+      return this.owner.remainingElements(this);
    }
 }

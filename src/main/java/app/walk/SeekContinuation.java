@@ -3,15 +3,15 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for DecorationStyles.seek; result carries the value the suspended step
+ * Resumption frame for HtmlResourceContentIterator.seekPrevious; result carries the value the suspended step
  * produced.
  */
 public final class SeekContinuation extends ContinuationBase {
    public int label;
    public Object result;
-   public final DecorationStyles owner;
+   public final HtmlResourceContentIterator owner;
 
-   public SeekContinuation(DecorationStyles owner, ContinuationBase completion) {
+   public SeekContinuation(HtmlResourceContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -21,6 +21,6 @@ public final class SeekContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.seek(this);
+      return this.owner.seekPrevious(this);
    }
 }

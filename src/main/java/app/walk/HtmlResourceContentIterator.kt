@@ -10,7 +10,7 @@ import vg.ElementIterator
  * Walks through the text blocks of one XHTML resource: its paragraphs, headings, list items and
  * other blocks that hold no other block, each with its progression in the resource.
  */
-class DecorationStyles(
+class HtmlResourceContentIterator(
     private val resource: ContentSource,
     private val href: yg.Url,
     private val mediaType: jh.MediaType?,
@@ -21,7 +21,7 @@ class DecorationStyles(
     private var pending: ElementInDirection? = null
 
     /** The text blocks of the resource, read once. */
-    suspend fun read(): ParsedElements {
+    suspend fun parsedElements(): ParsedElements {
         parsed?.let { return it }
         val blocks = ArrayList<String>()
         val bytes = resource.readBytes(null)
@@ -45,8 +45,8 @@ class DecorationStyles(
     }
 
     /** Whether there is a text block after the current one. */
-    suspend fun scan(): Boolean {
-        val elements = read().elements
+    suspend fun seekNext(): Boolean {
+        val elements = parsedElements().elements
         pending = (elements.getOrNull(index) as Element?)?.let {
             index++
             ElementInDirection(it, Direction.Forward)
@@ -55,8 +55,8 @@ class DecorationStyles(
     }
 
     /** Whether there is a text block before the current one. */
-    suspend fun seek(): Boolean {
-        val elements = read().elements
+    suspend fun seekPrevious(): Boolean {
+        val elements = parsedElements().elements
         pending = (elements.getOrNull(index - 1) as Element?)?.let {
             index--
             ElementInDirection(it, Direction.Backward)
@@ -64,9 +64,9 @@ class DecorationStyles(
         return pending != null
     }
 
-    override suspend fun hasNext(): Boolean = scan()
+    override suspend fun hasNext(): Boolean = seekNext()
 
-    override suspend fun hasPrevious(): Boolean = seek()
+    override suspend fun hasPrevious(): Boolean = seekPrevious()
 
     override fun next(): Element = take(Direction.Forward)
 

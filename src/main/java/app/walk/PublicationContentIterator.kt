@@ -10,37 +10,37 @@ import vg.ElementIterator
  * Walks through the content of a whole publication, resource after resource of its reading order,
  * from [startIndex]: each resource is read by the first of the [factories] that can read it.
  */
-class PdfScrollMode(
+class PublicationContentIterator(
     private val readingOrder: List<ManifestData>,
     private val container: ReaderSource,
-    private val factories: List<ElementParser>,
+    private val factories: List<ResourceContentIteratorFactory>,
     private val startIndex: Int,
 ) : ElementIterator {
     private var current: IndexedIterator? = null
     private var currentElement: ElementInDirection? = null
 
     /** Whether there is an element before the current one. */
-    suspend fun load(): Boolean {
+    suspend fun seekPrevious(): Boolean {
         currentElement = move(Direction.Backward)
         return currentElement != null
     }
 
     /** Whether there is an element after the current one. */
-    suspend fun read(): Boolean {
+    suspend fun seekNext(): Boolean {
         currentElement = move(Direction.Forward)
         return currentElement != null
     }
 
     /** All the elements after the current one. */
-    suspend fun scan(): List<Element> {
+    suspend fun remainingElements(): List<Element> {
         val elements = ArrayList<Element>()
-        while (read()) elements.add(next())
+        while (seekNext()) elements.add(next())
         return elements
     }
 
-    override suspend fun hasPrevious(): Boolean = load()
+    override suspend fun hasPrevious(): Boolean = seekPrevious()
 
-    override suspend fun hasNext(): Boolean = read()
+    override suspend fun hasNext(): Boolean = seekNext()
 
     override fun previous(): Element = take(Direction.Backward)
 
@@ -79,10 +79,10 @@ class PdfScrollMode(
         val resource = container.createReader(item.href) as? ContentSource ?: return null
         val mediaType = item.mediaType?.let { jh.MediaType(it) }
         for (factory in factories) {
-            val iterator = factory.parse(null, index, item.href, resource, mediaType) ?: continue
+            val iterator = factory.create(null, index, item.href, resource, mediaType) ?: continue
             if (direction == Direction.Backward) {
-                iterator.read()
-                while (iterator.scan()) iterator.next()
+                iterator.parsedElements()
+                while (iterator.seekNext()) iterator.next()
             }
             return IndexedIterator(index, iterator)
         }
