@@ -11,7 +11,7 @@ import me.runWith
 class c_2(arity: Int, completion: Continuation<*>?, private val kind: Int) : Function3<Any?, Any?, Continuation<Any?>, Any?> {
     override fun invoke(collector: Any?, value: Any?, continuation: Continuation<Any?>): Any? = runWith(continuation) {
         val player = value as tf.AudioNavigator?
-        player?.snapshots?.collect { (collector as me.h_2).emit(it) }
+        player?.snapshots?.collect { (collector as me.Collector).emit(it) }
         Unit
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import me.emit
-import me.h_2
+import me.Collector
 import me.runWith
 
 /**
@@ -17,13 +17,13 @@ import me.runWith
  * 4 runs the action [b] on each value before handing it to [a];
  * 5 hands [a] what the function [b] makes of each value.
  */
-class j_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val kind: Int) : h_2 {
+class j_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val kind: Int) : Collector {
     override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) {
         when (kind) {
             0 -> (a as g_2).a(b as k5.o_2, value)
             2 -> {
                 if (test(a as Function2<Any?, Continuation<Any?>, Any?>, value)) {
-                    (b as h_2).emit(value)
+                    (b as Collector).emit(value)
                 } else {
                     throw ne.a_2(this)
                 }
@@ -36,9 +36,9 @@ class j_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val kind: Int)
             }
             4 -> {
                 suspendCoroutineUninterceptedOrReturn<Any?> { (b as Function2<Any?, Continuation<Any?>, Any?>).invoke(value, it) }
-                (a as h_2).emit(value)
+                (a as Collector).emit(value)
             }
-            5 -> (a as h_2).emit((b as Function1<Any?, Any?>).invoke(value))
+            5 -> (a as Collector).emit((b as Function1<Any?, Any?>).invoke(value))
             else -> throw UnsupportedOperationException("collector kind $kind")
         }
         Unit

@@ -4,5 +4,5 @@ package h5
 interface d_2 {
     fun b(spec: k5.o_2): Boolean
 
-    fun a(constraints: c5.e_2): me.g_2
+    fun a(constraints: c5.e_2): me.ColdFlow
 }

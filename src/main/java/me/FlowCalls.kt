@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Emits [value] to this collector from a suspending function. */
-suspend fun h_2.emit(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { i(value, it) }
+suspend fun Collector.emit(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { i(value, it) }
 
 /**
  * Runs [block] for a caller that hands its continuation explicitly: gives the result, or the
@@ -17,12 +17,12 @@ fun runWith(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
 /** Collects this flow into [collector] for a caller that hands its continuation explicitly. */
-fun g_2.collectWith(collector: h_2, continuation: Continuation<*>): Any? = runWith(continuation) { b(collector) }
+fun ColdFlow.collectWith(collector: Collector, continuation: Continuation<*>): Any? = runWith(continuation) { b(collector) }
 
 /** Collects this flow into kotlinx's [collector] (a MutableStateFlow, say) for a caller that hands its continuation explicitly. */
-fun g_2.collectWith(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Continuation<*>): Any? =
+fun ColdFlow.collectWith(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Continuation<*>): Any? =
     runWith(continuation) {
-        b(object : h_2 {
+        b(object : Collector {
             override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) { collector.emit(value) }
         })
     }

@@ -13,13 +13,13 @@ class m(
     @JvmField val s: Any?,
     @JvmField val t: Any?,
     @JvmField val r: Int,
-) : g_2 {
+) : ColdFlow {
 
     /**
      * r picks the variant, and each branch casts s and t to the types that variant expects.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun b(x: h_2) {
+    override suspend fun b(x: Collector) {
         when (r) {
             0 -> {
                 // Runs the action once the upstream is done, also when it failed.
@@ -28,7 +28,7 @@ class m(
                     (s as CombinedFlow).b(x)
                 } catch (e: Throwable) {
                     suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                        j_2.b(j0_2(e), action, e, cont)
+                        FlowOperations.invokeSafely(ThrowingCollector(e), action, e, cont)
                     }
                     // The failure is rethrown after the action runs, so the action cannot swallow
                     // it.
@@ -57,19 +57,19 @@ class m(
                     // action.
                     collector.n()
                 }
-                (t as g_2).b(x)
+                (t as ColdFlow).b(x)
             }
             2 -> {
                 // Collects the upstream again for as long as the predicate accepts the failure.
                 var attempt = 0L
                 var shouldRetry: Boolean
                 do {
-                    // Reset on every pass; a null cause from j_2.e means the upstream completed,
+                    // Reset on every pass; a null cause from FlowOperations.collectCatching means the upstream completed,
                     // which ends the loop.
                     shouldRetry = false
                     val upstream = s as a4.l_2
                     val cause = suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                        j_2.e(upstream, x, cont)
+                        FlowOperations.collectCatching(upstream, x, cont)
                     } as Throwable?
                     if (cause != null) {
                         t as d5.m
@@ -111,16 +111,16 @@ class m(
                     je.c0_2.m(coroutineContext)
                 }
             }
-            5 -> (s as g_2).b(g5.j_2(x, t, 4))
+            5 -> (s as ColdFlow).b(g5.j_2(x, t, 4))
             6 -> {
-                val flows = s as Array<g_2>
+                val flows = s as Array<ColdFlow>
                 // This is the u_2 variant that reads five values from each array.
                 val transform = u_2(null, t as ReadingStateCombiner)
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                    ne.c_2.a(cont, a0_2.r, x, transform, flows)
+                    ne.c_2.a(cont, ArrayFactories.r, x, transform, flows)
                 }
             }
-            else -> (s as g_2).b(g5.j_2(x, t as Function1<*, *>, 5))
+            else -> (s as ColdFlow).b(g5.j_2(x, t as Function1<*, *>, 5))
         }
     }
 }

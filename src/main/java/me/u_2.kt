@@ -36,13 +36,13 @@ class u_2 : SuspendLambda, qb.n_2 {
     }
 
     @JvmField
-    var w: h_2? = null
+    var w: Collector? = null
 
     @JvmField
     var x = 0
 
     @JvmField
-    var y: h_2? = null
+    var y: Collector? = null
 
     @JvmField
     var z: Any? = null
@@ -54,7 +54,7 @@ class u_2 : SuspendLambda, qb.n_2 {
     val A: Any?
 
     override fun f(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val collector = p1 as h_2
+        val collector = p1 as Collector
         return when (v) {
             // Each call gets a fresh instance holding its own collector and value, so concurrent
             // calls share no state.

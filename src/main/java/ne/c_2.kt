@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.flow
 import me.emit
-import me.g_2
-import me.h_2
+import me.ColdFlow
+import me.Collector
 import me.runWith
 
 /** Combining of flows. */
@@ -17,7 +17,7 @@ object c_2 {
      * collector and the latest value of each, and emits to [collector] what it makes of them.
      */
     @JvmStatic
-    fun a(continuation: Continuation<*>, arrayFactory: Any?, collector: h_2, transform: qb.n_2, flows: Array<out g_2>): Any? =
+    fun a(continuation: Continuation<*>, arrayFactory: Any?, collector: Collector, transform: qb.n_2, flows: Array<out ColdFlow>): Any? =
         runWith(continuation) {
             val sources = flows.map { source -> flow<Any?> { source.b(Emitter(this)) } }
             combineTransform(sources) { values: Array<Any?> ->
@@ -27,7 +27,7 @@ object c_2 {
         }
 
     /** Hands what a flow emits on to a collector of kotlinx's flows. */
-    private class Emitter(private val out: FlowCollector<Any?>) : h_2 {
+    private class Emitter(private val out: FlowCollector<Any?>) : Collector {
         override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) { out.emit(value) }
     }
 }

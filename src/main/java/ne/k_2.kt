@@ -22,13 +22,13 @@ class k_2(
     private val context: CoroutineContext,
     private val capacity: Int,
     private val overflow: BufferOverflow,
-) : me.g_2 {
+) : me.ColdFlow {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun b(x: me.h_2) {
+    override suspend fun b(x: me.Collector) {
         val body = transform as Function3<Any?, Any?, Continuation<Any?>, Any?>
         flow.transformLatest { value ->
             val out = this
-            val emitter = object : me.h_2 {
+            val emitter = object : me.Collector {
                 override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) { out.emit(value) }
             }
             suspendCoroutineUninterceptedOrReturn<Any?> { body.invoke(emitter, value, it) }

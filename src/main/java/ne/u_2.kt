@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ensureActive
 
 /** Hands values on to [collector] while the collecting coroutine, of [context], is active. */
-class u_2(@JvmField val collector: me.h_2, @JvmField val context: CoroutineContext) : me.h_2 {
+class u_2(@JvmField val collector: me.Collector, @JvmField val context: CoroutineContext) : me.Collector {
     override fun i(value: Any?, continuation: Continuation<*>): Any? {
         context.ensureActive()
         return collector.i(value, continuation)

@@ -11,8 +11,8 @@ object k_2 {
     /** The latest value of [flow] once every [period] (kotlinx's sample), as a flow of the tree's form. */
     @OptIn(FlowPreview::class)
     @JvmStatic
-    fun i(flow: Flow<Any?>, period: Duration): me.g_2 = object : me.g_2 {
-        override suspend fun b(x: me.h_2) {
+    fun i(flow: Flow<Any?>, period: Duration): me.ColdFlow = object : me.ColdFlow {
+        override suspend fun b(x: me.Collector) {
             flow.sample(period).collect { x.emit(it) }
         }
     }

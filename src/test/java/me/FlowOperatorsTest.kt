@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FlowOperatorsTest {
     /** Emits [items], suspending before each, then fails with [failure] if given; counts what it emitted. */
-    private class Source(val items: List<Any?>, val failure: Throwable? = null) : g_2 {
+    private class Source(val items: List<Any?>, val failure: Throwable? = null) : ColdFlow {
         var emitted = 0
 
-        override suspend fun b(x: h_2) {
+        override suspend fun b(x: Collector) {
             for (item in items) {
                 yield()
                 emitted++
@@ -27,7 +27,7 @@ class FlowOperatorsTest {
         }
     }
 
-    private class Collected(val fail: Throwable? = null) : h_2 {
+    private class Collected(val fail: Throwable? = null) : Collector {
         val values = ArrayList<Any?>()
 
         override fun i(value: Any?, continuation: Continuation<*>): Any? {
@@ -41,7 +41,7 @@ class FlowOperatorsTest {
     fun onEachRunsTheActionBeforeEachValueGoesOn() = runBlocking {
         val order = ArrayList<String>()
         val action: suspend (Any?) -> Unit = { order.add("action $it") }
-        val collected = object : h_2 {
+        val collected = object : Collector {
             override fun i(value: Any?, continuation: Continuation<*>): Any? = order.add("collect $value")
         }
         m(Source(listOf(1, 2)), action, 5).b(collected)
@@ -52,14 +52,14 @@ class FlowOperatorsTest {
     fun catchGivesBackTheFlowsFailureButRethrowsTheCollectors() = runBlocking {
         val upstream = IllegalStateException("upstream")
         val collected = Collected()
-        val caught = suspendCoroutineUninterceptedOrReturn<Any?> { j_2.e(Source(listOf(1), upstream), collected, it) }
+        val caught = suspendCoroutineUninterceptedOrReturn<Any?> { FlowOperations.collectCatching(Source(listOf(1), upstream), collected, it) }
         assertSame(upstream, caught)
         assertEquals(listOf<Any?>(1), collected.values)
-        assertEquals(null, suspendCoroutineUninterceptedOrReturn<Any?> { j_2.e(Source(listOf(1)), Collected(), it) })
+        assertEquals(null, suspendCoroutineUninterceptedOrReturn<Any?> { FlowOperations.collectCatching(Source(listOf(1)), Collected(), it) })
 
         val downstream = IllegalArgumentException("downstream")
         val thrown = runCatching {
-            suspendCoroutineUninterceptedOrReturn<Any?> { j_2.e(Source(listOf(1)), Collected(downstream), it) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { FlowOperations.collectCatching(Source(listOf(1)), Collected(downstream), it) }
         }.exceptionOrNull()
         assertSame(downstream, thrown)
     }
@@ -67,10 +67,10 @@ class FlowOperatorsTest {
     @Test
     fun firstStopsTheFlowAfterOneValueAndFailsWhenThereIsNone() = runBlocking {
         val source = Source(listOf("a", "b", "c"))
-        assertEquals("a", suspendCoroutineUninterceptedOrReturn<Any?> { j_2.l(source, it) })
+        assertEquals("a", suspendCoroutineUninterceptedOrReturn<Any?> { FlowOperations.first(source, it) })
         assertEquals(1, source.emitted)
         assertThrows(NoSuchElementException::class.java) {
-            runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { j_2.l(Source(emptyList()), it) } }
+            runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { FlowOperations.first(Source(emptyList()), it) } }
         }
         Unit
     }
@@ -82,7 +82,7 @@ class FlowOperatorsTest {
         }
         val collected = Collected()
         suspendCoroutineUninterceptedOrReturn<Any?> {
-            ne.c_2.a(it, a0_2.r, collected, u_2(join, null), arrayOf<g_2>(Source(listOf("x")), Source(listOf("y"))))
+            ne.c_2.a(it, ArrayFactories.r, collected, u_2(join, null), arrayOf<ColdFlow>(Source(listOf("x")), Source(listOf("y"))))
         }
         assertEquals(listOf<Any?>("xy"), collected.values)
     }

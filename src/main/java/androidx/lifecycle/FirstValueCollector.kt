@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 /** Keeps the first value it gets in [found], then aborts the flow. */
-class FirstValueCollector(@JvmField val found: Ref.ObjectRef<Any?>) : me.h_2 {
+class FirstValueCollector(@JvmField val found: Ref.ObjectRef<Any?>) : me.Collector {
     override fun i(value: Any?, continuation: Continuation<*>): Any? {
         found.element = value
         throw ne.a_2(this)

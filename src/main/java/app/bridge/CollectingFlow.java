@@ -1,17 +1,17 @@
 package app.bridge;
 
 
-public final class CollectingFlow implements me.g_2 {
+public final class CollectingFlow implements me.ColdFlow {
     public final int kind;
 
-    public CollectingFlow(me.g_2 source, Object first, Object second, int kind) {
+    public CollectingFlow(me.ColdFlow source, Object first, Object second, int kind) {
         this.kind = kind;
         this.source = source;
         this.first = first;
         this.second = second;
     }
 
-    public final me.g_2 source;
+    public final me.ColdFlow source;
     public final Object first;
     public final Object second;
 
@@ -20,13 +20,13 @@ public final class CollectingFlow implements me.g_2 {
      * returns the unit value once collection finishes.
      */
     @Override
-    public final Object b(me.h_2 collector, kotlin.coroutines.Continuation continuation) {
+    public final Object b(me.Collector collector, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         Object unit = kotlin.Unit.INSTANCE;
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object second = this.second;
         Object first = this.first;
-        me.g_2 source = this.source;
+        me.ColdFlow source = this.source;
         switch (kind) {
             case 0:
                 {
@@ -39,9 +39,9 @@ public final class CollectingFlow implements me.g_2 {
                 {
                     // Kind 1 combines the source with first as a second flow, and second builds
                     // the combining lambda.
-                    me.g_2[] sources = {source, (me.g_2) first};
+                    me.ColdFlow[] sources = {source, (me.ColdFlow) first};
                     me.u_2 lambda = new me.u_2((ng.a_2) second, null);
-                    Object outcome = ne.c_2.a(continuation, me.a0_2.r, collector, lambda, sources);
+                    Object outcome = ne.c_2.a(continuation, me.ArrayFactories.r, collector, lambda, sources);
                     return outcome == suspended ? outcome : unit;
                 }
             default:

@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation
  * default [second] holds when it is not set.
  */
 class DecorationStyleMapper(
-    private val collector: me.h_2,
+    private val collector: me.Collector,
     private val first: Any?,
     private val second: Any?,
     private val kind: Int,
-) : me.h_2 {
+) : me.Collector {
     override fun i(value: Any?, continuation: Continuation<*>): Any? {
         val mapped = when (kind) {
             0 -> (second as k5.r_2).query(first as y3.q_2)

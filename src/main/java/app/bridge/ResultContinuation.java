@@ -4,7 +4,7 @@ package app.bridge;
  * Saved state for a suspended call into owner.i.
  */
 public final class ResultContinuation extends ib.ContinuationBase {
-    public me.h_2 collector;
+    public me.Collector collector;
     public int label;
     public Object result;
     public final DecorationStyleMapper owner;

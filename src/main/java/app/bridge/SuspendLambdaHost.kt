@@ -622,7 +622,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     val application: Application = ReaderPluginState.application()
                     val events = a0_2(application)
                     val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
-                    me.j_2.m(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as CoroutineScope)
+                    me.FlowOperations.launchIn(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as CoroutineScope)
                     host.z = events
                     val jobs = host.t as ArrayList<Any?>
                     val scope = host.v as CoroutineScope
@@ -636,12 +636,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val unit = DurationUnit.MILLISECONDS
                         // Playback is sampled every 100 ms for one listener and every 250 ms for
                         // another. Locator updates are sampled every 100 ms.
-                        val playbackFlow = me.j_2.h(w9.k_2.i(playback, 100.toDuration(unit)), ag.f_2(2))
-                        jobs.add(me.j_2.m(me.m(playbackFlow, ba.b_2(host, null, 1), 5), scope))
-                        val positionFlow = me.j_2.h(w9.k_2.i(playback, 250.toDuration(unit)), ag.f_2(3))
-                        jobs.add(me.j_2.m(me.m(positionFlow, ba.b_2(host, null, 2), 5), scope))
-                        val locatorFlow = me.j_2.g(w9.k_2.i(navigator.currentLocator, 100.toDuration(unit)))
-                        jobs.add(me.j_2.m(me.m(locatorFlow, ba.b_2(host, null, 3), 5), scope))
+                        val playbackFlow = me.FlowOperations.distinctUntilChangedBy(w9.k_2.i(playback, 100.toDuration(unit)), ag.f_2(2))
+                        jobs.add(me.FlowOperations.launchIn(me.m(playbackFlow, ba.b_2(host, null, 1), 5), scope))
+                        val positionFlow = me.FlowOperations.distinctUntilChangedBy(w9.k_2.i(playback, 250.toDuration(unit)), ag.f_2(3))
+                        jobs.add(me.FlowOperations.launchIn(me.m(positionFlow, ba.b_2(host, null, 2), 5), scope))
+                        val locatorFlow = me.FlowOperations.distinctUntilChanged(w9.k_2.i(navigator.currentLocator, 100.toDuration(unit)))
+                        jobs.add(me.FlowOperations.launchIn(me.m(locatorFlow, ba.b_2(host, null, 3), 5), scope))
                         c0_2.f(scope, SuspendStepLambda(navigator, 2), 3)
                     }
                     return Unit
@@ -932,12 +932,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 matching.add(controller)
                             }
                         }
-                        val flows = ArrayList<me.g_2>(CollectionSizes.sizeOrDefault(matching, 10))
+                        val flows = ArrayList<me.ColdFlow>(CollectionSizes.sizeOrDefault(matching, 10))
                         for (controller in matching) {
                             flows.add(controller.a(workSpec.j))
                         }
                         val flowArray = flows.toList().toTypedArray()
-                        val combined = me.j_2.g(CombinedFlow(1, flowArray))
+                        val combined = me.FlowOperations.distinctUntilChanged(CombinedFlow(1, flowArray))
                         // All matching controllers' flows are combined and collected into one
                         // listener for this work spec.
                         val listener = g5.j_2(argument as g5.g_2, workSpec, 0)
@@ -1033,7 +1033,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 return ChannelResult.success(value)
             }
             15 -> {
-                val flow = state as me.g_2
+                val flow = state as me.ColdFlow
                 val collector = captured as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
@@ -1063,13 +1063,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val unit = Unit
                 val store = argument as z_2
                 val current: r0_2
-                val collector: me.h_2
+                val collector: me.Collector
                 when (label) {
                     0, 1 -> {
                         val read: Any?
                         if (label == 0) {
                             throwOnFailure(result)
-                            collector = captured as me.h_2
+                            collector = captured as me.Collector
                             captured = collector
                             label = 1
                             read = c0_2.G((store.t as CoroutineScope).coroutineContext, n0.l_2(store, null, 2), this)
@@ -1077,7 +1077,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                         } else {
-                            collector = captured as me.h_2
+                            collector = captured as me.Collector
                             throwOnFailure(result)
                             read = result
                         }
@@ -1108,7 +1108,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         current = state as n0.d_2
-                        collector = captured as me.h_2
+                        collector = captured as me.Collector
                         throwOnFailure(result)
                     }
                     3 -> {
@@ -1131,7 +1131,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 state = null
                 // Label 3 only needs to finish. The collected flow runs until it completes.
                 label = 3
-                if (me.j_2.i(collector, data, this) === suspended) {
+                if (me.FlowOperations.emitAll(collector, data, this) === suspended) {
                     return suspended
                 }
                 return unit
@@ -1187,11 +1187,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     0 -> {
                         throwOnFailure(result)
                         val scope = state as CoroutineScope
-                        val collector = captured as me.h_2
+                        val collector = captured as me.Collector
                         val channel: ReceiveChannel<Any?> = (argument as ne.d_2).h(scope)
                         state = null
                         label = 1
-                        if (me.j_2.j(collector, channel, true, this) === suspended) {
+                        if (me.FlowOperations.emitAllFromChannel(collector, channel, true, this) === suspended) {
                             return suspended
                         }
                     }

@@ -29,7 +29,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         val pageFragment = fragment.currentPageFragment()
         // Continues only when the state is Ready and there is either no page fragment or its flag
         // reads true.
-        if (!(pageFragment == null || me.j_2.c(pageFragment.u0).r.value as Boolean) ||
+        if (!(pageFragment == null || me.FlowOperations.readonly(pageFragment.u0).r.value as Boolean) ||
             fragment.state != NavigatorState.Ready
         ) return
 

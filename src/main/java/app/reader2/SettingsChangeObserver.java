@@ -6,7 +6,7 @@ import android.util.Log;
  * Shared stateless instance; each emitted settings value is only logged under the AudioNavigator
  * tag.
  */
-public final class SettingsChangeObserver implements me.h_2 {
+public final class SettingsChangeObserver implements me.Collector {
     public static final SettingsChangeObserver INSTANCE = new SettingsChangeObserver();
 
     @Override

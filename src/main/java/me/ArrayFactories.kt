@@ -1,7 +1,7 @@
 package me
 
 /** Array factories of combined flows. */
-object a0_2 {
+object ArrayFactories {
     /** Gives no array, so the combining code makes its own. */
     @JvmField
     val r: () -> Array<Any?>? = { null }

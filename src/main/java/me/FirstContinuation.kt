@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-/** Continuation of [j_2.k]. */
-class x_2(
+/** Continuation of [FlowOperations.first]. */
+class FirstContinuation(
     d: Continuation<Any?>?,
 ) : ContinuationImpl(d) {
     @JvmField
     var u: Ref.ObjectRef<Any?>? = null
 
     @JvmField
-    var v: g5.j_2? = null
+    var v: androidx.lifecycle.FirstValueCollector? = null
 
     @JvmField
     var w: Any? = null
@@ -25,9 +25,9 @@ class x_2(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Raw result value; the resumed function checks it for failure.
         w = result.value
-        // The sign bit of the label marks this frame as being resumed, so j_2.k continues from it
+        // The sign bit of the label marks this frame as being resumed, so FlowOperations.first continues from it
         // rather than starting over.
         x = x or Int.MIN_VALUE
-        return j_2.k(null, null, this)
+        return FlowOperations.first(null, this)
     }
 }

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-/** Continuation of [j_2.e]. */
-class o_2(
+/** Continuation of [FlowOperations.collectCatching]. */
+class CatchingCollectContinuation(
     d: Continuation<Any?>?,
 ) : ContinuationImpl(d) {
     @JvmField
@@ -22,9 +22,9 @@ class o_2(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Raw result value; the resumed function checks it for failure.
         v = result.value
-        // The sign bit of the label marks this frame as being resumed, so j_2.e continues from it
+        // The sign bit of the label marks this frame as being resumed, so FlowOperations.collectCatching continues from it
         // rather than starting over.
         w = w or Int.MIN_VALUE
-        return j_2.e(null, null, this)
+        return FlowOperations.collectCatching(null, null, this)
     }
 }

@@ -12,14 +12,14 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Flow operations written as suspending functions with an explicit continuation; each keeps its
- * state in its own frame (o_2, x_2, y_2), which calls it again when it resumes.
+ * state in its own frame (CatchingCollectContinuation, FirstMatchingContinuation, FirstContinuation), which calls it again when it resumes.
  */
-object j_2 {
+object FlowOperations {
     private val NO_VALUE = Any()
 
     /** Runs [action] with [collector] and [cause]; a failure of the action keeps [cause] as suppressed. */
     @JvmStatic
-    fun b(collector: h_2, action: n0.n_2, cause: Throwable?, continuation: Continuation<*>): Any? = runWith(continuation) {
+    fun invokeSafely(collector: Collector, action: n0.n_2, cause: Throwable?, continuation: Continuation<*>): Any? = runWith(continuation) {
         try {
             kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { action.f(collector, cause, it) }
         } catch (e: Throwable) {
@@ -33,12 +33,12 @@ object j_2 {
      * failed with. A failure of the collector itself, or of the cancelled coroutine, is rethrown.
      */
     @JvmStatic
-    fun e(flow: g_2?, collector: h_2?, continuation: Continuation<Any?>): Any? {
-        val frame = if (continuation is o_2 && continuation.w and Int.MIN_VALUE != 0) {
+    fun collectCatching(flow: ColdFlow?, collector: Collector?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is CatchingCollectContinuation && continuation.w and Int.MIN_VALUE != 0) {
             continuation.w -= Int.MIN_VALUE
             continuation
         } else {
-            o_2(continuation)
+            CatchingCollectContinuation(continuation)
         }
         val result = frame.v
         when (frame.w) {
@@ -63,12 +63,12 @@ object j_2 {
 
     /** The first value of [flow] that [predicate] accepts; fails when there is none. */
     @JvmStatic
-    fun k(flow: g_2?, predicate: Function2<Any?, Continuation<*>, Any?>?, continuation: Continuation<Any?>): Any? {
-        val frame = if (continuation is x_2 && continuation.x and Int.MIN_VALUE != 0) {
+    fun firstMatching(flow: ColdFlow?, predicate: Function2<Any?, Continuation<*>, Any?>?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is FirstMatchingContinuation && continuation.x and Int.MIN_VALUE != 0) {
             continuation.x -= Int.MIN_VALUE
             continuation
         } else {
-            x_2(continuation)
+            FirstMatchingContinuation(continuation)
         }
         when (frame.x) {
             0 -> {
@@ -101,12 +101,12 @@ object j_2 {
 
     /** The first value of [flow]; fails when the flow is empty. */
     @JvmStatic
-    fun l(flow: g_2?, continuation: Continuation<Any?>): Any? {
-        val frame = if (continuation is y_2 && continuation.x and Int.MIN_VALUE != 0) {
+    fun first(flow: ColdFlow?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is FirstContinuation && continuation.x and Int.MIN_VALUE != 0) {
             continuation.x -= Int.MIN_VALUE
             continuation
         } else {
-            y_2(continuation)
+            FirstContinuation(continuation)
         }
         when (frame.x) {
             0 -> {
@@ -139,18 +139,18 @@ object j_2 {
 
     /** [flow] without values equal to the one just before them. */
     @JvmStatic
-    fun g(flow: g_2): g_2 = h(flow) { it }
+    fun distinctUntilChanged(flow: ColdFlow): ColdFlow = distinctUntilChangedBy(flow) { it }
 
     /** A read-only view of [flow]. */
     @JvmStatic
-    fun <T> c(flow: kotlinx.coroutines.flow.StateFlow<T>): ReadonlyState<T> = ReadonlyState(flow)
+    fun <T> readonly(flow: kotlinx.coroutines.flow.StateFlow<T>): ReadonlyState<T> = ReadonlyState(flow)
 
     /** [flow] without values whose key from [key] equals that of the value just before them. */
     @JvmStatic
-    fun h(flow: g_2, key: (Any?) -> Any?): g_2 = object : g_2 {
-        override suspend fun b(x: h_2) {
+    fun distinctUntilChangedBy(flow: ColdFlow, key: (Any?) -> Any?): ColdFlow = object : ColdFlow {
+        override suspend fun b(x: Collector) {
             var previous: Any? = NO_VALUE
-            flow.b(object : h_2 {
+            flow.b(object : Collector {
                 override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) {
                     val current = key(value)
                     if (previous === NO_VALUE || previous != current) {
@@ -165,11 +165,11 @@ object j_2 {
 
     /** Emits every value of [flow] to [collector]. */
     @JvmStatic
-    fun i(collector: h_2, flow: g_2, continuation: Continuation<*>): Any? = flow.collectWith(collector, continuation)
+    fun emitAll(collector: Collector, flow: ColdFlow, continuation: Continuation<*>): Any? = flow.collectWith(collector, continuation)
 
     /** Emits every value received from [channel] to [collector]; with [consume] the channel is cancelled afterwards. */
     @JvmStatic
-    fun j(collector: h_2, channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>, consume: Boolean, continuation: Continuation<*>): Any? =
+    fun emitAllFromChannel(collector: Collector, channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>, consume: Boolean, continuation: Continuation<*>): Any? =
         runWith(continuation) {
             try {
                 for (value in channel) collector.emit(value)
@@ -180,8 +180,8 @@ object j_2 {
 
     /** Collects [flow] in a new coroutine of [scope]; gives its job. */
     @JvmStatic
-    fun m(flow: g_2, scope: kotlinx.coroutines.CoroutineScope): Job = scope.launch {
-        flow.b(object : h_2 {
+    fun launchIn(flow: ColdFlow, scope: kotlinx.coroutines.CoroutineScope): Job = scope.launch {
+        flow.b(object : Collector {
             override fun i(value: Any?, continuation: Continuation<*>): Any? = Unit
         })
     }
@@ -194,7 +194,7 @@ object j_2 {
     }
 
     /** Hands values on to [downstream], and records a failure of it in [failure]. */
-    private class CatchingCollector(private val downstream: h_2, private val failure: Ref.ObjectRef<Any?>) : h_2 {
+    private class CatchingCollector(private val downstream: Collector, private val failure: Ref.ObjectRef<Any?>) : Collector {
         override fun i(value: Any?, continuation: Continuation<*>): Any? = runWith(continuation) {
             try {
                 downstream.emit(value)
