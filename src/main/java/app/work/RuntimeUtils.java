@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import platform.Logging;
 
-import reading.ReadingProgressTask;
+import reading.CompletionTask;
 
 import reflection.FunctionReferenceEntry;
 import reflection.PropertyReferenceEntry;
@@ -295,7 +295,7 @@ public abstract class RuntimeUtils implements ContainedScrollViewInteractionList
     public static void observeWithCallback(
             PlayerSessionAdapter player,
             ListenableFuture observable,
-            ReadingProgressTask task
+            CompletionTask task
     ) {
         // The task runs on a ForwardingExecutor over player, not on the thread that completes the
         // observable.

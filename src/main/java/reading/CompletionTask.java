@@ -1,5 +1,5 @@
 package reading;
 
 /** Work that runs once a watched future completes. */
-public interface ReadingProgressTask extends Runnable {
+public interface CompletionTask extends Runnable {
 }
