@@ -19,15 +19,15 @@ public class PagerView extends ViewPager {
 
     public PagerView(Context context) {
         super(context);
-        dispatchToListeners();
+        forwardPageChangesToListeners();
     }
 
     public PagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dispatchToListeners();
+        forwardPageChangesToListeners();
     }
 
-    private void dispatchToListeners() {
+    private void forwardPageChangesToListeners() {
         super.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
