@@ -5,7 +5,7 @@ import android.net.Uri
 import app.media2.ReaderPluginState
 import app.source.UnsupportedSchemeError
 import app.archive.ManifestData
-import app.archive.ReadStateMachine
+import app.archive.EpubPositionsService
 import app.navigator.tasks.PdfTask
 import content.io.ContentReader
 import positions.Positions
@@ -138,7 +138,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
             tableOfContents = toc.map(::tocLink),
         )
         val publication = Publication(manifest, containerOf(container))
-        Positions.register(publication) { ReadStateMachine(spine, container).collectAll() }
+        Positions.register(publication) { EpubPositionsService(spine, container).positionsByReadingOrder() }
         publication.t.add(vg.o_2(spine, container))
         // The project's own metadata, where the media session reads the title (the first dc:title) and the authors (each dc:creator).
         publication.r = og.Manifest(null, og.Metadata(null, null, dc["title"]?.first()?.let { og.LocalizedString(it.value, it.lang) }, null, listOfNotNull(language)).apply {

@@ -3,7 +3,7 @@ package app.archive;
 import java.util.Map;
 
 
-public final class ParseContinuationK extends ib.ContinuationBase {
+public final class EncryptionContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
    public ah.a_2 resource;
    public Object first;
@@ -13,7 +13,7 @@ public final class ParseContinuationK extends ib.ContinuationBase {
    public Map firstMap;
    public Map secondMap;
 
-   public ParseContinuationK(vh.b_2 parser, ib.ContinuationBase completion) {
+   public EncryptionContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }

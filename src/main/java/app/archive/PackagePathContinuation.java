@@ -1,12 +1,12 @@
 package app.archive;
 
-public final class ParseContinuationM extends ib.ContinuationBase {
+public final class PackagePathContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
    public yg.b_2 first;
    public Object result;
    public int label;
 
-   public ParseContinuationM(vh.b_2 parser, ib.ContinuationBase completion) {
+   public PackagePathContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }

@@ -1,12 +1,12 @@
 package app.archive;
 
-public final class ParseContinuationQ extends ib.ContinuationBase {
+public final class PageCountContinuation extends ib.ContinuationBase {
    public final ArchiveEntryLength archiveEntryLength;
    public app.sources.ContentSource source;
    public Object result;
    public int label;
 
-   public ParseContinuationQ(ArchiveEntryLength archiveEntryLength, ib.ContinuationBase completion) {
+   public PageCountContinuation(ArchiveEntryLength archiveEntryLength, ib.ContinuationBase completion) {
       super(completion);
       this.archiveEntryLength = archiveEntryLength;
    }

@@ -1,13 +1,13 @@
 package app.archive;
 
-public final class ParseContinuationP extends ib.ContinuationBase {
+public final class TableOfContentsContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
-   public ManifestData manifest;
-   public yg.b_2 first;
+   public PackageDocument document;
+   public dh.f_2 reader;
    public Object result;
    public int label;
 
-   public ParseContinuationP(vh.b_2 parser, ib.ContinuationBase completion) {
+   public TableOfContentsContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
@@ -16,6 +16,6 @@ public final class ParseContinuationP extends ib.ContinuationBase {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.parser.g(null, null, this);
+      return this.parser.e(null, null, this);
    }
 }

@@ -8,9 +8,9 @@ import content.io.ReaderSource
  * bytes ([ArchiveEntryLength]), and each page gets a locator with its progression in the resource,
  * its position and its progression in the publication.
  */
-class ReadStateMachine(private val readingOrder: List<ManifestData>, private val container: ReaderSource) {
+class EpubPositionsService(private val readingOrder: List<ManifestData>, private val container: ReaderSource) {
     /** The locators of the pages, one list per resource of the reading order. */
-    suspend fun collectAll(): List<List<og.Locator>> {
+    suspend fun positionsByReadingOrder(): List<List<og.Locator>> {
         val pageCounts = readingOrder.map { item ->
             (container.createReader(item.href) as? ContentSource)?.let { ArchiveEntryLength.computePageCount(it) } ?: 1
         }

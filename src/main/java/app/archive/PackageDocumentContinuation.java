@@ -1,11 +1,11 @@
 package app.archive;
 
-public final class ParseContinuation extends ib.ContinuationBase {
+public final class PackageDocumentContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
    public Object result;
    public int label;
 
-   public ParseContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
+   public PackageDocumentContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }

@@ -1,13 +1,13 @@
 package app.archive;
 
-public final class ParseContinuationN extends ib.ContinuationBase {
+public final class NavigationPathsContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
-   public PackageDocument document;
-   public dh.f_2 reader;
+   public yg.b_2 first;
+   public yg.b_2 second;
    public Object result;
    public int label;
 
-   public ParseContinuationN(vh.b_2 parser, ib.ContinuationBase completion) {
+   public NavigationPathsContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
@@ -16,6 +16,6 @@ public final class ParseContinuationN extends ib.ContinuationBase {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.parser.e(null, null, this);
+      return this.parser.c(null, this);
    }
 }

@@ -3,8 +3,8 @@ package app.archive;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class ParseContinuationS extends ib.ContinuationBase {
-   public final ReadStateMachine parser;
+public final class PositionsContinuation extends ib.ContinuationBase {
+   public final EpubPositionsService service;
    public content.io.ReaderSource source;
    public Iterator iterator;
    public kotlin.jvm.internal.Ref.IntRef counter;
@@ -13,15 +13,15 @@ public final class ParseContinuationS extends ib.ContinuationBase {
    public Object result;
    public int label;
 
-   public ParseContinuationS(ReadStateMachine parser, ib.ContinuationBase completion) {
+   public PositionsContinuation(EpubPositionsService service, ib.ContinuationBase completion) {
       super(completion);
-      this.parser = parser;
+      this.service = service;
    }
 
    @Override
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.parser.collectAll(this);
+      return this.service.positionsByReadingOrder(this);
    }
 }
