@@ -7,7 +7,7 @@ import app.sources.ContentSource;
  * Saves create's locals (index, source, preferences) across a suspension so the call can continue
  * from the stored label.
  */
-public final class ElementContinuation extends ContinuationBase {
+public final class CreateIteratorContinuation extends ContinuationBase {
    public int index;
    public int label;
    public ContentSource source;
@@ -15,7 +15,7 @@ public final class ElementContinuation extends ContinuationBase {
    public Object preferences;
    public final ResourceContentIteratorFactory owner;
 
-   public ElementContinuation(ResourceContentIteratorFactory owner, ContinuationBase completion) {
+   public CreateIteratorContinuation(ResourceContentIteratorFactory owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }

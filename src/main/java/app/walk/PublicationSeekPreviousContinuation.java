@@ -3,15 +3,15 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PublicationContentIterator.seekNext; target and result are kept while the call is suspended.
+ * Resumption frame for PublicationContentIterator.seekPrevious; target and result are kept while the call is suspended.
  */
-public final class ListReadContinuation extends ContinuationBase {
+public final class PublicationSeekPreviousContinuation extends ContinuationBase {
    public PublicationContentIterator target;
    public Object result;
    public final PublicationContentIterator owner;
    public int label;
 
-   public ListReadContinuation(PublicationContentIterator owner, ContinuationBase completion) {
+   public PublicationSeekPreviousContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -21,6 +21,6 @@ public final class ListReadContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.seekNext(this);
+      return this.owner.seekPrevious(this);
    }
 }

@@ -6,13 +6,13 @@ import ib.ContinuationBase;
  * Resumption frame for PublicationContentIterator.loadFrame; index and result are kept while the call is
  * suspended.
  */
-public final class ListFrameContinuation extends ContinuationBase {
+public final class LoadFrameContinuation extends ContinuationBase {
    public int label;
    public final PublicationContentIterator owner;
    public Object result;
    public int index;
 
-   public ListFrameContinuation(PublicationContentIterator owner, ContinuationBase completion) {
+   public LoadFrameContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }

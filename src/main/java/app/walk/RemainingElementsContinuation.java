@@ -3,17 +3,15 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PublicationContentIterator.moveBy; direction and index are kept while the call is
- * suspended.
+ * Resumption frame for PublicationContentIterator.remainingElements; target and result are kept while the call is suspended.
  */
-public final class DirectionIndexContinuation extends ContinuationBase {
-   public Direction direction;
+public final class RemainingElementsContinuation extends ContinuationBase {
+   public PublicationContentIterator target;
    public Object result;
    public final PublicationContentIterator owner;
    public int label;
-   public int index;
 
-   public DirectionIndexContinuation(PublicationContentIterator owner, ContinuationBase completion) {
+   public RemainingElementsContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -23,6 +21,6 @@ public final class DirectionIndexContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.moveBy(null, 0, this);
+      return this.owner.remainingElements(this);
    }
 }

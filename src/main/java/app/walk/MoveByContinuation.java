@@ -3,17 +3,17 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PublicationContentIterator.move; direction and value are kept while the call is
+ * Resumption frame for PublicationContentIterator.moveBy; direction and index are kept while the call is
  * suspended.
  */
-public final class DirectionContinuation extends ContinuationBase {
+public final class MoveByContinuation extends ContinuationBase {
    public Direction direction;
    public Object result;
-   public Object value;
    public final PublicationContentIterator owner;
    public int label;
+   public int index;
 
-   public DirectionContinuation(PublicationContentIterator owner, ContinuationBase completion) {
+   public MoveByContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -23,6 +23,6 @@ public final class DirectionContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.move(null, this);
+      return this.owner.moveBy(null, 0, this);
    }
 }

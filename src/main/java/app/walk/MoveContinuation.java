@@ -3,15 +3,17 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for PublicationContentIterator.remainingElements; target and result are kept while the call is suspended.
+ * Resumption frame for PublicationContentIterator.move; direction and value are kept while the call is
+ * suspended.
  */
-public final class ListScanContinuation extends ContinuationBase {
-   public PublicationContentIterator target;
+public final class MoveContinuation extends ContinuationBase {
+   public Direction direction;
    public Object result;
+   public Object value;
    public final PublicationContentIterator owner;
    public int label;
 
-   public ListScanContinuation(PublicationContentIterator owner, ContinuationBase completion) {
+   public MoveContinuation(PublicationContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -21,6 +23,6 @@ public final class ListScanContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.remainingElements(this);
+      return this.owner.move(null, this);
    }
 }

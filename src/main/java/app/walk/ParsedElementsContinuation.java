@@ -3,15 +3,15 @@ package app.walk;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for HtmlResourceContentIterator.seekNext; result carries the value the suspended step
+ * Resumption frame for HtmlResourceContentIterator.parsedElements; result carries the value the suspended step
  * produced.
  */
-public final class ScanContinuation extends ContinuationBase {
+public final class ParsedElementsContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final HtmlResourceContentIterator owner;
 
-   public ScanContinuation(HtmlResourceContentIterator owner, ContinuationBase completion) {
+   public ParsedElementsContinuation(HtmlResourceContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -21,6 +21,6 @@ public final class ScanContinuation extends ContinuationBase {
       this.result = result;
       // Flags the resumption and re-enters the suspended call.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.seekNext(this);
+      return this.owner.parsedElements(this);
    }
 }

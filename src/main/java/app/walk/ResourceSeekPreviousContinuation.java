@@ -6,12 +6,12 @@ import ib.ContinuationBase;
  * Resumption frame for HtmlResourceContentIterator.seekPrevious; result carries the value the suspended step
  * produced.
  */
-public final class SeekContinuation extends ContinuationBase {
+public final class ResourceSeekPreviousContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final HtmlResourceContentIterator owner;
 
-   public SeekContinuation(HtmlResourceContentIterator owner, ContinuationBase completion) {
+   public ResourceSeekPreviousContinuation(HtmlResourceContentIterator owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }

@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import ib.ContinuationBase;
 
 // Continuation state for ContentUriSource.readFrom.
-public final class ContinuationState extends ContinuationBase {
+public final class ReadFromContinuation extends ContinuationBase {
     public Object result;
     public int state;
     public final ContentUriSource owner;
     public Object pendingA;
     public Object pendingB;
 
-    public ContinuationState(ContentUriSource contentUriSource, Continuation continuation) {
+    public ReadFromContinuation(ContentUriSource contentUriSource, Continuation continuation) {
         super(continuation);
         this.owner = contentUriSource;
     }
