@@ -1,11 +1,11 @@
 package id;
 
-import capture.MemberNames;
+import capture.CapturedTypes;
 
 import descriptors.ClassifierDescriptor;
 import descriptors.TypeParameterDescriptor;
 
-import annotations.TypeSubstitutionKey;
+import annotations.Annotations;
 
 import types.KotlinType;
 import types.TypeProjection;
@@ -44,7 +44,7 @@ public final class DelegatingTypeConstructor extends TypeSubstitution {
     }
 
     @Override
-    public final TypeSubstitutionKey prepareTopLevelType(final TypeSubstitutionKey typeSubstitutionKey) {
+    public final Annotations prepareTopLevelType(final Annotations typeSubstitutionKey) {
         typeSubstitutionKey.getClass();
         // Both kinds forward here identically. Only isEmpty, approximatesCapturedTypes and get
         // behave differently by kind.
@@ -61,7 +61,7 @@ public final class DelegatingTypeConstructor extends TypeSubstitution {
                 final TypeProjection value = this.delegate.get(kotlinType);
                 TypeProjection substitute = null;
                 // When the delegate has no mapping, null is returned as is and
-                // MemberNames.substitute is not called.
+                // CapturedTypes.substitute is not called.
                 if (value == null) return substitute;
                 final ClassifierDescriptor declarationDescriptor = kotlinType.getConstructor().getDeclarationDescriptor();
                 TypeParameterDescriptor typeParameterDescriptor;
@@ -72,7 +72,7 @@ public final class DelegatingTypeConstructor extends TypeSubstitution {
                 } else {
                     typeParameterDescriptor = null;
                 }
-                substitute = MemberNames.substitute(value, typeParameterDescriptor);
+                substitute = CapturedTypes.substitute(value, typeParameterDescriptor);
                 return substitute;
             }
             default -> {

@@ -1,9 +1,9 @@
 package members;
 
-import annotations.TypeSubstitutionKey;
+import annotations.Annotations;
 
 /** The declaration of a function, with its annotations. */
 public interface FunctionDeclaration {
 
-    TypeSubstitutionKey getAnnotations();
+    Annotations getAnnotations();
 }

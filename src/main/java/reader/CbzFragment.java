@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import async.ExecutionContext;
 
-import binding.Indices;
+import binding.ChildViews;
 
 import checks.Assertions;
 
@@ -62,7 +62,7 @@ public final class CbzFragment extends BaseFragment implements TransferScope {
         layoutInflater.getClass();
         final View inflate = layoutInflater.inflate(R.layout.readium_navigator_viewpager_fragment_cbz, viewGroup, false);
         final ConstraintLayout containerView = (ConstraintLayout) inflate;
-        final PhotoView photoView = (PhotoView) Indices.findChildView(inflate, R.id.imageView);
+        final PhotoView photoView = (PhotoView) ChildViews.findChildView(inflate, R.id.imageView);
         // When the image view is missing from the layout, this is reported and a null view is
         // returned instead of throwing.
         if (photoView == null) {

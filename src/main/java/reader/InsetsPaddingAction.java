@@ -19,7 +19,7 @@ import app.reader.ReflowableTextMapper;
 import app.errors.CoroutineUtils;
 import kotlin.Unit;
 
-import display.FailureReporter;
+import display.WindowAttributes;
 
 import kotlin.coroutines.Continuation;
 
@@ -98,7 +98,7 @@ public final class InsetsPaddingAction extends CoroutineBase implements Function
                         // Cutout insets need API 28. They are also skipped when softInputMode
                         // returns 2, or when there are no root insets or no cutout; the padding is
                         // then zero.
-                        if (Build.VERSION.SDK_INT >= 28 && FailureReporter.softInputMode(window.getAttributes()) != 2
+                        if (Build.VERSION.SDK_INT >= 28 && WindowAttributes.layoutInDisplayCutoutMode(window.getAttributes()) != 2
                                 && (rootWindowInsets = window.getDecorView().getRootWindowInsets()) != null
                                 && (cutout = rootWindowInsets.getDisplayCutout()) != null) {
                             safeInsetTop = cutout.getSafeInsetTop();
@@ -145,7 +145,7 @@ public final class InsetsPaddingAction extends CoroutineBase implements Function
                         DisplayCutout cutout;
                         int safeInsetTop;
                         int safeInsetBottom;
-                        if (applyInsets && Build.VERSION.SDK_INT >= 28 && FailureReporter.softInputMode(window.getAttributes()) != 2
+                        if (applyInsets && Build.VERSION.SDK_INT >= 28 && WindowAttributes.layoutInDisplayCutoutMode(window.getAttributes()) != 2
                                 && (rootWindowInsets = window.getDecorView().getRootWindowInsets()) != null
                                 && (cutout = rootWindowInsets.getDisplayCutout()) != null) {
                             safeInsetTop = cutout.getSafeInsetTop();

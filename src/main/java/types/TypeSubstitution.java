@@ -1,6 +1,6 @@
 package types;
 
-import annotations.TypeSubstitutionKey;
+import annotations.Annotations;
 
 /** Maps types to the projections that replace them; by default nothing is changed. */
 public abstract class TypeSubstitution {
@@ -19,7 +19,7 @@ public abstract class TypeSubstitution {
         return false;
     }
 
-    public TypeSubstitutionKey prepareTopLevelType(TypeSubstitutionKey typeSubstitutionKey) {
+    public Annotations prepareTopLevelType(Annotations typeSubstitutionKey) {
         return typeSubstitutionKey;
     }
 

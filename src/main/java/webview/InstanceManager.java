@@ -1,12 +1,12 @@
 package webview;
 
-import codec.MessageCodec;
+import codec.FinalizationListener;
 
 /** The instances shared with the Dart side (app.webview.c_2), with the listener told when one is collected. */
 public final class InstanceManager extends app.webview.c_2 {
-    public final MessageCodec finalizationListener;
+    public final FinalizationListener finalizationListener;
 
-    public InstanceManager(MessageCodec finalizationListener) {
+    public InstanceManager(FinalizationListener finalizationListener) {
         this.finalizationListener = finalizationListener;
     }
 }

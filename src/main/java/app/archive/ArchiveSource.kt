@@ -9,7 +9,7 @@ import collection.CueList
 import content.io.ContentReader
 import content.io.ReaderSource as ContentStream
 import content.io.DecodeException
-import decoration.DecorationSerializer
+import decoration.SourceExceptions
 import executor.ExecutorHolder
 import app.format.FormatSpec as FormatRequest
 import app.format.FormatTrait
@@ -95,7 +95,7 @@ class ArchiveSource : ValueAdjuster, Provider {
         } catch (e: Exception) {
             // A recognised source exception keeps its own reason. Anything else is wrapped as a
             // DecodeException.
-            val key = DecorationSerializer.asSourceException(e)
+            val key = SourceExceptions.asSourceException(e)
             if (key != null) Failure(ReadError(key.reason))
             else Failure(ReadError(DecodeException(e)))
         }
@@ -112,7 +112,7 @@ class ArchiveSource : ValueAdjuster, Provider {
         } catch (e: Exception) {
             // Unlike openResource, an unrecognised exception becomes UnknownError and the original
             // exception is dropped.
-            val key = DecorationSerializer.asSourceException(e)
+            val key = SourceExceptions.asSourceException(e)
             if (key != null) Failure(SourceError(key.reason))
             else Failure(UnknownError)
         }

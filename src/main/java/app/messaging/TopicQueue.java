@@ -392,7 +392,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
         camera.getClass();
         this.store = camera;
         this.messenger = camera;
-        this.key = new webview.InstanceManager(new codec.MessageCodec(new webview.CodecAdapter(camera)));
+        this.key = new webview.InstanceManager(new codec.FinalizationListener(new webview.CodecAdapter(camera)));
         this.queue = context;
         this.executor = viewProvider;
     }

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever;
 import app.messaging.ForwardingExecutor;
 import app.messaging.PlayerSessionAdapter;
 
-import concurrent.ContainedScrollViewInteractionListener;
+import concurrent.StaticHelperHolder;
 
 import failures.FailureReporter;
 
@@ -37,7 +37,7 @@ import runtime.CallableProperty;
  * Static helpers for mode-name parsing, hash combining, string building, logging and closing
  * resources.
  */
-public abstract class RuntimeUtils implements ContainedScrollViewInteractionListener {
+public abstract class RuntimeUtils implements StaticHelperHolder {
 
     /**
      * Maps "surface", "texture" and "image" to 1, 2 and 3, the inverse of renderModeName. Unknown

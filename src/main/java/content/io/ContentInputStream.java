@@ -5,7 +5,7 @@ import app.bridge.TaskDispatcher;
 import app.reader.BackgroundWork;
 import concurrency.CoroutineLauncher;
 import control.Exhaustive;
-import coroutines.ReaderConfig;
+import coroutines.BlockingReadContext;
 import app.sources.ContentSource;
 import errors.FailureReporter;
 import java.io.InputStream;
@@ -122,7 +122,7 @@ public final class ContentInputStream extends InputStream implements dh.y_2 {
                 if (len > available()) {
                     len = available();
                 }
-                bytes = (byte[]) ((Object) CoroutineLauncher.runBlocking(ReaderConfig.INSTANCE, new ReadChunk(this, len, null)));
+                bytes = (byte[]) ((Object) CoroutineLauncher.runBlocking(BlockingReadContext.INSTANCE, new ReadChunk(this, len, null)));
                 // A chunk may be shorter than requested but never longer; only the bytes received
                 // are copied and counted.
                 if (bytes.length > len) {
@@ -169,7 +169,7 @@ public final class ContentInputStream extends InputStream implements dh.y_2 {
         synchronized (this) {
             checkNotClosed();
             if (available() > 0) {
-                data = ((byte[]) ((Object) CoroutineLauncher.runBlocking(ReaderConfig.INSTANCE, new CoroutineTask(this, null, 11))));
+                data = ((byte[]) ((Object) CoroutineLauncher.runBlocking(BlockingReadContext.INSTANCE, new CoroutineTask(this, null, 11))));
                 // The position advances before the empty-result check.
                 this.position += 1;
                 if (data.length == 0) {

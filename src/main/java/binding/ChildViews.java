@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** View lookups of view bindings. */
-public final class Indices {
-    private Indices() {
+public final class ChildViews {
+    private ChildViews() {
     }
 
     /** The view with id among root's descendants (root itself left out), or null. */

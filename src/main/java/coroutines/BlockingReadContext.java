@@ -1,9 +1,9 @@
 package coroutines;
 
 /** The context of blocking reads: the empty coroutine context. */
-public final class ReaderConfig {
+public final class BlockingReadContext {
     public static final kotlin.coroutines.CoroutineContext INSTANCE = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
 
-    private ReaderConfig() {
+    private BlockingReadContext() {
     }
 }

@@ -1,5 +1,5 @@
 package concurrent;
 
 /** Marks the holder of the runtime's shared static helpers; it asks nothing of it. */
-public interface ContainedScrollViewInteractionListener {
+public interface StaticHelperHolder {
 }

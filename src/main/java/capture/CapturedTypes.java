@@ -10,9 +10,9 @@ import types.TypeProjection;
 import types.Variance;
 
 /** Capturing of projected type arguments. */
-public final class MemberNames {
+public final class CapturedTypes {
 
-    private MemberNames() {
+    private CapturedTypes() {
     }
 
     /**

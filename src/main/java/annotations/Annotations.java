@@ -3,7 +3,7 @@ package annotations;
 import names.FqName;
 
 /** The annotations of a declaration or type. */
-public interface TypeSubstitutionKey {
+public interface Annotations {
 
     boolean hasAnnotation(FqName fqName);
 }

@@ -3,7 +3,7 @@ package decoration
 import content.io.SourceException
 
 /** Finds the read error that an exception carries. */
-object DecorationSerializer {
+object SourceExceptions {
     /** The [SourceException] among [e] and its causes, or null. */
     @JvmStatic
     fun asSourceException(e: Throwable): SourceException? =
