@@ -1,7 +1,7 @@
 package session;
 
 import app.car.session.QueryKey;
-import app.car.session.TrackState;
+import app.car.session.SessionCommands;
 import app.messaging.PlaybackSettings;
 import controller.ControllerInfo;
 
@@ -10,7 +10,7 @@ public final class ConnectionListenerHolder {
 
     /** Told of a controller the session accepted, with the commands it may send. */
     public interface Listener {
-        void onConnected(ControllerInfo controller, QueryKey key, TrackState sessionCommands, PlaybackSettings playerCommands);
+        void onConnected(ControllerInfo controller, QueryKey key, SessionCommands sessionCommands, PlaybackSettings playerCommands);
     }
 
     public final Listener listener;

@@ -1,12 +1,12 @@
 package app.analytics;
 
 import app.extras.ExtraInfo;
-import app.messaging.MediaItem;
+import app.messaging.LazyParts;
 
 /** Receives a player's analytics events. */
 public interface EventSink {
     /** The events that happened together on [player]. */
-    void onEvents(MediaItem player, io.sentry.internal.debugmeta.b_2 events);
+    void onEvents(LazyParts player, io.sentry.internal.debugmeta.b_2 events);
 
     void onExtraInfo(EventSource source, ExtraInfo info);
 

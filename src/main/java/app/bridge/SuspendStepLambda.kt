@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import og.Publication
-import app.car.session.a3_2
+import app.car.session.ReaderLog
 import app.download.h4_2
 import app.download.DeferredJobs
 import app.download.p2_2
@@ -49,7 +49,7 @@ class SuspendStepLambda(
         return when (r) {
             is yg.x_2 -> r.b
             is yg.w_2 -> {
-                a3_2.b("Resource length failed: ", r.b as dh.r_2)
+                ReaderLog.logError("Resource length failed: ", r.b as dh.r_2)
                 null
             }
         }

@@ -29,7 +29,7 @@ import app.listeners.ContextHook;
 import app.listeners.ContextListener;
 import app.listeners.ReadiumCssFlag;
 import app.messaging.EventFlags;
-import app.messaging.MediaItem;
+import app.messaging.LazyParts;
 import app.messaging.PlaybackSpeed;
 import app.messaging.PlayerCommand;
 import app.messaging.PlayerCommands;
@@ -62,14 +62,14 @@ import app.work.RuntimeUtils;
 
 import app.car.session.PlayerSession;
 import app.car.session.QueryKey;
-import app.car.session.QueryParams;
+import app.car.session.SessionRequestHandler;
 import app.car.session.QueryResult;
 import app.car.session.RemoteSession;
 import app.car.session.ResultCallback;
 import app.car.session.SessionCallback;
 import app.car.session.SessionClient;
 import app.car.session.SessionCommandSet;
-import app.car.session.SessionConfig;
+import app.car.session.CommandAction;
 import app.car.session.SessionController;
 import app.car.session.SessionEvent;
 import app.car.session.SessionHandler;
@@ -271,7 +271,7 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
                     SessionHandler handler = (SessionHandler) this.payload;
                     Surface surface = (Surface) this.extra;
                     SessionClient sessionClient = (SessionClient) obj;
-                    ((QueryParams) handler.queryParams.get()).getClass();
+                    ((SessionRequestHandler) handler.queryParams.get()).getClass();
                     // A null surface clears both the client surface and the stored wrapper.
                     // Otherwise the new wrapper is stored and passed on.
                     if (surface == null) {
@@ -423,13 +423,13 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
     @Override
     public void handleResult(Object obj, EventFlags byteSource) {
         EventHub eventHub = (EventHub) this.payload;
-        MediaItem mediaItem = (MediaItem) this.extra;
+        LazyParts mediaItem = (LazyParts) this.extra;
         ((EventSink) obj).onEvents(mediaItem, new io.sentry.internal.debugmeta.b_2(byteSource, eventHub.eventSources));
     }
 
     @Override
-    public Object createSession(QueryParams queryParams, QueryKey queryKey, int sequence) {
-        return queryParams.handleCommand(queryKey, (SessionConfig) payload, (Bundle) extra);
+    public Object createSession(SessionRequestHandler queryParams, QueryKey queryKey, int sequence) {
+        return queryParams.handleCommand(queryKey, (CommandAction) payload, (Bundle) extra);
     }
 
     @Override
@@ -572,7 +572,7 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
     /**
      * Kind 28, carrying the config and bundle that perform passes to handleCommand.
      */
-    public EventCallback(boolean z, SessionConfig sessionConfig, Bundle bundle) {
+    public EventCallback(boolean z, CommandAction sessionConfig, Bundle bundle) {
         this.kind = 28;
         this.payload = sessionConfig;
         this.extra = bundle;
@@ -648,7 +648,7 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
 
     @Override
     public Observable apply(Object obj) {
-        QueryParams queryParams = (QueryParams) this.payload;
+        SessionRequestHandler queryParams = (SessionRequestHandler) this.payload;
         QueryKey queryKey = (QueryKey) this.extra;
         QueryResult queryResult = (QueryResult) obj;
         // The result is recorded before the completed future is returned, so it is stored by the

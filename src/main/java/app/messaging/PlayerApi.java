@@ -53,7 +53,7 @@ public interface PlayerApi {
     long U0();
     void V(int index, e1.q0_2 mediaItem);
     TrackSelectionSettings V1();
-    a3_2 W();
+    PlayerVideoSize W();
     void W0(PlayerApiListener playerListener);
     void X();
     void X0(int index, List mediaItems);

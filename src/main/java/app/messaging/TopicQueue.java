@@ -35,7 +35,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import session.ConnectionListenerHolder;
-import app.car.session.TrackState;
+import app.car.session.SessionCommands;
 
 /**
  * Each constructor fills the five Object slots with different types, and each method casts the
@@ -52,7 +52,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
     /** The web view registrar's messenger (the same as store), as its callers read it. */
     public Object messenger;
 
-    public TopicQueue(MediaItem mediaItem) {
+    public TopicQueue(LazyParts mediaItem) {
         // Each slot gets its own memoized source over the same item, selected by index 0 to 4.
         Objects.requireNonNull(mediaItem);
         this.store = new MemoizedValue(new ValueSource(mediaItem, 0));
@@ -367,7 +367,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
     public void onError(Throwable th) {
         // A failure still stores a rejected result and opens the condition. Without this, waiters
         // would block.
-        TrackState trackState = TrackState.EMPTY;
+        SessionCommands trackState = SessionCommands.EMPTY;
         handle.CommandButtonList noButtons = handle.CommandButtonList.EMPTY;
         ((AtomicReference) this.store).set(new session.ConnectionResult(false, trackState, PlaybackSettings.EMPTY, noButtons, noButtons, Bundle.EMPTY));
         ((util.Condition) this.queue).open();

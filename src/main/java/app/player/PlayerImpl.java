@@ -20,7 +20,7 @@ import callbacks.NoisyCallback;
 import callbacks.VolumeCallback;
 
 import app.messaging.PlaybackError;
-import app.messaging.a3_2;
+import app.messaging.PlayerVideoSize;
 import app.messaging.PlaybackSpeed;
 import app.messaging.AvailableCommandsBuilder;
 import app.messaging.AvailableCommands;
@@ -476,8 +476,8 @@ public final class PlayerImpl implements PlayerApi {
   }
 
   @Override
-  public final a3_2 W() {
-    return a3_2.d;
+  public final PlayerVideoSize W() {
+    return PlayerVideoSize.d;
   }
 
   @Override

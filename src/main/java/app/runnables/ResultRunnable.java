@@ -1,6 +1,6 @@
 package app.runnables;
 
-import app.car.session.ErrorInfo;
+import app.car.session.ItemWithArtwork;
 import app.concurrent.SettableResult;
 import app.messaging.QueuedItem;
 
@@ -31,6 +31,6 @@ public class ResultRunnable implements Runnable {
         } catch (Exception e) {
             artwork = null;
         }
-        target.set(ErrorInfo.create((QueuedItem) item, artwork));
+        target.set(ItemWithArtwork.create((QueuedItem) item, artwork));
     }
 }

@@ -35,7 +35,7 @@ import app.car.session.LibrarySessionStub;
 import app.car.session.OptionsConverter;
 import app.car.session.QueryKey;
 import app.car.session.QueryOptions;
-import app.car.session.QueryParams;
+import app.car.session.SessionRequestHandler;
 import app.car.session.ResultListener;
 import app.car.session.SessionBase;
 
@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
 
                 // An unknown controller or one lacking command 50000 cancels the pending result
                 // without requesting the root.
-                final QueryParams queryOptionsFactory = rootSession.impl;
+                final SessionRequestHandler queryOptionsFactory = rootSession.impl;
                 final ControllerRegistry appController = rootSession.controllers;
                 final QueryKey browserInfo4 = appController.find(browserInfo3);
                 if (browserInfo4 == null) {
@@ -318,7 +318,7 @@ public final class TaskRunnable implements Runnable {
                 final Bundle rootHints3 = (Bundle) this.arg5;
                 final String data2 = (String) this.arg2;
 
-                final QueryParams queryOptionsFactory3 = childrenSession.impl;
+                final SessionRequestHandler queryOptionsFactory3 = childrenSession.impl;
                 final ControllerRegistry appController3 = childrenSession.controllers;
                 // An unknown controller or one lacking command 50003 gets a null result and no
                 // request.

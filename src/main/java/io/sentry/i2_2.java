@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.car.session.QueryExecutor;
 import app.car.session.QueryKey;
 import app.car.session.QueryOptions;
-import app.car.session.QueryParams;
+import app.car.session.SessionRequestHandler;
 import app.car.session.SessionCallback;
 import app.messaging.TopicQueue;
 import app.sync.SinkEvent;
@@ -132,7 +132,7 @@ public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, D
     }
 
     @Override // app.car.session.SessionCallback
-    public Object createSession(QueryParams queryParams, QueryKey queryKey, int index) {
+    public Object createSession(SessionRequestHandler queryParams, QueryKey queryKey, int index) {
         switch (this.r) {
             case 4:
                 QueryExecutor queryExecutor = (QueryExecutor) queryParams;

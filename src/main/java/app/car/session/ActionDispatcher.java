@@ -135,7 +135,7 @@ public final class ActionDispatcher
   }
 
   @Override
-  public final Object createSession(QueryParams queryParams, QueryKey queryKey, int value) {
+  public final Object createSession(SessionRequestHandler queryParams, QueryKey queryKey, int value) {
     switch (this.kind) {
       case 5:
         QueryExecutor sessionImplLegacy = (QueryExecutor) queryParams;

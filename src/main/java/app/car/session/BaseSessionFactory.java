@@ -5,17 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.collect.ItemList;
-import app.messaging.MediaItem;
+import app.messaging.LazyParts;
 import app.util.ApplicationLooper;
 
 /** A media session: its constructor makes the implementation behind it through create. */
 public abstract class BaseSessionFactory {
-    public final QueryParams session;
+    public final SessionRequestHandler session;
 
     public BaseSessionFactory(
             Context context,
             String tag,
-            MediaItem player,
+            LazyParts player,
             PendingIntent sessionActivity,
             ItemList customLayout,
             ItemList mediaButtonPreferences,
@@ -31,10 +31,10 @@ public abstract class BaseSessionFactory {
                 callback, tokenExtras, sessionExtras, appLooper, playIfSuppressed, isPeriodicPositionUpdateEnabled, tokenType);
     }
 
-    public abstract QueryParams create(
+    public abstract SessionRequestHandler create(
             Context context,
             String tag,
-            MediaItem player,
+            LazyParts player,
             PendingIntent sessionActivity,
             ItemList customLayout,
             ItemList mediaButtonPreferences,
@@ -47,7 +47,7 @@ public abstract class BaseSessionFactory {
             boolean isPeriodicPositionUpdateEnabled,
             int tokenType);
 
-    public QueryParams getSession() {
+    public SessionRequestHandler getSession() {
         return session;
     }
 }

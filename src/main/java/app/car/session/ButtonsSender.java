@@ -12,7 +12,7 @@ public final class ButtonsSender {
         this.kind = kind;
     }
 
-    public void a(r1_2 controller, int seq) throws RemoteException {
+    public void a(SessionToControllerCallback controller, int seq) throws RemoteException {
         if (kind == 1) {
             controller.g(seq, buttons);
         } else {

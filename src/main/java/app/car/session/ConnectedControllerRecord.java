@@ -8,13 +8,13 @@ import android.os.IBinder;
  */
 public final class ConnectedControllerRecord {
     public final IBinder binder;
-    public o4 sessionCommands;
+    public SessionCommandActions sessionCommands;
     public e1.d1_2 playerCommands;
     public final RequestSequencer sequences = new RequestSequencer();
     public e1.p2_2 h;
     public e1.x2_2 i;
 
-    public ConnectedControllerRecord(IBinder binder, o4 sessionCommands, e1.d1_2 playerCommands) {
+    public ConnectedControllerRecord(IBinder binder, SessionCommandActions sessionCommands, e1.d1_2 playerCommands) {
         this.binder = binder;
         this.sessionCommands = sessionCommands;
         this.playerCommands = playerCommands;

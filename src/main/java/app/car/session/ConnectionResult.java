@@ -9,13 +9,13 @@ import android.os.Bundle;
  */
 public final class ConnectionResult {
     public final boolean a;
-    public final o4 b;
+    public final SessionCommandActions b;
     public final e1.d1_2 c;
     public final s7.t0_2 d;
     public final s7.t0_2 e;
     public final Bundle f;
 
-    public ConnectionResult(boolean accepted, o4 sessionCommands, e1.d1_2 playerCommands, s7.t0_2 customLayout,
+    public ConnectionResult(boolean accepted, SessionCommandActions sessionCommands, e1.d1_2 playerCommands, s7.t0_2 customLayout,
             s7.t0_2 mediaButtonPreferences, Bundle sessionExtras) {
         this.a = accepted;
         this.b = sessionCommands;

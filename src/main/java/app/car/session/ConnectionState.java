@@ -17,7 +17,7 @@ public final class ConnectionState {
     public final s7.t0_2 customLayout;
     public final s7.t0_2 mediaButtonPreferences;
     public final s7.t0_2 commandButtons;
-    public final o4 sessionCommands;
+    public final SessionCommandActions sessionCommands;
     public final e1.d1_2 playerCommandsFromSession;
     public final e1.d1_2 playerCommandsFromPlayer;
     public final Bundle tokenExtras;
@@ -27,7 +27,7 @@ public final class ConnectionState {
     public final Object imageDurations;
 
     public ConnectionState(int libraryVersion, int sessionInterfaceVersion, d4_2 sessionBinder, PendingIntent sessionActivity,
-            s7.t0_2 customLayout, s7.t0_2 mediaButtonPreferences, s7.t0_2 commandButtons, o4 sessionCommands,
+            s7.t0_2 customLayout, s7.t0_2 mediaButtonPreferences, s7.t0_2 commandButtons, SessionCommandActions sessionCommands,
             e1.d1_2 playerCommandsFromSession, e1.d1_2 playerCommandsFromPlayer, Bundle tokenExtras,
             Bundle sessionExtras, PlayerInfo playerInfo, MediaSession.Token platformToken, Object imageDurations) {
         this.libraryVersion = libraryVersion;

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Identity is the callback's binder, so two wrappers around proxies of the same remote binder are
  * equal and collide as map keys.
  */
-public final class ControllerCallbackWrapper implements r1_2 {
+public final class ControllerCallbackWrapper implements SessionToControllerCallback {
     public final ControllerBinder callback;
     public final int version;
 
@@ -19,22 +19,22 @@ public final class ControllerCallbackWrapper implements r1_2 {
         this.version = version;
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void a(int seq) throws RemoteException {
         this.callback.a(seq);
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void b(int seq, int first, int second) throws RemoteException {
         this.callback.b(seq, first, second);
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void d(int seq, String id, int count, LibraryParams params) throws RemoteException {
         this.callback.I(seq, count, params == null ? null : params.b(), id);
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void e() {
         g.e_2.m(this.callback);
     }
@@ -43,7 +43,7 @@ public final class ControllerCallbackWrapper implements r1_2 {
         return this == obj || !(obj == null || ControllerCallbackWrapper.class != obj.getClass() || !Objects.equals(this.callback.asBinder(), ((ControllerCallbackWrapper) obj).callback.asBinder()));
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void f(int seq, e1.d1_2 commands) throws RemoteException {
         this.callback.E(seq, commands.c());
     }
@@ -52,7 +52,7 @@ public final class ControllerCallbackWrapper implements r1_2 {
      * Version 7 and above receive the whole list through P. Older versions receive CommandButton.j(list,
      * true, true, 10) through f.
      */
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void g(int seq, List list) throws RemoteException {
         ControllerBinder callback = this.callback;
         int version = this.version;
@@ -72,7 +72,7 @@ public final class ControllerCallbackWrapper implements r1_2 {
         callback.f(seq, listItems2.f());
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void h(int seq, LibraryCallResult result) throws RemoteException {
         String valueKey = LibraryCallResult.j;
         Object value = result.c;
@@ -84,7 +84,7 @@ public final class ControllerCallbackWrapper implements r1_2 {
         if (params != null) {
             bundle.putBundle(LibraryCallResult.i_2, params.b());
         }
-        p4_2 sessionCommands = result.f;
+        SessionRequestError sessionCommands = result.f;
         if (sessionCommands != null) {
             bundle.putBundle(LibraryCallResult.l, sessionCommands.b());
         }
@@ -119,12 +119,12 @@ public final class ControllerCallbackWrapper implements r1_2 {
         return Objects.hash(this.callback.asBinder());
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void i(int seq, SessionPositionInfo info, boolean first, boolean second, int targetVersion) throws RemoteException {
         this.callback.G(seq, info.a(first, second).c(targetVersion));
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void j(int seq, List list) throws RemoteException {
         s7.q0_2 listItems = s7.t0_2.l();
         for (int i = 0; i < list.size(); i++) {
@@ -134,19 +134,19 @@ public final class ControllerCallbackWrapper implements r1_2 {
         this.callback.f(seq, builtList);
     }
 
-    @Override // app.car.session.r1_2
-    public final void k(int seq, n4_2 result) throws RemoteException {
+    @Override // app.car.session.SessionToControllerCallback
+    public final void k(int seq, SessionCommandResult result) throws RemoteException {
         // Bundle.EMPTY is a shared immutable instance.
         Bundle bundle = Bundle.EMPTY;
         this.callback.J(seq, result.b(), bundle);
     }
 
-    @Override // app.car.session.r1_2
-    public final void l(int seq, r4_2 result) throws RemoteException {
+    @Override // app.car.session.SessionToControllerCallback
+    public final void l(int seq, SessionReportedError result) throws RemoteException {
         this.callback.C0(seq, result.b());
     }
 
-    @Override // app.car.session.r1_2
+    @Override // app.car.session.SessionToControllerCallback
     public final void m(int seq, PlayerInfo playerInfo, e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks) throws RemoteException {
         int version = this.version;
         boolean tracksExcluded = false;

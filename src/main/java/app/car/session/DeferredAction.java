@@ -6,10 +6,10 @@ package app.car.session;
  */
 public final class DeferredAction implements Runnable {
     public final int kind;
-    public final e2_2 owner;
+    public final MediaSessionImpl owner;
     public final s7.t0_2 value;
 
-    public DeferredAction(e2_2 owner, s7.t0_2 value, int kind) {
+    public DeferredAction(MediaSessionImpl owner, s7.t0_2 value, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;
@@ -19,10 +19,10 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                e2_2 owner = this.owner;
+                MediaSessionImpl owner = this.owner;
                 s7.t0_2 value = this.value;
                 owner.C = value;
-                z2_2 playerWrapper = owner.h;
+                PlatformSession playerWrapper = owner.h;
                 playerWrapper.z = value;
                 // Only kind 0 calls P() on the player wrapper after the update.
                 playerWrapper.P();
@@ -30,7 +30,7 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             default: {
-                e2_2 owner = this.owner;
+                MediaSessionImpl owner = this.owner;
                 s7.t0_2 value = this.value;
                 owner.B = value;
                 owner.h.y = value;

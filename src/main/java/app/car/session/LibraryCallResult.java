@@ -16,14 +16,14 @@ public final class LibraryCallResult extends s3.s_2 {
     public final long b;
     public final int d;
     public final LibraryParams e;
-    public final p4_2 f;
+    public final SessionRequestError f;
 
     public LibraryCallResult(int resultCode, Object value) {
         this(resultCode, android.os.SystemClock.elapsedRealtime(), value,
                 value == null ? 1 : value instanceof java.util.List ? 3 : 2, null, null);
     }
 
-    public LibraryCallResult(int resultCode, long completionTimeMs, Object value, int valueType, LibraryParams params, p4_2 error) {
+    public LibraryCallResult(int resultCode, long completionTimeMs, Object value, int valueType, LibraryParams params, SessionRequestError error) {
         super(resultCode, value);
         this.b = completionTimeMs;
         this.d = valueType;

@@ -47,7 +47,7 @@ public final class LibraryResultMapper implements ObservableFunction {
             byte[] bArr = queuedItem.metadata.artworkData;
             if (bArr == null) {
               // Without artwork bytes the result completes at once with the item and null.
-              settableResult.set(ErrorInfo.create(queuedItem, null));
+              settableResult.set(ItemWithArtwork.create(queuedItem, null));
             } else {
               Observable decode = this.owner.converter.codec.decode(bArr);
               // On this path settableResult is not set here; completing it is left to the

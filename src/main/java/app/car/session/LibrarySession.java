@@ -30,7 +30,7 @@ public class LibrarySession {
                     artwork = null;
                 }
             }
-            mapped.add(ErrorInfo.create(item, artwork));
+            mapped.add(ItemWithArtwork.create(item, artwork));
         }
         return new ImmediateResult(mapped);
     }

@@ -88,7 +88,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
     public void c(Object obj) {
         ConnectionResult request = (ConnectionResult) obj;
         ControllerBinder caller = (ControllerBinder) this.tertiary;
-        e2_2 sessionImpl = (e2_2) this.secondary;
+        MediaSessionImpl sessionImpl = (MediaSessionImpl) this.secondary;
         d4_2 stub = (d4_2) this.extra;
         boolean connected = false;
         CopyOnWriteArraySet pendingControllers = stub.g_3;
@@ -105,12 +105,12 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             callbackWrapper.getClass();
             IBinder binder = callbackWrapper.callback.asBinder();
             // A rejected request is dropped unless controllerInfo.d is set. In that case it is
-            // replaced by an accepting request built from the o4.b and e1.d1_2.b defaults.
+            // replaced by an accepting request built from the SessionCommandActions.b and e1.d1_2.b defaults.
             if (!request.a && !controllerInfo.d) {
                 return;
             }
             if (!request.a) {
-                o4 defaultCommands = o4.b;
+                SessionCommandActions defaultCommands = SessionCommandActions.b;
                 e1.d1_2 defaultPlayerCommands = e1.d1_2.b;
                 request = new ConnectionResult(true, defaultCommands, defaultPlayerCommands, null, null, null);
             }
@@ -160,9 +160,9 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             }
             sessionImpl.B();
             s7.t0_2 sessionButtons = sessionImpl.r;
-            o4 sessionCommands = request.b;
+            SessionCommandActions sessionCommands = request.b;
             e1.d1_2 playerCommands = playerWrapper.B();
-            t4_2 sessionToken = sessionImpl.j.a;
+            SessionTokenRecord sessionToken = sessionImpl.j.a;
             sessionToken.getClass();
             Bundle tokenExtras = sessionToken.h;
             // A copy, so the connection state does not share the token's own Bundle mappings.
@@ -194,8 +194,8 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             } catch (RemoteException unused) {
             }
             // Runs only after a successful send. When sessionImpl.A is set, controllers for which
-            // e2_2.n is true are skipped.
-            if (connected && (!sessionImpl.A || !e2_2.n(controllerInfo))) {
+            // MediaSessionImpl.n is true are skipped.
+            if (connected && (!sessionImpl.A || !MediaSessionImpl.n(controllerInfo))) {
                 sessionImpl.e.f(sessionImpl.k, controllerInfo);
             }
         } finally {
@@ -570,7 +570,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
         g.e_2.m((ControllerBinder) this.tertiary);
     }
 
-    public MultiRoleHolder(d4_2 stub, SessionControllerInfo controllerInfo, e2_2 sessionImpl, ControllerBinder caller) {
+    public MultiRoleHolder(d4_2 stub, SessionControllerInfo controllerInfo, MediaSessionImpl sessionImpl, ControllerBinder caller) {
         this.kind = 0;
         this.extra = stub;
         this.primary = controllerInfo;

@@ -6,17 +6,17 @@ import android.os.Bundle;
 
 import app.collect.ItemList;
 import app.media2.MediaSessionCallback;
-import app.messaging.MediaItem;
+import app.messaging.LazyParts;
 import app.util.ApplicationLooper;
 
 /**
  * The implementation behind a library session, with the app's callback: searches and item look-ups
  * go to the callback.
  */
-public final class QueryExecutor extends QueryParams {
+public final class QueryExecutor extends SessionRequestHandler {
     public final BaseSessionFactory owner;
     public final String tag;
-    public final MediaItem player;
+    public final LazyParts player;
     public final PendingIntent sessionActivity;
     public final ItemList customLayout;
     public final ItemList mediaButtonPreferences;
@@ -33,7 +33,7 @@ public final class QueryExecutor extends QueryParams {
             BaseSessionFactory owner,
             Context context,
             String tag,
-            MediaItem player,
+            LazyParts player,
             PendingIntent sessionActivity,
             ItemList customLayout,
             ItemList mediaButtonPreferences,

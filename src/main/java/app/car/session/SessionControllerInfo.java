@@ -10,14 +10,14 @@ public final class SessionControllerInfo extends QueryKey {
     public final int b;
     public final int c;
     public final boolean d;
-    public final r1_2 e;
+    public final SessionToControllerCallback e;
     public final boolean notificationController;
 
     public SessionControllerInfo(int interfaceVersion) {
         this(interfaceVersion, interfaceVersion, false, null, false);
     }
 
-    public SessionControllerInfo(int interfaceVersion, int controllerVersion, boolean trusted, r1_2 callback, boolean notificationController) {
+    public SessionControllerInfo(int interfaceVersion, int controllerVersion, boolean trusted, SessionToControllerCallback callback, boolean notificationController) {
         this.b = interfaceVersion;
         this.c = controllerVersion;
         this.d = trusted;

@@ -8,7 +8,7 @@ import app.collect.ItemList;
 
 import app.media2.MediaSessionCallback;
 
-import app.messaging.MediaItem;
+import app.messaging.LazyParts;
 
 import app.util.ApplicationLooper;
 
@@ -17,10 +17,10 @@ import app.util.ApplicationLooper;
  */
 public final class SessionFactory extends BaseSessionFactory {
   @Override
-  public final QueryParams create(
+  public final SessionRequestHandler create(
       Context context,
       String tag,
-      MediaItem pi,
+      LazyParts pi,
       PendingIntent pi1,
       ItemList actionCommands,
       ItemList sessionCommands,
@@ -41,7 +41,7 @@ public final class SessionFactory extends BaseSessionFactory {
   }
 
   @Override
-  public final QueryParams getSession() {
+  public final SessionRequestHandler getSession() {
     // Throws ClassCastException if the session was not made by create.
     return (QueryExecutor) this.session;
   }
@@ -49,7 +49,7 @@ public final class SessionFactory extends BaseSessionFactory {
   public SessionFactory(
       Context context,
       String tag,
-      MediaItem pi,
+      LazyParts pi,
       PendingIntent pi1,
       ItemList actionCommands,
       ItemList sessionCommands,

@@ -10,22 +10,22 @@ import app.runnables.ResultRunnable;
  */
 public final class SessionHandler extends Handler {
   public ResultRunnable listener;
-  public final QueryParams session;
+  public final SessionRequestHandler session;
   /** The session, held weakly for the player's callbacks. */
-  public final java.lang.ref.WeakReference<QueryParams> queryParams;
+  public final java.lang.ref.WeakReference<SessionRequestHandler> queryParams;
   /** The player's track groups, by their ids. */
-  public final TrackState state = new TrackState();
+  public final SessionCommands state = new SessionCommands();
   /** The surface last handed to the player, or null. */
   public SurfaceWrapper surfaceWrapper;
 
-  public SessionHandler(QueryParams queryParams, Looper looper) {
+  public SessionHandler(SessionRequestHandler queryParams, Looper looper) {
     super(looper);
     this.session = queryParams;
     this.queryParams = new java.lang.ref.WeakReference<>(queryParams);
   }
 
   /** The track groups of the player's current tracks, by their ids. */
-  public static final class TrackState {
+  public static final class SessionCommands {
     public final java.util.Map<String, app.messaging.TrackKey> groupsById = new java.util.HashMap<>();
   }
 }

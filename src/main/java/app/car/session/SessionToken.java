@@ -5,7 +5,7 @@ public final class SessionToken {
     public final int uid;
     public final String packageName;
     /** The token as the session keeps it. */
-    public t4_2 a;
+    public SessionTokenRecord a;
 
     public SessionToken(int uid, String packageName) {
         this.uid = uid;

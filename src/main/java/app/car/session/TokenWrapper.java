@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Equality and hash use only the token, so wrappers of equal tokens are interchangeable as keys.
  */
-public final class TokenWrapper implements r1_2 {
+public final class TokenWrapper implements SessionToControllerCallback {
     public final t3.p0_2 token;
 
 

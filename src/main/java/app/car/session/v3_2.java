@@ -10,7 +10,7 @@ public final class v3_2 implements x7.w_2.Callback {
     public final int r;
     public final d4_2 stub;
     public final SessionControllerInfo controller;
-    public final e2_2 session;
+    public final MediaSessionImpl session;
     public final ControllerBinder record;
 
     public v3_2(int count) {
@@ -21,7 +21,7 @@ public final class v3_2 implements x7.w_2.Callback {
         this.record = null;
     }
 
-    public v3_2(d4_2 stub, SessionControllerInfo controller, e2_2 session, ControllerBinder record) {
+    public v3_2(d4_2 stub, SessionControllerInfo controller, MediaSessionImpl session, ControllerBinder record) {
         this.r = 0;
         this.stub = stub;
         this.controller = controller;

@@ -60,7 +60,7 @@ import pa.n_2;
 
 import app.car.session.d4_2;
 import app.car.session.LegacyBrowserService;
-import app.car.session.e2_2;
+import app.car.session.MediaSessionImpl;
 import app.car.session.MediaLibrarySessionImpl;
 import app.car.session.ControllerConnection;
 import app.car.session.MediaSessionStub;
@@ -71,9 +71,9 @@ import app.car.session.LibraryCallResult;
 import app.car.session.MediaSessionBase;
 import app.car.session.u_2;
 import app.car.session.v3_2;
-import app.car.session.x2_2;
+import app.car.session.MediaSessionLegacyStub;
 import app.car.session.MediaItemsSetListener;
-import app.car.session.z2_2;
+import app.car.session.PlatformSession;
 
 import s7.t0_2;
 
@@ -324,7 +324,7 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 12: {
-                e2_2 session = (e2_2) firstCallback;
+                MediaSessionImpl session = (MediaSessionImpl) firstCallback;
                 p_2 completer = (p_2) secondCallback;
                 SessionControllerInfo controller = (SessionControllerInfo) thirdArgument2;
                 io.sentry.util.h_2 extra = (io.sentry.util.h_2) fourthArgument3;
@@ -339,7 +339,7 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 13: {
-                x2_2 stub = (x2_2) firstCallback;
+                MediaSessionLegacyStub stub = (MediaSessionLegacyStub) firstCallback;
                 AtomicInteger counter = (AtomicInteger) secondCallback;
                 ArrayList items = (ArrayList) thirdArgument2;
                 ArrayList bitmapFutures = (ArrayList) fourthArgument3;
@@ -368,13 +368,13 @@ public final class CallbackTask implements Runnable {
                         queue.add(new QueueEntry(null, description, position));
                     }
 
-                    z2_2.C(((z2_2) stub.v).o, queue);
+                    PlatformSession.C(((PlatformSession) stub.v).o, queue);
                 }
 
                 return;
             }
             case 14: {
-                e2_2 session = (e2_2) firstCallback;
+                MediaSessionImpl session = (MediaSessionImpl) firstCallback;
                 MediaItemsSetListener listener = (MediaItemsSetListener) secondCallback;
                 SessionControllerInfo controller = (SessionControllerInfo) thirdArgument2;
                 List items = (List) fourthArgument3;
@@ -388,7 +388,7 @@ public final class CallbackTask implements Runnable {
             }
             case 15: {
                 d4_2 stub = (d4_2) firstCallback;
-                e2_2 session = (e2_2) secondCallback;
+                MediaSessionImpl session = (MediaSessionImpl) secondCallback;
                 SessionControllerInfo controller = (SessionControllerInfo) thirdArgument2;
                 ControllerBinder record = (ControllerBinder) fourthArgument3;
                 // When m() is true, the controller is dropped from g_3 and the record is handed to
@@ -406,7 +406,7 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 16: {
-                e2_2 session = (e2_2) firstCallback;
+                MediaSessionImpl session = (MediaSessionImpl) firstCallback;
                 q_2 result = (g0_2) secondCallback;
                 h1.j_2 consumer = (h1.j_2) thirdArgument2;
                 b0 future = (b0) fourthArgument3;

@@ -14,7 +14,7 @@ import java.util.List;
  * the result of a request; t the player its listeners are told about. B is its custom layout, C its
  * media button preferences, h its platform session; g sends a task to every connected controller.
  */
-public abstract class e2_2 {
+public abstract class MediaSessionImpl {
     public SessionPlayerWrapper t;
     /** The player info last sent. */
     public PlayerInfo s;
@@ -32,11 +32,11 @@ public abstract class e2_2 {
     public Object k;
     public s7.t0_2 B;
     public s7.t0_2 C;
-    public z2_2 h;
-    public final List<r1_2> controllers = new ArrayList<>();
+    public PlatformSession h;
+    public final List<SessionToControllerCallback> controllers = new ArrayList<>();
 
     public void g(ButtonsSender task) {
-        for (r1_2 controller : new ArrayList<>(controllers)) {
+        for (SessionToControllerCallback controller : new ArrayList<>(controllers)) {
             try {
                 task.a(controller, 0);
             } catch (RemoteException e) {

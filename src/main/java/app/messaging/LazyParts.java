@@ -1,6 +1,6 @@
 package app.messaging;
 
 /** An item whose parts, by index, are worked out when first asked for (TopicQueue keeps five, memoized). */
-public interface MediaItem {
+public interface LazyParts {
     Object part(int index);
 }

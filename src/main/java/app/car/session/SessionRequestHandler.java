@@ -12,7 +12,7 @@ import futures.ResultFuture;
  * The implementation behind a media session (its context, the app's callback, the session): its
  * library requests go to the app's callback with the controller the callback is told of.
  */
-public class QueryParams extends SessionBase {
+public class SessionRequestHandler extends SessionBase {
     public Context context;
     /** The last result each controller got. */
     public final Map<QueryKey, QueryResult> results = new HashMap<>();
@@ -37,7 +37,7 @@ public class QueryParams extends SessionBase {
     }
 
     /** A custom command [key] sent, for the app's callback to answer. */
-    public Object handleCommand(QueryKey key, SessionConfig command, Bundle args) {
+    public Object handleCommand(QueryKey key, CommandAction command, Bundle args) {
         return callback.onCustomCommand(session, resolveControllerInfo(key), new CustomCommand(command.action, Bundle.EMPTY), args);
     }
 

@@ -3,11 +3,11 @@ package app.car.session;
 import android.os.Bundle;
 
 /** An error a session reports to its controllers: its code and message. */
-public final class r4_2 {
+public final class SessionReportedError {
     public final int code;
     public final String message;
 
-    public r4_2(int code, String message) {
+    public SessionReportedError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Callback through which a media session reaches one connected controller. Each call does nothing
  * unless the controller's kind of callback sends it on.
  */
-public interface r1_2 {
+public interface SessionToControllerCallback {
     /** The session disconnected. */
     default void a(int seq) throws RemoteException {
     }
@@ -47,11 +47,11 @@ public interface r1_2 {
     }
 
     /** The answer to a session command. */
-    default void k(int seq, n4_2 result) throws RemoteException {
+    default void k(int seq, SessionCommandResult result) throws RemoteException {
     }
 
     /** An error of the session. */
-    default void l(int seq, r4_2 error) throws RemoteException {
+    default void l(int seq, SessionReportedError error) throws RemoteException {
     }
 
     /** The player's info changed. */

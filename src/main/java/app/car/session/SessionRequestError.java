@@ -3,11 +3,11 @@ package app.car.session;
 import android.os.Bundle;
 
 /** An error of a session request: its code and message. */
-public final class p4_2 {
+public final class SessionRequestError {
     public final int code;
     public final String message;
 
-    public p4_2(int code, String message) {
+    public SessionRequestError(int code, String message) {
         this.code = code;
         this.message = message;
     }

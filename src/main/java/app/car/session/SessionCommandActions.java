@@ -8,12 +8,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** The custom commands of a session a controller may send, by their actions; [b] the defaults (none). */
-public final class o4 {
-    public static final o4 b = new o4();
+public final class SessionCommandActions {
+    public static final SessionCommandActions b = new SessionCommandActions();
 
     public final Set<String> actions;
 
-    public o4(String... actions) {
+    public SessionCommandActions(String... actions) {
         this.actions = new HashSet<>(Arrays.asList(actions));
     }
 

@@ -3,12 +3,12 @@ package app.car.session;
 import android.os.Bundle;
 
 /** The answer to a session command: its result code, extras and completion time. */
-public final class n4_2 {
+public final class SessionCommandResult {
     public final int resultCode;
     public final Bundle extras;
     public final long completionTimeMs;
 
-    public n4_2(int resultCode, Bundle extras, long completionTimeMs) {
+    public SessionCommandResult(int resultCode, Bundle extras, long completionTimeMs) {
         this.resultCode = resultCode;
         this.extras = extras;
         this.completionTimeMs = completionTimeMs;

@@ -6,12 +6,12 @@ import java.util.List;
  * The platform media session: o is the compat session whose queue is set. It shows the custom
  * layout [y] and the media button preferences [z]; P hands changed buttons on to it.
  */
-public final class z2_2 {
+public final class PlatformSession {
     public final LegacySession o;
     public s7.t0_2 y;
     public s7.t0_2 z;
 
-    public z2_2(LegacySession session) {
+    public PlatformSession(LegacySession session) {
         this.o = session;
     }
 

@@ -1,0 +1,12 @@
+package app.messaging;
+
+/** The size of a player's video (media3's VideoSize); d, no video. */
+public final class PlayerVideoSize {
+    public static final PlayerVideoSize d = new PlayerVideoSize(VideoSize.UNKNOWN);
+
+    public final VideoSize size;
+
+    public PlayerVideoSize(VideoSize size) {
+        this.size = size;
+    }
+}
