@@ -7,7 +7,7 @@ import coroutines.ContinuationBase;
 import decoration.DecorationStyles;
 import java.util.List;
 import org.readium.r2.shared.publication.Link;
-import support.DecorationStylesSupport;
+import support.PositionsDefaults;
 
 public final class LazyItemList implements DecorationStyles {
    public final LazyValue lazyItems;
@@ -37,6 +37,6 @@ public final class LazyItemList implements DecorationStyles {
 
    @Override
    public final Object execute(Continuation continuation) {
-      return DecorationStylesSupport.execute(this, (ContinuationBase) continuation);
+      return PositionsDefaults.execute(this, (ContinuationBase) continuation);
    }
 }

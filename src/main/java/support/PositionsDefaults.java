@@ -3,9 +3,9 @@ package support;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What DecorationStyles do by default. */
-public final class DecorationStylesSupport {
-    private DecorationStylesSupport() {
+/** What the positions of a publication (decoration.DecorationStyles) do by default. */
+public final class PositionsDefaults {
+    private PositionsDefaults() {
     }
 
     /** All of styles' positions in order: its positions by resource, one after the other. */
