@@ -10,8 +10,8 @@ object a_2 {
         context.getSharedPreferences("com.bbflight.background_downloader", Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun r(result: yg.y_2): Any? = when (result) {
-        is yg.x_2 -> result.b
-        is yg.w_2 -> throw (result.b as? Throwable ?: IllegalStateException(result.b.toString()))
+    fun r(result: yg.Try): Any? = when (result) {
+        is yg.Success -> result.value
+        is yg.Failure -> throw (result.error as? Throwable ?: IllegalStateException(result.error.toString()))
     }
 }

@@ -7,5 +7,5 @@ package dh
 interface y_2 {
     val r: lh.m
 
-    fun h(length: yg.y_2): Long
+    fun h(length: yg.Try): Long
 }

@@ -28,14 +28,14 @@ import org.readium.r2.shared.publication.Publication
  */
 class x_2(private val application: Application, private val publication: Publication) : app.media.PlayerContext {
     /**
-     * A yg.x_2 with the ready player, at [start]'s item and its "t=" offset (else the first item,
-     * from its start), playing with [preferences]; a yg.w_2 with a tf.AudioNavigatorError when it cannot be built.
+     * A yg.Success with the ready player, at [start]'s item and its "t=" offset (else the first item,
+     * from its start), playing with [preferences]; a yg.Failure with a tf.AudioNavigatorError when it cannot be built.
      */
     fun t(start: og.Locator?, preferences: qf.y_2, items: List<*>, continuation: Continuation<*>): Any? =
         runWith(continuation) { build(start, preferences, items as List<og.q_2>) }
 
-    private suspend fun build(start: og.Locator?, preferences: qf.y_2, readingOrder: List<og.q_2>): yg.y_2 {
-        if (readingOrder.isEmpty()) return yg.w_2(tf.AudioNavigatorError(IllegalArgumentException("The reading order holds no audio")))
+    private suspend fun build(start: og.Locator?, preferences: qf.y_2, readingOrder: List<og.q_2>): yg.Try {
+        if (readingOrder.isEmpty()) return yg.Failure(tf.AudioNavigatorError(IllegalArgumentException("The reading order holds no audio")))
         val index = start?.let { l -> readingOrder.indexOfFirst { it.href.toString() == l.r.toString() } }
             ?.takeIf { it >= 0 } ?: 0
         val offset = start?.u?.r?.firstOrNull { (it as String).startsWith("t=") }
@@ -50,10 +50,10 @@ class x_2(private val application: Application, private val publication: Publica
                     offset.milliseconds, MediaPreferences(preferences.volume, preferences.speed))
             }
         } catch (e: PlaybackException) {
-            return yg.w_2(tf.AudioNavigatorError(e))
+            return yg.Failure(tf.AudioNavigatorError(e))
         }
         val player = withContext(Dispatchers.Main) { tf.AudioNavigator(engine, readingOrder).also { it.engine.submitPreferences(preferences) } }
-        return yg.x_2(player)
+        return yg.Success(player)
     }
 
     /** Reads an item's bytes from the publication's container, or from its URL when the container has none. */

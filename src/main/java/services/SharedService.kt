@@ -10,5 +10,5 @@ open class SharedService {
 
     /** A navigator of [book] at [position], as a success or a failure. */
     open fun createNavigator(book: Book, position: Any?, settings: NavigatorSettings): Any? =
-        yg.w_2(UnsupportedOperationException("No navigator for this publication"))
+        yg.Failure(UnsupportedOperationException("No navigator for this publication"))
 }

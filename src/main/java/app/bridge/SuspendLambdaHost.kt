@@ -613,11 +613,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val outcome = initResult as yg.y_2
-                // Only a yg.x_2 outcome installs the navigator and its listeners. A yg.w_2 outcome
+                val outcome = initResult as yg.Try
+                // Only a yg.Success outcome installs the navigator and its listeners. A yg.Failure outcome
                 // is logged and surfaces as a generic exception.
-                if (outcome is yg.x_2) {
-                    navigatorHost.y = outcome.b as tf.AudioNavigator
+                if (outcome is yg.Success) {
+                    navigatorHost.y = outcome.value as tf.AudioNavigator
                     val host = captured as ba.h_2
                     val application: Application = ReaderPluginState.application()
                     val events = a0_2(application)
@@ -645,8 +645,8 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         c0_2.f(scope, SuspendStepLambda(navigator, 2), 3)
                     }
                     return Unit
-                } else if (outcome is yg.w_2) {
-                    val error = outcome.b as tf.AudioNavigatorError
+                } else if (outcome is yg.Failure) {
+                    val error = outcome.error as tf.AudioNavigatorError
                     Log.e("AudioNavigator", ":initNavigator - $error")
                     if (error is tf.AudioNavigatorError) {
                         throw Exception("Failed to initialize audio engine.")

@@ -45,11 +45,11 @@ class SuspendStepLambda(
      * On success this returns the payload. A failure is logged and yields null.
      */
     private fun finishLength(y: Any?): Any? {
-        val r = y as yg.y_2
+        val r = y as yg.Try
         return when (r) {
-            is yg.x_2 -> r.b
-            is yg.w_2 -> {
-                ReaderLog.logError("Resource length failed: ", r.b as dh.r_2)
+            is yg.Success -> r.value
+            is yg.Failure -> {
+                ReaderLog.logError("Resource length failed: ", r.error as dh.r_2)
                 null
             }
         }
@@ -59,42 +59,42 @@ class SuspendStepLambda(
      * Success bytes are decoded as UTF-8, and a failure is passed on unchanged.
      */
     private fun convertBytes(y: Any?): Any? {
-        val r = y as yg.y_2
+        val r = y as yg.Try
         return when (r) {
-            is yg.x_2 -> yg.x_2((r.b as ByteArray).toString(Charsets.UTF_8))
-            is yg.w_2 -> yg.w_2(r.b)
+            is yg.Success -> yg.Success((r.value as ByteArray).toString(Charsets.UTF_8))
+            is yg.Failure -> yg.Failure(r.error)
         }
     }
 
     private fun handlePublication(result: Any?, url: yg.a_2): Any? {
-        val y = result as yg.y_2
+        val y = result as yg.Try
         return when (y) {
-            is yg.x_2 -> {
-                val b = y.b as Publication
+            is yg.Success -> {
+                val b = y.value as Publication
                 Log.d("ReadiumReader", "Opened publication = ${b.r.s.r} from url:$url")
-                yg.x_2(b)
+                yg.Success(b)
             }
-            is yg.w_2 -> {
-                val b = y.b as th.c_2
+            is yg.Failure -> {
+                val b = y.error as th.c_2
                 Log.e("ReadiumReader", "Error loading asset to Publication object: $b from url:$url")
                 val m: w9.m0_2 = when (b) {
                     is th.b_2 -> w9.k0_2(b.b)
                     is th.a_2 -> PublicationOpenError(b, 0)
                 }
-                yg.w_2(m)
+                yg.Failure(m)
             }
         }
     }
 
     private suspend fun handleAsset(result: Any?, url: yg.a_2): Any? {
-        val y = result as yg.y_2
+        val y = result as yg.Try
         return when (y) {
-            is yg.x_2 -> {
-                val b = y.b as ah.a_2
+            is yg.Success -> {
+                val b = y.value as ah.a_2
                 handlePublication(ReaderPluginState.openPublication(b), url)
             }
-            is yg.w_2 -> {
-                val b = y.b as ah.h_2
+            is yg.Failure -> {
+                val b = y.error as ah.h_2
                 Log.e("ReadiumReader", "Error retrieving asset: $b from url:$url")
                 val m: w9.m0_2 = when (b) {
                     is ah.f_2 -> w9.k0_2(b.c)
@@ -105,7 +105,7 @@ class SuspendStepLambda(
                         b.a(),
                     )
                 }
-                yg.w_2(m)
+                yg.Failure(m)
             }
         }
     }
@@ -251,13 +251,13 @@ class SuspendStepLambda(
             22 -> {
                 // A failure is wrapped in an IOException that carries the original error as its
                 // cause.
-                val y = ((captured as ByteSourceMediaDataSource).data as lh.m).e() as yg.y_2
-                val y2: yg.y_2 = when (y) {
-                    is yg.x_2 -> yg.x_2(y.b)
-                    is yg.w_2 -> yg.w_2(
+                val y = ((captured as ByteSourceMediaDataSource).data as lh.m).e() as yg.Try
+                val y2: yg.Try = when (y) {
+                    is yg.Success -> yg.Success(y.value)
+                    is yg.Failure -> yg.Failure(
                         IOException(
                             "Resource error",
-                            yg.k_2(y.b as dh.r_2),
+                            yg.k_2(y.error as dh.r_2),
                         )
                     )
                 }
@@ -267,15 +267,15 @@ class SuspendStepLambda(
                 val n = captured as ug.n_2
                 // A missing resource ends this case with null.
                 val resource = n.s.F(n.r) as lh.m? ?: return null
-                val y = resource.j(null) as yg.y_2
-                val y2: yg.y_2 = when (y) {
-                    is yg.x_2 -> {
-                        val b = y.b as ByteArray
-                        android.support.v4.media.session.SharedHelpers.tryDecode(b, ai.a_2(7, b), ag.f_2(13)) as yg.y_2
+                val y = resource.j(null) as yg.Try
+                val y2: yg.Try = when (y) {
+                    is yg.Success -> {
+                        val b = y.value as ByteArray
+                        android.support.v4.media.session.SharedHelpers.tryDecode(b, ai.a_2(7, b), ag.f_2(13)) as yg.Try
                     }
-                    is yg.w_2 -> yg.w_2(y.b)
+                    is yg.Failure -> yg.Failure(y.error)
                 }
-                y2.a()
+                y2.getOrNull()
             }
             24 -> {
                 val url = captured as yg.a_2
@@ -285,7 +285,7 @@ class SuspendStepLambda(
                 } catch (t: Throwable) {
                     // Any throwable while opening or parsing the asset becomes a failure result
                     // instead of propagating.
-                    yg.w_2(PublicationOpenError(yg.v_2(t), 3))
+                    yg.Failure(PublicationOpenError(yg.v_2(t), 3))
                 }
             }
             25 -> {

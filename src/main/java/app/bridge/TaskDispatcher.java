@@ -139,7 +139,7 @@ public final class TaskDispatcher implements Function0 {
                 {
                     dh.y_2 target = (dh.y_2) payload;
                     SuspendStepLambda call = new SuspendStepLambda(target, 6);
-                    return ((Number) target.h((yg.y_2) c0_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, call))).longValue();
+                    return ((Number) target.h((yg.Try) c0_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, call))).longValue();
                 }
             case 10:
                 {

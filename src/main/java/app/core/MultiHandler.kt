@@ -1003,14 +1003,14 @@ class MultiHandler : TimestampSeeker, InsetsListener, Consumer, ClassLookup, Ins
         }
         val service = target as SharedService
         val navigatorSettings = settings ?: NavigatorSettings(null, null)
-        val outcome = service.createNavigator(book, position, navigatorSettings, ) as yg.y_2
-        if (outcome is yg.x_2) {
-            val navigator = outcome.b as NavigatorHandle
-            return yg.x_2(NavigatorResult(book, navigator, playlist))
+        val outcome = service.createNavigator(book, position, navigatorSettings, ) as yg.Try
+        if (outcome is yg.Success) {
+            val navigator = outcome.value as NavigatorHandle
+            return yg.Success(NavigatorResult(book, navigator, playlist))
         }
-        if (outcome is yg.w_2) {
-            val error = outcome.b
-            return yg.w_2(NavigatorFailure(error))
+        if (outcome is yg.Failure) {
+            val error = outcome.error
+            return yg.Failure(NavigatorFailure(error))
         }
         Branches.noMatch()
         return null

@@ -49,17 +49,17 @@ import resource.FetchedResource
 class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @JvmField val kind: Int) :
     ReaderPluginState.AssetRetriever, ReaderPluginState.PublicationOpener {
     /** The asset at [url]: an unsupported scheme fails as ah.g_2, any other failure as ah.e_2. */
-    override suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.y_2 {
+    override suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.Try {
         return when (val retrieved = retrieve(SourceRequest(Uri.parse(url.value)), null)) {
-            is Success -> yg.x_2(ah.a_2(retrieved.value as FetchedResource))
-            is Failure -> yg.w_2((retrieved.error as? util.ErrorDetail)?.cause.let { if (it is UnsupportedSchemeError) ah.g_2(it.message, it) else ah.e_2(retrieved.error) })
+            is Success -> yg.Success(ah.a_2(retrieved.value as FetchedResource))
+            is Failure -> yg.Failure((retrieved.error as? util.ErrorDetail)?.cause.let { if (it is UnsupportedSchemeError) ah.g_2(it.message, it) else ah.e_2(retrieved.error) })
         }
     }
 
     /** The publication in [asset]: a format no parser reads fails as th.b_2, any other failure as th.a_2. */
-    override suspend fun open(asset: ah.a_2): yg.y_2 = when (val opened = readAsset(asset.resource, null)) {
-        is Success -> yg.x_2(opened.value)
-        is Failure -> yg.w_2(if (opened.error is ResourceUnavailableError) th.b_2(opened.error) else th.a_2(opened.error))
+    override suspend fun open(asset: ah.a_2): yg.Try = when (val opened = readAsset(asset.resource, null)) {
+        is Success -> yg.Success(opened.value)
+        is Failure -> yg.Failure(if (opened.error is ResourceUnavailableError) th.b_2(opened.error) else th.a_2(opened.error))
     }
 
     /** The publication at [request]. */

@@ -8,16 +8,16 @@ import java.util.concurrent.CancellationException
 
 suspend fun MethodChannel.Result.runPublicationCall(
     methodName: String,
-    task: suspend () -> yg.y_2,
+    task: suspend () -> yg.Try,
 ) {
     try {
         when (val result = task()) {
-            is yg.x_2 -> {
-                val value = result.b
+            is yg.Success -> {
+                val value = result.value
                 // A Unit result is reported to Flutter as null
                 success(if (value is Unit) null else value)
             }
-            is yg.w_2 -> reportPublicationError(methodName, result.b as PublicationError)
+            is yg.Failure -> reportPublicationError(methodName, result.error as PublicationError)
         }
     } catch (cause: CancellationException) {
         // Cancellation is rethrown so coroutine cancellation propagates instead of reaching

@@ -10,5 +10,5 @@ suspend fun MethodChannel.Result.handlePublicationMethod(
 ) {
     val methodName = call.method
     // Results and failures reach Flutter through runPublicationCall.
-    runPublicationCall(methodName) { PdfTaskContinuation(handler, call)() as yg.y_2 }
+    runPublicationCall(methodName) { PdfTaskContinuation(handler, call)() as yg.Try }
 }

@@ -8,14 +8,14 @@ object ReaderPluginState {
     @JvmField
     var r: Any? = null
 
-    /** Retrieves the asset at a URL: a yg.x_2 of the asset, or a yg.w_2 of an ah.h_2. */
+    /** Retrieves the asset at a URL: a yg.Success of the asset, or a yg.Failure of an ah.h_2. */
     fun interface AssetRetriever {
-        suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.y_2
+        suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.Try
     }
 
-    /** Opens a retrieved asset as a publication: a yg.x_2 of an og.Publication, or a yg.w_2 of a th.c_2. */
+    /** Opens a retrieved asset as a publication: a yg.Success of an og.Publication, or a yg.Failure of a th.c_2. */
     fun interface PublicationOpener {
-        suspend fun open(asset: ah.a_2): yg.y_2
+        suspend fun open(asset: ah.a_2): yg.Try
     }
 
     /** The retriever and opener the plugin reads publications with, set as it attaches. */
@@ -30,8 +30,8 @@ object ReaderPluginState {
 
     /** The publication in [asset]; a th.a_2 failure when the plugin has no opener. */
     @JvmStatic
-    suspend fun openPublication(asset: ah.a_2): yg.y_2 =
-        publicationOpener?.open(asset) ?: yg.w_2(th.a_2("no publication opener"))
+    suspend fun openPublication(asset: ah.a_2): yg.Try =
+        publicationOpener?.open(asset) ?: yg.Failure(th.a_2("no publication opener"))
 
     /** The reader view shown now. */
     @JvmStatic

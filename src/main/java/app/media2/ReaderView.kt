@@ -74,7 +74,7 @@ class ReaderView(@JvmField val context: Context) : BaseReaderView() {
      */
     suspend fun open(path: String?) {
         val opened = dev.mulev.flureadium.FlureadiumPlugin.open(path ?: return)
-        if (opened is yg.w_2) ReaderRegistry.sendError("Cannot open $path: ${(opened.b as PublicationError).message}", "OpenFailure", null)
+        if (opened is yg.Failure) ReaderRegistry.sendError("Cannot open $path: ${(opened.error as PublicationError).message}", "OpenFailure", null)
     }
 
     /** Whether the view shows an EPUB (its primary navigator). */

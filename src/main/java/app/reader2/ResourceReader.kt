@@ -30,11 +30,11 @@ class ResourceReader(
         // 119.
         val res=(source.data as lh.m).j(offset until offset + size)
         return when( res ){
-            is yg.x_2 -> {
-                res.b
+            is yg.Success -> {
+                res.value
             }
-            is yg.w_2 -> {
-                (res.b as ContentException).throwIoException("Resource read failed: ")
+            is yg.Failure -> {
+                (res.error as ContentException).throwIoException("Resource read failed: ")
                 null
             }
         }
@@ -46,8 +46,8 @@ class ResourceReader(
 suspend fun readResult(): Any? {
     val res = (source.data as lh.m).j(offset until offset + size)
     val wrapped = when (res) {
-        is yg.x_2 -> Success(res.b)
-        is yg.w_2 -> Failure(IOException("Resource error", ContentErrorCause(res.b as ContentException)))
+        is yg.Success -> Success(res.value)
+        is yg.Failure -> Failure(IOException("Resource error", ContentErrorCause(res.error as ContentException)))
     }
     return toResult(wrapped)
 }

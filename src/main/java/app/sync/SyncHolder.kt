@@ -384,7 +384,7 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
         val result = RenderResult.create(
             primary as Application, session, binding, state, quaternary as RenderMode, index, offset, listener
         )
-        return yg.x_2(result)
+        return yg.Success(result)
     }
 
     override fun getCueReplacementBehavior(): Int = 2

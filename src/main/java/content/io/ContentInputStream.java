@@ -43,11 +43,11 @@ public final class ContentInputStream extends InputStream implements dh.y_2 {
 
     /** The length a length result holds; a failure is thrown as mapper makes it. */
     @Override
-    public long h(yg.y_2 length) {
-        if (length instanceof yg.x_2) {
-            return ((Number) ((yg.x_2) length).b).longValue();
+    public long h(yg.Try length) {
+        if (length instanceof yg.Success) {
+            return ((Number) ((yg.Success) length).value).longValue();
         }
-        return ((Number) unwrapResult(new Failure(((yg.w_2) length).b))).longValue();
+        return ((Number) unwrapResult(new Failure(((yg.Failure) length).error))).longValue();
     }
 
     public void checkNotClosed() {

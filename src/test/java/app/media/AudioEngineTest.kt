@@ -72,8 +72,8 @@ class AudioEngineTest {
 
     @Test
     fun anAudiobookEngineIsReadyAtItsStartingItem() {
-        val outcome = engineFor(listOf(silence("a.wav"), silence("b.wav")), 1) as yg.x_2
-        val engine = outcome.b as AudioEngine
+        val outcome = engineFor(listOf(silence("a.wav"), silence("b.wav")), 1) as yg.Success
+        val engine = outcome.value as AudioEngine
         assertEquals(listOf(1.seconds, 1.seconds), engine.player.itemDurations)
         assertEquals(30.seconds, engine.player.seekForwardIncrement)
     }

@@ -31,9 +31,9 @@ class PublicationCallHandlerTest {
     @Test
     fun repliesWithTheValueThePublicationErrorNotImplementedOrTheException() = runBlocking {
         val result = Recorder()
-        result.runPublicationCall("a") { yg.x_2(42) }
-        result.runPublicationCall("b") { yg.x_2(Unit) }
-        result.runPublicationCall("c") { yg.w_2(PublicationError(Code.NotFound, "no such book", "id 7")) }
+        result.runPublicationCall("a") { yg.Success(42) }
+        result.runPublicationCall("b") { yg.Success(Unit) }
+        result.runPublicationCall("c") { yg.Failure(PublicationError(Code.NotFound, "no such book", "id 7")) }
         result.runPublicationCall("d") { throw NotImplementedError() }
         result.runPublicationCall("e") { throw IllegalStateException("broken") }
         assertEquals(listOf("success", 42), result.replies[0])

@@ -164,7 +164,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             // The readers are torn down and the publication closed and let go (ResourceResetCoroutine 3).
             suspendCoroutineUninterceptedOrReturn<Any?> { app.download.ResourceResetCoroutine(2, null, 3).invoke(null, it) }
             ReaderRegistry.properties.remove("currentPublicationUrl")
-            yg.x_2(Unit)
+            yg.Success(Unit)
         }
         "ttsEnable" -> enableTts(arguments as Map<*, *>?)
         "ttsPause" -> withTts { it.pause() }
@@ -180,7 +180,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             ReaderRegistry.ttsStyles = DecorationStyles(
                 decorationStyleFromMap(styles["utteranceStyle"] as Map<String, Any?>?),
                 decorationStyleFromMap(styles["currentRangeStyle"] as Map<String, Any?>?))
-            yg.x_2(Unit)
+            yg.Success(Unit)
         }
         "audioEnable" -> enableAudio(arguments as Map<*, *>?)
         "audioPause" -> withAudio { withContext(Dispatchers.Main, AudioPlaybackAction(it, null, 0) as suspend CoroutineScope.() -> Any?) }
@@ -189,33 +189,33 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         "audioSetPreferences" -> {
             // BackgroundWork 21 fails when no audiobook plays.
             suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(mediaPreferences(arguments as Map<*, *>?), null, 21).invoke(null, it) }
-            yg.x_2(Unit)
+            yg.Success(Unit)
         }
         "audioStop" -> {
             suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.releaseAudio(it) }
             suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.resetSession(it) }
-            yg.x_2(Unit)
+            yg.Success(Unit)
         }
         "goToLocator" -> {
             val json = if (arguments is Map<*, *>) org.json.JSONObject(arguments) else org.json.JSONObject(arguments as String)
             val locator = og.Locator.fromJSON(json) ?: throw IllegalArgumentException("Not a locator: $arguments")
             // False when no reader view is shown or its navigator cannot go there.
-            yg.x_2(ReaderRegistry.currentView()?.goToLocator(locator) ?: false)
+            yg.Success(ReaderRegistry.currentView()?.goToLocator(locator) ?: false)
         }
-        "evaluateJavascript" -> yg.x_2(ReaderRegistry.epubNavigator?.evaluateJavascript(arguments as String))
+        "evaluateJavascript" -> yg.Success(ReaderRegistry.epubNavigator?.evaluateJavascript(arguments as String))
         "setEPUBPreferences" -> {
             val preferences = epubPreferencesFromMap(arguments as Map<String, Any?>)
             // Kept for the EPUB navigator made next; the one shown keeps them in its store and takes them at once.
             ReaderRegistry.properties["epubPreferences"] = preferences
             ReaderRegistry.epubNavigator?.mediaController?.let { it.state = it.createState(preferences) }
             ReaderRegistry.epubNavigator?.fragment?.navigator?.takeIf { it.isAdded }?.viewModel?.submitPreferences(preferences)
-            yg.x_2(Unit)
+            yg.Success(Unit)
         }
         "applyDecorations" -> {
             // A group id and its decorations' maps; unreadable decorations are left out.
             val (group, decorations) = arguments as List<*>
             ReaderRegistry.setDecorations((decorations as List<*>).mapNotNull { decorationFromMap(it as Map<String, Any>) }, group as String)
-            yg.x_2(Unit)
+            yg.Success(Unit)
         }
         else -> throw NotImplementedError(method)
     }
@@ -224,7 +224,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         MediaPreferences((arguments?.get("volume") as Number?)?.toDouble(), (arguments?.get("speed") as Number?)?.toDouble())
 
     /** Plays the open publication as an audiobook (an EPUB, its media overlays) from where the reader is, at the volume and speed in [arguments]. */
-    private suspend fun enableAudio(arguments: Map<*, *>?): yg.y_2 {
+    private suspend fun enableAudio(arguments: Map<*, *>?): yg.Try {
         val publication = ReaderRegistry.publication as Publication? ?: throw IllegalStateException("No publication is open")
         suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.releaseAudio(it) }
         suspendCoroutineUninterceptedOrReturn<Any?> { ReaderRegistry.resetSession(it) }
@@ -238,27 +238,27 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         audio.overlays = overlays
         if (overlays == null) ReaderRegistry.audio = audio else ReaderRegistry.fallbackAudio = audio
         suspendCoroutineUninterceptedOrReturn<Any?> { AudioSession.resume(audio, it) }
-        return yg.x_2(Unit)
+        return yg.Success(Unit)
     }
 
     /** Runs [action] on the audiobook's player, else on the media overlays' player, when one plays. */
-    private suspend fun withAudio(action: suspend (AudioSession) -> Any?): yg.y_2 {
+    private suspend fun withAudio(action: suspend (AudioSession) -> Any?): yg.Try {
         (ReaderRegistry.audio ?: ReaderRegistry.fallbackAudio)?.let { action(it) }
-        return yg.x_2(Unit)
+        return yg.Success(Unit)
     }
 
     /** Reads the open publication aloud from where the reader is, with the preferences in [arguments]. */
-    private suspend fun enableTts(arguments: Map<*, *>?): yg.y_2 {
+    private suspend fun enableTts(arguments: Map<*, *>?): yg.Try {
         val publication = ReaderRegistry.publication ?: throw IllegalStateException("No publication is open")
         ReaderRegistry.ttsNavigator?.stop()
         TtsNavigator(publication, ReaderRegistry.currentLocator.value, TtsPreferences.fromMap(arguments)).prepareNavigator()
-        return yg.x_2(Unit)
+        return yg.Success(Unit)
     }
 
     /** Runs [action] on the read-aloud navigator, when reading aloud is on. */
-    private suspend fun withTts(action: suspend (TtsNavigator) -> Unit): yg.y_2 {
+    private suspend fun withTts(action: suspend (TtsNavigator) -> Unit): yg.Try {
         ReaderRegistry.ttsNavigator?.let { action(it) }
-        return yg.x_2(Unit)
+        return yg.Success(Unit)
     }
 
     companion object {
@@ -293,17 +293,17 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
          * ReaderPluginState's retriever and opener (SuspendStepLambda 24, which maps each failure to its error) and
          * makes it the open publication; a [path] that is no string fails as an unexpected error.
          */
-        suspend fun open(path: Any?): yg.y_2 {
+        suspend fun open(path: Any?): yg.Try {
             val url = try {
                 yg.a_2(Uri.parse(path as String).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }.toString())
             } catch (e: Exception) {
-                return yg.w_2(app.media2.PublicationOpenError(yg.v_2(e), 3))
+                return yg.Failure(app.media2.PublicationOpenError(yg.v_2(e), 3))
             }
-            val opened = withContext(Dispatchers.IO) { SuspendStepLambda(url, 24).invoke(this) } as yg.y_2
-            if (opened !is yg.x_2) return opened
-            ReaderRegistry.publication = opened.b as og.Publication
+            val opened = withContext(Dispatchers.IO) { SuspendStepLambda(url, 24).invoke(this) } as yg.Try
+            if (opened !is yg.Success) return opened
+            ReaderRegistry.publication = opened.value as og.Publication
             ReaderRegistry.properties["currentPublicationUrl"] = path
-            return yg.x_2(Unit)
+            return yg.Success(Unit)
         }
     }
 }

@@ -131,12 +131,12 @@ public final class SharedHelpers {
         return map.get(key);
     }
 
-    /** Decodes {@code value} with {@code decode}: a yg.x_2 of what it gives, or a yg.w_2 of what {@code onError} makes of the exception. */
-    public static yg.y_2 tryDecode(Object value, kotlin.jvm.functions.Function0 decode, kotlin.jvm.functions.Function1 onError) {
+    /** Decodes {@code value} with {@code decode}: a yg.Success of what it gives, or a yg.Failure of what {@code onError} makes of the exception. */
+    public static yg.Try tryDecode(Object value, kotlin.jvm.functions.Function0 decode, kotlin.jvm.functions.Function1 onError) {
         try {
-            return new yg.x_2(decode.invoke());
+            return new yg.Success(decode.invoke());
         } catch (Exception e) {
-            return new yg.w_2(onError.invoke(e));
+            return new yg.Failure(onError.invoke(e));
         }
     }
 }
