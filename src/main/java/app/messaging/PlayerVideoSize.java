@@ -1,8 +1,8 @@
 package app.messaging;
 
-/** The size of a player's video (media3's VideoSize); d, no video. */
+/** The size of a player's video (media3's VideoSize); NONE, no video. */
 public final class PlayerVideoSize {
-    public static final PlayerVideoSize d = new PlayerVideoSize(VideoSize.UNKNOWN);
+    public static final PlayerVideoSize NONE = new PlayerVideoSize(VideoSize.UNKNOWN);
 
     public final VideoSize size;
 

@@ -477,7 +477,7 @@ public final class PlayerImpl implements PlayerApi {
 
   @Override
   public final PlayerVideoSize W() {
-    return PlayerVideoSize.d;
+    return PlayerVideoSize.NONE;
   }
 
   @Override

@@ -105,12 +105,12 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             callbackWrapper.getClass();
             IBinder binder = callbackWrapper.callback.asBinder();
             // A rejected request is dropped unless controllerInfo.d is set. In that case it is
-            // replaced by an accepting request built from the SessionCommandActions.b and e1.d1_2.b defaults.
+            // replaced by an accepting request built from the SessionCommandActions.EMPTY and e1.d1_2.b defaults.
             if (!request.a && !controllerInfo.d) {
                 return;
             }
             if (!request.a) {
-                SessionCommandActions defaultCommands = SessionCommandActions.b;
+                SessionCommandActions defaultCommands = SessionCommandActions.EMPTY;
                 e1.d1_2 defaultPlayerCommands = e1.d1_2.b;
                 request = new ConnectionResult(true, defaultCommands, defaultPlayerCommands, null, null, null);
             }

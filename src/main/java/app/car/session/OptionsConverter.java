@@ -3,12 +3,12 @@ package app.car.session;
 import android.content.Context;
 import android.os.Bundle;
 
-/** Reads a browser's root hints or options as library request parameters (r_2.d). */
+/** Reads a browser's root hints or options as library request parameters (LegacyConversions.toLibraryParams). */
 public final class OptionsConverter {
     private OptionsConverter() {
     }
 
     public static QueryOptions fromBundle(Context context, Bundle extras) {
-        return (QueryOptions) r_2.d(context, extras);
+        return (QueryOptions) LegacyConversions.toLibraryParams(context, extras);
     }
 }

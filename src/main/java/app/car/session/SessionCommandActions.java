@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The custom commands of a session a controller may send, by their actions; [b] the defaults (none). */
+/** The custom commands of a session a controller may send, by their actions; [EMPTY] the defaults (none). */
 public final class SessionCommandActions {
-    public static final SessionCommandActions b = new SessionCommandActions();
+    public static final SessionCommandActions EMPTY = new SessionCommandActions();
 
     public final Set<String> actions;
 

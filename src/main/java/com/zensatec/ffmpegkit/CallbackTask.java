@@ -65,7 +65,7 @@ import app.car.session.MediaLibrarySessionImpl;
 import app.car.session.ControllerConnection;
 import app.car.session.MediaSessionStub;
 import app.car.session.ControllerBinder;
-import app.car.session.r_2;
+import app.car.session.LegacyConversions;
 import app.car.session.SessionControllerInfo;
 import app.car.session.LibraryCallResult;
 import app.car.session.MediaSessionBase;
@@ -252,7 +252,7 @@ public final class CallbackTask implements Runnable {
                             }
                         }
 
-                        converted.add(r_2.a((MediaItemSpec) items.get(index), bitmap));
+                        converted.add(LegacyConversions.toBrowserItem((MediaItemSpec) items.get(index), bitmap));
                     }
 
                     result.k(converted);
@@ -271,7 +271,7 @@ public final class CallbackTask implements Runnable {
                 // Runs only when the registry finds a controller for key and O(controller, 50001)
                 // is true.
                 if (controller != null && registry.O(controller, 50001)) {
-                    target.H(controller, action, r_2.d(target.f, extras));
+                    target.H(controller, action, LegacyConversions.toLibraryParams(target.f, extras));
                     int version = h1.o0.a;
                 }
 
@@ -361,7 +361,7 @@ public final class CallbackTask implements Runnable {
                             }
                         }
 
-                        MediaItemDescription description = r_2.e(
+                        MediaItemDescription description = LegacyConversions.toDescription(
                                 (MediaItemSpec) items.get(index), bitmap);
                         // The queue position is the item's index in items.
                         long position = index == -1 ? -1L : (long) index;

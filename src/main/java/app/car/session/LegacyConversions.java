@@ -9,22 +9,22 @@ import app.holder.MediaItemDescription;
 import app.messaging.MediaItemSpec;
 
 /** Conversions between media items and the platform's legacy browser types. */
-public final class r_2 {
-    private r_2() {
+public final class LegacyConversions {
+    private LegacyConversions() {
     }
 
     /** A browser item: the item's description with its artwork. */
-    public static MediaItemDescription a(MediaItemSpec item, Bitmap artwork) {
-        return e(item, artwork);
+    public static MediaItemDescription toBrowserItem(MediaItemSpec item, Bitmap artwork) {
+        return toDescription(item, artwork);
     }
 
     /** The item's description with its artwork. */
-    public static MediaItemDescription e(MediaItemSpec item, Bitmap artwork) {
+    public static MediaItemDescription toDescription(MediaItemSpec item, Bitmap artwork) {
         return new MediaItemDescription(item, artwork);
     }
 
     /** The library parameters a browser's root hints or options carry; null without a bundle or when it cannot be read. */
-    public static LibraryParams d(Context context, Bundle extras) {
+    public static LibraryParams toLibraryParams(Context context, Bundle extras) {
         if (extras == null) {
             return null;
         }

@@ -1,14 +1,14 @@
 package app.media2;
 
 public final
-class InvokeContinuation extends ib.ContinuationBase
+class PublicationCallContinuation extends ib.ContinuationBase
 {
     public int label;
     public io.flutter.plugin.common.a_2 channel;
     public Object result;
     public String methodName;
 
-    public InvokeContinuation(kotlin.coroutines.Continuation continuation) {
+    public PublicationCallContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -7,13 +7,13 @@ import steps.ContinuationBase;
  * Resume state for ReaderView.load on owner. document carries the locator across the suspension,
  * and step sets label's sign bit before re-entering.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class ReaderViewLoadContinuation extends ContinuationBase {
     public Locator document;
     public Object result;
     public int label;
     public final ReaderView owner;
 
-    public LoadContinuation(ReaderView readerView, ContinuationBase continuationBase) {
+    public ReaderViewLoadContinuation(ReaderView readerView, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = readerView;
     }

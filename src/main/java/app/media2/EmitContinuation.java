@@ -7,12 +7,12 @@ import steps.ContinuationBase;
  * Resume state for DelayedEmitter.emit. step stores the resumed value and sets label's sign bit,
  * then re-enters emit.
  */
-public final class InitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final DelayedEmitter owner;
 
-    public InitContinuation(DelayedEmitter delayedEmitter, Continuation resumeTarget) {
+    public EmitContinuation(DelayedEmitter delayedEmitter, Continuation resumeTarget) {
         super(resumeTarget);
         this.owner = delayedEmitter;
     }

@@ -8,12 +8,12 @@ import steps.ContinuationBase;
  * Resume state for SuspendingSource.fetch. step stores the resumed value and sets label's sign
  * bit, leaving the lower bits intact, then re-enters fetch.
  */
-public final class SuspendContinuation extends ContinuationBase {
+public final class SourceFetchContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final SuspendingSource owner;
 
-    public SuspendContinuation(SuspendingSource suspendingSource, Continuation resumeTarget) {
+    public SourceFetchContinuation(SuspendingSource suspendingSource, Continuation resumeTarget) {
         super(resumeTarget);
         this.owner = suspendingSource;
     }

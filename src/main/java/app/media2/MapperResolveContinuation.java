@@ -8,12 +8,12 @@ import steps.ContinuationBase;
  * Resume state for ReadiumMappers.resolve. publication keeps its value across the suspension, and
  * step sets label's sign bit before re-entering.
  */
-public final class ResultContinuation extends ContinuationBase {
+public final class MapperResolveContinuation extends ContinuationBase {
     public Publication publication;
     public Object result;
     public int label;
 
-    public ResultContinuation(Continuation resumeTarget) {
+    public MapperResolveContinuation(Continuation resumeTarget) {
         super(resumeTarget);
     }
 
