@@ -1,12 +1,12 @@
 package app.reader2;
 
-public final class ScopedContinuation3 extends ib.ContinuationBase {
+public final class BuildEntryContinuation extends ib.ContinuationBase {
     public Object result;
     public androidx.media3.common.MediaMetadata.Builder cachedResult;
     public final ContentEntryProvider owner;
     public int flags;
 
-    public ScopedContinuation3(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
+    public BuildEntryContinuation(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = contentEntryProvider;
     }

@@ -1,12 +1,12 @@
 package app.reader2;
 
-public final class ScopedContinuation4 extends ib.ContinuationBase {
+public final class LoadThumbnailContinuation extends ib.ContinuationBase {
     public final ContentEntryProvider owner;
     public Object result;
     public ContentEntryProvider cachedOwner;
     public int flags;
 
-    public ScopedContinuation4(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
+    public LoadThumbnailContinuation(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = contentEntryProvider;
     }
@@ -17,7 +17,6 @@ public final class ScopedContinuation4 extends ib.ContinuationBase {
         // Sets the sign bit of flags, then re-enters owner.loadThumbnail with this object and
         // returns its status.
         this.flags |= Integer.MIN_VALUE;
-        Object status = this.owner.loadThumbnail(this);
-        return status;
+        return this.owner.loadThumbnail(this);
     }
 }

@@ -1,11 +1,11 @@
 package app.reader2;
 
-public final class ScopedContinuation5 extends ib.ContinuationBase {
+public final class LoadChapterEntryContinuation extends ib.ContinuationBase {
     public final ContentEntryProvider owner;
     public Object result;
     public int flags;
 
-    public ScopedContinuation5(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
+    public LoadChapterEntryContinuation(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = contentEntryProvider;
     }
@@ -16,7 +16,6 @@ public final class ScopedContinuation5 extends ib.ContinuationBase {
         // Sets the sign bit of flags, then re-enters owner.loadChapterEntry with this object and
         // returns its status.
         this.flags |= Integer.MIN_VALUE;
-        Object status = this.owner.loadChapterEntry(this);
-        return status;
+        return this.owner.loadChapterEntry(this);
     }
 }

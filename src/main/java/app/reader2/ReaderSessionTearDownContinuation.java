@@ -1,11 +1,11 @@
 package app.reader2;
 
-public final class ScopedContinuation2 extends ib.ContinuationBase {
+public final class ReaderSessionTearDownContinuation extends ib.ContinuationBase {
     public Object result;
     public int flags;
     public final ReaderSession owner;
 
-    public ScopedContinuation2(ReaderSession readerSession, ib.ContinuationBase continuation) {
+    public ReaderSessionTearDownContinuation(ReaderSession readerSession, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = readerSession;
     }

@@ -1,11 +1,11 @@
 package app.reader2;
 
-public final class ScopedContinuation6 extends ib.ContinuationBase {
+public final class LoadEntryContinuation extends ib.ContinuationBase {
     public final ContentEntryProvider owner;
     public Object result;
     public int flags;
 
-    public ScopedContinuation6(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
+    public LoadEntryContinuation(ContentEntryProvider contentEntryProvider, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = contentEntryProvider;
     }
@@ -15,7 +15,6 @@ public final class ScopedContinuation6 extends ib.ContinuationBase {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
         // Re-enters loadEntry with 0 as the first argument, whatever value the first call used.
-        Object status = this.owner.loadEntry(0, this);
-        return status;
+        return this.owner.loadEntry(0, this);
     }
 }

@@ -1,12 +1,12 @@
 package app.reader2;
 
-public final class ScopedContinuation1 extends ib.ContinuationBase {
+public final class AudioSessionResumeContinuation extends ib.ContinuationBase {
     public AudioSession navigatorRef;
     public Object result;
     public final AudioSession owner;
     public int flags;
 
-    public ScopedContinuation1(AudioSession audioSession, ib.ContinuationBase continuation) {
+    public AudioSessionResumeContinuation(AudioSession audioSession, ib.ContinuationBase continuation) {
         super(continuation);
         this.owner = audioSession;
     }
