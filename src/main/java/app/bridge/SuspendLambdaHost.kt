@@ -502,7 +502,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             map.putAll(columns.h())
                         }
                         if (!map.isEmpty()) {
-                            val commands = (argument as ReaderViewModel).h
+                            val commands = (argument as ReaderViewModel).events
                             val script = "readium.setCSSProperties(" + JSONObject(map.toMap()) + ");"
                             val command = CommandEvent(ScriptRequest(script, AllResourcesTarget))
                             // current is saved in captured so it can be recorded after the
@@ -534,13 +534,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val locator = view.g(link)
-                        val listener: z9.d_2? = view.e
+                        val locator = view.linkFor(link)
+                        val listener: z9.d_2? = view.navigatorHolder
                         // A link that resolves to a locator navigates inside the publication.
                         // Otherwise it is handed to the reader on reader.viewScope, but only when a
                         // listener, its fragment and the reader all exist.
                         if (locator != null) {
-                            val commands = view.h
+                            val commands = view.events
                             label = 1
                             if (commands.j(this, ag.a0_2(locator)) === suspended) {
                                 return suspended
@@ -970,7 +970,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             e4.a_2.s("Required value was null.")
                             return null
                         }
-                        val settings: kg.s_2 = (navigator.o0().l.r.value as yf.i0_2).a
+                        val settings: kg.s_2 = (navigator.o0().layoutState.value as yf.i0_2).a
                         val publication = argument as og.Locator
                         state = view
                         label = 1

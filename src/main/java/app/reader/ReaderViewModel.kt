@@ -99,18 +99,11 @@ class ReaderViewModel(
         decorationsFlow.value = g.e_2.Y(decorationsFlow.value, settingsFlow.value, config.cssOptions)
     }
 
-    /** The events to the fragment. */
-    val h get() = events
-
-    /** The layout state ([r]), as a page's setup reads it (l.r). */
-    val l: ReaderViewModel get() = this
-    val r get() = layoutState
-
     /** The app's fragment that this reader reports to, when it is one. */
-    val e: z9.d_2? get() = host as? z9.d_2
+    val navigatorHolder: z9.d_2? get() = host as? z9.d_2
 
     /** The publication's link that [url] points into, or null when it points outside the publication. */
-    fun g(url: yg.a_2): Link? = try {
+    fun linkFor(url: yg.a_2): Link? = try {
         toLocator(url)
     } catch (e: URISyntaxException) {
         null
