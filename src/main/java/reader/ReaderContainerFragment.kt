@@ -54,10 +54,7 @@ open class ReaderContainerFragment : BaseFragment() {
     }
 
     /** The page's web view, as the page setup (SuspendLambdaHost 13) reads it. */
-    val p0: R2WebView? get() = webView as? R2WebView
-
-    /** The EPUB navigator this page is in, or null. */
-    fun k0(): app.reader.EpubReaderFragment? = findEpubFragment()
+    val r2WebView: R2WebView? get() = webView as? R2WebView
 
     /** Lets go of the web view: it is taken off its parent and destroyed. */
     fun release() {
@@ -70,7 +67,7 @@ open class ReaderContainerFragment : BaseFragment() {
     companion object {
         /** [loadResource] for a caller that hands its continuation explicitly, with the direction as the navigator gives it. */
         @JvmStatic
-        fun i0(fragment: ReaderContainerFragment, webView: R2WebView?, direction: org.readium.r2.navigator.preferences.ReadingProgression,
+        fun loadResourceForNavigator(fragment: ReaderContainerFragment, webView: R2WebView?, direction: org.readium.r2.navigator.preferences.ReadingProgression,
             locator: og.Locator?, continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
             loadResource(fragment, webView, ReadingProgression.valueOf(direction.name), locator)
         }

@@ -673,7 +673,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             Log.d("EpubReaderFragment", "::applyDecorations. Navigator not ready.")
                             applied = unit
                         } else {
-                            applied = navigator.i0(decorations as List<*>, group, this)
+                            applied = navigator.applyDecorations(decorations as List<*>, group, this)
                         }
                         if (applied === suspended) {
                             return suspended
@@ -960,23 +960,23 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val view: R2WebView? = fragment.p0
+                        val view: R2WebView? = fragment.r2WebView
                         if (view == null) {
                             e4.a_2.s("Required value was null.")
                             return null
                         }
-                        val navigator = fragment.k0()
+                        val navigator = fragment.findEpubFragment()
                         if (navigator == null) {
                             e4.a_2.s("Required value was null.")
                             return null
                         }
-                        val settings: kg.s_2 = (navigator.o0().layoutState.value as yf.i0_2).a
+                        val settings: kg.s_2 = (navigator.viewModel.layoutState.value as yf.i0_2).a
                         val publication = argument as og.Locator
                         state = view
                         label = 1
                         // The web view is stored before suspending because the listener is read
                         // from it afterwards.
-                        if (ig.n_2.i0(fragment, view, settings, publication, this) === suspended) {
+                        if (ig.n_2.loadResourceForNavigator(fragment, view, settings, publication, this) === suspended) {
                             return suspended
                         }
                         webView = view

@@ -135,7 +135,7 @@ class SuspendStepLambda(
                     Log.d("EpubReaderFragment", "::firstVisibleElementLocator. Navigator not ready.")
                     return null
                 }
-                navigator.k0()
+                navigator.firstVisibleElementLocator()
             }
             4 -> {
                 val y = ((captured as ByteSourceMediaDataSource).data as lh.m).e()

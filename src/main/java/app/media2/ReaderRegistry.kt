@@ -99,7 +99,7 @@ object ReaderRegistry {
     suspend fun setDecorations(list: List<org.readium.r2.navigator.Decoration>, group: String) {
         decorations.value = decorations.value + (group to list)
         val navigator = epubNavigator?.fragment?.navigator?.takeIf { it.isAdded } ?: return
-        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { navigator.i0(list, group, it) }
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { navigator.applyDecorations(list, group, it) }
     }
 
     /** Why the read-aloud player last failed ("languageMissingData" or "unknown"); null after a playback event without failure. */

@@ -56,10 +56,10 @@ open class EpubReaderFragment(
 
     /** The navigator shows one resource at a time in its own web view: it is its own page, and this is true once the page has loaded. */
     @JvmField
-    val u0 = MutableStateFlow(false)
+    val pageLoaded = MutableStateFlow(false)
 
     /** The web view of the shown page; null before the view is made. */
-    val p0: R2WebView? get() = webView as R2WebView?
+    val r2WebView: R2WebView? get() = webView as R2WebView?
 
     /** The pages, one per resource of the reading order, as the page change reads them. */
     val adapter: PageAdapter by lazy { PageAdapter(publication.readingOrder.map { ig.u_2(it) }) }
@@ -105,13 +105,10 @@ open class EpubReaderFragment(
     fun navigatorOrNull(): EpubReaderFragment? = if (webView != null) this else null
 
     /** The locator of the first element on screen: where the shown resource starts being read. */
-    fun k0(): og.Locator? = currentLocator.value
-
-    /** Its view model, as a page's setup reads it. */
-    fun o0(): ReaderViewModel = viewModel
+    fun firstVisibleElementLocator(): og.Locator? = currentLocator.value
 
     /** Applies [decorations] as the group [group]: the model's scripts for what changed go to the loaded resources. */
-    fun i0(decorations: List<*>, group: String, continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
+    fun applyDecorations(decorations: List<*>, group: String, continuation: kotlin.coroutines.Continuation<*>): Any? = me.runWith(continuation) {
         for (request in viewModel.collectDecorations(ArrayList(decorations), group)) viewModel.events.send(CommandEvent(request))
     }
 
@@ -132,7 +129,7 @@ open class EpubReaderFragment(
 
                 override fun onPageFinished(view: WebView, url: String) {
                     state = NavigatorState.Ready
-                    u0.value = true
+                    pageLoaded.value = true
                     scrollToPending()
                     onPageChanged()
                 }
@@ -204,7 +201,7 @@ open class EpubReaderFragment(
         currentLocator.value = locator
         // The place a link names in the resource (its fragment) is scrolled to once the resource is loaded.
         if (!locator.u.r.isNullOrEmpty()) (navigatorHolder?.session as? app.reader2.EpubNavigator)?.sync?.pending = locator.u
-        u0.value = false
+        pageLoaded.value = false
         view.loadUrl(viewModel.baseUrl.h(locator.r).toString())
         return true
     }

@@ -29,12 +29,12 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         val pageFragment = fragment.currentPageFragment()
         // Continues only when the state is Ready and there is either no page fragment or its flag
         // reads true.
-        if (!(pageFragment == null || me.FlowOperations.readonly(pageFragment.u0).r.value as Boolean) ||
+        if (!(pageFragment == null || me.FlowOperations.readonly(pageFragment.pageLoaded).r.value as Boolean) ||
             fragment.state != NavigatorState.Ready
         ) return
 
         val currentFragment = fragment.currentPageFragment()
-        val webView: R2WebView? = currentFragment?.p0
+        val webView: R2WebView? = currentFragment?.r2WebView
         var progression = 0.0
 
         // Without a web view, progression stays 0.0. With one, it is clamped to 0..1.
