@@ -1,6 +1,6 @@
 package collection
 
-import text.WebvttCue
+import text.SubtitleCue
 
 /** The cues shown at one time. */
-class CueList(cues: List<WebvttCue>) : List<WebvttCue> by cues
+class CueList(cues: List<SubtitleCue>) : List<SubtitleCue> by cues

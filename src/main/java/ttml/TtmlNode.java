@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import text.WebvttCueBuilder;
+import text.SubtitleCueBuilder;
 
 /**
  * A node of a TTML document (media3's TtmlNode): an element with its children, or a text node;
@@ -81,14 +81,14 @@ public final class TtmlNode {
     }
 
     /** Appends the active text to the cue builder of its region; a br or a new p starts a new line. */
-    public void collectText(long timeUs, boolean descendsPNode, String inheritedRegion, Map<String, WebvttCueBuilder> out) {
+    public void collectText(long timeUs, boolean descendsPNode, String inheritedRegion, Map<String, SubtitleCueBuilder> out) {
         if (!isActive(timeUs)) {
             return;
         }
         String region = resolveRegion(inheritedRegion);
-        WebvttCueBuilder builder = out.get(region);
+        SubtitleCueBuilder builder = out.get(region);
         if (builder == null) {
-            builder = new WebvttCueBuilder();
+            builder = new SubtitleCueBuilder();
             out.put(region, builder);
         }
         SpannableStringBuilder textOut = (SpannableStringBuilder) builder.text;
@@ -110,13 +110,13 @@ public final class TtmlNode {
     }
 
     /** Sets the span of each of this node's styles over the text it gave at the last collectText. */
-    public void applyStyles(long timeUs, Map styles, Map regions, String inheritedRegion, Map<String, WebvttCueBuilder> out) {
+    public void applyStyles(long timeUs, Map styles, Map regions, String inheritedRegion, Map<String, SubtitleCueBuilder> out) {
         if (!isActive(timeUs)) {
             return;
         }
         String region = resolveRegion(inheritedRegion);
         int[] range = textRanges.get(region);
-        WebvttCueBuilder builder = out.get(region);
+        SubtitleCueBuilder builder = out.get(region);
         if (range != null && builder != null && styleIds != null && range[1] > range[0]) {
             SpannableStringBuilder textOut = (SpannableStringBuilder) builder.text;
             for (String styleId : styleIds) {

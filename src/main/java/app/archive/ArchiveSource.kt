@@ -25,7 +25,7 @@ import app.sources.ContentSource
 import content.io.Failure
 import content.io.OperationResult
 import content.io.Success
-import text.WebvttCue
+import text.SubtitleCue
 import app.json.JsonQueryBase
 import zip.ZipOpener
 import zip.ZipReader
@@ -46,7 +46,7 @@ class ArchiveSource : ValueAdjuster, Provider {
                     val bitStream = ByteArrayOutputStream()
                     // PNG is lossless, so the quality argument 0 does not lower image fidelity.
                     JsonQueryBase.checkStateNoMessage(bitmap.compress(Bitmap.CompressFormat.PNG, 0, bitStream))
-                    bundle.putByteArray(WebvttCue.KEY_BITMAP_BYTES, bitStream.toByteArray())
+                    bundle.putByteArray(SubtitleCue.KEY_BITMAP_BYTES, bitStream.toByteArray())
                 }
                 list.add(bundle)
             }

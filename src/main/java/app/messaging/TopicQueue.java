@@ -162,7 +162,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
                 int verticalType = region.verticalType;
                 float height = region.height;
                 float width = region.width;
-                cues.add(new text.WebvttCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38f, width, height, false, -16777216, verticalType, 0.0f, 0));
+                cues.add(new text.SubtitleCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38f, width, height, false, -16777216, verticalType, 0.0f, 0));
             }
         }
         Iterator entries = textBuilders.entrySet().iterator();
@@ -171,8 +171,8 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
             ttml.Region region = (ttml.Region) regions.get(entry.getKey());
             // This throws NullPointerException when a text region id has no matching region.
             region.getClass();
-            text.WebvttCueBuilder webvttCueBuilder = (text.WebvttCueBuilder) entry.getValue();
-            CharSequence charSequence = webvttCueBuilder.text;
+            text.SubtitleCueBuilder cueBuilder = (text.SubtitleCueBuilder) entry.getValue();
+            CharSequence charSequence = cueBuilder.text;
             charSequence.getClass();
             SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) charSequence;
             // Deleted spans are removed before whitespace is normalised, so spaces left on both
@@ -228,17 +228,17 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
             }
             float line = region.line;
             int lineType = region.lineType;
-            webvttCueBuilder.line = line;
-            webvttCueBuilder.lineType = lineType;
-            webvttCueBuilder.lineAnchor = region.lineAnchor;
-            webvttCueBuilder.position = region.position;
-            webvttCueBuilder.size = region.width;
+            cueBuilder.line = line;
+            cueBuilder.lineType = lineType;
+            cueBuilder.lineAnchor = region.lineAnchor;
+            cueBuilder.position = region.position;
+            cueBuilder.size = region.width;
             float textSize = region.textSize;
             int textSizeType = region.textSizeType;
-            webvttCueBuilder.textSize = textSize;
-            webvttCueBuilder.textSizeType = textSizeType;
-            webvttCueBuilder.verticalType = region.verticalType;
-            cues.add(webvttCueBuilder.build());
+            cueBuilder.textSize = textSize;
+            cueBuilder.textSizeType = textSizeType;
+            cueBuilder.verticalType = region.verticalType;
+            cues.add(cueBuilder.build());
         }
         return cues;
     }

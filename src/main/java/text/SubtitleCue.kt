@@ -9,7 +9,7 @@ import androidx.media3.common.text.Cue
  * A subtitle cue: text or a bitmap, with its place on the screen. [toBundle] gives media3's bundle
  * of the same cue.
  */
-class WebvttCue(
+class SubtitleCue(
     @JvmField val text: CharSequence?,
     @JvmField val textAlignment: Layout.Alignment?,
     @JvmField val multiRowAlignment: Layout.Alignment?,
