@@ -17,12 +17,12 @@ import types.Variance;
  * delegate and post-processes each substituted projection. Any other kind takes isEmpty and
  * approximatesCapturedTypes from the base class.
  */
-public final class DelegatingTypeConstructor extends TypeSubstitution {
+public final class DelegatingTypeSubstitution extends TypeSubstitution {
 
     public final int kind;
     public final TypeSubstitution delegate;
 
-    public DelegatingTypeConstructor(final TypeSubstitution delegate, final int kind) {
+    public DelegatingTypeSubstitution(final TypeSubstitution delegate, final int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
