@@ -14,7 +14,6 @@ import androidx.media3.extractor.metadata.MetadataInputBuffer;
 import app.util.ParsableByteBuffer;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,13 +24,13 @@ public final class AitTableParser extends DecorationSerializer {
   /**
    * Kind 0 parses an application information table; any other kind reads one event message.
    */
-  public AitTableParser(int i) {
+  public AitTableParser(int kind) {
     super();
-    this.kind = i;
+    this.kind = kind;
   }
 
   @Override
-  public final MessageElements parse(MetadataInputBuffer cpInfoType, ByteBuffer buf) {
+  public final MessageElements parse(MetadataInputBuffer inputBuffer, ByteBuffer buf) {
     MessageElements messageElements;
     switch (this.kind) {
       case 0:
@@ -43,71 +42,69 @@ public final class AitTableParser extends DecorationSerializer {
           bitReader.skipBits(12);
           // The 12-bit field is the section length in bytes; end offsets are kept in
           // getBytePosition units and scaled by 8 for setPosition.
-          int readBits = bitReader.readBits(12);
-          int bitPosition = bitReader.getBytePosition() + readBits;
+          int sectionLength = bitReader.readBits(12);
+          int sectionEnd = bitReader.getBytePosition() + sectionLength;
           // The last 4 bytes of the section are left out of the entry loop.
-          int i = bitPosition - 4;
+          int entriesEnd = sectionEnd - 4;
           bitReader.skipBits(44);
           // Skips the common descriptor block by its own 12-bit length.
           bitReader.skipBytes(bitReader.readBits(12));
           bitReader.skipBits(16);
-          ArrayList arrayList = new ArrayList();
-          while (bitReader.getBytePosition() < i) {
+          ArrayList entries = new ArrayList();
+          while (bitReader.getBytePosition() < entriesEnd) {
             // Skips the 48-bit identifier; the next 8 bits are the control code stored in each
             // entry.
             bitReader.skipBits(48);
-            int readBits2 = bitReader.readBits(8);
+            int controlCode = bitReader.readBits(8);
             bitReader.skipBits(4);
-            int readBits3 = bitReader.readBits(12);
-            int bitPosition2 = bitReader.getBytePosition() + readBits3;
-            String str = null;
-            String str2 = null;
-            while (bitReader.getBytePosition() < bitPosition2) {
-              int readBits4 = bitReader.readBits(8);
-              int readBits5 = bitReader.readBits(8);
-              int bitPosition3 = bitReader.getBytePosition() + readBits5;
-              if (readBits4 == 2) {
-                int readBits6 = bitReader.readBits(16);
+            int descriptorsLength = bitReader.readBits(12);
+            int descriptorsEnd = bitReader.getBytePosition() + descriptorsLength;
+            String path = null;
+            String baseUrl = null;
+            while (bitReader.getBytePosition() < descriptorsEnd) {
+              int descriptorTag = bitReader.readBits(8);
+              int descriptorLength = bitReader.readBits(8);
+              int descriptorEnd = bitReader.getBytePosition() + descriptorLength;
+              if (descriptorTag == 2) {
+                int transportProtocol = bitReader.readBits(16);
                 bitReader.skipBits(8);
-                if (readBits6 == 3) {
+                if (transportProtocol == 3) {
                   // Every URL record is read in full, extensions included, so when several are
                   // present the last one becomes the base.
-                  while (bitReader.getBytePosition() < bitPosition3) {
-                    int readBits7 = bitReader.readBits(8);
-                    Charset charset = StandardCharsets.US_ASCII;
-                    byte[] bArr = new byte[readBits7];
-                    bitReader.readBytes(readBits7, bArr);
-                    String str3 = new String(bArr, charset);
-                    int readBits8 = bitReader.readBits(8);
-                    for (int i2 = 0; i2 < readBits8; i2++) {
+                  while (bitReader.getBytePosition() < descriptorEnd) {
+                    int urlBaseLength = bitReader.readBits(8);
+                    byte[] urlBaseBytes = new byte[urlBaseLength];
+                    bitReader.readBytes(urlBaseLength, urlBaseBytes);
+                    String urlBase = new String(urlBaseBytes, StandardCharsets.US_ASCII);
+                    int extensionCount = bitReader.readBits(8);
+                    for (int extensionIndex = 0; extensionIndex < extensionCount; extensionIndex++) {
                       bitReader.skipBytes(bitReader.readBits(8));
                     }
-                    str2 = str3;
+                    baseUrl = urlBase;
                   }
                 }
-              } else if (readBits4 == 21) {
-                Charset charset2 = StandardCharsets.US_ASCII;
-                byte[] bArr2 = new byte[readBits5];
-                bitReader.readBytes(readBits5, bArr2);
+              } else if (descriptorTag == 21) {
+                byte[] pathBytes = new byte[descriptorLength];
+                bitReader.readBytes(descriptorLength, pathBytes);
                 // Descriptor tag 21 supplies the path appended to the base URL.
-                str = new String(bArr2, charset2);
+                path = new String(pathBytes, StandardCharsets.US_ASCII);
               }
               // Jumping to the recorded descriptor end skips unknown tags and any bytes left
               // unread.
-              bitReader.setPosition(bitPosition3 * 8);
+              bitReader.setPosition(descriptorEnd * 8);
             }
-            bitReader.setPosition(bitPosition2 * 8);
+            bitReader.setPosition(descriptorsEnd * 8);
             // Entries lacking a base or a path are dropped.
-            if (str2 != null && str != null) {
-              arrayList.add(new AitEntry(readBits2, str2.concat(str)));
+            if (baseUrl != null && path != null) {
+              entries.add(new AitEntry(controlCode, baseUrl.concat(path)));
             }
           }
           // A table with no usable entries yields null, not an empty list.
-          if (arrayList.isEmpty()) {
+          if (entries.isEmpty()) {
             messageElements = null;
             return messageElements;
           }
-          messageElements = new MessageElements(arrayList);
+          messageElements = new MessageElements(entries);
         } else {
           messageElements = null;
         }
