@@ -10,8 +10,8 @@ public abstract class AssetError implements ErrorDetail {
      * Message and cause are stored as given, null included. Subclasses may override getCause but
      * not getMessage.
      */
-    public AssetError(String str, ErrorDetail errorDetail) {
-        this.message = str;
+    public AssetError(String message, ErrorDetail errorDetail) {
+        this.message = message;
         this.cause = errorDetail;
     }
 

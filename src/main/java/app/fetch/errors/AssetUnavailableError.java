@@ -7,8 +7,8 @@ import util.ErrorDetail;
  */
 public final class AssetUnavailableError extends AssetError {
 
-    public AssetUnavailableError(String str, ErrorDetail errorDetail) {
-        super(str, errorDetail);
+    public AssetUnavailableError(String message, ErrorDetail errorDetail) {
+        super(message, errorDetail);
     }
 
 }

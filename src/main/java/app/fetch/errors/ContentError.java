@@ -10,8 +10,8 @@ public abstract class ContentError implements ErrorDetail {
     /**
      * The cause is stored as given. UNRECOGNIZED passes null, so getCause can return null.
      */
-    public ContentError(String str, ContentException contentException) {
-        this.message = str;
+    public ContentError(String message, ContentException contentException) {
+        this.message = message;
         this.cause = contentException;
     }
 

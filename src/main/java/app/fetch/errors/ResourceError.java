@@ -10,8 +10,8 @@ public abstract class ResourceError implements ErrorDetail {
      * Message and cause are stored as given, null included. Subclasses may override getCause but
      * not getMessage.
      */
-    public ResourceError(String str, ErrorDetail errorDetail) {
-        this.message = str;
+    public ResourceError(String message, ErrorDetail errorDetail) {
+        this.message = message;
         this.cause = errorDetail;
     }
 

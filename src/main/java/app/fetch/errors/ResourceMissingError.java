@@ -6,8 +6,8 @@ import util.ErrorDetail;
  * Resource error whose message and cause are supplied by the caller.
  */
 public final class ResourceMissingError extends ResourceError {
-    public ResourceMissingError(String  str, ErrorDetail errorDetail) {
-        super(str, errorDetail);
+    public ResourceMissingError(String message, ErrorDetail errorDetail) {
+        super(message, errorDetail);
     }
 
 }

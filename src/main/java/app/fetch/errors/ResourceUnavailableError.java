@@ -7,8 +7,8 @@ import util.ErrorDetail;
  */
 public final class ResourceUnavailableError extends ResourceError {
 
-    public ResourceUnavailableError(String  str, ErrorDetail errorDetail) {
-        super(str, errorDetail);
+    public ResourceUnavailableError(String message, ErrorDetail errorDetail) {
+        super(message, errorDetail);
     }
 
 }

@@ -8,8 +8,8 @@ public final class UnrecognizedFormatError extends ContentError {
      */
     public static final UnrecognizedFormatError UNRECOGNIZED = new UnrecognizedFormatError("Format of resource could not be inferred.", null);
 
-    public UnrecognizedFormatError(String str, ContentException contentException) {
-        super(str, contentException);
+    public UnrecognizedFormatError(String message, ContentException contentException) {
+        super(message, contentException);
     }
 
     /**
