@@ -14,60 +14,60 @@ public final class ImmutableIntArray implements Serializable {
     public final int end;
 
     /**
-     * Keeps the given array without copying it, so later writes to iArr show through this
+     * Keeps the given array without copying it, so later writes to it show through this
      * instance.
      */
-    public ImmutableIntArray(int i, int[] iArr) {
-        this.elements = iArr;
-        this.end = i;
+    public ImmutableIntArray(int end, int[] elements) {
+        this.elements = elements;
+        this.end = end;
     }
 
-    public static ImmutableIntArray of(int first, int... iArr) {
+    public static ImmutableIntArray of(int first, int... rest) {
         // The limit leaves room for the extra slot added below. One more element and length + 1
         // would overflow int.
-        JsonQueryBase.checkState("the total number of elements must fit in an int", iArr.length <= 2147483646);
-        int length = iArr.length + 1;
-        int[] iArr2 = new int[length];
-        iArr2[0] = first;
-        System.arraycopy(iArr, 0, iArr2, 1, iArr.length);
-        return new ImmutableIntArray(length, iArr2);
+        JsonQueryBase.checkState("the total number of elements must fit in an int", rest.length <= Integer.MAX_VALUE - 1);
+        int length = rest.length + 1;
+        int[] array = new int[length];
+        array[0] = first;
+        System.arraycopy(rest, 0, array, 1, rest.length);
+        return new ImmutableIntArray(length, array);
     }
 
-    public final boolean contains(int i) {
-        int i2 = 0;
+    public final boolean contains(int value) {
+        int index = 0;
         while (true) {
-            if (i2 >= this.end) {
-                i2 = -1;
+            if (index >= this.end) {
+                index = -1;
                 break;
-            } else if (this.elements[i2] == i) {
+            } else if (this.elements[index] == value) {
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
-        return i2 >= 0;
+        return index >= 0;
     }
 
-    public final int get(int i) {
-        JsonQueryBase.checkElementIndex(i, this.end);
-        return this.elements[i];
+    public final int get(int index) {
+        JsonQueryBase.checkElementIndex(index, this.end);
+        return this.elements[index];
     }
 
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof ImmutableIntArray)) {
+        if (!(other instanceof ImmutableIntArray)) {
             return false;
         }
-        ImmutableIntArray immutableIntArray = (ImmutableIntArray) obj;
-        int i = immutableIntArray.end;
-        int i2 = this.end;
-        if (i != i2) {
+        ImmutableIntArray that = (ImmutableIntArray) other;
+        int otherSize = that.end;
+        int size = this.end;
+        if (otherSize != size) {
             return false;
         }
-        for (int i3 = 0; i3 < i2; i3++) {
-            if (get(i3) != immutableIntArray.get(i3)) {
+        for (int index = 0; index < size; index++) {
+            if (get(index) != that.get(index)) {
                 return false;
             }
         }
@@ -76,26 +76,26 @@ public final class ImmutableIntArray implements Serializable {
 
     public int hashCode() {
         // Same scheme as List.hashCode. For {1, 2}: (31*1 + 1)*31 + 2 = 994.
-        int i = 1;
-        for (int i2 = 0; i2 < this.end; i2++) {
-            i = (i * 31) + this.elements[i2];
+        int hash = 1;
+        for (int index = 0; index < this.end; index++) {
+            hash = (hash * 31) + this.elements[index];
         }
-        return i;
+        return hash;
     }
 
     public String toString() {
-        int i = this.end;
-        if (i == 0) {
+        int size = this.end;
+        if (size == 0) {
             return "[]";
         }
         // Five chars per element is only the starting capacity; the builder grows past it if
         // needed.
-        StringBuilder sb = new StringBuilder(i * 5);
+        StringBuilder sb = new StringBuilder(size * 5);
         sb.append('[');
         sb.append(this.elements[0]);
-        for (int i2 = 1; i2 < i; i2++) {
+        for (int index = 1; index < size; index++) {
             sb.append(", ");
-            sb.append(this.elements[i2]);
+            sb.append(this.elements[index]);
         }
         sb.append(']');
         return sb.toString();

@@ -15,31 +15,31 @@ public final class ImmutableLongArray implements Serializable {
     public final long[] elements;
     public final int end;
 
-    public ImmutableLongArray(long[] jArr, int i) {
-        this.elements = jArr;
-        this.end = i;
+    public ImmutableLongArray(long[] elements, int end) {
+        this.elements = elements;
+        this.end = end;
     }
 
-    public final long get(int i) {
-        JsonQueryBase.checkElementIndex(i, this.end);
-        return this.elements[i];
+    public final long get(int index) {
+        JsonQueryBase.checkElementIndex(index, this.end);
+        return this.elements[index];
     }
 
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof ImmutableLongArray)) {
+        if (!(other instanceof ImmutableLongArray)) {
             return false;
         }
-        ImmutableLongArray immutableLongArray = (ImmutableLongArray) obj;
-        int i = immutableLongArray.end;
-        int i2 = this.end;
-        if (i != i2) {
+        ImmutableLongArray that = (ImmutableLongArray) other;
+        int otherSize = that.end;
+        int size = this.end;
+        if (otherSize != size) {
             return false;
         }
-        for (int i3 = 0; i3 < i2; i3++) {
-            if (get(i3) != immutableLongArray.get(i3)) {
+        for (int index = 0; index < size; index++) {
+            if (get(index) != that.get(index)) {
                 return false;
             }
         }
@@ -51,25 +51,25 @@ public final class ImmutableLongArray implements Serializable {
      * give equal codes.
      */
     public int hashCode() {
-        int i = 1;
-        for (int i2 = 0; i2 < this.end; i2++) {
-            i = (i * 31) + HashCodes.ofLong(this.elements[i2]);
+        int hash = 1;
+        for (int index = 0; index < this.end; index++) {
+            hash = (hash * 31) + HashCodes.ofLong(this.elements[index]);
         }
-        return i;
+        return hash;
     }
 
     public String toString() {
-        int i = this.end;
-        if (i == 0) {
+        int size = this.end;
+        if (size == 0) {
             return "[]";
         }
         // Five chars per element is only the starting capacity.
-        StringBuilder sb = new StringBuilder(i * 5);
+        StringBuilder sb = new StringBuilder(size * 5);
         sb.append('[');
         sb.append(this.elements[0]);
-        for (int i2 = 1; i2 < i; i2++) {
+        for (int index = 1; index < size; index++) {
             sb.append(", ");
-            sb.append(this.elements[i2]);
+            sb.append(this.elements[index]);
         }
         sb.append(']');
         return sb.toString();

@@ -19,35 +19,35 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     public final int start;
     public final int end;
 
-    public IntArrayView(int[] iArr, int i, int i2) {
-        this.elements = iArr;
-        this.start = i;
-        this.end = i2;
+    public IntArrayView(int[] elements, int start, int end) {
+        this.elements = elements;
+        this.start = start;
+        this.end = end;
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection, java.util.List
-    public boolean contains(Object obj) {
-        return (obj instanceof Integer) && IntSearch.indexOf(this.elements, ((Integer) obj).intValue(), this.start, this.end) != -1;
+    public boolean contains(Object value) {
+        return (value instanceof Integer) && IntSearch.indexOf(this.elements, ((Integer) value).intValue(), this.start, this.end) != -1;
     }
 
     /**
      * Two views are compared as raw ints with no boxing. Any other object falls back to
      * AbstractList's element-by-element comparison.
      */
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof IntArrayView)) {
-            return super.equals(obj);
+        if (!(other instanceof IntArrayView)) {
+            return super.equals(other);
         }
-        IntArrayView intArrayView = (IntArrayView) obj;
+        IntArrayView that = (IntArrayView) other;
         int size = size();
-        if (intArrayView.size() != size) {
+        if (that.size() != size) {
             return false;
         }
-        for (int i = 0; i < size; i++) {
-            if (this.elements[this.start + i] != intArrayView.elements[intArrayView.start + i]) {
+        for (int index = 0; index < size; index++) {
+            if (this.elements[this.start + index] != that.elements[that.start + index]) {
                 return false;
             }
         }
@@ -55,9 +55,9 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     }
 
     @Override // java.util.AbstractList, java.util.List
-    public Object get(int i) {
-        JsonQueryBase.checkElementIndex(i, size());
-        return Integer.valueOf(this.elements[this.start + i]);
+    public Object get(int index) {
+        JsonQueryBase.checkElementIndex(index, size());
+        return Integer.valueOf(this.elements[this.start + index]);
     }
 
     /**
@@ -65,11 +65,11 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
      * AbstractList branch of equals.
      */
     public int hashCode() {
-        int i = 1;
-        for (int i2 = this.start; i2 < this.end; i2++) {
-            i = (i * 31) + Integer.hashCode(this.elements[i2]);
+        int hash = 1;
+        for (int index = this.start; index < this.end; index++) {
+            hash = (hash * 31) + Integer.hashCode(this.elements[index]);
         }
-        return i;
+        return hash;
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection, java.util.List
@@ -86,9 +86,9 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
         StringBuilder sb = new StringBuilder(size() * 5);
         sb.append('[');
         sb.append(this.elements[this.start]);
-        for (int i = this.start + 1; i < this.end; i++) {
+        for (int index = this.start + 1; index < this.end; index++) {
             sb.append(", ");
-            sb.append(this.elements[i]);
+            sb.append(this.elements[index]);
         }
         sb.append(']');
         return sb.toString();
@@ -99,37 +99,37 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
      * For example, start 3 and a hit at 5 gives 1.
      */
     @Override // java.util.AbstractList, java.util.List
-    public int indexOf(Object obj) {
-        if (obj instanceof Integer) {
-            int intValue = ((Integer) obj).intValue();
-            int i2 = this.start;
-            int index = IntSearch.indexOf(this.elements, intValue, i2, this.end);
+    public int indexOf(Object value) {
+        if (value instanceof Integer) {
+            int target = ((Integer) value).intValue();
+            int start = this.start;
+            int index = IntSearch.indexOf(this.elements, target, start, this.end);
             if (index >= 0) {
-                return index - i2;
+                return index - start;
             }
         }
         return -1;
     }
 
     @Override // java.util.AbstractList, java.util.List
-    public int lastIndexOf(Object obj) {
-        if (obj instanceof Integer) {
-            int intValue = ((Integer) obj).intValue();
+    public int lastIndexOf(Object value) {
+        if (value instanceof Integer) {
+            int target = ((Integer) value).intValue();
             // Scans backwards from end - 1 and stops below start, so the first hit is the last
             // occurrence.
-            int i2 = this.end - 1;
+            int index = this.end - 1;
             while (true) {
-                if (i2 < this.start) {
-                    i2 = -1;
+                if (index < this.start) {
+                    index = -1;
                     break;
-                } else if (this.elements[i2] == intValue) {
+                } else if (this.elements[index] == target) {
                     break;
                 } else {
-                    i2--;
+                    index--;
                 }
             }
-            if (i2 >= 0) {
-                return i2 - this.start;
+            if (index >= 0) {
+                return index - this.start;
             }
             return -1;
         }
@@ -137,28 +137,28 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     }
 
     @Override // java.util.AbstractList, java.util.List
-    public Object set(int i, Object obj) {
+    public Object set(int index, Object value) {
         // A non-Integer argument fails the cast. Null passes the cast and the bounds check, then
         // throws at getClass before anything is written.
-        Integer num = (Integer) obj;
-        JsonQueryBase.checkElementIndex(i, size());
-        int[] iArr = this.elements;
-        int i2 = this.start + i;
-        int i3 = iArr[i2];
-        num.getClass();
-        iArr[i2] = num.intValue();
-        return Integer.valueOf(i3);
+        Integer number = (Integer) value;
+        JsonQueryBase.checkElementIndex(index, size());
+        int[] array = this.elements;
+        int position = this.start + index;
+        int previous = array[position];
+        number.getClass();
+        array[position] = number.intValue();
+        return Integer.valueOf(previous);
     }
 
     @Override // java.util.AbstractList, java.util.List
-    public List subList(int i, int i2) {
-        JsonQueryBase.checkPositionIndexes(i, i2, size());
+    public List subList(int fromIndex, int toIndex) {
+        JsonQueryBase.checkPositionIndexes(fromIndex, toIndex, size());
         // An empty range returns the shared empty list. Any other range gets a new view over the
         // same array, with both bounds shifted by start.
-        if (i == i2) {
+        if (fromIndex == toIndex) {
             return Collections.EMPTY_LIST;
         }
-        int i3 = this.start;
-        return new IntArrayView(this.elements, i3 + i, i3 + i2);
+        int start = this.start;
+        return new IntArrayView(this.elements, start + fromIndex, start + toIndex);
     }
 }
