@@ -6,7 +6,7 @@ import content.io.OperationResult
 /**
  * Loads the content of resources opened from local files.
  */
-class ControlPanelInfoType {
+class FileContentLoader {
     /** All the bytes of [resource]; the resource and its file are closed afterwards. */
     suspend fun loadContent(resource: FileBackedResource): OperationResult<ByteArray> =
         try {

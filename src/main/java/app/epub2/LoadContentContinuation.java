@@ -4,16 +4,16 @@ import app.fetch.errors.FileBackedResource;
 import ib.ContinuationBase;
 
 /**
- * Resumption frame for ControlPanelInfoType.loadContent; the file-backed resource is held here
+ * Resumption frame for FileContentLoader.loadContent; the file-backed resource is held here
  * while the call is suspended.
  */
-public final class ContentContinuation extends ContinuationBase {
+public final class LoadContentContinuation extends ContinuationBase {
    public Object result;
    public FileBackedResource resource;
-   public final ControlPanelInfoType owner;
+   public final FileContentLoader owner;
    public int label;
 
-   public ContentContinuation(ControlPanelInfoType owner, ContinuationBase completion) {
+   public LoadContentContinuation(FileContentLoader owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
