@@ -105,7 +105,7 @@ class b_2 {
     /** How each encrypted resource is encrypted, by its path, from `META-INF/encryption.xml`. */
     suspend fun a(container: ReaderSource, document: PackageDocument): OperationResult<Map<String, ah.Encryption>> {
         val reader: ByteSource = container.createReader(b_2(ENCRYPTION_PATH)) ?: return Success(emptyMap())
-        val bytes = reader.writeTo(null)
+        val bytes = reader.read(null)
         reader.close()
         val xml = when (bytes) {
             is Success -> try {
@@ -134,7 +134,7 @@ class b_2 {
         val reader: ByteSource = container.createReader(path)
             ?: return Failure(DecodeException("Missing resource $path"))
         val bytes = try {
-            reader.writeTo(null)
+            reader.read(null)
         } finally {
             reader.close()
         }

@@ -21,7 +21,7 @@ object ZipOpening {
      */
     suspend fun asContainer(reader: ContentReader, file: File?, mode: Any): ReaderSource = when {
         file != null -> ZipSource.open(file)
-        (reader as ByteSource).readAll() is Success -> stream(reader)
+        (reader as ByteSource).length() is Success -> stream(reader)
         else -> ZipSource.read(reader)
     }
 

@@ -80,7 +80,7 @@ class ZipSource private constructor(private val file: ZipFile?, private val entr
         /** Reads the ZIP archive in [reader] whole; fails when it is no ZIP archive. */
         @JvmStatic
         suspend fun read(reader: ContentReader): ZipSource {
-            val data = when (val all = (reader as content.io.ByteSource).writeTo(null)) {
+            val data = when (val all = (reader as content.io.ByteSource).read(null)) {
                 is Success -> all.value
                 is Failure -> throw SourceException(all.error as? content.io.ContentException ?: DecodeException("Cannot read the archive"))
             }

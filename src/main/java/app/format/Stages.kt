@@ -35,7 +35,7 @@ open class SniffStage(
     override suspend fun refine(format: FormatSpec, reader: ContentReader): OperationResult<*> {
         val test = content ?: return Success(format)
         if (!format.features.containsAll(over)) return Success(format)
-        return when (val head = (reader as ByteSource).writeTo(0L until HEAD_LENGTH)) {
+        return when (val head = (reader as ByteSource).read(0L until HEAD_LENGTH)) {
             is Success -> Success(if (test(head.value)) spec else format)
             is Failure -> head
         }

@@ -177,7 +177,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
      * its reading order and table of contents; its resources are read from [resources].
      */
     private suspend fun openWebPub(manifest: ByteSource?, resources: Container): OperationResult<*> {
-        val json = when (val read = manifest?.writeTo(null)) {
+        val json = when (val read = manifest?.read(null)) {
             is Success -> try { JSONObject(String(read.value, Charsets.UTF_8)) } catch (e: JSONException) { null }
             is Failure -> return Failure(ResourceReadError(read.error as? ContentException ?: DecodeException("Cannot read the manifest")))
             null -> null
@@ -226,7 +226,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
     }
 
     private fun resourceOf(reader: ByteSource): Resource = object : Resource {
-        override suspend fun read(): Result<ByteArray> = when (val bytes = reader.writeTo(null)) {
+        override suspend fun read(): Result<ByteArray> = when (val bytes = reader.read(null)) {
             is Success -> Result.success(bytes.value)
             is Failure -> Result.failure(IOException((bytes.error as? util.ErrorDetail)?.message ?: "Cannot read the resource"))
         }

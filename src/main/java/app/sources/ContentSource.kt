@@ -21,7 +21,7 @@ interface ContentSource : ContentReader {
 
     suspend fun getMetadata(): OperationResult<ResourceProperties>
 
-    override suspend fun readAll(): OperationResult<Long> = getLength()
+    override suspend fun length(): OperationResult<Long> = getLength()
 
-    override suspend fun writeTo(range: LongRange?): OperationResult<ByteArray> = readBytes(range)
+    override suspend fun read(range: LongRange?): OperationResult<ByteArray> = readBytes(range)
 }

@@ -5,7 +5,7 @@ import reading.readFully
 /**
  * Wraps a [ByteSource] and keeps the bytes of reads that start at 0 in memory.
  *
- * Later [writeTo] calls for a range 0..n where n is below the kept size are served from memory.
+ * Later [read] calls for a range 0..n where n is below the kept size are served from memory.
  * A whole-content request (null range) is served from memory only when the kept bytes have the
  * known length; ranges that do not start at 0 always go to the upstream and are not kept.
  */
@@ -14,10 +14,10 @@ class CachingSource(private val upstream: ByteSource) : ByteSource {
     private var cachedBytes: ByteArray? = null
     private var cachedLength: Long? = null
 
-    override suspend fun readAll(): OperationResult<Long> {
+    override suspend fun length(): OperationResult<Long> {
         // The cached length is not returned; the length is always read from upstream.
         cachedLength?.let { Success(value = it) }
-        val result = upstream.readAll()
+        val result = upstream.length()
         when (result) {
             is Success -> cachedLength = result.value
             else -> {}
@@ -25,7 +25,7 @@ class CachingSource(private val upstream: ByteSource) : ByteSource {
         return result
     }
 
-    override suspend fun writeTo(range: LongRange?): OperationResult<ByteArray> {
+    override suspend fun read(range: LongRange?): OperationResult<ByteArray> {
         val bytes = cachedBytes
         return when {
             bytes != null -> {
@@ -56,7 +56,7 @@ class CachingSource(private val upstream: ByteSource) : ByteSource {
                     }
                     range.first == 0L -> {
                         // Past the cached bytes: fetch from upstream and keep the result
-                        val result = upstream.writeTo(range)
+                        val result = upstream.read(range)
                         if (result is Success) {
                             // This replaces the kept bytes but leaves cachedLength as it was.
                             cachedBytes = result.value
@@ -64,14 +64,14 @@ class CachingSource(private val upstream: ByteSource) : ByteSource {
                         result
                     }
                     // Doesn't start at 0: fetch from upstream without caching
-                    else -> upstream.writeTo(range)
+                    else -> upstream.read(range)
                 }
             }
             else -> {
                 // No cache yet: read from upstream and store (only for reads starting at 0)
-                val result = upstream.writeTo(range)
+                val result = upstream.read(range)
                 // cachedLength is not set here. A later whole-content request reads upstream again
-                // unless readAll has recorded the length.
+                // unless length has recorded the length.
                 if (result is Success && (range == null || range.first == 0L)) {
                     cachedBytes = result.value
                 }

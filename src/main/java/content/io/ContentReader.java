@@ -7,6 +7,6 @@ import kotlin.ranges.LongRange;
  * Each call takes a continuation and may suspend, resuming through it.
  */
 public interface ContentReader extends ByteSource {
-    Object readAll(Continuation continuation);
-    Object writeTo(LongRange longRange, Continuation continuation);
+    Object length(Continuation continuation);
+    Object read(LongRange longRange, Continuation continuation);
 }

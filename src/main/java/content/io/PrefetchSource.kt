@@ -39,15 +39,15 @@ class PrefetchSource(private val upstream: ByteSource, knownLength: Long?) : Byt
     override fun close() = upstream.close()
 
     /**
-     * Whatever readAll returns is cached, a failure included, and is never asked for again.
+     * Whatever length returns is cached, a failure included, and is never asked for again.
      */
     suspend fun fetchLength(): OperationResult<Long> =
-        cachedLength ?: upstream.readAll().also { cachedLength = it }
+        cachedLength ?: upstream.length().also { cachedLength = it }
 
     /**
      * Always asks the upstream and ignores the cached or known length.
      */
-    override suspend fun readAll(): OperationResult<Long> = upstream.readAll()
+    override suspend fun length(): OperationResult<Long> = upstream.length()
 
     // Keeps the last TAIL_BYTES of bytes, which end at sourceRange.last
     private fun storeTail(bytes: ByteArray, sourceRange: LongRange) {
@@ -60,7 +60,7 @@ class PrefetchSource(private val upstream: ByteSource, knownLength: Long?) : Byt
         )
     }
 
-    override suspend fun writeTo(range: LongRange?): OperationResult<ByteArray> {
+    override suspend fun read(range: LongRange?): OperationResult<ByteArray> {
         val totalLength = fetchLength().valueOrNull
         return when {
             range != null && totalLength != null -> {
@@ -91,7 +91,7 @@ class PrefetchSource(private val upstream: ByteSource, knownLength: Long?) : Byt
                     cached != null && start in cached.second -> {
                         // Range starts in tail but extends past it — fetch the gap and merge
                         val gapRange = cached.second.last + 1..prefetchRange.last
-                        when (val gap = upstream.writeTo(gapRange)) {
+                        when (val gap = upstream.read(gapRange)) {
                             is Success -> {
                                 val merged = cached.first + gap.value
                                 // storeTail uses only the range's last, which matches the merged
@@ -105,7 +105,7 @@ class PrefetchSource(private val upstream: ByteSource, knownLength: Long?) : Byt
                     }
 
                     else -> {
-                        when (val full = upstream.writeTo(prefetchRange)) {
+                        when (val full = upstream.read(prefetchRange)) {
                             is Success -> {
                                 storeTail(full.value, prefetchRange)
                                 // The prefetch may return more than was asked; only the clamped
@@ -123,7 +123,7 @@ class PrefetchSource(private val upstream: ByteSource, knownLength: Long?) : Byt
                     }
                 }
             }
-            else -> upstream.writeTo(range)
+            else -> upstream.read(range)
         }
     }
 }

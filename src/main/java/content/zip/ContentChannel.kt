@@ -18,7 +18,7 @@ class ContentChannel(private val reader: ContentReader, private val wrapError: (
 
     private fun failure(error: Any?): Throwable = wrapError(error) as? Throwable ?: IOException("Cannot read the content: $error")
 
-    override fun size(): Long = length ?: when (val size = runBlocking { (reader as ByteSource).readAll() }) {
+    override fun size(): Long = length ?: when (val size = runBlocking { (reader as ByteSource).length() }) {
         is Success -> size.value.also { length = it }
         is Failure -> throw failure(size.error)
     }
@@ -30,7 +30,7 @@ class ContentChannel(private val reader: ContentReader, private val wrapError: (
     override fun read(dst: ByteBuffer): Int {
         if (!dst.hasRemaining()) return 0
         if (position >= size()) return -1
-        val bytes = when (val read = runBlocking { (reader as ByteSource).writeTo(position until position + dst.remaining()) }) {
+        val bytes = when (val read = runBlocking { (reader as ByteSource).read(position until position + dst.remaining()) }) {
             is Success -> read.value
             is Failure -> throw failure(read.error)
         }

@@ -103,7 +103,7 @@ public final class SharedHelpers {
         if (frame.resumeFlags == 0) {
             kotlin.ResultKt.throwOnFailure(result);
             frame.resumeFlags = 1;
-            result = source.readAll(frame);
+            result = source.length(frame);
             if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
