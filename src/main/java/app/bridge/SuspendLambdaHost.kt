@@ -36,17 +36,17 @@ import og.Publication
 import org.json.JSONObject
 import org.readium.r2.navigator.R2BasicWebView
 import org.readium.r2.navigator.R2WebView
-import app.download.e3_2
+import app.download.TaskRecord
 import app.download.ServerResponse
 import app.download.FlutterCall
 import app.download.QueuedTask
-import app.download.g1_2
-import app.download.g3_2
-import app.download.h4_2
-import app.download.i3_2
+import app.download.ErrorKind
+import app.download.TaskError
+import app.download.TransferState
+import app.download.TaskEnv
 import app.download.NotificationTasks
-import app.download.p2_2
-import app.download.t0_2
+import app.download.DownloadJob
+import app.download.ChunkInfo
 import app.download.BackgroundChannel
 import app.download.HoldingQueue
 import app.download.TaskJson
@@ -138,9 +138,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     @Throws(IOException::class)
     private fun runChunkDownload(result: Any?): Any? {
         val connection = argument as HttpURLConnection
-        val runner = captured as p2_2
+        val runner = captured as DownloadJob
         val job: n1_2 = runner.x
-        val taskHolder: i3_2 = runner.a_3
+        val taskHolder: TaskEnv = runner.a_3
         val unit = Unit
         val iterator: Iterator<*>
         if (label == 0) {
@@ -150,7 +150,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             // 0-99 and 100-199 give 200.
             if (runner.d) {
                 val json = TaskJson.shared
-                val chunks = json.decode(runner.w, df.d_2(t0_2.serializer(), 0)) as List<t0_2>
+                val chunks = json.decode(runner.w, df.d_2(ChunkInfo.serializer(), 0)) as List<ChunkInfo>
                 runner.v = chunks
                 var total = 0L
                 for (chunk in chunks) {
@@ -172,15 +172,15 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 } else {
                     connection.responseMessage
                 }
-                runner.k = g3_2(g1_2.httpResponse, statusCode, message)
+                runner.k = TaskError(ErrorKind.httpResponse, statusCode, message)
                 // A 404 also keeps the server's error body in runner.l and finishes as notFound
                 // rather than failed.
                 if (connection.responseCode == 404) {
                     runner.l = errorBody
-                    job.R(h4_2.notFound)
+                    job.R(TransferState.notFound)
                     return unit
                 }
-                job.R(h4_2.failed)
+                job.R(TransferState.failed)
                 return unit
             }
             // A missing filename, or the "?" placeholder, is replaced by a name derived from the
@@ -198,7 +198,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             val task = taskHolder.g()
             val urls = task.c
             val headers = connection.headerFields
-            val chunkList: ArrayList<t0_2>
+            val chunkList: ArrayList<ChunkInfo>
             try {
                 // One chunk per (URL, task.g) pair. For example, 2 URLs and task.g = 3 give 6
                 // chunks.
@@ -242,7 +242,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     val index = indexIterator.nextInt()
                     val start = index * chunkSize
                     chunkList.add(
-                        t0_2(
+                        ChunkInfo(
                             task, urls[index % urls.size] as String,
                             "com.bbflight.background_downloader." + Math.abs(Random.Default.nextInt()), start,
                             Math.min(start + chunkSize - 1L, contentLength - 1L)
@@ -266,9 +266,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             throwOnFailure(result)
         }
         while (iterator.hasNext()) {
-            val chunk = iterator.next() as t0_2
+            val chunk = iterator.next() as ChunkInfo
             val task = taskHolder.g()
-            val childJson = TaskJson.shared.encode(e3_2.serializer(), chunk.d)
+            val childJson = TaskJson.shared.encode(TaskRecord.serializer(), chunk.d)
             val enqueue = app.pdf.PdfTaskContinuation(runner, chunk, 3)
             // The iterator and label are saved before the suspending call, so a resume continues
             // with the next chunk instead of restarting the list.
@@ -1285,11 +1285,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             matching.add(item)
                         }
                     }
-                    val tasks = ArrayList<e3_2>(CollectionSizes.sizeOrDefault(matching, 10))
+                    val tasks = ArrayList<TaskRecord>(CollectionSizes.sizeOrDefault(matching, 10))
                     for (item in matching) {
                         tasks.add(item.task)
                     }
-                    task = if (!tasks.isEmpty()) first(tasks) as e3_2 else null
+                    task = if (!tasks.isEmpty()) first(tasks) as TaskRecord else null
                 }
                 if (task == null) {
                     val lock: ReentrantReadWriteLock = t5.DownloaderPlugin.taskMapLock
@@ -1313,11 +1313,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         mutex.unlock(null)
                     }
                 }
-                val found = task as e3_2?
+                val found = task as TaskRecord?
                 if (found != null) {
                     // The found task is returned as a JSON string. When neither source knows the
                     // id, the result is null.
-                    return TaskJson.shared.encode(e3_2.serializer(), found)
+                    return TaskJson.shared.encode(TaskRecord.serializer(), found)
                 }
                 return null
             }
@@ -1338,7 +1338,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val tasks = (captured as NotificationTasks).tasks
                         val taskIds = ArrayList<Any?>(CollectionSizes.sizeOrDefault(tasks, 10))
                         for (task in tasks) {
-                            taskIds.add((task as e3_2).a)
+                            taskIds.add((task as TaskRecord).a)
                         }
                         label = 1
                         done = canceller.cancelWith(context, taskIds, this)

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import og.Publication
 import app.car.session.ReaderLog
-import app.download.h4_2
+import app.download.TransferState
 import app.download.DeferredJobs
-import app.download.p2_2
+import app.download.DownloadJob
 import app.media2.ReaderPluginState
 import app.media2.PublicationOpenError
 import app.media2.PublicationErrorCode
@@ -212,7 +212,7 @@ class SuspendStepLambda(
                 val spanId = list[1] as String
                 val progress = list[2] as Double
                 // An unknown publication id makes this update a no-op that returns null.
-                val service = t5.DownloaderPlugin.runningTasks[pubId] as p2_2?
+                val service = t5.DownloaderPlugin.runningTasks[pubId] as DownloadJob?
                 if (service != null) {
                     val span = service.v.firstOrNull { it.d.a == spanId }
                     // Progress is accepted only strictly between 0.0 and 1.0, so an update of
@@ -244,9 +244,9 @@ class SuspendStepLambda(
                 Unit
             }
             21 -> {
-                val player = captured as p2_2
+                val player = captured as DownloadJob
                 player.r()
-                player.x.R(h4_2.failed)
+                player.x.R(TransferState.failed)
             }
             22 -> {
                 // A failure is wrapped in an IOException that carries the original error as its

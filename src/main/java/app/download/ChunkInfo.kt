@@ -76,6 +76,3 @@ class ChunkInfo(
         }
     }
 }
-
-/** The same chunk, as the task runner names it. */
-typealias t0_2 = ChunkInfo

@@ -27,7 +27,7 @@ internal class ConnectionTask(
             Log.i("TaskRunner", "Exception for taskId ${state.task.taskId}: $t")
             // Any other exception is recorded as a general failure and reported as failed rather
             // than thrown to the caller.
-            runner.failure = TaskFailure(ErrorKind.general, "Exception for taskId ${state.task.taskId}: $t", 2)
+            runner.failure = TaskError(ErrorKind.general, "Exception for taskId ${state.task.taskId}: $t", 2)
             return TransferState.failed
         } finally {
             // Either job stays null if launching threw before assignment; cancelAndJoin waits for

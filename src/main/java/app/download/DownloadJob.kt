@@ -97,6 +97,3 @@ class DownloadJob(
         BackgroundChannel.shared.post(FlutterCall(task, "progressUpdate", listOf(progress, expectedSize), null))
     }
 }
-
-/** The same job, as the task runner names it. */
-typealias p2_2 = DownloadJob

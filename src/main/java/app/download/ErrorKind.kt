@@ -9,6 +9,3 @@ enum class ErrorKind {
     resume,
     httpResponse,
 }
-
-/** The same kinds, as the task runner names them. */
-typealias g1_2 = ErrorKind

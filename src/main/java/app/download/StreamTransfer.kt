@@ -6,6 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class StreamTransfer(
     private val input: InputStream,
@@ -17,7 +18,7 @@ class StreamTransfer(
     private val key: TaskRecord,
     private val offset: Long,
 ) {
-    suspend fun run(scope: TransferScope) {
+    suspend fun run(scope: CoroutineScope) {
         val start = offset
         val cache = buffer
         val sink = target

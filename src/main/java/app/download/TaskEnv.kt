@@ -19,6 +19,3 @@ interface TaskEnv {
     /** Records the file's expected size and the bytes of it already there, for progress. */
     fun l(expectedSize: Long, startByte: Long)
 }
-
-/** The same environment, as the task runner names it. */
-typealias i3_2 = TaskEnv

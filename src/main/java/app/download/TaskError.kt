@@ -9,9 +9,3 @@ class TaskError(
     /** [defaults] marks the arguments left out; the response code is then -1. */
     constructor(type: ErrorKind, description: String, defaults: Int) : this(type, -1, description)
 }
-
-/** The same failure, as the transfer code names it. */
-typealias TaskFailure = TaskError
-
-/** The same failure, as the task runner names it. */
-typealias g3_2 = TaskError

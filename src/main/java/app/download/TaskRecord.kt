@@ -130,6 +130,3 @@ class TaskRecord(
         }
     }
 }
-
-/** The same task, as the task runner names it. */
-typealias e3_2 = TaskRecord

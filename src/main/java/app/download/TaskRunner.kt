@@ -9,7 +9,7 @@ import java.net.HttpURLConnection
  */
 abstract class TaskRunner(@JvmField val taskState: State) {
     @JvmField
-    var failure: TaskFailure? = null
+    var failure: TaskError? = null
 
     @JvmField
     val resultSource = ResultSource()

@@ -11,6 +11,3 @@ enum class TransferState {
     waitingToRetry,
     paused,
 }
-
-/** The same states, as the task runner names them. */
-typealias h4_2 = TransferState

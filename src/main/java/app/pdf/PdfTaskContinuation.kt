@@ -11,11 +11,11 @@ import io.flutter.plugin.common.MethodCall
 import n0.l0_2
 import n0.r0_2
 import n0.z_2
-import app.download.g1_2
-import app.download.g3_2
-import app.download.h4_2
-import app.download.p2_2
-import app.download.t0_2
+import app.download.ErrorKind
+import app.download.TaskError
+import app.download.TransferState
+import app.download.DownloadJob
+import app.download.ChunkInfo
 import wb.h_2
 
 /**
@@ -54,16 +54,16 @@ class PdfTaskContinuation(
                 state to true
             }
             3 -> {
-                val source = (result as t0_2).d
-                val task = input as p2_2
+                val source = (result as ChunkInfo).d
+                val task = input as DownloadJob
                 task.r()
 
                 Log.i("TaskRunner", "Failed to enqueue chunk task with id " + source.a)
                 val message = "Failed to enqueue chunk task with id " + source.a
                 // The error goes into k before x reports failed, so anything reacting to the
                 // failed status can already read it.
-                task.k = g3_2(g1_2.general, message, 2)
-                task.x.R(h4_2.failed)
+                task.k = TaskError(ErrorKind.general, message, 2)
+                task.x.R(TransferState.failed)
                 Unit
             }
             4 -> {

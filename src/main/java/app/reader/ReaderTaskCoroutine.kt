@@ -11,7 +11,6 @@ import app.archive.FragmentReader
 import app.sources.ContentSource
 import handlers.ContentRequestHandler
 import app.download.ListenerRegistration
-import app.download.ResolveStep
 import content.io.ErrorDetail
 import content.io.Failure
 import content.io.OperationResult
@@ -61,7 +60,7 @@ class ReaderTaskCoroutine(
      * originalFile. copyTo is called without overwrite, so the fallback throws if destination
      * already exists.
      */
-    fun moveOrCopy(source: File, destination: File, originalFile: ResolveStep): Any {
+    fun moveOrCopy(source: File, destination: File, originalFile: File): Any {
         return try {
             Files.move(source.toPath(), destination.toPath(), StandardCopyOption.REPLACE_EXISTING)
         } catch (e: FileSystemException) {
