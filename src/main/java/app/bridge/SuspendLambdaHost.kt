@@ -163,7 +163,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             // before the task ends.
             val successCodes = listOf(*arrayOf(200, 201, 202, 203, 204, 205, 206))
             if (!successCodes.contains(connection.responseCode)) {
-                Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + taskHolder.g().a)
+                Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + taskHolder.g().taskId)
                 val errorBody = ServerResponse.errorBody(connection)
                 val statusCode = connection.responseCode
                 // An empty or missing body falls back to the HTTP reason phrase.
@@ -185,24 +185,24 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             }
             // A missing filename, or the "?" placeholder, is replaced by a name derived from the
             // response headers before anything else reads the task.
-            val filename = g7.a_2.g0(taskHolder.g().d).r as String?
+            val filename = g7.a_2.g0(taskHolder.g().filename).r as String?
             if (filename == null || filename == "?") {
                 val currentTask = taskHolder.g()
                 val context: Context = taskHolder.k()
                 taskHolder.w(currentTask.f(context, connection.headerFields, true))
-                Log.d("TaskRunner", "Suggested filename for taskId " + taskHolder.g().a + ": " + taskHolder.g().d)
+                Log.d("TaskRunner", "Suggested filename for taskId " + taskHolder.g().taskId + ": " + taskHolder.g().filename)
             }
             runner.g(connection.headerFields)
             runner.n = connection.responseCode
             runner.f(connection.headerFields)
             val task = taskHolder.g()
-            val urls = task.c
+            val urls = task.urls
             val headers = connection.headerFields
             val chunkList: ArrayList<ChunkInfo>
             try {
                 // One chunk per (URL, task.g) pair. For example, 2 URLs and task.g = 3 give 6
                 // chunks.
-                val chunkCount = urls.size * task.g
+                val chunkCount = urls.size * task.chunks
                 val contentLength = android.support.v4.media.session.SharedHelpers.contentLength(headers, task)
                 // Chunking needs a positive total length. Zero or unknown aborts here, before any
                 // range is computed.
@@ -1281,7 +1281,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     // In-memory queue entries win. The stored tasks are consulted only when no
                     // queued entry has this taskId.
                     for (item in queue) {
-                        if ((item as QueuedTask).task.a == taskId) {
+                        if ((item as QueuedTask).task.taskId == taskId) {
                             matching.add(item)
                         }
                     }
@@ -1338,7 +1338,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val tasks = (captured as NotificationTasks).tasks
                         val taskIds = ArrayList<Any?>(CollectionSizes.sizeOrDefault(tasks, 10))
                         for (task in tasks) {
-                            taskIds.add((task as TaskRecord).a)
+                            taskIds.add((task as TaskRecord).taskId)
                         }
                         label = 1
                         done = canceller.cancelWith(context, taskIds, this)

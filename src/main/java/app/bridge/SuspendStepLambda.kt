@@ -214,7 +214,7 @@ class SuspendStepLambda(
                 // An unknown publication id makes this update a no-op that returns null.
                 val service = t5.DownloaderPlugin.runningTasks[pubId] as DownloadJob?
                 if (service != null) {
-                    val span = service.v.firstOrNull { it.d.a == spanId }
+                    val span = service.v.firstOrNull { it.d.taskId == spanId }
                     // Progress is accepted only strictly between 0.0 and 1.0, so an update of
                     // exactly 0.0 or 1.0 leaves the span and the overall value unchanged.
                     if (span != null && progress > 0.0 && progress < 1.0) {

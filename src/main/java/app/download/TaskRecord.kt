@@ -33,16 +33,6 @@ class TaskRecord(
     val id: String
         get() = taskId
 
-    /** The task runner's names: [a] the id, [c] the URLs, [d] the file name, [g] the chunks per URL. */
-    val a: String
-        get() = taskId
-    val c: List<String>
-        get() = urls
-    val d: String
-        get() = filename
-    val g: Int
-        get() = chunks
-
     /** The path of the task's file, or of [withFilename] in its place. */
     fun path(context: Context, withFilename: String?): String {
         val base = when (baseDirectory) {

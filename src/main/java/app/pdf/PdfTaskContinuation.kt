@@ -58,8 +58,8 @@ class PdfTaskContinuation(
                 val task = input as DownloadJob
                 task.r()
 
-                Log.i("TaskRunner", "Failed to enqueue chunk task with id " + source.a)
-                val message = "Failed to enqueue chunk task with id " + source.a
+                Log.i("TaskRunner", "Failed to enqueue chunk task with id " + source.taskId)
+                val message = "Failed to enqueue chunk task with id " + source.taskId
                 // The error goes into k before x reports failed, so anything reacting to the
                 // failed status can already read it.
                 task.k = TaskError(ErrorKind.general, message, 2)
