@@ -95,7 +95,7 @@ class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodCh
                 TransferState.failed
             }
             keep(task, false)
-            runningTasks.values.filterIsInstance<DownloadJob>().firstOrNull { job -> job.v.any { it.d.taskId == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
+            runningTasks.values.filterIsInstance<DownloadJob>().firstOrNull { job -> job.v.any { it.record.taskId == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
             BackgroundChannel.shared.post(FlutterCall(task, "statusUpdate", state.ordinal, null))
         }
         return true
@@ -159,8 +159,8 @@ class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodCh
     private suspend fun chunkEnded(job: DownloadJob, chunkTaskId: String, state: TransferState) = coroutineScope {
         if (state != TransferState.complete) return@coroutineScope SuspendStepLambda(job, 21).invoke(this)
         val allDone = synchronized(job) {
-            job.v.first { it.d.taskId == chunkTaskId }.h = 1.0
-            job.v.all { it.h == 1.0 }
+            job.v.first { it.record.taskId == chunkTaskId }.progress = 1.0
+            job.v.all { it.progress == 1.0 }
         }
         if (allDone) job.x.R(suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(job, null, 18).invoke(this, it) })
     }

@@ -54,10 +54,10 @@ class DownloaderPluginTest {
         val chunks = listOf(ChunkInfo(TaskRecord("c1"), 0, 9), ChunkInfo(TaskRecord("c2"), 10, 19))
         DownloaderPlugin.runningTasks["parent"] = DownloadJob(env, chunks)
         dart.call(DownloaderPlugin.CHANNEL, "chunkProgressUpdate", listOf("parent", "c2", 0.5))
-        assertEquals(listOf(0.0, 0.5), chunks.map { it.h })
+        assertEquals(listOf(0.0, 0.5), chunks.map { it.progress })
         // Progress of 1.0 is left to the chunk's completion.
         dart.call(DownloaderPlugin.CHANNEL, "chunkProgressUpdate", listOf("parent", "c1", 1.0))
-        assertEquals(listOf(0.0, 0.5), chunks.map { it.h })
+        assertEquals(listOf(0.0, 0.5), chunks.map { it.progress })
         DownloaderPlugin.runningTasks.remove("parent")
     }
 

@@ -154,7 +154,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 runner.v = chunks
                 var total = 0L
                 for (chunk in chunks) {
-                    total = total + chunk.f - chunk.e + 1L
+                    total = total + chunk.toByte - chunk.fromByte + 1L
                 }
                 runner.u = total
                 return unit
@@ -268,7 +268,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         while (iterator.hasNext()) {
             val chunk = iterator.next() as ChunkInfo
             val task = taskHolder.g()
-            val childJson = TaskJson.shared.encode(TaskRecord.serializer(), chunk.d)
+            val childJson = TaskJson.shared.encode(TaskRecord.serializer(), chunk.record)
             val enqueue = app.pdf.PdfTaskContinuation(runner, chunk, 3)
             // The iterator and label are saved before the suspending call, so a resume continues
             // with the next chunk instead of restarting the list.

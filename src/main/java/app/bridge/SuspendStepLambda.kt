@@ -214,15 +214,15 @@ class SuspendStepLambda(
                 // An unknown publication id makes this update a no-op that returns null.
                 val service = t5.DownloaderPlugin.runningTasks[pubId] as DownloadJob?
                 if (service != null) {
-                    val span = service.v.firstOrNull { it.d.taskId == spanId }
+                    val span = service.v.firstOrNull { it.record.taskId == spanId }
                     // Progress is accepted only strictly between 0.0 and 1.0, so an update of
                     // exactly 0.0 or 1.0 leaves the span and the overall value unchanged.
                     if (span != null && progress > 0.0 && progress < 1.0) {
-                        span.h = progress
+                        span.progress = progress
                         // Overall progress is the average over all spans.
                         var sum = 0.0
                         for (item in service.v) {
-                            sum += item.h
+                            sum += item.progress
                         }
                         // Spans 0.2, 0.5 and 0.8 give (0.2 + 0.5 + 0.8) / 3 = 0.5. The list is
                         // never empty here because a matching span was just found in it.

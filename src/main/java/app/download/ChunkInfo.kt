@@ -17,7 +17,7 @@ class ChunkInfo(
 ) {
     /** How far its task has come, from 0 to 1. */
     @JvmField
-    var h: Double = 0.0
+    var progress: Double = 0.0
 
     /**
      * The chunk [fromByte]..[toByte] of [parent] fetched from [url] by a task [chunkTaskId] of its
@@ -28,14 +28,6 @@ class ChunkInfo(
         fromByte,
         toByte,
     )
-
-    /** The task runner's names: [d] the chunk's task, [e] its first byte, [f] its last. */
-    val d: TaskRecord
-        get() = record
-    val e: Long
-        get() = fromByte
-    val f: Long
-        get() = toByte
 
     companion object {
         fun serializer(): KSerializer<ChunkInfo> = Serializer
@@ -54,7 +46,7 @@ class ChunkInfo(
             encodeSerializableElement(descriptor, 0, TaskRecord.serializer(), value.record)
             encodeLongElement(descriptor, 1, value.fromByte)
             encodeLongElement(descriptor, 2, value.toByte)
-            encodeDoubleElement(descriptor, 3, value.h)
+            encodeDoubleElement(descriptor, 3, value.progress)
         }
 
         override fun deserialize(decoder: Decoder): ChunkInfo = decoder.decodeStructure(descriptor) {
@@ -72,7 +64,7 @@ class ChunkInfo(
                     else -> error("Unexpected index $index")
                 }
             }
-            ChunkInfo(record ?: error("Chunk without task"), from, to).also { it.h = progress }
+            ChunkInfo(record ?: error("Chunk without task"), from, to).also { it.progress = progress }
         }
     }
 }

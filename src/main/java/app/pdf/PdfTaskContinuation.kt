@@ -54,7 +54,7 @@ class PdfTaskContinuation(
                 state to true
             }
             3 -> {
-                val source = (result as ChunkInfo).d
+                val source = (result as ChunkInfo).record
                 val task = input as DownloadJob
                 task.r()
 
