@@ -95,7 +95,7 @@ class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodCh
                 TransferState.failed
             }
             keep(task, false)
-            runningTasks.values.filterIsInstance<DownloadJob>().firstOrNull { job -> job.v.any { it.record.taskId == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
+            runningTasks.values.filterIsInstance<DownloadJob>().firstOrNull { job -> job.chunks.any { it.record.taskId == task.taskId } }?.let { chunkEnded(it, task.taskId, state) }
             BackgroundChannel.shared.post(FlutterCall(task, "statusUpdate", state.ordinal, null))
         }
         return true
@@ -106,8 +106,8 @@ class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodCh
             var current = task
             override fun record() = current
             override fun context() = this@DownloaderPlugin.context
-            override fun w(task: TaskRecord) { current = task }
-            override fun l(expectedSize: Long, startByte: Long) {}
+            override fun replaceRecord(task: TaskRecord) { current = task }
+            override fun setSizes(expectedSize: Long, startByte: Long) {}
         }
         File(task.path(context, null)).parentFile?.mkdirs()
         val job = DownloadJob(env, emptyList())
@@ -159,10 +159,10 @@ class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodCh
     private suspend fun chunkEnded(job: DownloadJob, chunkTaskId: String, state: TransferState) = coroutineScope {
         if (state != TransferState.complete) return@coroutineScope SuspendStepLambda(job, 21).invoke(this)
         val allDone = synchronized(job) {
-            job.v.first { it.record.taskId == chunkTaskId }.progress = 1.0
-            job.v.all { it.progress == 1.0 }
+            job.chunks.first { it.record.taskId == chunkTaskId }.progress = 1.0
+            job.chunks.all { it.progress == 1.0 }
         }
-        if (allDone) job.x.R(suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(job, null, 18).invoke(this, it) })
+        if (allDone) job.resultSource.R(suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(job, null, 18).invoke(this, it) })
     }
 
     companion object {

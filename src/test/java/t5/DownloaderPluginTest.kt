@@ -48,8 +48,8 @@ class DownloaderPluginTest {
         val env = object : TaskEnv {
             override fun record() = parent
             override fun context(): Context = dart.activity
-            override fun w(task: TaskRecord) {}
-            override fun l(expectedSize: Long, startByte: Long) {}
+            override fun replaceRecord(task: TaskRecord) {}
+            override fun setSizes(expectedSize: Long, startByte: Long) {}
         }
         val chunks = listOf(ChunkInfo(TaskRecord("c1"), 0, 9), ChunkInfo(TaskRecord("c2"), 10, 19))
         DownloaderPlugin.runningTasks["parent"] = DownloadJob(env, chunks)

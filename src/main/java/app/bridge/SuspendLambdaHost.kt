@@ -25,7 +25,6 @@ import d5.a0_2
 import d5.k0_2
 import io.flutter.plugin.common.MethodCall
 import je.c0_2
-import je.n1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import n0.j0_2
 import n0.l0_2
@@ -50,6 +49,7 @@ import app.download.ChunkInfo
 import app.download.BackgroundChannel
 import app.download.HoldingQueue
 import app.download.TaskJson
+import app.download.TaskRunner
 import app.media2.ReaderPluginState
 import app.media2.BaseReaderView
 import java.io.IOException
@@ -139,8 +139,8 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     private fun runChunkDownload(result: Any?): Any? {
         val connection = argument as HttpURLConnection
         val runner = captured as DownloadJob
-        val job: n1_2 = runner.x
-        val taskHolder: TaskEnv = runner.a_3
+        val job: TaskRunner.ResultSource = runner.resultSource
+        val taskHolder: TaskEnv = runner.env
         val unit = Unit
         val iterator: Iterator<*>
         if (label == 0) {
@@ -151,7 +151,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             if (runner.d) {
                 val json = TaskJson.shared
                 val chunks = json.decode(runner.w, df.d_2(ChunkInfo.serializer(), 0)) as List<ChunkInfo>
-                runner.v = chunks
+                runner.chunks = chunks
                 var total = 0L
                 for (chunk in chunks) {
                     total = total + chunk.toByte - chunk.fromByte + 1L
@@ -163,7 +163,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             // before the task ends.
             val successCodes = listOf(*arrayOf(200, 201, 202, 203, 204, 205, 206))
             if (!successCodes.contains(connection.responseCode)) {
-                Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + taskHolder.g().taskId)
+                Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + taskHolder.record().taskId)
                 val errorBody = ServerResponse.errorBody(connection)
                 val statusCode = connection.responseCode
                 // An empty or missing body falls back to the HTTP reason phrase.
@@ -172,7 +172,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 } else {
                     connection.responseMessage
                 }
-                runner.k = TaskError(ErrorKind.httpResponse, statusCode, message)
+                runner.error = TaskError(ErrorKind.httpResponse, statusCode, message)
                 // A 404 also keeps the server's error body in runner.l and finishes as notFound
                 // rather than failed.
                 if (connection.responseCode == 404) {
@@ -185,17 +185,17 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             }
             // A missing filename, or the "?" placeholder, is replaced by a name derived from the
             // response headers before anything else reads the task.
-            val filename = g7.a_2.g0(taskHolder.g().filename).r as String?
+            val filename = g7.a_2.g0(taskHolder.record().filename).r as String?
             if (filename == null || filename == "?") {
-                val currentTask = taskHolder.g()
-                val context: Context = taskHolder.k()
-                taskHolder.w(currentTask.f(context, connection.headerFields, true))
-                Log.d("TaskRunner", "Suggested filename for taskId " + taskHolder.g().taskId + ": " + taskHolder.g().filename)
+                val currentTask = taskHolder.record()
+                val context: Context = taskHolder.context()
+                taskHolder.replaceRecord(currentTask.f(context, connection.headerFields, true))
+                Log.d("TaskRunner", "Suggested filename for taskId " + taskHolder.record().taskId + ": " + taskHolder.record().filename)
             }
             runner.g(connection.headerFields)
             runner.n = connection.responseCode
             runner.f(connection.headerFields)
-            val task = taskHolder.g()
+            val task = taskHolder.record()
             val urls = task.urls
             val headers = connection.headerFields
             val chunkList: ArrayList<ChunkInfo>
@@ -210,7 +210,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     throw IllegalStateException("Server does not provide content length - cannot chunk download. If you know the length, set Range or Known-Content-Length header")
                 }
                 runner.u = contentLength
-                taskHolder.l(contentLength, 0L)
+                taskHolder.setSizes(contentLength, 0L)
                 try {
                     var acceptsRanges = false
                     for (entry in headers.entries) {
@@ -254,7 +254,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 return null
             }
             // The full chunk list is published on the runner before the first child is enqueued.
-            runner.v = chunkList
+            runner.chunks = chunkList
             iterator = chunkList.iterator()
         } else {
             if (label != 1) {
@@ -267,7 +267,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         }
         while (iterator.hasNext()) {
             val chunk = iterator.next() as ChunkInfo
-            val task = taskHolder.g()
+            val task = taskHolder.record()
             val childJson = TaskJson.shared.encode(TaskRecord.serializer(), chunk.record)
             val enqueue = app.pdf.PdfTaskContinuation(runner, chunk, 3)
             // The iterator and label are saved before the suspending call, so a resume continues

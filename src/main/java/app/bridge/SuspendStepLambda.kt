@@ -214,23 +214,23 @@ class SuspendStepLambda(
                 // An unknown publication id makes this update a no-op that returns null.
                 val service = t5.DownloaderPlugin.runningTasks[pubId] as DownloadJob?
                 if (service != null) {
-                    val span = service.v.firstOrNull { it.record.taskId == spanId }
+                    val span = service.chunks.firstOrNull { it.record.taskId == spanId }
                     // Progress is accepted only strictly between 0.0 and 1.0, so an update of
                     // exactly 0.0 or 1.0 leaves the span and the overall value unchanged.
                     if (span != null && progress > 0.0 && progress < 1.0) {
                         span.progress = progress
                         // Overall progress is the average over all spans.
                         var sum = 0.0
-                        for (item in service.v) {
+                        for (item in service.chunks) {
                             sum += item.progress
                         }
                         // Spans 0.2, 0.5 and 0.8 give (0.2 + 0.5 + 0.8) / 3 = 0.5. The list is
                         // never empty here because a matching span was just found in it.
-                        val overall = sum / service.v.size
+                        val overall = sum / service.chunks.size
                         // service.o decides from the new value and the current time whether to
                         // publish, so not every span update reaches service.q.
                         if (service.o(overall, System.currentTimeMillis())) {
-                            service.q(overall, service.u, service.a_3.g())
+                            service.q(overall, service.u, service.env.record())
                         }
                     }
                 }
@@ -246,7 +246,7 @@ class SuspendStepLambda(
             21 -> {
                 val player = captured as DownloadJob
                 player.r()
-                player.x.R(TransferState.failed)
+                player.resultSource.R(TransferState.failed)
             }
             22 -> {
                 // A failure is wrapped in an IOException that carries the original error as its

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * A download in chunks: its task's environment, its chunks, and the error it failed with. Its
- * outcome goes to [x]; chunk progress reaches it through [t5.DownloaderPlugin.runningTasks] under its task id. Run by
+ * outcome goes to [resultSource]; chunk progress reaches it through [t5.DownloaderPlugin.runningTasks] under its task id. Run by
  * [ConnectionTask]: its [taskWorker] splits the file into chunks and enqueues them
  * (SuspendLambdaHost 22).
  */
@@ -16,10 +16,6 @@ class DownloadJob(
 ) : TaskRunner(TaskRunner.State(env.record())) {
     @JvmField
     var error: TaskError? = null
-
-    /** The task's outcome, a [TransferState], once it is known. */
-    @JvmField
-    val x = resultSource
 
     /** Resumed from [w], the chunk list saved as JSON, instead of asking the server. */
     @JvmField
@@ -49,20 +45,6 @@ class DownloadJob(
     var charSet: String? = null
 
     private val progress = ProgressTracker()
-
-    /** The task runner's names: [a_3] the environment, [v] the chunks, [k] the error. */
-    val a_3: TaskEnv
-        get() = env
-    var v: List<ChunkInfo>
-        get() = chunks
-        set(value) {
-            chunks = value
-        }
-    var k: TaskError?
-        get() = error
-        set(value) {
-            error = value
-        }
 
     /** Keeps the response headers, each with its values joined by ", ". */
     fun g(headers: Map<String?, List<String>>) {

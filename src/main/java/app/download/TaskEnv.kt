@@ -8,14 +8,9 @@ interface TaskEnv {
 
     fun context(): Context
 
-    /** The task runner's names: [g] the record, [k] the context. */
-    fun g(): TaskRecord = record()
-
-    fun k(): Context = context()
-
     /** Goes on with [task] in place of the record (a file name the server suggested). */
-    fun w(task: TaskRecord)
+    fun replaceRecord(task: TaskRecord)
 
     /** Records the file's expected size and the bytes of it already there, for progress. */
-    fun l(expectedSize: Long, startByte: Long)
+    fun setSizes(expectedSize: Long, startByte: Long)
 }

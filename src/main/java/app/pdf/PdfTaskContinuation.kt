@@ -62,8 +62,8 @@ class PdfTaskContinuation(
                 val message = "Failed to enqueue chunk task with id " + source.taskId
                 // The error goes into k before x reports failed, so anything reacting to the
                 // failed status can already read it.
-                task.k = TaskError(ErrorKind.general, message, 2)
-                task.x.R(TransferState.failed)
+                task.error = TaskError(ErrorKind.general, message, 2)
+                task.resultSource.R(TransferState.failed)
                 Unit
             }
             4 -> {
