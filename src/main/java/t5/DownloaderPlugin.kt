@@ -133,7 +133,7 @@ class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodCh
                         coroutineScope { StreamTransfer(input, ByteArray(8192), TransferSink(states), Ref.IntRef(), output, progress, task, connection.contentLengthLong).run(this) }
                     }
                 }
-                resultSource.R(states.receive())
+                resultSource.complete(states.receive())
             }
 
             override suspend fun alarmTask() {}
@@ -162,7 +162,7 @@ class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodCh
             job.chunks.first { it.record.taskId == chunkTaskId }.progress = 1.0
             job.chunks.all { it.progress == 1.0 }
         }
-        if (allDone) job.resultSource.R(suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(job, null, 18).invoke(this, it) })
+        if (allDone) job.resultSource.complete(suspendCoroutineUninterceptedOrReturn<Any?> { BackgroundWork(job, null, 18).invoke(this, it) })
     }
 
     companion object {

@@ -15,7 +15,7 @@ class TaskCanceller {
             queue?.lock?.unlock()
         }
         for (id in taskIds) {
-            DownloaderPlugin.runningTasks.remove(id)?.resultSource?.R(TransferState.canceled)
+            DownloaderPlugin.runningTasks.remove(id)?.resultSource?.complete(TransferState.canceled)
         }
         return true
     }

@@ -177,10 +177,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // rather than failed.
                 if (connection.responseCode == 404) {
                     runner.l = errorBody
-                    job.R(TransferState.notFound)
+                    job.complete(TransferState.notFound)
                     return unit
                 }
-                job.R(TransferState.failed)
+                job.complete(TransferState.failed)
                 return unit
             }
             // A missing filename, or the "?" placeholder, is replaced by a name derived from the

@@ -246,7 +246,7 @@ class SuspendStepLambda(
             21 -> {
                 val player = captured as DownloadJob
                 player.r()
-                player.resultSource.R(TransferState.failed)
+                player.resultSource.complete(TransferState.failed)
             }
             22 -> {
                 // A failure is wrapped in an IOException that carries the original error as its

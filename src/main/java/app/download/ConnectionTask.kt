@@ -20,7 +20,7 @@ internal class ConnectionTask(
         try {
             workerJob = launch { runner.taskWorker(connection) }
             alarmJob = launch { runner.alarmTask() }
-            return runner.resultSource.o()
+            return runner.resultSource.await()
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (t: Exception) {

@@ -27,9 +27,6 @@ abstract class TaskRunner(@JvmField val taskState: State) {
 
         fun complete(value: Any?) = outcome.complete(value)
 
-        /** The runner's name for [complete]. */
-        fun R(value: Any?) = outcome.complete(value)
-
-        suspend fun o(): Any? = outcome.await()
+        suspend fun await(): Any? = outcome.await()
     }
 }

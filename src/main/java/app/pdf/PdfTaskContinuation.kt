@@ -63,7 +63,7 @@ class PdfTaskContinuation(
                 // The error goes into k before x reports failed, so anything reacting to the
                 // failed status can already read it.
                 task.error = TaskError(ErrorKind.general, message, 2)
-                task.resultSource.R(TransferState.failed)
+                task.resultSource.complete(TransferState.failed)
                 Unit
             }
             4 -> {
