@@ -115,7 +115,7 @@ class DownloaderPlugin(@JvmField val context: Context) : FlutterPlugin, MethodCh
         return try {
             coroutineScope { with(ConnectionTask(job, connection)) { run() } } as TransferState
         } finally {
-            job.r()
+            job.leaveRunningTasks()
         }
     }
 

@@ -148,15 +148,15 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             // When runner.d is set, the chunk list is restored from runner.w and nothing is
             // enqueued. The total is the inclusive byte count of every range; for example, ranges
             // 0-99 and 100-199 give 200.
-            if (runner.d) {
+            if (runner.resumed) {
                 val json = TaskJson.shared
-                val chunks = json.decode(runner.w, df.d_2(ChunkInfo.serializer(), 0)) as List<ChunkInfo>
+                val chunks = json.decode(runner.savedChunks, df.d_2(ChunkInfo.serializer(), 0)) as List<ChunkInfo>
                 runner.chunks = chunks
                 var total = 0L
                 for (chunk in chunks) {
                     total = total + chunk.toByte - chunk.fromByte + 1L
                 }
-                runner.u = total
+                runner.fileLength = total
                 return unit
             }
             // Only 200 to 206 count as success. Any other code records an httpResponse error
@@ -176,7 +176,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // A 404 also keeps the server's error body in runner.l and finishes as notFound
                 // rather than failed.
                 if (connection.responseCode == 404) {
-                    runner.l = errorBody
+                    runner.errorBody = errorBody
                     job.complete(TransferState.notFound)
                     return unit
                 }
@@ -192,9 +192,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 taskHolder.replaceRecord(currentTask.f(context, connection.headerFields, true))
                 Log.d("TaskRunner", "Suggested filename for taskId " + taskHolder.record().taskId + ": " + taskHolder.record().filename)
             }
-            runner.g(connection.headerFields)
-            runner.n = connection.responseCode
-            runner.f(connection.headerFields)
+            runner.keepResponseHeaders(connection.headerFields)
+            runner.responseCode = connection.responseCode
+            runner.takeContentType(connection.headerFields)
             val task = taskHolder.record()
             val urls = task.urls
             val headers = connection.headerFields
@@ -209,7 +209,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 if (contentLength <= 0L) {
                     throw IllegalStateException("Server does not provide content length - cannot chunk download. If you know the length, set Range or Known-Content-Length header")
                 }
-                runner.u = contentLength
+                runner.fileLength = contentLength
                 taskHolder.setSizes(contentLength, 0L)
                 try {
                     var acceptsRanges = false

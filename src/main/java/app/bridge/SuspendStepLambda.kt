@@ -229,8 +229,8 @@ class SuspendStepLambda(
                         val overall = sum / service.chunks.size
                         // service.o decides from the new value and the current time whether to
                         // publish, so not every span update reaches service.q.
-                        if (service.o(overall, System.currentTimeMillis())) {
-                            service.q(overall, service.u, service.env.record())
+                        if (service.shouldNotify(overall, System.currentTimeMillis())) {
+                            service.notifyProgress(overall, service.fileLength, service.env.record())
                         }
                     }
                 }
@@ -245,7 +245,7 @@ class SuspendStepLambda(
             }
             21 -> {
                 val player = captured as DownloadJob
-                player.r()
+                player.leaveRunningTasks()
                 player.resultSource.complete(TransferState.failed)
             }
             22 -> {

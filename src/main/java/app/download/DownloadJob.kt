@@ -17,22 +17,22 @@ class DownloadJob(
     @JvmField
     var error: TaskError? = null
 
-    /** Resumed from [w], the chunk list saved as JSON, instead of asking the server. */
+    /** Resumed from [savedChunks], the chunk list saved as JSON, instead of asking the server. */
     @JvmField
-    var d: Boolean = false
+    var resumed: Boolean = false
 
     @JvmField
-    var w: String = "[]"
+    var savedChunks: String = "[]"
 
     /** The whole file's length, the server's error body and its response code. */
     @JvmField
-    var u: Long = -1
+    var fileLength: Long = -1
 
     @JvmField
-    var l: String? = null
+    var errorBody: String? = null
 
     @JvmField
-    var n: Int = -1
+    var responseCode: Int = -1
 
     /** The response headers, and the body's media type and charset from its Content-Type. */
     @JvmField
@@ -47,12 +47,12 @@ class DownloadJob(
     private val progress = ProgressTracker()
 
     /** Keeps the response headers, each with its values joined by ", ". */
-    fun g(headers: Map<String?, List<String>>) {
+    fun keepResponseHeaders(headers: Map<String?, List<String>>) {
         responseHeaders = headers.entries.filter { it.key != null }.associate { it.key!! to it.value.joinToString(", ") }
     }
 
     /** Takes the body's media type and charset from the Content-Type header. */
-    fun f(headers: Map<String?, List<String>>) {
+    fun takeContentType(headers: Map<String?, List<String>>) {
         val contentType = headers.entries.firstOrNull { it.key.equals("Content-Type", true) }?.value?.firstOrNull() ?: return
         mimeType = contentType.substringBefore(';').trim()
         charSet = Regex("charset=\"?([^\";]+)", RegexOption.IGNORE_CASE).find(contentType)?.groupValues?.get(1)
@@ -66,15 +66,15 @@ class DownloadJob(
     override suspend fun alarmTask() {}
 
     /** Stops taking chunk progress: the job leaves the running parallel downloads. */
-    fun r() {
+    fun leaveRunningTasks() {
         t5.DownloaderPlugin.runningTasks.remove(env.record().taskId)
     }
 
     /** Whether a progress report is due: moved more than 2% and half a second since the last. */
-    fun o(progress: Double, now: Long): Boolean = this.progress.shouldNotify(progress, now)
+    fun shouldNotify(progress: Double, now: Long): Boolean = this.progress.shouldNotify(progress, now)
 
     /** Reports [progress] of the [expectedSize] bytes of [task] to Flutter. */
-    fun q(progress: Double, expectedSize: Long, task: TaskRecord) {
+    fun notifyProgress(progress: Double, expectedSize: Long, task: TaskRecord) {
         this.progress.notifyProgress(progress, expectedSize, task)
         BackgroundChannel.shared.post(FlutterCall(task, "progressUpdate", listOf(progress, expectedSize), null))
     }

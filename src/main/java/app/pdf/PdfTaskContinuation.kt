@@ -56,7 +56,7 @@ class PdfTaskContinuation(
             3 -> {
                 val source = (result as ChunkInfo).record
                 val task = input as DownloadJob
-                task.r()
+                task.leaveRunningTasks()
 
                 Log.i("TaskRunner", "Failed to enqueue chunk task with id " + source.taskId)
                 val message = "Failed to enqueue chunk task with id " + source.taskId
