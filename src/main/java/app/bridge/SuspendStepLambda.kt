@@ -205,32 +205,32 @@ class SuspendStepLambda(
             }
             19 -> {
                 val c = captured as MethodCall
-                // The call arguments must be a list of span id, publication id and progress in the
-                // order pubId, spanId, Double, or the casts throw.
+                // The call arguments must be a list of the parent task's id, the chunk task's id
+                // and the progress, in that order, or the casts throw.
                 val list = c.arguments as List<*>
-                val pubId = list[0] as String
-                val spanId = list[1] as String
+                val parentTaskId = list[0] as String
+                val chunkTaskId = list[1] as String
                 val progress = list[2] as Double
-                // An unknown publication id makes this update a no-op that returns null.
-                val service = t5.DownloaderPlugin.runningTasks[pubId] as DownloadJob?
-                if (service != null) {
-                    val span = service.chunks.firstOrNull { it.record.taskId == spanId }
+                // An unknown parent task id makes this update a no-op that returns null.
+                val job = t5.DownloaderPlugin.runningTasks[parentTaskId] as DownloadJob?
+                if (job != null) {
+                    val chunk = job.chunks.firstOrNull { it.record.taskId == chunkTaskId }
                     // Progress is accepted only strictly between 0.0 and 1.0, so an update of
-                    // exactly 0.0 or 1.0 leaves the span and the overall value unchanged.
-                    if (span != null && progress > 0.0 && progress < 1.0) {
-                        span.progress = progress
-                        // Overall progress is the average over all spans.
+                    // exactly 0.0 or 1.0 leaves the chunk and the overall value unchanged.
+                    if (chunk != null && progress > 0.0 && progress < 1.0) {
+                        chunk.progress = progress
+                        // Overall progress is the average over all chunks.
                         var sum = 0.0
-                        for (item in service.chunks) {
+                        for (item in job.chunks) {
                             sum += item.progress
                         }
-                        // Spans 0.2, 0.5 and 0.8 give (0.2 + 0.5 + 0.8) / 3 = 0.5. The list is
-                        // never empty here because a matching span was just found in it.
-                        val overall = sum / service.chunks.size
-                        // service.o decides from the new value and the current time whether to
-                        // publish, so not every span update reaches service.q.
-                        if (service.shouldNotify(overall, System.currentTimeMillis())) {
-                            service.notifyProgress(overall, service.fileLength, service.env.record())
+                        // Chunks at 0.2, 0.5 and 0.8 give (0.2 + 0.5 + 0.8) / 3 = 0.5. The list is
+                        // never empty here because a matching chunk was just found in it.
+                        val overall = sum / job.chunks.size
+                        // job.shouldNotify decides from the new value and the current time whether
+                        // to publish, so not every chunk update reaches job.notifyProgress.
+                        if (job.shouldNotify(overall, System.currentTimeMillis())) {
+                            job.notifyProgress(overall, job.fileLength, job.env.record())
                         }
                     }
                 }
@@ -244,9 +244,9 @@ class SuspendStepLambda(
                 Unit
             }
             21 -> {
-                val player = captured as DownloadJob
-                player.leaveRunningTasks()
-                player.resultSource.complete(TransferState.failed)
+                val job = captured as DownloadJob
+                job.leaveRunningTasks()
+                job.resultSource.complete(TransferState.failed)
             }
             22 -> {
                 // A failure is wrapped in an IOException that carries the original error as its
