@@ -139,13 +139,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     private fun runChunkDownload(result: Any?): Any? {
         val connection = argument as HttpURLConnection
         val runner = captured as DownloadJob
-        val job: TaskRunner.ResultSource = runner.resultSource
-        val taskHolder: TaskEnv = runner.env
+        val outcome: TaskRunner.ResultSource = runner.resultSource
+        val env: TaskEnv = runner.env
         val unit = Unit
         val iterator: Iterator<*>
         if (label == 0) {
             throwOnFailure(result)
-            // When runner.d is set, the chunk list is restored from runner.w and nothing is
+            // When runner.resumed is set, the chunk list is restored from runner.savedChunks and nothing is
             // enqueued. The total is the inclusive byte count of every range; for example, ranges
             // 0-99 and 100-199 give 200.
             if (runner.resumed) {
@@ -163,7 +163,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             // before the task ends.
             val successCodes = listOf(*arrayOf(200, 201, 202, 203, 204, 205, 206))
             if (!successCodes.contains(connection.responseCode)) {
-                Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + taskHolder.record().taskId)
+                Log.i("TaskRunner", "Response code " + connection.responseCode + " for taskId " + env.record().taskId)
                 val errorBody = ServerResponse.errorBody(connection)
                 val statusCode = connection.responseCode
                 // An empty or missing body falls back to the HTTP reason phrase.
@@ -173,34 +173,34 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     connection.responseMessage
                 }
                 runner.error = TaskError(ErrorKind.httpResponse, statusCode, message)
-                // A 404 also keeps the server's error body in runner.l and finishes as notFound
+                // A 404 also keeps the server's error body in runner.errorBody and finishes as notFound
                 // rather than failed.
                 if (connection.responseCode == 404) {
                     runner.errorBody = errorBody
-                    job.complete(TransferState.notFound)
+                    outcome.complete(TransferState.notFound)
                     return unit
                 }
-                job.complete(TransferState.failed)
+                outcome.complete(TransferState.failed)
                 return unit
             }
             // A missing filename, or the "?" placeholder, is replaced by a name derived from the
             // response headers before anything else reads the task.
-            val filename = g7.a_2.g0(taskHolder.record().filename).r as String?
+            val filename = g7.a_2.g0(env.record().filename).r as String?
             if (filename == null || filename == "?") {
-                val currentTask = taskHolder.record()
-                val context: Context = taskHolder.context()
-                taskHolder.replaceRecord(currentTask.f(context, connection.headerFields, true))
-                Log.d("TaskRunner", "Suggested filename for taskId " + taskHolder.record().taskId + ": " + taskHolder.record().filename)
+                val currentTask = env.record()
+                val context: Context = env.context()
+                env.replaceRecord(currentTask.withSuggestedFilename(context, connection.headerFields, true))
+                Log.d("TaskRunner", "Suggested filename for taskId " + env.record().taskId + ": " + env.record().filename)
             }
             runner.keepResponseHeaders(connection.headerFields)
             runner.responseCode = connection.responseCode
             runner.takeContentType(connection.headerFields)
-            val task = taskHolder.record()
+            val task = env.record()
             val urls = task.urls
             val headers = connection.headerFields
             val chunkList: ArrayList<ChunkInfo>
             try {
-                // One chunk per (URL, task.g) pair. For example, 2 URLs and task.g = 3 give 6
+                // One chunk per (URL, task.chunks) pair. For example, 2 URLs and task.chunks = 3 give 6
                 // chunks.
                 val chunkCount = urls.size * task.chunks
                 val contentLength = android.support.v4.media.session.SharedHelpers.contentLength(headers, task)
@@ -210,7 +210,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     throw IllegalStateException("Server does not provide content length - cannot chunk download. If you know the length, set Range or Known-Content-Length header")
                 }
                 runner.fileLength = contentLength
-                taskHolder.setSizes(contentLength, 0L)
+                env.setSizes(contentLength, 0L)
                 try {
                     var acceptsRanges = false
                     for (entry in headers.entries) {
@@ -267,7 +267,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         }
         while (iterator.hasNext()) {
             val chunk = iterator.next() as ChunkInfo
-            val task = taskHolder.record()
+            val task = env.record()
             val childJson = TaskJson.shared.encode(TaskRecord.serializer(), chunk.record)
             val enqueue = app.pdf.PdfTaskContinuation(runner, chunk, 3)
             // The iterator and label are saved before the suspending call, so a resume continues

@@ -51,7 +51,7 @@ class TaskRecord(
      * filename), else the last segment of its URL; with [unique], a name no file in its directory
      * has yet gets " (n)" before the extension.
      */
-    fun f(context: Context, responseHeaders: Map<String?, List<String>>, unique: Boolean): TaskRecord {
+    fun withSuggestedFilename(context: Context, responseHeaders: Map<String?, List<String>>, unique: Boolean): TaskRecord {
         val disposition = responseHeaders.entries.firstOrNull { it.key.equals("Content-Disposition", true) }?.value?.firstOrNull()
         var name = disposition?.let { Regex("filename\\*=[^']*'[^']*'([^;]+)", RegexOption.IGNORE_CASE).find(it)?.groupValues?.get(1) }
             ?.let { URLDecoder.decode(it, "UTF-8") }
