@@ -10,7 +10,7 @@ import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.TrackSelectionParameters;
 
 import app.messaging.ClippingConfigurationBuilder;
-import app.messaging.f2_2;
+import app.messaging.BasePlayerState;
 import app.messaging.ClippingConfiguration;
 import app.messaging.LiveConfigurationBuilder;
 import app.messaging.LiveConfiguration;
@@ -54,12 +54,12 @@ public abstract class g2_2 extends SimpleBasePlayer {
     }
 
     /** The state the subclass gives now. */
-    public final f2_2 currentState() {
+    public final BasePlayerState currentState() {
         return J2();
     }
 
     /** Takes up the subclass's state (which state is) and tells the listeners what changed. */
-    public final void updateState(f2_2 state, boolean positionDiscontinuity, boolean seeked) {
+    public final void updateState(BasePlayerState state, boolean positionDiscontinuity, boolean seeked) {
         invalidateState();
     }
 
@@ -72,7 +72,7 @@ public abstract class g2_2 extends SimpleBasePlayer {
         return future;
     }
 
-    public abstract f2_2 J2();
+    public abstract BasePlayerState J2();
 
     public abstract x7.b0 N2(int index, List items);
 

@@ -7,7 +7,7 @@ import android.view.TextureView;
 
 import app.messaging.PlayerStateBuilder;
 import e1.e_2;
-import app.messaging.f2_2;
+import app.messaging.BasePlayerState;
 import app.messaging.PlayerTimeline;
 import app.messaging.MediaItemSpec;
 import app.messaging.ItemMetadata;
@@ -37,7 +37,7 @@ public final class PlayerBridge extends e1.g2_2
     }
 
     @Override
-    public final f2_2 J2() {
+    public final BasePlayerState J2() {
         PlayerStateBuilder builder = new PlayerStateBuilder();
         // Each z1(...) check gates one optional read. When the check is false, that builder field
         // keeps its default.
@@ -109,7 +109,7 @@ public final class PlayerBridge extends e1.g2_2
         if (player.z1(22)) {
             builder.c(player.Y());
         }
-        return new f2_2(builder);
+        return new BasePlayerState(builder);
     }
 
     @Override

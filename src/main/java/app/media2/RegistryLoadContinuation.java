@@ -22,7 +22,6 @@ class RegistryLoadContinuation extends ib.ContinuationBase
         // The sign bit of label is set on each resume before ReaderRegistry.load is re-entered
         // with this object and a null first argument.
         this.label |= Integer.MIN_VALUE;
-        ReaderRegistry registry = ReaderRegistry.instance;
         return ReaderRegistry.load(null, this);
     }
 }

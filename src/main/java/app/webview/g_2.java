@@ -2,9 +2,9 @@ package app.webview;
 
 /** The web view client's side of the plugin API; a is the plugin's link to the Dart side. */
 public final class g_2 {
-    public final app.messaging.z_2 a;
+    public final app.messaging.WebViewApiLink a;
 
-    public g_2(app.messaging.z_2 registrar) {
+    public g_2(app.messaging.WebViewApiLink registrar) {
         this.a = registrar;
     }
 }

@@ -23,7 +23,7 @@ import d5.h_2;
 import db.MutableLists;
 
 import app.messaging.MediaItemSpec;
-import app.messaging.z_2;
+import app.messaging.WebViewApiLink;
 
 import h9.i;
 
@@ -439,7 +439,7 @@ public final class CallbackTask implements Runnable {
                 webView.getClass();
                 message.getClass();
                 secondMessage.getClass();
-                z_2 registrar = api.a;
+                WebViewApiLink registrar = api.a;
                 registrar.getClass();
                 // The message goes out only when the instance manager knows this client.
                 if (!((c_2) registrar.s).d(client)) {
@@ -465,7 +465,7 @@ public final class CallbackTask implements Runnable {
                 webView.getClass();
                 handler.getClass();
                 error.getClass();
-                z_2 registrar = api.a;
+                WebViewApiLink registrar = api.a;
                 registrar.getClass();
                 if (!((c_2) registrar.s).d(client)) {
                     new za.a_2("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
@@ -490,7 +490,7 @@ public final class CallbackTask implements Runnable {
                 webView.getClass();
                 request.getClass();
                 error.getClass();
-                z_2 registrar = api.a;
+                WebViewApiLink registrar = api.a;
                 registrar.getClass();
                 if (!((c_2) registrar.s).d(client)) {
                     new za.a_2("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
@@ -516,7 +516,7 @@ public final class CallbackTask implements Runnable {
                 webView.getClass();
                 request.getClass();
                 response.getClass();
-                z_2 registrar = api.a;
+                WebViewApiLink registrar = api.a;
                 registrar.getClass();
                 if (!((c_2) registrar.s).d(client)) {
                     new za.a_2("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");

@@ -5,12 +5,12 @@ package app.messaging;
  * s the shared instances, g() the codec of its messages; all three are those of the plugin's
  * registrar (a TopicQueue).
  */
-public final class z_2 {
+public final class WebViewApiLink {
     public final pa.f_2 r;
     public final app.webview.c_2 s;
     private final TopicQueue registrar;
 
-    public z_2(TopicQueue registrar) {
+    public WebViewApiLink(TopicQueue registrar) {
         this.r = (pa.f_2) registrar.store;
         this.s = (app.webview.c_2) registrar.key;
         this.registrar = registrar;

@@ -3,10 +3,10 @@ package app.messaging;
 import androidx.media3.common.SimpleBasePlayer;
 
 /** A player's state (media3's SimpleBasePlayer.State), made from what its builder PlayerStateBuilder holds. */
-public final class f2_2 {
+public final class BasePlayerState {
     public final SimpleBasePlayer.State state;
 
-    public f2_2(PlayerStateBuilder b) {
+    public BasePlayerState(PlayerStateBuilder b) {
         SimpleBasePlayer.State.Builder builder = new SimpleBasePlayer.State.Builder()
                 .setAvailableCommands(b.a)
                 .setPlayWhenReady(b.b, b.c)
