@@ -43,7 +43,7 @@ class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.Sessi
      * The annotation form: reads the arguments of one annotation of class [w] (declared as [v])
      * into [t] and, at the end, adds the annotation to [x]; [u] loads nested annotations.
      */
-    constructor(loader: a7.e_2, classId: ed.b_2, annotationClass: jc.z_2?, result: MutableList<Any?>) : this(Any(), null) {
+    constructor(loader: a7.e_2, classId: ed.ClassId, annotationClass: jc.z_2?, result: MutableList<Any?>) : this(Any(), null) {
         u = loader
         w = classId
         v = annotationClass
@@ -57,7 +57,7 @@ class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.Sessi
     var u: a7.e_2? = null
 
     @JvmField
-    var w: ed.b_2? = null
+    var w: ed.ClassId? = null
 
     @JvmField
     var x: MutableList<Any?>? = null
@@ -66,13 +66,13 @@ class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.Sessi
         x?.add(hc.b_2(w, HashMap(t)))
     }
 
-    override fun p(name: ed.e_2): xc.n_2 = app.car.session.MultiRoleHolder(u, name, this)
+    override fun p(name: ed.Name): xc.n_2 = app.car.session.MultiRoleHolder(u, name, this)
 
-    override fun q(name: ed.e_2, value: Any?) {
+    override fun q(name: ed.Name, value: Any?) {
         t[name] = jd.h_2.b(value, u!!.t) ?: jd.j_2("Unsupported annotation argument: $name")
     }
 
-    override fun r(classId: ed.b_2, name: ed.e_2): xc.m {
+    override fun r(classId: ed.ClassId, name: ed.Name): xc.m {
         val nested = ArrayList<Any?>()
         val visitor = u!!.J(classId, gc.l0_2.e, nested)
         val arguments = t
@@ -84,11 +84,11 @@ class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.Sessi
         }
     }
 
-    override fun x(name: ed.e_2, enumClassId: ed.b_2, enumEntryName: ed.e_2) {
+    override fun x(name: ed.Name, enumClassId: ed.ClassId, enumEntryName: ed.Name) {
         t[name] = jd.i(enumClassId, enumEntryName)
     }
 
-    override fun A(name: ed.e_2, value: jd.f_2) {
+    override fun A(name: ed.Name, value: jd.f_2) {
         t[name] = jd.s_2(jd.q_2(value))
     }
 

@@ -2,10 +2,10 @@ package jd;
 
 /** A class literal: the class and how many array dimensions wrap it ("Array<Array<C>>::class" has 2). */
 public final class f_2 {
-    public final ed.b_2 classId;
+    public final ed.ClassId classId;
     public final int arrayDimensions;
 
-    public f_2(ed.b_2 classId, int arrayDimensions) {
+    public f_2(ed.ClassId classId, int arrayDimensions) {
         this.classId = classId;
         this.arrayDimensions = arrayDimensions;
     }

@@ -42,7 +42,7 @@ public final class b_2 {
     }
 
     /** The name at [index] of [nameResolver]. */
-    public static ed.e_2 t(bd.g_2 nameResolver, int index) {
-        return new ed.e_2(nameResolver.getString(index));
+    public static ed.Name t(bd.g_2 nameResolver, int index) {
+        return new ed.Name(nameResolver.getString(index));
     }
 }

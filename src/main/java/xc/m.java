@@ -5,17 +5,17 @@ public interface m {
     void o();
 
     /** An array argument [name]; its elements go to the visitor given. */
-    n_2 p(ed.e_2 name);
+    n_2 p(ed.Name name);
 
     /** A constant argument. */
-    void q(ed.e_2 name, Object value);
+    void q(ed.Name name, Object value);
 
     /** A nested annotation argument. */
-    m r(ed.b_2 classId, ed.e_2 name);
+    m r(ed.ClassId classId, ed.Name name);
 
     /** An enum entry argument. */
-    void x(ed.e_2 name, ed.b_2 enumClassId, ed.e_2 enumEntryName);
+    void x(ed.Name name, ed.ClassId enumClassId, ed.Name enumEntryName);
 
     /** A class literal argument. */
-    void A(ed.e_2 name, jd.f_2 value);
+    void A(ed.Name name, jd.f_2 value);
 }

@@ -4,9 +4,9 @@ package xc;
 public interface n_2 {
     void o();
 
-    m U(ed.b_2 classId);
+    m U(ed.ClassId classId);
 
-    void V0(ed.b_2 enumClassId, ed.e_2 enumEntryName);
+    void V0(ed.ClassId enumClassId, ed.Name enumEntryName);
 
     void e1(jd.f_2 value);
 

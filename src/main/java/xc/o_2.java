@@ -4,5 +4,5 @@ package xc;
 public interface o_2 {
     void o();
 
-    m a(ed.b_2 classId, lc.a_2 source);
+    m a(ed.ClassId classId, lc.a_2 source);
 }

@@ -366,7 +366,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
                 break;
             default:
                 d5.a0_2 visitor = (d5.a0_2) this.extra;
-                ed.e_2 name = (ed.e_2) this.tertiary;
+                ed.Name name = (ed.Name) this.tertiary;
                 ArrayList elements = (ArrayList) this.primary;
                 elements.getClass();
                 // When a matching parameter exists, the values are stored with that parameter's
@@ -379,7 +379,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
                     ud.w_2 type = parameter.getType();
                     type.getClass();
                     arguments.put(name, new jd.x_2(values, type));
-                } else if (((a7.e_2) visitor.u).H((ed.b_2) visitor.w) && rb.i.a(name.b(), "value")) {
+                } else if (((a7.e_2) visitor.u).H((ed.ClassId) visitor.w) && rb.i.a(name.asString(), "value")) {
                     ArrayList annotations = new ArrayList();
                     Iterator it = elements.iterator();
                     while (it.hasNext()) {
@@ -458,7 +458,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
      * Key per parameter: signature "m" with index 2 becomes "m@2". The list is created once per
      * key and shared by later visitors of the same parameter.
      */
-    public d5.a0_2 getOrCreateAnnotationVisitor(int index, ed.b_2 classId, lc.a_2 source) {
+    public d5.a0_2 getOrCreateAnnotationVisitor(int index, ed.ClassId classId, lc.a_2 source) {
         xc.q_2 signature = (xc.q_2) this.primary;
         xc.q_2 indexedSignature = new xc.q_2(signature.a + '@' + index);
         oa.u_2 collector = (oa.u_2) this.extra;
@@ -492,14 +492,14 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
      * this holder's elements in o().
      */
     @Override
-    public xc.m U(ed.b_2 classId) {
+    public xc.m U(ed.ClassId classId) {
         ArrayList arrayList = new ArrayList();
         d5.a0_2 visitor = ((a7.e_2) this.secondary).J(classId, gc.l0_2.e, arrayList);
         return new MultiRoleHolder(visitor, this, arrayList);
     }
 
     @Override
-    public void V0(ed.b_2 enumClassId, ed.e_2 enumEntryName) {
+    public void V0(ed.ClassId enumClassId, ed.Name enumEntryName) {
         ((ArrayList) this.primary).add(new jd.i(enumClassId, enumEntryName));
     }
 
@@ -507,22 +507,22 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
      * Kind 8 forwards argument callbacks unchanged to the wrapped visitor.
      */
     @Override
-    public xc.n_2 p(ed.e_2 name) {
+    public xc.n_2 p(ed.Name name) {
         return ((d5.a0_2) this.primary).p(name);
     }
 
     @Override
-    public void q(ed.e_2 name, Object value) {
+    public void q(ed.Name name, Object value) {
         ((d5.a0_2) this.primary).q(name, value);
     }
 
     @Override
-    public xc.m r(ed.b_2 classId, ed.e_2 name) {
+    public xc.m r(ed.ClassId classId, ed.Name name) {
         return ((d5.a0_2) this.primary).r(classId, name);
     }
 
     @Override
-    public void x(ed.e_2 name, ed.b_2 enumClassId, ed.e_2 enumEntryName) {
+    public void x(ed.Name name, ed.ClassId enumClassId, ed.Name enumEntryName) {
         ((d5.a0_2) this.primary).x(name, enumClassId, enumEntryName);
     }
 
@@ -530,7 +530,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
      * Annotations go into the list that o() later stores under the signature.
      */
     @Override
-    public xc.m a(ed.b_2 classId, lc.a_2 source) {
+    public xc.m a(ed.ClassId classId, lc.a_2 source) {
         return ((a7.e_2) ((oa.u_2) this.tertiary).s_3).K(classId, source, (ArrayList) this.secondary);
     }
 
@@ -540,7 +540,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
     }
 
     @Override
-    public void A(ed.e_2 name, jd.f_2 value) {
+    public void A(ed.Name name, jd.f_2 value) {
         ((d5.a0_2) this.primary).A(name, value);
     }
 
@@ -552,7 +552,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
     public void H0(Object obj) {
         ArrayList elements = (ArrayList) this.primary;
         a7.e_2 loader = (a7.e_2) this.secondary;
-        ed.e_2 name = (ed.e_2) this.tertiary;
+        ed.Name name = (ed.Name) this.tertiary;
         jd.g_2 constant = jd.h_2.b(obj, (jc.a0_2) loader.t);
         if (constant == null) {
             constant = new jd.j_2("Unsupported annotation argument: " + name);
@@ -599,7 +599,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
         this.secondary = new ArrayList();
     }
 
-    public MultiRoleHolder(a7.e_2 loader, ed.e_2 name, d5.a0_2 visitor) {
+    public MultiRoleHolder(a7.e_2 loader, ed.Name name, d5.a0_2 visitor) {
         this.kind = 9;
         this.secondary = loader;
         this.tertiary = name;

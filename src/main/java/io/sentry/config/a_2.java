@@ -52,7 +52,7 @@ public final class a_2 {
     }
 
     /** The parameter of [annotationClass] named [name], or null. */
-    public static jc.r0_2 C(ed.e_2 name, jc.z_2 annotationClass) {
+    public static jc.r0_2 C(ed.Name name, jc.z_2 annotationClass) {
         if (annotationClass == null) {
             return null;
         }

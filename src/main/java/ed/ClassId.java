@@ -1,11 +1,11 @@
 package ed;
 
 /** The id of a class: its package and its (possibly nested) class name, "a/b/C.D". */
-public final class b_2 {
+public final class ClassId {
     public final String packageName;
     public final String className;
 
-    public b_2(String packageName, String className) {
+    public ClassId(String packageName, String className) {
         this.packageName = packageName;
         this.className = className;
     }
@@ -16,7 +16,7 @@ public final class b_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof b_2 && ((b_2) other).asString().equals(asString());
+        return other instanceof ClassId && ((ClassId) other).asString().equals(asString());
     }
 
     @Override

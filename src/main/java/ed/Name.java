@@ -1,20 +1,20 @@
 package ed;
 
-/** A name of a declaration; b gives it as a string. */
-public final class e_2 {
+/** A name of a declaration; asString gives it as a string. */
+public final class Name {
     private final String name;
 
-    public e_2(String name) {
+    public Name(String name) {
         this.name = name;
     }
 
-    public String b() {
+    public String asString() {
         return name;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof e_2 && ((e_2) other).name.equals(name);
+        return other instanceof Name && ((Name) other).name.equals(name);
     }
 
     @Override
