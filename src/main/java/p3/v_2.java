@@ -33,7 +33,7 @@ public final class v_2 {
     }
 
     /** Adds [controller] on [binder] with the commands it may send; an added one gets the new commands. */
-    public synchronized void v(IBinder binder, SessionControllerInfo controller, SessionCommandActions sessionCommands, e1.d1_2 playerCommands) {
+    public synchronized void v(IBinder binder, SessionControllerInfo controller, SessionCommandActions sessionCommands, e1.PlayerCommands playerCommands) {
         ConnectedControllerRecord record = (ConnectedControllerRecord) t.get(controller);
         if (record == null) {
             t.put(controller, new ConnectedControllerRecord(binder, sessionCommands, playerCommands));

@@ -9,12 +9,12 @@ import android.os.IBinder;
 public final class ConnectedControllerRecord {
     public final IBinder binder;
     public SessionCommandActions sessionCommands;
-    public e1.d1_2 playerCommands;
+    public e1.PlayerCommands playerCommands;
     public final RequestSequencer sequences = new RequestSequencer();
     public e1.p2_2 h;
     public e1.x2_2 i;
 
-    public ConnectedControllerRecord(IBinder binder, SessionCommandActions sessionCommands, e1.d1_2 playerCommands) {
+    public ConnectedControllerRecord(IBinder binder, SessionCommandActions sessionCommands, e1.PlayerCommands playerCommands) {
         this.binder = binder;
         this.sessionCommands = sessionCommands;
         this.playerCommands = playerCommands;

@@ -10,12 +10,12 @@ import android.os.Bundle;
 public final class ConnectionResult {
     public final boolean a;
     public final SessionCommandActions b;
-    public final e1.d1_2 c;
+    public final e1.PlayerCommands c;
     public final s7.t0_2 d;
     public final s7.t0_2 e;
     public final Bundle f;
 
-    public ConnectionResult(boolean accepted, SessionCommandActions sessionCommands, e1.d1_2 playerCommands, s7.t0_2 customLayout,
+    public ConnectionResult(boolean accepted, SessionCommandActions sessionCommands, e1.PlayerCommands playerCommands, s7.t0_2 customLayout,
             s7.t0_2 mediaButtonPreferences, Bundle sessionExtras) {
         this.a = accepted;
         this.b = sessionCommands;

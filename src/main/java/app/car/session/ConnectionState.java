@@ -18,8 +18,8 @@ public final class ConnectionState {
     public final s7.t0_2 mediaButtonPreferences;
     public final s7.t0_2 commandButtons;
     public final SessionCommandActions sessionCommands;
-    public final e1.d1_2 playerCommandsFromSession;
-    public final e1.d1_2 playerCommandsFromPlayer;
+    public final e1.PlayerCommands playerCommandsFromSession;
+    public final e1.PlayerCommands playerCommandsFromPlayer;
     public final Bundle tokenExtras;
     public final Bundle sessionExtras;
     public final PlayerInfo playerInfo;
@@ -28,7 +28,7 @@ public final class ConnectionState {
 
     public ConnectionState(int libraryVersion, int sessionInterfaceVersion, d4_2 sessionBinder, PendingIntent sessionActivity,
             s7.t0_2 customLayout, s7.t0_2 mediaButtonPreferences, s7.t0_2 commandButtons, SessionCommandActions sessionCommands,
-            e1.d1_2 playerCommandsFromSession, e1.d1_2 playerCommandsFromPlayer, Bundle tokenExtras,
+            e1.PlayerCommands playerCommandsFromSession, e1.PlayerCommands playerCommandsFromPlayer, Bundle tokenExtras,
             Bundle sessionExtras, PlayerInfo playerInfo, MediaSession.Token platformToken, Object imageDurations) {
         this.libraryVersion = libraryVersion;
         this.sessionInterfaceVersion = sessionInterfaceVersion;
@@ -67,8 +67,8 @@ public final class ConnectionState {
         bundle.putParcelableArrayList("mediaButtonPreferences", buttons(mediaButtonPreferences, controllerVersion));
         bundle.putParcelableArrayList("commandButtons", buttons(commandButtons, controllerVersion));
         bundle.putBundle("sessionCommands", sessionCommands.b());
-        bundle.putBundle("playerCommandsFromSession", playerCommandsFromSession.c());
-        bundle.putBundle("playerCommandsFromPlayer", playerCommandsFromPlayer.c());
+        bundle.putBundle("playerCommandsFromSession", playerCommandsFromSession.toBundle());
+        bundle.putBundle("playerCommandsFromPlayer", playerCommandsFromPlayer.toBundle());
         bundle.putBundle("tokenExtras", tokenExtras);
         bundle.putBundle("sessionExtras", sessionExtras);
         bundle.putBundle("playerInfo", playerInfo.p(playerCommandsFromPlayer, false, false).s(controllerVersion));

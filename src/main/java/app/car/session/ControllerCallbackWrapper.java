@@ -44,8 +44,8 @@ public final class ControllerCallbackWrapper implements SessionToControllerCallb
     }
 
     @Override // app.car.session.SessionToControllerCallback
-    public final void f(int seq, e1.d1_2 commands) throws RemoteException {
-        this.callback.E(seq, commands.c());
+    public final void f(int seq, e1.PlayerCommands commands) throws RemoteException {
+        this.callback.E(seq, commands.toBundle());
     }
 
     /**
@@ -147,15 +147,15 @@ public final class ControllerCallbackWrapper implements SessionToControllerCallb
     }
 
     @Override // app.car.session.SessionToControllerCallback
-    public final void m(int seq, PlayerInfo playerInfo, e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks) throws RemoteException {
+    public final void m(int seq, PlayerInfo playerInfo, e1.PlayerCommands commands, boolean excludeTimeline, boolean excludeTracks) throws RemoteException {
         int version = this.version;
         boolean tracksExcluded = false;
         // version != 0 is passed to f1.i.s before anything is sent.
         f1.i.s(version != 0);
         // The reported flags are also true when commands lack 17 or 30. The filtering in p uses
         // only the flags passed in.
-        boolean timelineExcluded = excludeTimeline || !commands.a(17);
-        if (excludeTracks || !commands.a(30)) {
+        boolean timelineExcluded = excludeTimeline || !commands.contains(17);
+        if (excludeTracks || !commands.contains(30)) {
             tracksExcluded = true;
         }
         ControllerBinder callback = this.callback;

@@ -105,13 +105,13 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             callbackWrapper.getClass();
             IBinder binder = callbackWrapper.callback.asBinder();
             // A rejected request is dropped unless controllerInfo.d is set. In that case it is
-            // replaced by an accepting request built from the SessionCommandActions.EMPTY and e1.d1_2.b defaults.
+            // replaced by an accepting request built from the SessionCommandActions.EMPTY and e1.PlayerCommands.EMPTY defaults.
             if (!request.a && !controllerInfo.d) {
                 return;
             }
             if (!request.a) {
                 SessionCommandActions defaultCommands = SessionCommandActions.EMPTY;
-                e1.d1_2 defaultPlayerCommands = e1.d1_2.b;
+                e1.PlayerCommands defaultPlayerCommands = e1.PlayerCommands.EMPTY;
                 request = new ConnectionResult(true, defaultCommands, defaultPlayerCommands, null, null, null);
             }
             // A repeated request is only logged. Registration below still runs again for it.
@@ -130,7 +130,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             SessionPlayerWrapper playerWrapper = sessionImpl.t;
             PlayerInfo playerInfo = sessionImpl.s;
             sessionImpl.B();
-            e1.d1_2 requestedPlayerCommands = request.c;
+            e1.PlayerCommands requestedPlayerCommands = request.c;
             PlayerInfo filteredPlayerInfo = stub.Q0(stub.R0(playerInfo));
             // The timeline and tracks sent in this reply are recorded only for a controller that
             // is registered.
@@ -161,7 +161,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             sessionImpl.B();
             s7.t0_2 sessionButtons = sessionImpl.r;
             SessionCommandActions sessionCommands = request.b;
-            e1.d1_2 playerCommands = playerWrapper.B();
+            e1.PlayerCommands playerCommands = playerWrapper.B();
             SessionTokenRecord sessionToken = sessionImpl.j.a;
             sessionToken.getClass();
             Bundle tokenExtras = sessionToken.h;

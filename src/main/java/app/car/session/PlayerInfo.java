@@ -28,8 +28,8 @@ public final class PlayerInfo {
      * The info a controller with [commands] may see: no position without command 16 (get current
      * item), no items when the timeline is excluded, no tracks when they are.
      */
-    public PlayerInfo p(e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks) {
-        PlayerInfo filtered = new PlayerInfo(playbackState, playWhenReady, commands.a(16) ? positionMs : 0,
+    public PlayerInfo p(e1.PlayerCommands commands, boolean excludeTimeline, boolean excludeTracks) {
+        PlayerInfo filtered = new PlayerInfo(playbackState, playWhenReady, commands.contains(16) ? positionMs : 0,
                 excludeTimeline ? 0 : itemCount, tracksIncluded && !excludeTracks);
         filtered.j = excludeTimeline ? e1.p2_2.EMPTY : j;
         filtered.F = excludeTracks ? e1.x2_2.EMPTY : F;

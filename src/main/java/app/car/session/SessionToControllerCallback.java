@@ -26,7 +26,7 @@ public interface SessionToControllerCallback {
     }
 
     /** The player's available commands changed. */
-    default void f(int seq, e1.d1_2 commands) throws RemoteException {
+    default void f(int seq, e1.PlayerCommands commands) throws RemoteException {
     }
 
     /** The media button preferences changed. */
@@ -55,7 +55,7 @@ public interface SessionToControllerCallback {
     }
 
     /** The player's info changed. */
-    default void m(int seq, PlayerInfo playerInfo, e1.d1_2 commands, boolean excludeTimeline, boolean excludeTracks)
+    default void m(int seq, PlayerInfo playerInfo, e1.PlayerCommands commands, boolean excludeTimeline, boolean excludeTracks)
             throws RemoteException {
     }
 }
