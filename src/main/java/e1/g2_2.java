@@ -2,7 +2,6 @@ package e1;
 
 import android.os.Looper;
 
-import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
@@ -94,7 +93,7 @@ public abstract class g2_2 extends SimpleBasePlayer {
 
     public abstract x7.b0 W2(long positionMs, int mediaItemIndex, int seekCommand);
 
-    public abstract x7.b0 X2(e_2 audioAttributes, boolean handleAudioFocus);
+    public abstract x7.b0 X2(AudioAttributes audioAttributes, boolean handleAudioFocus);
 
     public abstract x7.b0 Y2(int flags, boolean muted);
 
@@ -208,8 +207,8 @@ public abstract class g2_2 extends SimpleBasePlayer {
     }
 
     @Override
-    protected final ListenableFuture<?> handleSetAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
-        return track(X2(new e_2(audioAttributes.contentType, audioAttributes.flags, audioAttributes.usage,
+    protected final ListenableFuture<?> handleSetAudioAttributes(androidx.media3.common.AudioAttributes audioAttributes, boolean handleAudioFocus) {
+        return track(X2(new AudioAttributes(audioAttributes.contentType, audioAttributes.flags, audioAttributes.usage,
                 audioAttributes.allowedCapturePolicy, audioAttributes.spatializationBehavior,
                 audioAttributes.isContentSpatialized, true), handleAudioFocus));
     }

@@ -6,7 +6,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
-import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -44,9 +43,9 @@ public class h1_2 {
     public Looper P1() { return player.getApplicationLooper(); }
     public void W0(Player.Listener listener) { player.addListener(listener); }
     public boolean z1(int command) { return player.isCommandAvailable(command); }
-    public e_2 a0() {
-        AudioAttributes a = player.getAudioAttributes();
-        return new e_2(a.contentType, a.flags, a.usage, a.allowedCapturePolicy, a.spatializationBehavior, a.isContentSpatialized, true);
+    public AudioAttributes a0() {
+        androidx.media3.common.AudioAttributes a = player.getAudioAttributes();
+        return new AudioAttributes(a.contentType, a.flags, a.usage, a.allowedCapturePolicy, a.spatializationBehavior, a.isContentSpatialized, true);
     }
     public Player.Commands B() { return player.getAvailableCommands(); }
     public CueGroup q1() { return player.getCurrentCues(); }
@@ -96,7 +95,7 @@ public class h1_2 {
     public void D0(int fromIndex, int toIndex) { player.removeMediaItems(fromIndex, toIndex); }
     public void f0(int index, MediaItemSpec item) { player.replaceMediaItem(index, item.toMediaItem()); }
     public void o0(int fromIndex, int toIndex, List items) { player.replaceMediaItems(fromIndex, toIndex, items(items)); }
-    public void k1(e_2 attributes, boolean handleAudioFocus) { player.setAudioAttributes(attributes.a(), handleAudioFocus); }
+    public void k1(AudioAttributes attributes, boolean handleAudioFocus) { player.setAudioAttributes(attributes.toMedia3(), handleAudioFocus); }
     public void b0(int flags, boolean muted) { player.setDeviceMuted(muted, flags); }
     @SuppressWarnings("deprecation")
     public void E1(boolean muted) { player.setDeviceMuted(muted); }

@@ -17,7 +17,7 @@ public final class f_2 {
     public final AudioManager audioManager;
     public final AudioFocusListener focusListener;
     public FocusCallback h;
-    public e1.e_2 attributes;
+    public e1.AudioAttributes attributes;
     public AudioFocusRequest request;
 
     public f_2(Context context, Handler handler, FocusCallback playerControl) {
@@ -27,7 +27,7 @@ public final class f_2 {
     }
 
     /** Sets the attributes focus is asked with; a new set gives up the focus held for the old one. */
-    public void c(e1.e_2 audioAttributes) {
+    public void c(e1.AudioAttributes audioAttributes) {
         if (attributes != audioAttributes) {
             attributes = audioAttributes;
             a();
@@ -40,7 +40,7 @@ public final class f_2 {
             return true;
         }
         request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
-                .setAudioAttributes(attributes.b())
+                .setAudioAttributes(attributes.toPlatform())
                 .setOnAudioFocusChangeListener(focusListener)
                 .build();
         return audioManager.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;

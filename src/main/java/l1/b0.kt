@@ -21,7 +21,7 @@ class b0(builder: k_2) {
         builder.renderersFactory.get() as RenderersFactory,
         builder.d.get() as MediaSource.Factory,
     )
-        .setAudioAttributes(builder.k.a(), builder.l)
+        .setAudioAttributes(builder.k.toMedia3(), builder.l)
         .setHandleAudioBecomingNoisy(builder.m)
         .setSeekBackIncrementMs(builder.r)
         .setSeekForwardIncrementMs(builder.s)

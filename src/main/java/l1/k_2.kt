@@ -15,7 +15,7 @@ class k_2(
     @JvmField var d: Supplier<*>,
 ) {
     @JvmField var C = false
-    @JvmField var k = e1.e_2(0, 0, 1, 1, 0, false, true)
+    @JvmField var k = e1.AudioAttributes(0, 0, 1, 1, 0, false, true)
     @JvmField var l = false
     @JvmField var m = false
     @JvmField var r = 5000L

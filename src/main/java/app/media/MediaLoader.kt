@@ -40,7 +40,7 @@ class MediaLoader {
         f1.i.s(!builder.C)
         builder.d = InstanceSupplier(4, mediaSourceFactory)
 
-        val audioAttributes = e1.e_2(2, 0, 1, 1, 0, false, true)
+        val audioAttributes = e1.AudioAttributes(2, 0, 1, 1, 0, false, true)
         f1.i.s(!builder.C)
         builder.k = audioAttributes
         builder.l = true

@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 
 import app.messaging.PlayerStateBuilder;
-import e1.e_2;
+import e1.AudioAttributes;
 import app.messaging.BasePlayerState;
 import app.messaging.PlayerTimeline;
 import app.messaging.MediaItemSpec;
@@ -217,7 +217,7 @@ public final class PlayerBridge extends e1.g2_2
     }
 
     @Override
-    public final x7.b0 X2(e_2 repeatMode, boolean shuffleOrder) {
+    public final x7.b0 X2(AudioAttributes repeatMode, boolean shuffleOrder) {
         player.k1(repeatMode, shuffleOrder);
         return y_2.s;
     }

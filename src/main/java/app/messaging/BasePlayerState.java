@@ -21,7 +21,7 @@ public final class BasePlayerState {
                 .setMaxSeekToPreviousPositionMs(b.l)
                 .setPlaybackParameters(b.m.parameters)
                 .setTrackSelectionParameters(b.n.parameters)
-                .setAudioAttributes(b.o.a())
+                .setAudioAttributes(b.o.toMedia3())
                 .setVolume(b.p)
                 .setVideoSize(b.r)
                 .setCurrentCues(b.s)

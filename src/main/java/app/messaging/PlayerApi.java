@@ -61,7 +61,7 @@ public interface PlayerApi {
     float Y();
     void Y1(int volume);
     void Z();
-    e1.e_2 a0();
+    e1.AudioAttributes a0();
     long a1();
     void b0(int flags, boolean muted);
     void b2();
@@ -85,7 +85,7 @@ public interface PlayerApi {
     void i1(int flags);
     int j0();
     CurrentTracks j1();
-    void k1(e1.e_2 audioAttributes, boolean handleFocus);
+    void k1(e1.AudioAttributes audioAttributes, boolean handleFocus);
     long k2();
     void l(float speed);
     long l2();

@@ -36,7 +36,7 @@ public final class PlayerStateBuilder {
     public long l = androidx.media3.common.C.DEFAULT_MAX_SEEK_TO_PREVIOUS_POSITION_MS;
     public e1.b1_2 m = new e1.b1_2(PlaybackParameters.DEFAULT);
     public TrackSelectionSettings n = new TrackSelectionSettings(TrackSelectionParameters.DEFAULT);
-    public e1.e_2 o = new e1.e_2(androidx.media3.common.C.AUDIO_CONTENT_TYPE_UNKNOWN, 0, androidx.media3.common.C.USAGE_MEDIA, androidx.media3.common.C.ALLOW_CAPTURE_BY_ALL, androidx.media3.common.C.SPATIALIZATION_BEHAVIOR_AUTO, false, true);
+    public e1.AudioAttributes o = new e1.AudioAttributes(androidx.media3.common.C.AUDIO_CONTENT_TYPE_UNKNOWN, 0, androidx.media3.common.C.USAGE_MEDIA, androidx.media3.common.C.ALLOW_CAPTURE_BY_ALL, androidx.media3.common.C.SPATIALIZATION_BEHAVIOR_AUTO, false, true);
     public float p = 1f;
     public VideoSize r = VideoSize.UNKNOWN;
     public CueGroup s = CueGroup.EMPTY_TIME_ZERO;

@@ -120,13 +120,13 @@ public final class PlayerImpl implements PlayerApi {
     PlaybackSpeed value = (PlaybackSpeed) playbackParamsFlow.source.getValue();
     VolumeCallback volumeCallback = new VolumeCallback(this);
     this.volumeManager = new StreamVolumeManager(application, this.appHandler, volumeCallback);
-    e1.e_2 audioAttributes = this.a0();
+    e1.AudioAttributes audioAttributes = this.a0();
     // Stream type from the audio attributes, 3 when none is given.
     int streamType = 3;
     // A RuntimeException while reading the attributes keeps the default instead of failing
     // construction.
     try {
-      int volumeControlStream = audioAttributes.b().getVolumeControlStream();
+      int volumeControlStream = audioAttributes.toPlatform().getVolumeControlStream();
       if (volumeControlStream != Integer.MIN_VALUE) {
         streamType = volumeControlStream;
       }
@@ -531,10 +531,10 @@ public final class PlayerImpl implements PlayerApi {
   }
 
   @Override
-  public final e1.e_2 a0() {
+  public final e1.AudioAttributes a0() {
     // These attributes are fixed; k1 passes others to the focus manager but a0() still returns
     // these.
-    e1.e_2 audioAttributes = new e1.e_2(1, 0, 1, 2, 0, false, true);
+    e1.AudioAttributes audioAttributes = new e1.AudioAttributes(1, 0, 1, 2, 0, false, true);
     return audioAttributes;
   }
 
@@ -749,7 +749,7 @@ public final class PlayerImpl implements PlayerApi {
   }
 
   @Override
-  public final void k1(e1.e_2 audioAttributes, boolean handleFocus) {
+  public final void k1(e1.AudioAttributes audioAttributes, boolean handleFocus) {
     this.audioFocusManager.c(audioAttributes);
   }
 

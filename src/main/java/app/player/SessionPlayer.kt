@@ -49,7 +49,7 @@ class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1
             .setPlayWhenReady(player.e(), Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
             .setPlaybackState(player.g1())
             .setPlayerError(player.O0())
-            .setAudioAttributes(player.a0().a())
+            .setAudioAttributes(player.a0().toMedia3())
             .setDeviceInfo(player.c0().let { DeviceInfo.Builder(it.a).setMinVolume(it.b).setMaxVolume(it.c).build() })
             .setDeviceVolume(player.v())
             .setIsDeviceMuted(player.O1())

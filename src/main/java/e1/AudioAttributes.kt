@@ -1,13 +1,12 @@
 package e1
 
-import androidx.media3.common.AudioAttributes
 
 /**
  * How a player's audio is used (media3's AudioAttributes): content type, flags, usage, capture
  * policy, spatialization; the platform keeps haptic channels muted, as [hapticChannelsMuted] is
  * everywhere given.
  */
-class e_2(
+class AudioAttributes(
     @JvmField val contentType: Int,
     @JvmField val flags: Int,
     @JvmField val usage: Int,
@@ -17,7 +16,7 @@ class e_2(
     @JvmField val hapticChannelsMuted: Boolean,
 ) {
     /** These attributes as media3 takes them. */
-    fun a(): AudioAttributes = AudioAttributes.Builder()
+    fun toMedia3(): androidx.media3.common.AudioAttributes = androidx.media3.common.AudioAttributes.Builder()
         .setContentType(contentType)
         .setFlags(flags)
         .setUsage(usage)
@@ -27,5 +26,5 @@ class e_2(
         .build()
 
     /** These attributes as the platform takes them. */
-    fun b(): android.media.AudioAttributes = a().audioAttributesV21.audioAttributes
+    fun toPlatform(): android.media.AudioAttributes = toMedia3().audioAttributesV21.audioAttributes
 }
