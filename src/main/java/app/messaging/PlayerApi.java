@@ -21,7 +21,7 @@ public interface PlayerApi {
     void E();
     void E0();
     void E1(boolean mute);
-    e1.q0_2 F();
+    e1.MediaItem F();
     void F1(int fromIndex, int toIndex);
     void G0(SurfaceHolder surfaceHolder);
     void G1(int fromIndex, int toIndex, int newIndex);
@@ -34,7 +34,7 @@ public interface PlayerApi {
     void K(PlayerApiListener listener);
     void K0();
     int L1();
-    e1.q0_2 M(int windowIndex);
+    e1.MediaItem M(int windowIndex);
     void M0(TrackSelectionSettings parameters);
     long N();
     void N0(List mediaItems, int startIndex, long startPositionMs);
@@ -51,7 +51,7 @@ public interface PlayerApi {
     long S0();
     boolean S1();
     long U0();
-    void V(int index, e1.q0_2 mediaItem);
+    void V(int index, e1.MediaItem mediaItem);
     TrackSelectionSettings V1();
     PlayerVideoSize W();
     void W0(PlayerApiListener playerListener);
@@ -72,7 +72,7 @@ public interface PlayerApi {
     void d2(TextureView textureView);
     boolean e();
     void e2();
-    void f0(int index, e1.q0_2 mediaItem);
+    void f0(int index, e1.MediaItem mediaItem);
     void f1();
     void f2(long positionMs, int index);
     void g();
@@ -102,7 +102,7 @@ public interface PlayerApi {
     void release();
     PlaybackSpeed s();
     void stop();
-    void t0(e1.q0_2 mediaItem);
+    void t0(e1.MediaItem mediaItem);
     boolean u0();
     void u1();
     int v();
@@ -111,8 +111,8 @@ public interface PlayerApi {
     void w(Surface surface);
     int w1();
     boolean x();
-    void x0(e1.q0_2 mediaItem);
-    void x1(e1.q0_2 mediaItem, long startPositionMs);
+    void x0(e1.MediaItem mediaItem);
+    void x1(e1.MediaItem mediaItem, long startPositionMs);
     int y0();
     int y1();
     long z();

@@ -23,7 +23,7 @@ public class PlayerTimeline {
     public PlayerTimelineWindow m(int windowIndex, PlayerTimelineWindow window, long defaultPositionProjectionUs) {
         Timeline.Window source = timeline.getWindow(windowIndex, new Timeline.Window(), defaultPositionProjectionUs);
         MediaItem item = source.mediaItem;
-        return window.set(new e1.q0_2(item.mediaId, new ItemMetadata(item.mediaMetadata)), source.windowStartTimeMs,
+        return window.set(new e1.MediaItem(item.mediaId, new ItemMetadata(item.mediaMetadata)), source.windowStartTimeMs,
                 source.elapsedRealtimeEpochOffsetMs, source.isSeekable, source.isDynamic, source.isLive(), source.durationUs);
     }
 

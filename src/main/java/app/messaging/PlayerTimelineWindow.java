@@ -7,7 +7,7 @@ package app.messaging;
  * -9223372036854775807 when unset.
  */
 public final class PlayerTimelineWindow {
-    public e1.q0_2 c;
+    public e1.MediaItem c;
     public long f;
     public long g;
     public boolean h;
@@ -17,7 +17,7 @@ public final class PlayerTimelineWindow {
     public boolean live;
 
     /** Fills this window and returns it. */
-    public PlayerTimelineWindow set(e1.q0_2 mediaItem, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, boolean isLive, long durationUs) {
+    public PlayerTimelineWindow set(e1.MediaItem mediaItem, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, boolean isLive, long durationUs) {
         this.c = mediaItem;
         this.f = windowStartTimeMs;
         this.g = elapsedRealtimeEpochOffsetMs;

@@ -249,7 +249,7 @@ public final class PlayerImpl implements PlayerApi {
   }
   
   @Override
-  public final e1.q0_2 F() {
+  public final e1.MediaItem F() {
     PlayerTimeline timeline = this.N1();
     // An empty timeline gives null; otherwise the shared timelineWindow is filled for the current
     // index.
@@ -345,12 +345,12 @@ public final class PlayerImpl implements PlayerApi {
   }
   
   @Override
-  public final e1.q0_2 M(int windowIndex) {
+  public final e1.MediaItem M(int windowIndex) {
     // No emptiness or range check; windowIndex must lie within the timeline.
     PlayerTimeline attr = this.N1();
     PlayerTimelineWindow item = this.timelineWindow;
     attr.m(windowIndex, item, 0L);
-    e1.q0_2 mapper = item.c;
+    e1.MediaItem mapper = item.c;
     return mapper;
   }
   
@@ -465,7 +465,7 @@ public final class PlayerImpl implements PlayerApi {
   }
   
   @Override
-  public final void V(int index, e1.q0_2 mediaItem) {
+  public final void V(int index, e1.MediaItem mediaItem) {
   }
   
   @Override
@@ -649,7 +649,7 @@ public final class PlayerImpl implements PlayerApi {
   }
 
   @Override
-  public final void f0(int index, e1.q0_2 mediaItem) {
+  public final void f0(int index, e1.MediaItem mediaItem) {
   }
 
   @Override
@@ -707,7 +707,7 @@ public final class PlayerImpl implements PlayerApi {
     int windowIndex = this.y1();
     Object timestamp = this.timelineWindow;
     timeline.m(windowIndex, (PlayerTimelineWindow) timestamp, 0L);
-    ItemMetadata mediaItem = ((PlayerTimelineWindow) timestamp).c.d;
+    ItemMetadata mediaItem = ((PlayerTimelineWindow) timestamp).c.metadata;
     return mediaItem;
   }
 
@@ -869,7 +869,7 @@ public final class PlayerImpl implements PlayerApi {
   }
 
   @Override
-  public final void t0(e1.q0_2 mediaItem) {
+  public final void t0(e1.MediaItem mediaItem) {
   }
 
   @Override
@@ -912,11 +912,11 @@ public final class PlayerImpl implements PlayerApi {
   }
 
   @Override
-  public final void x0(e1.q0_2 mediaItem) {
+  public final void x0(e1.MediaItem mediaItem) {
   }
 
   @Override
-  public final void x1(e1.q0_2 mediaItem, long startPositionMs) {
+  public final void x1(e1.MediaItem mediaItem, long startPositionMs) {
   }
 
   @Override

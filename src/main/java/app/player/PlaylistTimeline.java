@@ -22,6 +22,6 @@ public final class PlaylistTimeline extends PlayerTimeline {
     @Override
     public PlayerTimelineWindow m(int windowIndex, PlayerTimelineWindow window, long defaultPositionProjectionUs) {
         long unset = -9223372036854775807L;
-        return window.set((e1.q0_2) items.get(windowIndex), unset, unset, true, false, false, unset);
+        return window.set((e1.MediaItem) items.get(windowIndex), unset, unset, true, false, false, unset);
     }
 }

@@ -36,7 +36,7 @@ class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1
         val items = (0 until timeline.o()).map { index ->
             val item = timeline.m(index, PlayerTimelineWindow(), 0L).c
             MediaItemData.Builder(item.mediaId)
-                .setMediaItem(MediaItem.Builder().setMediaId(item.mediaId).setMediaMetadata(item.d.metadata).build()).build()
+                .setMediaItem(MediaItem.Builder().setMediaId(item.mediaId).setMediaMetadata(item.metadata.metadata).build()).build()
         }
         val commands = Player.Commands.Builder()
         player.B().a.let { set -> for (i in 0 until set.size()) if (set.valueAt(i)) commands.add(set.keyAt(i)) }

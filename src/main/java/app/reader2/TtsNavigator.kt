@@ -95,7 +95,7 @@ class TtsNavigator(
         val publication = host as org.readium.r2.shared.publication.Publication
         val kind = app.media2.EntryKind.valueOf((ttsPreferences.controlPanelInfoType ?: app.media2.ControlPanelInfoType.STANDARD).name)
         val entries = ContentEntryProvider(publication, publication.readingOrder.size, kind)
-        val items = publication.readingOrder.mapIndexed { index, link -> e1.q0_2(link.href.toString(), ItemMetadata(entries.loadEntry(index))) }
+        val items = publication.readingOrder.mapIndexed { index, link -> e1.MediaItem(link.href.toString(), ItemMetadata(entries.loadEntry(index))) }
         val metadata = ItemMetadata(entries.loadChapterEntry())
         val preferences = ttsPreferences.settings()
         val speed = MutableStateFlow(PlaybackSpeed((preferences.speed ?: 1.0).toFloat(), (preferences.pitch ?: 1.0).toFloat()))

@@ -98,12 +98,12 @@ public final class ControllerCallbackWrapper implements SessionToControllerCallb
             }
             int version = this.version;
             if (valueType == 2) {
-                bundle.putBundle(valueKey, ((e1.q0_2) value).b(version, false));
+                bundle.putBundle(valueKey, ((e1.MediaItem) value).toBundle(version, false));
             } else if (valueType == 3) {
                 List list = (s7.t0_2) value;
                 s7.q0_2 listItems = s7.t0_2.l();
                 for (int i = 0; i < list.size(); i++) {
-                    listItems.c(((e1.q0_2) list.get(i)).b(version, false));
+                    listItems.c(((e1.MediaItem) list.get(i)).toBundle(version, false));
                 }
                 s7.e2_2 builtList = listItems.f();
                 bundle.putBinder(valueKey, new e1.g_2(builtList));
