@@ -51,7 +51,7 @@ import xg.ParserBuilder;
 import xg.ParserOptions;
 
 import app.archive.MetaEntry;
-import app.archive.PackageItem;
+import app.archive.PackageLink;
 
 import yg.ReadingLocation;
 
@@ -218,7 +218,7 @@ public final class EpubMetadataMapper implements Function1 {
             case 6: {
                 Iterable entries = (List) arg;
                 ArrayList frames = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
-                for (PackageItem item : (Iterable<PackageItem>) entries) {
+                for (PackageLink item : (Iterable<PackageLink>) entries) {
                     ArrayList contained = new ArrayList<>();
                     Set relations = item.relations;
                     List properties = item.properties;
@@ -232,12 +232,12 @@ public final class EpubMetadataMapper implements Function1 {
                             contained.add("xmp");
                         }
                     }
-                    Href layout = item.layout;
-                    jh.MediaType cursor = item.cursor;
+                    Href href = item.href;
+                    jh.MediaType mediaType = item.mediaType;
                     Set itemRelations = item.relations;
                     Map map = Collections.singletonMap("contains", contained);
                     Properties linkProperties = new Properties(Objects.requireNonNull(map));
-                    frames.add(new Link(layout, cursor, null, null, linkProperties, Collections.emptyList(), Collections.emptyList(), itemRelations));
+                    frames.add(new Link(href, mediaType, null, null, linkProperties, Collections.emptyList(), Collections.emptyList(), itemRelations));
                 }
                 return frames;
             }

@@ -3,12 +3,12 @@ package app.archive
 import org.readium.r2.shared.publication.Href
 
 /**
- * One `link` element of a package document: its target ([layout]), media type ([cursor]), the
+ * One `link` element of a package document: its target ([href]), media type ([mediaType]), the
  * relations it has and its properties.
  */
-class PackageItem(
-    @JvmField val layout: Href,
-    @JvmField val cursor: jh.MediaType?,
+class PackageLink(
+    @JvmField val href: Href,
+    @JvmField val mediaType: jh.MediaType?,
     @JvmField val relations: Set<String>,
     @JvmField val properties: List<String>,
 )
