@@ -17,11 +17,11 @@ class FlowOperatorsTest {
     private class Source(val items: List<Any?>, val failure: Throwable? = null) : ColdFlow {
         var emitted = 0
 
-        override suspend fun b(x: Collector) {
+        override suspend fun b(collector: Collector) {
             for (item in items) {
                 yield()
                 emitted++
-                x.emit(item)
+                collector.emit(item)
             }
             if (failure != null) throw failure
         }

@@ -28,9 +28,9 @@ class StreamedArchiveTest {
     fun anArchiveOfKnownLengthIsReadInPlaceSmallOrOverFiveMebibytes() = runBlocking {
         val small = open(zip("a.txt" to "alpha".toByteArray(), "dir/b.txt" to "x".repeat(70_000).toByteArray()))
         assertEquals(setOf("a.txt", "dir/b.txt"), small.keys().map { it.toString() }.toSet())
-        val b = small.createReader(yg.Url("dir/b.txt")) as ContentSource
-        assertEquals(70_000L, (b.getLength() as Success).value)
-        assertEquals("xxx", String((b.readBytes(10L..12L) as Success).value))
+        val entry = small.createReader(yg.Url("dir/b.txt")) as ContentSource
+        assertEquals(70_000L, (entry.getLength() as Success).value)
+        assertEquals("xxx", String((entry.readBytes(10L..12L) as Success).value))
         assertNull(small.createReader(yg.Url("c.txt")))
 
         // Past 5 MiB the archive's tail is read first and its entries from where they lie.
