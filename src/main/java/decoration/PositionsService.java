@@ -1,13 +1,13 @@
 package decoration;
 
 /**
- * The positions of a publication: getItems gives them by resource of the reading order, execute
- * all of them in order; both may suspend through their continuation.
+ * The positions of a publication: positionsByReadingOrder gives them by resource of the reading
+ * order, positions all of them in order; both may suspend through their continuation.
  */
-public interface DecorationStyles {
-    Object getItems(coroutines.ContinuationBase continuation);
+public interface PositionsService {
+    Object positionsByReadingOrder(coroutines.ContinuationBase continuation);
 
     void close();
 
-    Object execute(continuation.Continuation continuation);
+    Object positions(continuation.Continuation continuation);
 }

@@ -4,12 +4,12 @@ import app.bridge.TaskDispatcher;
 import app.errors.LazyValue;
 import continuation.Continuation;
 import coroutines.ContinuationBase;
-import decoration.DecorationStyles;
+import decoration.PositionsService;
 import java.util.List;
 import org.readium.r2.shared.publication.Link;
 import support.PositionsDefaults;
 
-public final class LazyItemList implements DecorationStyles {
+public final class LazyItemList implements PositionsService {
    public final LazyValue lazyItems;
    public final Link source;
    public final int size;
@@ -26,7 +26,7 @@ public final class LazyItemList implements DecorationStyles {
    }
 
    @Override
-   public final Object getItems(ContinuationBase continuation) {
+   public final Object positionsByReadingOrder(ContinuationBase continuation) {
       // The continuation is unused; the items come straight from the lazy value.
       return this.lazyItems.getValue();
    }
@@ -36,7 +36,7 @@ public final class LazyItemList implements DecorationStyles {
    }
 
    @Override
-   public final Object execute(Continuation continuation) {
+   public final Object positions(Continuation continuation) {
       return PositionsDefaults.execute(this, (ContinuationBase) continuation);
    }
 }
