@@ -1,5 +1,6 @@
 package app.text;
 
+import androidx.media3.common.C;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
 public final class CueBuffer {
     public final List<CueEvent> events = new ArrayList<>();
     public final List<CueEvent> output = new ArrayList<>();
-    public long outputStartTimeUs = -9223372036854775807L;
+    public long outputStartTimeUs = C.TIME_UNSET;
 
     public void addEvent(CueEvent event) {
         output.add(event);

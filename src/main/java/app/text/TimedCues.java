@@ -1,5 +1,6 @@
 package app.text;
 
+import androidx.media3.common.C;
 import java.util.List;
 
 /** Cues decoded from one subtitle sample: when they start, how long they last and when they end. */
@@ -13,6 +14,6 @@ public final class TimedCues {
         this.cues = cues;
         this.startTimeUs = startTimeUs;
         this.durationUs = durationUs;
-        this.endTimeUs = durationUs == -9223372036854775807L ? -9223372036854775807L : startTimeUs + durationUs;
+        this.endTimeUs = durationUs == C.TIME_UNSET ? C.TIME_UNSET : startTimeUs + durationUs;
     }
 }
