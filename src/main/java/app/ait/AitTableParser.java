@@ -5,7 +5,7 @@ import app.messaging.MessageElements;
 
 import app.bits.BitReader;
 
-import app.decoding.DecorationSerializer;
+import app.decoding.SampleMetadataDecoder;
 
 import app.events.EventData;
 
@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class AitTableParser extends DecorationSerializer {
+public final class AitTableParser extends SampleMetadataDecoder {
   public final int kind;
 
   /**

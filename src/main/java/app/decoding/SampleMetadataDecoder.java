@@ -11,7 +11,7 @@ import app.messaging.MessageElements;
 /**
  * A media3 metadata decoder whose subclasses parse one sample's bytes into entries.
  */
-public abstract class DecorationSerializer extends SimpleMetadataDecoder {
+public abstract class SampleMetadataDecoder extends SimpleMetadataDecoder {
     public abstract MessageElements parse(MetadataInputBuffer inputBuffer, ByteBuffer buffer);
 
     @Override
