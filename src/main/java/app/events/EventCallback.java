@@ -23,7 +23,7 @@ import app.completion.Listener;
 import app.errors.NoValue;
 import app.extras.ExtraInfo;
 import app.futures.Observable;
-import app.futures.Sink;
+import app.futures.AsyncFunction;
 import app.lang.Assertions;
 import app.listeners.ContextHook;
 import app.listeners.ContextListener;
@@ -119,7 +119,7 @@ import kotlin.jvm.functions.Function0;
  * hold the captured values of the selected behaviour.
  */
 public final class EventCallback implements EventSubscriber, Listener, ReadiumCssFlag, Scope.IWithTransaction, ScopeCallback, t1_2,
-        Scope.IWithPropagationContext, ContextHook, ContextListener, Resolver, StoreCallback, SessionObserver, ResultCallback, Sink, SessionCallback {
+        Scope.IWithPropagationContext, ContextHook, ContextListener, Resolver, StoreCallback, SessionObserver, ResultCallback, AsyncFunction, SessionCallback {
     public final int kind;
 
     public final Object payload;

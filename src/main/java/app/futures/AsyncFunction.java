@@ -1,6 +1,6 @@
 package app.futures;
 
 /** Turns a value into a result still to come. */
-public interface Sink {
+public interface AsyncFunction {
     Observable apply(Object value);
 }
