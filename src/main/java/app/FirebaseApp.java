@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** A Firebase app (FirebaseApp): its context and options, until deleted. */
-public final class App {
+/** A Firebase app: its context and options, until deleted. */
+public final class FirebaseApp {
     public final Context context;
     public final String applicationId;
     public final String gcmSenderId;
     public final AtomicBoolean deleted = new AtomicBoolean();
 
-    public App(Context context, String applicationId, String gcmSenderId) {
+    public FirebaseApp(Context context, String applicationId, String gcmSenderId) {
         this.context = context;
         this.applicationId = applicationId;
         this.gcmSenderId = gcmSenderId;

@@ -9,7 +9,7 @@ public final class RpcClient {
     public final Object app;
     public final ApiClient client;
 
-    public RpcClient(app.App app, ApiClient client) {
+    public RpcClient(app.FirebaseApp app, ApiClient client) {
         this.app = app;
         this.client = client;
     }
@@ -19,7 +19,7 @@ public final class RpcClient {
         extras.putString("scope", "*");
         extras.putString("sender", senderId);
         extras.putString("subtype", senderId);
-        extras.putString("gmp_app_id", ((app.App) app).applicationId);
+        extras.putString("gmp_app_id", ((app.FirebaseApp) app).applicationId);
         extras.putString("cliv", installationIdEnabled ? "fiid-fid" : "fiid");
         return client.send(extras);
     }

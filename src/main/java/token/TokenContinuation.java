@@ -34,7 +34,7 @@ public final class TokenContinuation implements TaskContinuation {
             }
             Bundle extras = new Bundle();
             extras.putString("appid", (String) task.getResult());
-            return rpcClient.startRpc(io.sentry.android.core.v1_2.b((app.App) rpcClient.app), extras, true);
+            return rpcClient.startRpc(io.sentry.android.core.v1_2.b((app.FirebaseApp) rpcClient.app), extras, true);
         }
         executor.shutdown();
         return task.continueWith(new executors.InlineExecutor(2), new app.car.session.ActionDispatcher(25, rpcClient));

@@ -271,7 +271,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
     }
 
     public boolean isInstallationIdEnabled() {
-        app.App currentApp = (app.App) this.key;
+        app.FirebaseApp currentApp = (app.FirebaseApp) this.key;
         // The deleted check runs before the context is read.
         currentApp.checkNotDeleted();
         Context context = currentApp.context;
@@ -300,7 +300,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
         // threshold. Otherwise the id is fetched from the installations API.
         if (!idEnabled || ((io.sentry.android.core.v1_2) this.executor).c() < 261200000) {
             rpc.RpcClient rpcClient = (rpc.RpcClient) this.queue;
-            return rpcClient.startRpc(io.sentry.android.core.v1_2.b((app.App) rpcClient.app), new Bundle(), idEnabled).continueWith(new executors.InlineExecutor(2), new app.car.session.ActionDispatcher(25, rpcClient));
+            return rpcClient.startRpc(io.sentry.android.core.v1_2.b((app.FirebaseApp) rpcClient.app), new Bundle(), idEnabled).continueWith(new executors.InlineExecutor(2), new app.car.session.ActionDispatcher(25, rpcClient));
         }
         // Each call creates its own single-thread executor. The two continuations (1, then 0) run
         // on it one after the other.
@@ -378,7 +378,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
         (((binary.AnnotationCollector) this.store)).forwardChange(argumentName, classInfo, entryName);
     }
 
-    public TopicQueue(Context context, app.App classFinder, installations.InstallationsApi installationsApi, rpc.RpcClient rpcClient, io.sentry.android.core.v1_2 classNameModifier) {
+    public TopicQueue(Context context, app.FirebaseApp classFinder, installations.InstallationsApi installationsApi, rpc.RpcClient rpcClient, io.sentry.android.core.v1_2 classNameModifier) {
         options.NoOptions noOptions = options.Options.NONE;
         options.Settings settings = options.Settings.DEFAULT;
         this.store = new api.ApiClient(context, api.ApiClient.API, noOptions, settings);

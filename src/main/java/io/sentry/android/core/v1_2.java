@@ -3,7 +3,7 @@ package io.sentry.android.core;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.App;
+import app.FirebaseApp;
 
 /** What Firebase Messaging knows of the device (its Metadata): c the Play services version; b an app's sender id. */
 public final class v1_2 {
@@ -23,7 +23,7 @@ public final class v1_2 {
     }
 
     /** The app's sender id: its GCM sender id, else the project number in its application id ("1:number:android:..."). */
-    public static String b(App app) {
+    public static String b(FirebaseApp app) {
         if (app.gcmSenderId != null) {
             return app.gcmSenderId;
         }
