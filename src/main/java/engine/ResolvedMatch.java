@@ -7,13 +7,13 @@ package engine;
 public final class ResolvedMatch {
     public final util.ReadingLocation href;
     public final String label;
-    public final ranges.Progression range;
+    public final ranges.MatchRange range;
     public final String before;
     public final String after;
     public final publication.Locator locator;
     public final publication.Locator highlightLocator;
 
-    public ResolvedMatch(util.ReadingLocation href, String label, ranges.Progression range, String before, String after,
+    public ResolvedMatch(util.ReadingLocation href, String label, ranges.MatchRange range, String before, String after,
             publication.Locator locator, publication.Locator highlightLocator) {
         this.href = href;
         this.label = label;

@@ -4,9 +4,9 @@ package engine;
 public final class TextMatch {
     public final MatchPosition position;
     public final String label;
-    public final ranges.Progression range;
+    public final ranges.MatchRange range;
 
-    public TextMatch(MatchPosition position, String label, ranges.Progression range) {
+    public TextMatch(MatchPosition position, String label, ranges.MatchRange range) {
         this.position = position;
         this.label = label;
         this.range = range;

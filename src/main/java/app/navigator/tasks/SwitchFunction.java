@@ -54,7 +54,7 @@ import publication.PublicationParts;
 import publication.PublicationSetup;
 import publication.PublicationLink;
 import ranges.IndexRange;
-import ranges.Progression;
+import ranges.MatchRange;
 import registration.RegisteredService;
 import registry.ComponentRegistry;
 import serial.PolymorphicCodec;
@@ -228,7 +228,7 @@ public final class SwitchFunction implements Function1 {
         Locator resolvedPosition = publication.manifest.locatorFromLink(readingOrder);
         resolvedPosition.getClass();
         Locator resolvedHrefPosition = Locator.copy(resolvedPosition, null, null, position.locations, position.text, 7);
-        Progression range = locationProviderPayload.range;
+        MatchRange range = locationProviderPayload.range;
         Locator resolvedLocation;
         if (range != null) {
             LocatorText context = resolvedHrefPosition.text;
