@@ -11,7 +11,7 @@ class f_2(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         2 -> (value as AudioEvent).let { Pair(it.state, it.playWhenReady) }
         3 -> (value as AudioEvent).position
-        13 -> app.media2.PublicationOpenError(yg.v_2(value as Throwable), 3)
+        13 -> app.media2.PublicationOpenError(yg.ThrowableError(value as Throwable), 3)
         else -> throw IllegalArgumentException("function kind $kind")
     }
 }

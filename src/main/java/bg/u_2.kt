@@ -13,7 +13,7 @@ data class u_2(
     @JvmField val userProperties: y_2,
     @JvmField val fontFamilyDeclarations: List<*>,
     @JvmField val googleFonts: List<*>,
-    @JvmField val assetsBaseHref: yg.a_2,
+    @JvmField val assetsBaseHref: yg.AbsoluteUrl,
 ) {
     /** The Readium properties as a group of CSS variables; none when they are not one. */
     val b: CssGroup get() = rsProperties as? CssGroup ?: CssGroup.NONE

@@ -13,7 +13,7 @@ import content.io.OperationResult
 import content.io.ReaderSource
 import content.io.Success
 import dh.f_2
-import yg.b_2
+import yg.PackagePath
 
 /**
  * Reads an EPUB package from its container: the root file named by `META-INF/container.xml` ([d]),
@@ -22,7 +22,7 @@ import yg.b_2
  */
 class b_2 {
     /** One entry of a table of contents, with its sub-entries. */
-    data class TocEntry(val title: String, val href: b_2?, val children: List<TocEntry>)
+    data class TocEntry(val title: String, val href: PackagePath?, val children: List<TocEntry>)
 
     /** One item of the spine: the manifest item it shows, and whether it is in the linear order. */
     data class Itemref(val idref: String, val linear: Boolean, val properties: List<String>)
@@ -45,7 +45,7 @@ class b_2 {
     }
 
     /** The paths of the EPUB 3 navigation document and of the NCX, each null when there is none. */
-    suspend fun c(container: ReaderSource): OperationResult<Pair<b_2?, b_2?>> {
+    suspend fun c(container: ReaderSource): OperationResult<Pair<PackagePath?, PackagePath?>> {
         val document = when (val parsed = b(container)) {
             is Success -> parsed.value
             is Failure -> return parsed
@@ -54,8 +54,8 @@ class b_2 {
     }
 
     /** The path of the package document, from `META-INF/container.xml`. */
-    suspend fun d(container: ReaderSource): OperationResult<b_2> {
-        val xml = when (val read = readXml(container, b_2(CONTAINER_PATH))) {
+    suspend fun d(container: ReaderSource): OperationResult<PackagePath> {
+        val xml = when (val read = readXml(container, PackagePath(CONTAINER_PATH))) {
             is Success -> read.value
             is Failure -> return read
         }
@@ -63,7 +63,7 @@ class b_2 {
             ?.firstOrNull { it.attr("media-type") == null || it.attr("media-type") == "application/oebps-package+xml" }
             ?.attr("full-path")
             ?: return Failure(DecodeException("Cannot find the package document in $CONTAINER_PATH"))
-        return Success(b_2("").resolve(path))
+        return Success(PackagePath("").resolve(path))
     }
 
     /** The table of contents: from the navigation document, or else from the NCX. */
@@ -104,7 +104,7 @@ class b_2 {
 
     /** How each encrypted resource is encrypted, by its path, from `META-INF/encryption.xml`. */
     suspend fun a(container: ReaderSource, document: PackageDocument): OperationResult<Map<String, ah.Encryption>> {
-        val reader: ByteSource = container.createReader(b_2(ENCRYPTION_PATH)) ?: return Success(emptyMap())
+        val reader: ByteSource = container.createReader(PackagePath(ENCRYPTION_PATH)) ?: return Success(emptyMap())
         val bytes = reader.read(null)
         reader.close()
         val xml = when (bytes) {
@@ -121,7 +121,7 @@ class b_2 {
             val uri = data.first("CipherData", ENC_NS)?.first("CipherReference", ENC_NS)?.attr("URI") ?: continue
             val compression = data.first("EncryptionProperties", ENC_NS)?.get("EncryptionProperty", ENC_NS)
                 ?.firstNotNullOfOrNull { it.first("Compression", COMP_NS) }
-            encryptions[b_2("").resolve(uri).value] = ah.Encryption(
+            encryptions[PackagePath("").resolve(uri).value] = ah.Encryption(
                 algorithm,
                 compression?.attr("Method"),
                 compression?.attr("OriginalLength")?.toLongOrNull(),
@@ -130,7 +130,7 @@ class b_2 {
         return Success(encryptions)
     }
 
-    private suspend fun readXml(container: ReaderSource, path: b_2): OperationResult<f_2> {
+    private suspend fun readXml(container: ReaderSource, path: PackagePath): OperationResult<f_2> {
         val reader: ByteSource = container.createReader(path)
             ?: return Failure(DecodeException("Missing resource $path"))
         val bytes = try {
@@ -148,7 +148,7 @@ class b_2 {
         }
     }
 
-    private fun parsePackage(path: b_2, xml: f_2): PackageDocument {
+    private fun parsePackage(path: PackagePath, xml: f_2): PackageDocument {
         require(xml.name == "package" && xml.namespace == OPF_NS) { "$path is no package document" }
         val version = xml.attr("version")?.trim()?.toDoubleOrNull() ?: 1.2
         val metadata = ArrayList<MetaEntry>()

@@ -12,5 +12,5 @@ object DecorationSerializer {
 
     /** Whether [location] points outside the publication: an absolute URL, with a scheme of its own. */
     @JvmStatic
-    fun isExcluded(location: yg.ReadingLocation): Boolean = location is yg.a_2
+    fun isExcluded(location: yg.ReadingLocation): Boolean = location is yg.AbsoluteUrl
 }

@@ -5,7 +5,7 @@ package app.archive
  */
 data class ManifestData(
     @JvmField val id: String,
-    @JvmField val href: yg.b_2,
+    @JvmField val href: yg.PackagePath,
     @JvmField val mediaType: String?,
     @JvmField val fallback: String?,
     @JvmField val properties: List<String>,

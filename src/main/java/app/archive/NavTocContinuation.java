@@ -3,7 +3,7 @@ package app.archive;
 public final class NavTocContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
    public ManifestData manifest;
-   public yg.b_2 first;
+   public yg.PackagePath first;
    public Object result;
    public int label;
 

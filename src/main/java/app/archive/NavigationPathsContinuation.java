@@ -2,8 +2,8 @@ package app.archive;
 
 public final class NavigationPathsContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
-   public yg.b_2 first;
-   public yg.b_2 second;
+   public yg.PackagePath first;
+   public yg.PackagePath second;
    public Object result;
    public int label;
 

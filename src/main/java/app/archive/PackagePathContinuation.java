@@ -2,7 +2,7 @@ package app.archive;
 
 public final class PackagePathContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
-   public yg.b_2 first;
+   public yg.PackagePath first;
    public Object result;
    public int label;
 

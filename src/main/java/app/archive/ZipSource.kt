@@ -32,7 +32,7 @@ class ZipSource private constructor(private val file: ZipFile?, private val entr
         }
     }
 
-    override fun keys(): Set<*> = names().map { yg.b_2(it) }.toSet()
+    override fun keys(): Set<*> = names().map { yg.PackagePath(it) }.toSet()
 
     override fun iterator(): Iterator<Any?> = keys().iterator()
 

@@ -529,7 +529,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val link = captured as yg.a_2
+                val link = captured as yg.AbsoluteUrl
                 val view = state as ReaderViewModel
                 when (label) {
                     0 -> {
@@ -1002,7 +1002,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     0 -> {
                         throwOnFailure(result)
                         val channel = captured as SendChannel<Any?>
-                        val element = argument as yg.d_2
+                        val element = argument as yg.SuspendingCloseable
                         try {
                             state = null
                             label = 1

@@ -66,7 +66,7 @@ class SuspendStepLambda(
         }
     }
 
-    private fun handlePublication(result: Any?, url: yg.a_2): Any? {
+    private fun handlePublication(result: Any?, url: yg.AbsoluteUrl): Any? {
         val y = result as yg.Try
         return when (y) {
             is yg.Success -> {
@@ -86,7 +86,7 @@ class SuspendStepLambda(
         }
     }
 
-    private suspend fun handleAsset(result: Any?, url: yg.a_2): Any? {
+    private suspend fun handleAsset(result: Any?, url: yg.AbsoluteUrl): Any? {
         val y = result as yg.Try
         return when (y) {
             is yg.Success -> {
@@ -113,7 +113,7 @@ class SuspendStepLambda(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Any index not listed here falls into the last branch, which casts the captured value to
-        // yg.d_2.
+        // yg.SuspendingCloseable.
         return when (caseIndex) {
             0 -> {
                 (captured as Deferred<*>).await()
@@ -257,7 +257,7 @@ class SuspendStepLambda(
                     is yg.Failure -> yg.Failure(
                         IOException(
                             "Resource error",
-                            yg.k_2(y.error as dh.r_2),
+                            yg.ErrorException(y.error as dh.r_2),
                         )
                     )
                 }
@@ -278,14 +278,14 @@ class SuspendStepLambda(
                 y2.getOrNull()
             }
             24 -> {
-                val url = captured as yg.a_2
+                val url = captured as yg.AbsoluteUrl
                 try {
                     val asset = ReaderPluginState.requireAssetRetriever().retrieve(url, fh.i())
                     handleAsset(asset, url)
                 } catch (t: Throwable) {
                     // Any throwable while opening or parsing the asset becomes a failure result
                     // instead of propagating.
-                    yg.Failure(PublicationOpenError(yg.v_2(t), 3))
+                    yg.Failure(PublicationOpenError(yg.ThrowableError(t), 3))
                 }
             }
             25 -> {
@@ -336,7 +336,7 @@ class SuspendStepLambda(
                 Unit
             }
             else -> {
-                (captured as yg.d_2).a()
+                (captured as yg.SuspendingCloseable).a()
                 Unit
             }
         }

@@ -273,7 +273,7 @@ public final class TaskDispatcher implements Function0 {
                 }
             case 26:
                 {
-                    yg.a0_2 template = (yg.a0_2) payload;
+                    yg.UriTemplate template = (yg.UriTemplate) payload;
                     // Collects the names inside {name} and {?name} placeholders
                     Iterable matches = kotlin.sequences.SequencesKt.asIterable(new kotlin.text.Regex("\\{\\??([^}]+)\\}").findAll(template.a, 0));
                     ArrayList list = new ArrayList<>();

@@ -49,7 +49,7 @@ import resource.FetchedResource
 class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @JvmField val kind: Int) :
     ReaderPluginState.AssetRetriever, ReaderPluginState.PublicationOpener {
     /** The asset at [url]: an unsupported scheme fails as ah.g_2, any other failure as ah.e_2. */
-    override suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.Try {
+    override suspend fun retrieve(url: yg.AbsoluteUrl, hints: fh.i): yg.Try {
         return when (val retrieved = retrieve(SourceRequest(Uri.parse(url.value)), null)) {
             is Success -> yg.Success(ah.a_2(retrieved.value as FetchedResource))
             is Failure -> yg.Failure((retrieved.error as? util.ErrorDetail)?.cause.let { if (it is UnsupportedSchemeError) ah.g_2(it.message, it) else ah.e_2(retrieved.error) })

@@ -10,7 +10,7 @@ object ReaderPluginState {
 
     /** Retrieves the asset at a URL: a yg.Success of the asset, or a yg.Failure of an ah.h_2. */
     fun interface AssetRetriever {
-        suspend fun retrieve(url: yg.a_2, hints: fh.i): yg.Try
+        suspend fun retrieve(url: yg.AbsoluteUrl, hints: fh.i): yg.Try
     }
 
     /** Opens a retrieved asset as a publication: a yg.Success of an og.Publication, or a yg.Failure of a th.c_2. */

@@ -123,7 +123,7 @@ open class EpubReaderFragment(
                 // the request's form hands its URL here.
                 @Suppress("OVERRIDE_DEPRECATION")
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = true.also {
-                    viewLifecycleOwner.lifecycleScope.launch(block = app.bridge.SuspendLambdaHost(viewModel, yg.a_2(url), null, null, 3)
+                    viewLifecycleOwner.lifecycleScope.launch(block = app.bridge.SuspendLambdaHost(viewModel, yg.AbsoluteUrl(url), null, null, 3)
                         as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
 
@@ -189,7 +189,7 @@ open class EpubReaderFragment(
         }
         val base = viewModel.baseUrl.value
         if (!url.startsWith(base)) return null
-        val link = publication.manifest.linkWithHref(yg.u_2(url.removePrefix(base))) ?: return null
+        val link = publication.manifest.linkWithHref(yg.RelativeUrl(url.removePrefix(base))) ?: return null
         val bytes = runBlocking { publication.get(link)?.read()?.getOrNull() } ?: return null
         return WebResourceResponse(link.mediaType?.toString() ?: "application/octet-stream", null, ByteArrayInputStream(bytes))
     }

@@ -103,20 +103,20 @@ class ReaderViewModel(
     val navigatorHolder: z9.d_2? get() = host as? z9.d_2
 
     /** The publication's link that [url] points into, or null when it points outside the publication. */
-    fun linkFor(url: yg.a_2): Link? = try {
+    fun linkFor(url: yg.AbsoluteUrl): Link? = try {
         toLocator(url)
     } catch (e: URISyntaxException) {
         null
     }
 
-    fun hrefFor(link: Link): yg.a_2 = baseUrl.h(link.href.url)
+    fun hrefFor(link: Link): yg.AbsoluteUrl = baseUrl.h(link.href.url)
 
     /**
      * Property initializers and init blocks run in declaration order, so this stays unset while
      * the init block above and earlier initializers run. Nothing there may read it.
      */
-    val baseUrl: yg.a_2 =
-        (publication.baseUrl as? yg.a_2) ?: ResourceSetup.publicationBaseHref
+    val baseUrl: yg.AbsoluteUrl =
+        (publication.baseUrl as? yg.AbsoluteUrl) ?: ResourceSetup.publicationBaseHref
 
     val deco_byGroup: LinkedHashMap<String, List<*>> = LinkedHashMap()
     val deco_lastByGroup: LinkedHashMap<String, List<*>> = LinkedHashMap()
@@ -128,8 +128,8 @@ class ReaderViewModel(
         val relative = URI(baseUrl.toString()).relativize(URI(loc.toString()))
         // A null conversion throws IllegalStateException here, not a null return.
         val hl = checkNotNull(android.support.v4.media.session.SharedHelpers.urlOf(relative))
-        // Returns null when the href is not yg.u_2 or the publication has no matching entry.
-        return (hl as? yg.u_2)
+        // Returns null when the href is not yg.RelativeUrl or the publication has no matching entry.
+        return (hl as? yg.RelativeUrl)
             ?.let { publication.manifest
                 .linkWithHref(it)?.let { lp -> lp.copy(href = Href(it)) }
             }

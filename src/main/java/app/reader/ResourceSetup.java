@@ -14,7 +14,7 @@ import assets.PathRoute;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import og.Publication;
-import yg.a_2;
+import yg.AbsoluteUrl;
 
 /**
  * Holds what is needed to serve a publication's resources. Every field is fixed at construction
@@ -28,8 +28,8 @@ public final class ResourceSetup {
     public final ArrayList cleartextPatterns;
     public final AssetLoader resourceHandler;
 
-    public static final a_2 publicationBaseHref;
-    public static final a_2 assetsBaseHref;
+    public static final AbsoluteUrl publicationBaseHref;
+    public static final AbsoluteUrl assetsBaseHref;
 
 	/**
 	 * publication and patterns must be non-null, because getClass throws NullPointerException on
@@ -68,7 +68,7 @@ public final class ResourceSetup {
 	}
 
     static {
-        a_2 publicationEndpoint = null;
+        AbsoluteUrl publicationEndpoint = null;
         boolean valid = android.support.v4.media.session.SharedHelpers.isValidUrl("https://readium/publication/");
         if (valid) {
             Uri uri = Uri.parse("https://readium/publication/");
@@ -80,7 +80,7 @@ public final class ResourceSetup {
                 if (!uri.isHierarchical()) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                publicationEndpoint = new a_2(uri.toString());
+                publicationEndpoint = new AbsoluteUrl(uri.toString());
             } catch (Exception e) {
                 publicationEndpoint = null;
             }
@@ -91,7 +91,7 @@ public final class ResourceSetup {
         publicationEndpoint.getClass();
         publicationBaseHref = publicationEndpoint;
 
-        a_2 assets = null;
+        AbsoluteUrl assets = null;
         valid = android.support.v4.media.session.SharedHelpers.isValidUrl("https://readium/assets/");
         if (valid) {
             Uri uri = Uri.parse("https://readium/assets/");
@@ -103,7 +103,7 @@ public final class ResourceSetup {
                 if (!uri.isHierarchical()) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                assets = new a_2(uri.toString());
+                assets = new AbsoluteUrl(uri.toString());
             } catch (Exception e) {
                 assets = null;
             }

@@ -24,7 +24,7 @@ class ZipArchive(private val zip: ZipReader, private val prefetchSize: Int) : Re
     override fun createReader(location: yg.Url): ContentReader? =
         zip.getEntry(location.value.trimStart('/'))?.takeIf { !it.isDirectory }?.let { Entry(it) }
 
-    override fun keys(): Set<*> = zip.entries.toList().filter { !it.isDirectory }.map { yg.b_2(it.name) }.toSet()
+    override fun keys(): Set<*> = zip.entries.toList().filter { !it.isDirectory }.map { yg.PackagePath(it.name) }.toSet()
 
     override fun iterator(): Iterator<Any?> = keys().iterator()
 

@@ -295,9 +295,9 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
          */
         suspend fun open(path: Any?): yg.Try {
             val url = try {
-                yg.a_2(Uri.parse(path as String).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }.toString())
+                yg.AbsoluteUrl(Uri.parse(path as String).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }.toString())
             } catch (e: Exception) {
-                return yg.Failure(app.media2.PublicationOpenError(yg.v_2(e), 3))
+                return yg.Failure(app.media2.PublicationOpenError(yg.ThrowableError(e), 3))
             }
             val opened = withContext(Dispatchers.IO) { SuspendStepLambda(url, 24).invoke(this) } as yg.Try
             if (opened !is yg.Success) return opened

@@ -54,7 +54,7 @@ data class Link(
     companion object {
         /** The URL [link] points to, resolved against [base] when that is an absolute URL. */
         @JvmStatic
-        fun c(link: Link, base: yg.Url?, defaults: Int): yg.Url = if (base is yg.a_2) base.h(link.href.url) else link.href.url
+        fun c(link: Link, base: yg.Url?, defaults: Int): yg.Url = if (base is yg.AbsoluteUrl) base.h(link.href.url) else link.href.url
     }
 }
 

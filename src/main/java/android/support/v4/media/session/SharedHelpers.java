@@ -53,9 +53,9 @@ public final class SharedHelpers {
     /** The URL that uri is: absolute when it has a scheme, else relative; null when it has no path. */
     public static yg.Url urlOf(java.net.URI uri) {
         if (uri.isAbsolute()) {
-            return new yg.a_2(uri.toString());
+            return new yg.AbsoluteUrl(uri.toString());
         }
-        return uri.getRawPath() == null ? null : new yg.u_2(uri.toString());
+        return uri.getRawPath() == null ? null : new yg.RelativeUrl(uri.toString());
     }
 
     /**

@@ -1,4 +1,4 @@
 package yg
 
 /** An error of a failed [Try] carried as an exception, such as the cause of an IOException. */
-class k_2(@JvmField val a: Any?) : Exception(a.toString())
+class ErrorException(@JvmField val a: Any?) : Exception(a.toString())

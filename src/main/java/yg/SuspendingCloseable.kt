@@ -1,6 +1,6 @@
 package yg
 
 /** Something that holds data until it is closed; [a] closes it, suspending while it does. */
-interface d_2 {
+interface SuspendingCloseable {
     suspend fun a()
 }

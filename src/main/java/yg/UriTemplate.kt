@@ -1,6 +1,6 @@
 package yg
 
 /** A URI template such as "/search{?query}", whose parameters are the names in its braces. */
-class a0_2(@JvmField val a: String) {
+class UriTemplate(@JvmField val a: String) {
     override fun toString(): String = a
 }

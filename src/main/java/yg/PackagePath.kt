@@ -4,9 +4,9 @@ package yg
  * A path inside a publication's package, such as `OEBPS/content.opf`, against which the package's
  * own relative links are resolved.
  */
-class b_2(value: String) : Url(value) {
+class PackagePath(value: String) : Url(value) {
     /** The path that [href], written in this resource, points to; its fragment is dropped. */
-    fun resolve(href: String): b_2 {
+    fun resolve(href: String): PackagePath {
         val target = java.net.URLDecoder.decode(href.substringBefore('#'), "UTF-8")
         val base = if (target.startsWith("/")) emptyList() else value.split('/').dropLast(1)
         val parts = ArrayList<String>(base)
@@ -17,6 +17,6 @@ class b_2(value: String) : Url(value) {
                 else -> parts.add(part)
             }
         }
-        return b_2(parts.joinToString("/"))
+        return PackagePath(parts.joinToString("/"))
     }
 }

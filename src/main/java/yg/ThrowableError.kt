@@ -1,7 +1,7 @@
 package yg
 
 /** An error made of the throwable [a] that caused it. */
-class v_2(@JvmField val a: Throwable) {
+class ThrowableError(@JvmField val a: Throwable) {
     val message: String
         get() = a.message ?: a.toString()
 
