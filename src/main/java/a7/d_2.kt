@@ -9,5 +9,5 @@ import app.reader.ReaderSettings
 class d_2(
     @JvmField val publication: og.Publication,
     @JvmField val readerSettings: ReaderSettings = ReaderSettings(),
-    @JvmField val mediaSource: qg.c_2 = qg.c_2.REFLOWABLE,
+    @JvmField val mediaSource: qg.EpubLayout = qg.EpubLayout.REFLOWABLE,
 )

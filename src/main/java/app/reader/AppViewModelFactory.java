@@ -17,12 +17,12 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final EpubPreferences bookmarks;
     public final SettingsDefaults preferences;
-    public final qg.c_2 progress;
+    public final qg.EpubLayout progress;
     public final Publication repository;
     public final ReaderConfig settings;
     public final EpubNavigatorListener sync;
 
-    public AppViewModelFactory(Application application, Publication repository, ReaderConfig settings, EpubPreferences bookmarks, qg.c_2 progress, EpubNavigatorListener sync, SettingsDefaults preferences) {
+    public AppViewModelFactory(Application application, Publication repository, ReaderConfig settings, EpubPreferences bookmarks, qg.EpubLayout progress, EpubNavigatorListener sync, SettingsDefaults preferences) {
         this.application = application;
         this.repository = repository;
         this.settings = settings;

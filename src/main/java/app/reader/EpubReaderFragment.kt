@@ -39,7 +39,7 @@ open class EpubReaderFragment(
 
     val viewModel: ReaderViewModel by lazy {
         val factory = AppViewModelFactory(requireActivity().application, publication, config, preferences,
-            qg.c_2.REFLOWABLE, listener, defaults)
+            qg.EpubLayout.REFLOWABLE, listener, defaults)
         ViewModelProvider(this, factory)[ReaderViewModel::class.java]
     }
 

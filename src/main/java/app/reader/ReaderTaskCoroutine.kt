@@ -19,7 +19,7 @@ import app.epub.EpubNavigatorHolder
 import app.pdf.PdfReaderFragment as PdfNavigatorHolder
 import app.results.OutOfMemoryException
 import content.io.DecodeException as CodecException
-import qg.c_2 as ContentType
+import qg.EpubLayout
 import reader.ReaderContainerFragment
 import yg.ReadingLocation
 import java.io.File
@@ -110,7 +110,7 @@ class ReaderTaskCoroutine(
 
         // Font size maps to WebView text zoom only for reflowable content; fixed layouts are left
         // alone.
-        if ((host.viewModel.scrollModeSetting == ContentType.REFLOWABLE
+        if ((host.viewModel.scrollModeSetting == EpubLayout.REFLOWABLE
                 && oldSettingsRef.fontSize != newFontSize)
         ) {
             val navigator = host.navigatorOrNull()

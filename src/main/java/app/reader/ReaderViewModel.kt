@@ -34,7 +34,7 @@ class ReaderViewModel(
     val publication: Publication,
     val config: ReaderConfig,
     preferences: EpubPreferences,
-    @JvmField val scrollModeSetting: qg.c_2,
+    @JvmField val scrollModeSetting: qg.EpubLayout,
     val host: EpubNavigatorListener?,
     loaderSource: SettingsDefaults,
     val defaults: ResourceSetup?

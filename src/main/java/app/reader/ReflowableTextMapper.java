@@ -17,10 +17,10 @@ public final class ReflowableTextMapper implements Function1 {
         switch (this.classId) {
             case 0:
                 // True only when scrolling is on and the scroll mode setting is REFLOWABLE.
-                return Boolean.valueOf(((EpubSettings) obj).scroll && this.this$0.scrollModeSetting == qg.c_2.REFLOWABLE);
+                return Boolean.valueOf(((EpubSettings) obj).scroll && this.this$0.scrollModeSetting == qg.EpubLayout.REFLOWABLE);
             default:
                 EpubSettings epubSettings = (EpubSettings) obj;
-                boolean reflowableScroll = epubSettings.scroll && this.this$0.scrollModeSetting == qg.c_2.REFLOWABLE;
+                boolean reflowableScroll = epubSettings.scroll && this.this$0.scrollModeSetting == qg.EpubLayout.REFLOWABLE;
                 boolean scroll = epubSettings.scroll;
                 // Scrolling with vertical text gives HORIZONTAL, scrolling without it gives
                 // VERTICAL, and paged mode is always HORIZONTAL.

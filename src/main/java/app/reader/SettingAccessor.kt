@@ -1,7 +1,7 @@
 package app.reader
 
 import app.events.LayoutMode
-import qg.c_2
+import qg.EpubLayout
 
 /**
  * Reads one part of a reading preference from the store's current state: the preference itself,
@@ -13,7 +13,7 @@ class SettingAccessor(private val store: SettingsStore, private val index: Int) 
         val state = store.state as ReaderState
         val preferences = state.preferences
         val settings = state.settings
-        val reflowable = store.context == c_2.REFLOWABLE
+        val reflowable = store.context == EpubLayout.REFLOWABLE
         val ownStyles = reflowable && !settings.publisherStyles
         return when (index) {
             0 -> preferences.fontSize

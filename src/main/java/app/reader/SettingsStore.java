@@ -10,7 +10,7 @@ import app.binding.StoreObserver;
 import app.binding.TertiaryBinding;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import qg.c_2;
+import qg.EpubLayout;
 import app.events.LayoutConfig;
 import app.events.LayoutMode;
 import app.layout.Node;
@@ -45,7 +45,7 @@ public final class SettingsStore {
     public final Object settingsMapper;
     public final Object letterSpacingStepper;
 
-    public SettingsStore(EpubPreferences initialPreferences, PublicationSource publicationSource, c_2 context, SettingsDefaults mapper) {
+    public SettingsStore(EpubPreferences initialPreferences, PublicationSource publicationSource, EpubLayout context, SettingsDefaults mapper) {
         this.context = context;
         this.settingsMapper = new io.sentry.internal.debugmeta.b_2(publicationSource, mapper);
         // Built before any accessor below is given this store, so state already holds a

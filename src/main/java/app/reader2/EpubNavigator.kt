@@ -137,7 +137,7 @@ class EpubNavigator(
         val pageWidthInt = SettingsStore(
             preferences,
             (layoutTypeResult.publication as og.Publication).r.s,
-            layoutTypeResult.mediaSource as qg.c_2,
+            layoutTypeResult.mediaSource as qg.EpubLayout,
             (layoutTypeResult.readerSettings as ReaderSettings).defaults,
         )
         mediaController = pageWidthInt

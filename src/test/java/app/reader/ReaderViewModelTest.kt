@@ -20,7 +20,7 @@ class ReaderViewModelTest {
     private fun model(preferences: EpubPreferences): ReaderViewModel {
         val templates = fg.d_2(mapOf(Decoration.Style.Highlight::class.java to fg.d_2.Template({ "<div class=\"hl\"></div>" })))
         val factory = AppViewModelFactory(RuntimeEnvironment.getApplication(), Publication(Manifest()), ReaderConfig(templates),
-            preferences, qg.c_2.REFLOWABLE, null, SettingsDefaults(null, null, null, false, null, null))
+            preferences, qg.EpubLayout.REFLOWABLE, null, SettingsDefaults(null, null, null, false, null, null))
         return ViewModelProvider(ViewModelStore(), factory)[ReaderViewModel::class.java]
     }
 

@@ -1,6 +1,6 @@
 package qg;
 
 /** How an EPUB lays out its content: reflowed to the screen, or as fixed pages. */
-public enum c_2 {
+public enum EpubLayout {
     FIXED, REFLOWABLE
 }
