@@ -4,7 +4,7 @@ package publication
 /** A publication with its manifest and resources. */
 abstract class Book(@JvmField val manifest: Manifest) {
     /** The resource of [link], or null when the publication has none. */
-    abstract fun get(link: LinkItem): lh.m?
+    abstract fun get(link: LinkItem): lh.Resource?
 
     /** The locator of [position] in this publication. */
     abstract fun locate(position: Position): Any?

@@ -1,4 +1,4 @@
 package ch
 
 /** A resource that hands its reads and its length on to [r]. */
-class f_2(@JvmField val r: lh.m) : lh.m by r
+class f_2(@JvmField val r: lh.Resource) : lh.Resource by r

@@ -5,7 +5,7 @@ package dh
  * result holds, or throws the failure it holds (content.io.ContentInputStream has this role).
  */
 interface y_2 {
-    val r: lh.m
+    val r: lh.Resource
 
     fun h(length: yg.Try): Long
 }

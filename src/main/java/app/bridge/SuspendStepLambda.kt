@@ -138,7 +138,7 @@ class SuspendStepLambda(
                 navigator.firstVisibleElementLocator()
             }
             4 -> {
-                val y = ((captured as ByteSourceMediaDataSource).data as lh.m).e()
+                val y = ((captured as ByteSourceMediaDataSource).data as lh.Resource).e()
                 finishLength(y)
             }
             5 -> {
@@ -160,10 +160,10 @@ class SuspendStepLambda(
                 ug.m.a((captured as gg.b_2).o0)
             }
             10 -> {
-                (captured as lh.e_2).e()
+                (captured as lh.DelegatingResource).e()
             }
             11 -> {
-                val y = (captured as lh.p_2).j(null)
+                val y = (captured as lh.StringResource).j(null)
                 convertBytes(y)
             }
             12 -> {
@@ -251,7 +251,7 @@ class SuspendStepLambda(
             22 -> {
                 // A failure is wrapped in an IOException that carries the original error as its
                 // cause.
-                val y = ((captured as ByteSourceMediaDataSource).data as lh.m).e() as yg.Try
+                val y = ((captured as ByteSourceMediaDataSource).data as lh.Resource).e() as yg.Try
                 val y2: yg.Try = when (y) {
                     is yg.Success -> yg.Success(y.value)
                     is yg.Failure -> yg.Failure(
@@ -266,7 +266,7 @@ class SuspendStepLambda(
             23 -> {
                 val n = captured as ug.n_2
                 // A missing resource ends this case with null.
-                val resource = n.s.F(n.r) as lh.m? ?: return null
+                val resource = n.s.F(n.r) as lh.Resource? ?: return null
                 val y = resource.j(null) as yg.Try
                 val y2: yg.Try = when (y) {
                     is yg.Success -> {

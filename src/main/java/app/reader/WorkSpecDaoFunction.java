@@ -70,7 +70,7 @@ public final class WorkSpecDaoFunction implements Function1 {
                 // The listener runs before the returned wrapper is built, so it sees the location
                 // and exception first.
                 resourceSetup.listener.invoke(readingLocation, contentException);
-                return new lh.p_2(new MultiStepTaskCoroutine(resourceSetup, null, 0));
+                return new lh.StringResource(new MultiStepTaskCoroutine(resourceSetup, null, 0));
             }
 
             case 1: {

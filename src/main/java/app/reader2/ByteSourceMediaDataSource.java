@@ -36,7 +36,7 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
         }
     }
 
-    public ByteSourceMediaDataSource(lh.m content, int mode) {
+    public ByteSourceMediaDataSource(lh.Resource content, int mode) {
         this.mode = mode;
         this.data = content;
     }

@@ -28,7 +28,7 @@ class ResourceReader(
     suspend fun read(): Any? {
         // The range covers size bytes starting at offset; offset 100 and size 20 read bytes 100 to
         // 119.
-        val res=(source.data as lh.m).j(offset until offset + size)
+        val res=(source.data as lh.Resource).j(offset until offset + size)
         return when( res ){
             is yg.Success -> {
                 res.value
@@ -44,7 +44,7 @@ class ResourceReader(
  * thrown.
  */
 suspend fun readResult(): Any? {
-    val res = (source.data as lh.m).j(offset until offset + size)
+    val res = (source.data as lh.Resource).j(offset until offset + size)
     val wrapped = when (res) {
         is yg.Success -> Success(res.value)
         is yg.Failure -> Failure(IOException("Resource error", ContentErrorCause(res.error as ContentException)))

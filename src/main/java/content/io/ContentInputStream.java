@@ -37,7 +37,7 @@ public final class ContentInputStream extends InputStream implements dh.y_2 {
 
     /** Its source, as the length's computation (TaskDispatcher 9) reads it. */
     @Override
-    public lh.m getR() {
+    public lh.Resource getR() {
         return new ContentSourceResource(this.source);
     }
 

@@ -1,7 +1,7 @@
 package content.io
 
 /** [source] as a resource of the navigator's kind: its length and bytes as yg.Try results. */
-class ContentSourceResource(private val source: app.sources.ContentSource) : lh.m {
+class ContentSourceResource(private val source: app.sources.ContentSource) : lh.Resource {
     override suspend fun e(): yg.Try = toTry(source.getLength())
 
     override suspend fun j(range: LongRange?): yg.Try = toTry(source.readBytes(range))

@@ -5,7 +5,7 @@ import content.io.OperationResult
 import content.io.Success
 
 /** A resource whose content is text made when it is read (an error page), served as UTF-8 bytes. */
-class p_2(private val text: suspend () -> Any?) : shared.Resource {
+class StringResource(private val text: suspend () -> Any?) : shared.Resource {
     /** The bytes of the text, or those of [range] in it; a failure to make the text is handed on. */
     @Suppress("UNCHECKED_CAST")
     suspend fun j(range: LongRange?): OperationResult<ByteArray> {
