@@ -28,8 +28,8 @@ import app.car.session.SessionControllerInfo;
 import app.car.session.MediaSessionBase;
 import app.car.session.LibraryParams;
 
-import s7.e2_2;
-import s7.t0_2;
+import s7.RegularImmutableList;
+import s7.ImmutableList;
 
 import x7.b0;
 
@@ -158,7 +158,7 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
    }
 
    @Override
-   public e2_2 i(int groupIndex, TrackGroup group, int[] formatFlags) {
+   public RegularImmutableList i(int groupIndex, TrackGroup group, int[] formatFlags) {
       m settings = (m)this.first;
       int[] groupFlags = (int[])this.second;
       Point viewport = (Point)this.third;
@@ -228,7 +228,7 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
          maxPixels = Integer.MAX_VALUE;
       }
 
-      s7.q0_2 builder = t0_2.l();
+      s7.ImmutableListBuilder builder = ImmutableList.builder();
 
       for(int index = 0; index < group.a; ++index) {
          e1.v_2 format = group.d[index];
@@ -252,9 +252,9 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
 
          // Adds one entry per format in group order, and formatFlags is indexed in step with
          // group.d.
-         builder.c(new q_2(groupIndex, group, index, settings, formatFlags[index], this.cacheDir, groupFlag, withinLimit));
+         builder.add(new q_2(groupIndex, group, index, settings, formatFlags[index], this.cacheDir, groupFlag, withinLimit));
       }
 
-      return builder.f();
+      return builder.build();
    }
 }

@@ -16,9 +16,9 @@ import io.sentry.android.core.InternalSentrySdk;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import s7.e2_2;
-import s7.q0_2;
-import s7.t0_2;
+import s7.RegularImmutableList;
+import s7.ImmutableListBuilder;
+import s7.ImmutableList;
 
 /**
  * The two constructors fill the fields with unrelated types, and each method casts them for only
@@ -46,7 +46,7 @@ public final class ScopeCallbackTask implements o_2, ScopeCallback {
    }
 
    @Override
-   public e2_2 i(int groupIndex, TrackGroup group, int[] formatFlags) {
+   public RegularImmutableList i(int groupIndex, TrackGroup group, int[] formatFlags) {
       r_2 owner = (r_2)this.first;
       m settings = (m)this.second;
       int[] groupFlags = (int[])this.third;
@@ -54,14 +54,14 @@ public final class ScopeCallbackTask implements o_2, ScopeCallback {
       // One condition is built per group and shared by all of its entries.
       e_2 condition = new e_2(owner, settings);
       int groupFlag = groupFlags[groupIndex];
-      q0_2 builder = t0_2.l();
+      ImmutableListBuilder builder = ImmutableList.builder();
 
       // Adds one entry per format, in group order.
       for(int index = 0; index < group.a; ++index) {
-         builder.c(new i(groupIndex, group, index, settings, formatFlags[index], this.enabled, condition, groupFlag));
+         builder.add(new i(groupIndex, group, index, settings, formatFlags[index], this.enabled, condition, groupFlag));
       }
 
-      return builder.f();
+      return builder.build();
    }
 
    @Override

@@ -16,7 +16,7 @@ import app.messaging.ItemMetadata
 import java.util.Collections
 import kotlin.time.Duration
 import kotlinx.coroutines.suspendCancellableCoroutine
-import s7.e2_2
+import s7.RegularImmutableList
 
 class MediaLoader {
     suspend fun prepareMedia(
@@ -81,7 +81,7 @@ class MediaLoader {
                     null,
                     Collections.emptyList(),
                     null,
-                    e2_2.v,
+                    RegularImmutableList.EMPTY,
                     -9223372036854775807L
                 )
             } else {

@@ -4,10 +4,10 @@ import android.os.RemoteException;
 
 /** Sends a controller the new buttons: the media button preferences (kind 1) or the custom layout (kind 0). */
 public final class ButtonsSender {
-    public final s7.t0_2 buttons;
+    public final s7.ImmutableList buttons;
     public final int kind;
 
-    public ButtonsSender(s7.t0_2 buttons, int kind) {
+    public ButtonsSender(s7.ImmutableList buttons, int kind) {
         this.buttons = buttons;
         this.kind = kind;
     }

@@ -11,12 +11,12 @@ public final class ConnectionResult {
     public final boolean a;
     public final SessionCommandActions b;
     public final e1.PlayerCommands c;
-    public final s7.t0_2 d;
-    public final s7.t0_2 e;
+    public final s7.ImmutableList d;
+    public final s7.ImmutableList e;
     public final Bundle f;
 
-    public ConnectionResult(boolean accepted, SessionCommandActions sessionCommands, e1.PlayerCommands playerCommands, s7.t0_2 customLayout,
-            s7.t0_2 mediaButtonPreferences, Bundle sessionExtras) {
+    public ConnectionResult(boolean accepted, SessionCommandActions sessionCommands, e1.PlayerCommands playerCommands, s7.ImmutableList customLayout,
+            s7.ImmutableList mediaButtonPreferences, Bundle sessionExtras) {
         this.a = accepted;
         this.b = sessionCommands;
         this.c = playerCommands;

@@ -14,9 +14,9 @@ public final class ConnectionState {
     public final int sessionInterfaceVersion;
     public final d4_2 sessionBinder;
     public final PendingIntent sessionActivity;
-    public final s7.t0_2 customLayout;
-    public final s7.t0_2 mediaButtonPreferences;
-    public final s7.t0_2 commandButtons;
+    public final s7.ImmutableList customLayout;
+    public final s7.ImmutableList mediaButtonPreferences;
+    public final s7.ImmutableList commandButtons;
     public final SessionCommandActions sessionCommands;
     public final e1.PlayerCommands playerCommandsFromSession;
     public final e1.PlayerCommands playerCommandsFromPlayer;
@@ -27,7 +27,7 @@ public final class ConnectionState {
     public final Object imageDurations;
 
     public ConnectionState(int libraryVersion, int sessionInterfaceVersion, d4_2 sessionBinder, PendingIntent sessionActivity,
-            s7.t0_2 customLayout, s7.t0_2 mediaButtonPreferences, s7.t0_2 commandButtons, SessionCommandActions sessionCommands,
+            s7.ImmutableList customLayout, s7.ImmutableList mediaButtonPreferences, s7.ImmutableList commandButtons, SessionCommandActions sessionCommands,
             e1.PlayerCommands playerCommandsFromSession, e1.PlayerCommands playerCommandsFromPlayer, Bundle tokenExtras,
             Bundle sessionExtras, PlayerInfo playerInfo, MediaSession.Token platformToken, Object imageDurations) {
         this.libraryVersion = libraryVersion;
@@ -47,7 +47,7 @@ public final class ConnectionState {
         this.imageDurations = imageDurations;
     }
 
-    private static ArrayList<Bundle> buttons(s7.t0_2 list, int controllerVersion) {
+    private static ArrayList<Bundle> buttons(s7.ImmutableList list, int controllerVersion) {
         ArrayList<Bundle> bundles = new ArrayList<>();
         if (list != null) {
             for (Object button : list) {

@@ -57,19 +57,19 @@ public final class ControllerCallbackWrapper implements SessionToControllerCallb
         ControllerBinder callback = this.callback;
         int version = this.version;
         if (version >= 7) {
-            s7.q0_2 listItems = s7.t0_2.l();
+            s7.ImmutableListBuilder listItems = s7.ImmutableList.builder();
             for (int i = 0; i < list.size(); i++) {
-                listItems.c(((CommandButton) list.get(i)).n(version));
+                listItems.add(((CommandButton) list.get(i)).n(version));
             }
-            callback.P(seq, listItems.f());
+            callback.P(seq, listItems.build());
             return;
         }
         List trimmedList = CommandButton.j(list, true, true, 10);
-        s7.q0_2 listItems2 = s7.t0_2.l();
+        s7.ImmutableListBuilder listItems2 = s7.ImmutableList.builder();
         for (int i = 0; i < trimmedList.size(); i++) {
-            listItems2.c(((CommandButton) trimmedList.get(i)).n(version));
+            listItems2.add(((CommandButton) trimmedList.get(i)).n(version));
         }
-        callback.f(seq, listItems2.f());
+        callback.f(seq, listItems2.build());
     }
 
     @Override // app.car.session.SessionToControllerCallback
@@ -100,12 +100,12 @@ public final class ControllerCallbackWrapper implements SessionToControllerCallb
             if (valueType == 2) {
                 bundle.putBundle(valueKey, ((e1.MediaItem) value).toBundle(version, false));
             } else if (valueType == 3) {
-                List list = (s7.t0_2) value;
-                s7.q0_2 listItems = s7.t0_2.l();
+                List list = (s7.ImmutableList) value;
+                s7.ImmutableListBuilder listItems = s7.ImmutableList.builder();
                 for (int i = 0; i < list.size(); i++) {
-                    listItems.c(((e1.MediaItem) list.get(i)).toBundle(version, false));
+                    listItems.add(((e1.MediaItem) list.get(i)).toBundle(version, false));
                 }
-                s7.e2_2 builtList = listItems.f();
+                s7.RegularImmutableList builtList = listItems.build();
                 bundle.putBinder(valueKey, new e1.g_2(builtList));
             } else if (valueType == 4) {
                 io.sentry.q0_2.d();
@@ -126,11 +126,11 @@ public final class ControllerCallbackWrapper implements SessionToControllerCallb
 
     @Override // app.car.session.SessionToControllerCallback
     public final void j(int seq, List list) throws RemoteException {
-        s7.q0_2 listItems = s7.t0_2.l();
+        s7.ImmutableListBuilder listItems = s7.ImmutableList.builder();
         for (int i = 0; i < list.size(); i++) {
-            listItems.c(((CommandButton) list.get(i)).n(this.version));
+            listItems.add(((CommandButton) list.get(i)).n(this.version));
         }
-        s7.e2_2 builtList = listItems.f();
+        s7.RegularImmutableList builtList = listItems.build();
         this.callback.f(seq, builtList);
     }
 

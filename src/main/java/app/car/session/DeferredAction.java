@@ -7,9 +7,9 @@ package app.car.session;
 public final class DeferredAction implements Runnable {
     public final int kind;
     public final MediaSessionImpl owner;
-    public final s7.t0_2 value;
+    public final s7.ImmutableList value;
 
-    public DeferredAction(MediaSessionImpl owner, s7.t0_2 value, int kind) {
+    public DeferredAction(MediaSessionImpl owner, s7.ImmutableList value, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;
@@ -20,7 +20,7 @@ public final class DeferredAction implements Runnable {
         switch (this.kind) {
             case 0: {
                 MediaSessionImpl owner = this.owner;
-                s7.t0_2 value = this.value;
+                s7.ImmutableList value = this.value;
                 owner.C = value;
                 PlatformSession playerWrapper = owner.h;
                 playerWrapper.z = value;
@@ -31,7 +31,7 @@ public final class DeferredAction implements Runnable {
             }
             default: {
                 MediaSessionImpl owner = this.owner;
-                s7.t0_2 value = this.value;
+                s7.ImmutableList value = this.value;
                 owner.B = value;
                 owner.h.y = value;
                 owner.g(new ButtonsSender(value, 0));

@@ -20,7 +20,7 @@ public abstract class MediaSessionImpl {
     public PlayerInfo s;
     public PendingIntent u;
     /** The command buttons. */
-    public s7.t0_2 r;
+    public s7.ImmutableList r;
     /** The session's token. */
     public SessionToken j;
     /** The session extras. */
@@ -30,8 +30,8 @@ public abstract class MediaSessionImpl {
     /** The app's callback, and the session [k] it is told of. */
     public CallbackType e;
     public Object k;
-    public s7.t0_2 B;
-    public s7.t0_2 C;
+    public s7.ImmutableList B;
+    public s7.ImmutableList C;
     public PlatformSession h;
     public final List<SessionToControllerCallback> controllers = new ArrayList<>();
 

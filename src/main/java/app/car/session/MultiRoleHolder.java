@@ -146,20 +146,20 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             MediaSession.Token token = ((t3.i0_2) sessionImpl.h.o.s_3).c.s;
             sessionImpl.B();
             PendingIntent pendingIntent = sessionImpl.u;
-            s7.t0_2 firstButtons = request.d;
+            s7.ImmutableList firstButtons = request.d;
             // Button lists and extras given in the request take precedence. A null value falls
             // back to the session's own.
             if (firstButtons == null) {
                 sessionImpl.B();
                 firstButtons = sessionImpl.B;
             }
-            s7.t0_2 secondButtons = request.e;
+            s7.ImmutableList secondButtons = request.e;
             if (secondButtons == null) {
                 sessionImpl.B();
                 secondButtons = sessionImpl.C;
             }
             sessionImpl.B();
-            s7.t0_2 sessionButtons = sessionImpl.r;
+            s7.ImmutableList sessionButtons = sessionImpl.r;
             SessionCommandActions sessionCommands = request.b;
             e1.PlayerCommands playerCommands = playerWrapper.B();
             SessionTokenRecord sessionToken = sessionImpl.j.a;

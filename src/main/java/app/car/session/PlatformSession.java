@@ -8,8 +8,8 @@ import java.util.List;
  */
 public final class PlatformSession {
     public final LegacySession o;
-    public s7.t0_2 y;
-    public s7.t0_2 z;
+    public s7.ImmutableList y;
+    public s7.ImmutableList z;
 
     public PlatformSession(LegacySession session) {
         this.o = session;

@@ -75,7 +75,7 @@ import app.car.session.MediaSessionLegacyStub;
 import app.car.session.MediaItemsSetListener;
 import app.car.session.PlatformSession;
 
-import s7.t0_2;
+import s7.ImmutableList;
 
 import app.holder.MediaItemDescription;
 import app.holder.QueueEntry;
@@ -230,7 +230,7 @@ public final class CallbackTask implements Runnable {
             }
             case 7: {
                 AtomicInteger counter = (AtomicInteger) firstCallback;
-                t0_2 items = (t0_2) secondCallback;
+                ImmutableList items = (ImmutableList) secondCallback;
                 ArrayList bitmapFutures = (ArrayList) thirdArgument2;
                 q_2 result = (g0_2) fourthArgument3;
                 // Only the call whose increment reaches items.size() builds the result, so it runs
@@ -546,7 +546,7 @@ public final class CallbackTask implements Runnable {
     /**
      * Fixes kind 7. owner is not kept, and the other four fill the slots in order.
      */
-    public CallbackTask(LegacyBrowserService owner, AtomicInteger counter, t0_2 items, ArrayList bitmapFutures, g0_2 result) {
+    public CallbackTask(LegacyBrowserService owner, AtomicInteger counter, ImmutableList items, ArrayList bitmapFutures, g0_2 result) {
         this.kind = 7;
         this.firstArgument = counter;
         this.secondArgument = items;

@@ -1,13 +1,13 @@
 package s7;
 
 /** A built list, over an array of its elements. */
-public final class e2_2 extends t0_2 {
+public final class RegularImmutableList extends ImmutableList {
     /** The empty list. */
-    public static final e2_2 v = new e2_2(new Object[0]);
+    public static final RegularImmutableList EMPTY = new RegularImmutableList(new Object[0]);
 
     private final Object[] elements;
 
-    public e2_2(Object[] elements) {
+    public RegularImmutableList(Object[] elements) {
         this.elements = elements;
     }
 
