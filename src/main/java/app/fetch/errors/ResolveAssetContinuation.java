@@ -9,14 +9,14 @@ import app.sources.ContentSource;
  * Saved state for a suspended resolveAsset. link and fetchedResource carry its locals across each
  * suspension.
  */
-public final class LinkContinuation extends ContinuationBase {
+public final class ResolveAssetContinuation extends ContinuationBase {
     public ContentSource link;
     public FetchedResource fetchedResource;
     public Object result;
     public int label;
     public final ComponentHolder holder;
 
-    public LinkContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
+    public ResolveAssetContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
         super(completion);
         this.holder = componentHolder;
     }

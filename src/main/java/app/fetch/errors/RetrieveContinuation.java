@@ -6,12 +6,12 @@ import io.sentry.internal.debugmeta.b_2;
 /**
  * Saved state for a suspended call on owner. result holds the value it was resumed with.
  */
-public final class OpenContinuation extends ContinuationBase {
+public final class RetrieveContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final b_2 owner;
 
-    public OpenContinuation(b_2 owner, ContinuationBase completion) {
+    public RetrieveContinuation(b_2 owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,13 +7,13 @@ import resource.FetchedResource;
 /**
  * Saved state for a suspended resolveAssetUrl. The fields carry its locals across each suspension.
  */
-public final class ResolveContinuation extends ContinuationBase {
+public final class ResolveAssetUrlContinuation extends ContinuationBase {
     public FetchedResource fetchedResource;
     public Object result;
     public int label;
     public final ComponentHolder holder;
 
-    public ResolveContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
+    public ResolveAssetUrlContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
         super(completion);
         this.holder = componentHolder;
     }

@@ -10,7 +10,7 @@ import app.format.FormatSpec;
  * Saved state for a suspended call on owner. The resumed value goes to stashed, and the other
  * fields carry locals.
  */
-public final class ParseContinuation extends ContinuationBase {
+public final class SniffContinuation extends ContinuationBase {
     public boolean flag;
     public FormatSpec format;
     public FetchedResource reader;
@@ -20,7 +20,7 @@ public final class ParseContinuation extends ContinuationBase {
     public int label;
     public final b_2 owner;
 
-    public ParseContinuation(b_2 owner, ContinuationBase completion) {
+    public SniffContinuation(b_2 owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

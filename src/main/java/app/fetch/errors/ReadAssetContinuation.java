@@ -6,12 +6,12 @@ import app.holder.ComponentHolder;
 /**
  * Saved state for a suspended readAsset. label records where execution resumes.
  */
-public final class ReadContinuation extends ContinuationBase {
+public final class ReadAssetContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final ComponentHolder holder;
 
-    public ReadContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
+    public ReadAssetContinuation(ComponentHolder componentHolder, ContinuationBase completion) {
         super(completion);
         this.holder = componentHolder;
     }
