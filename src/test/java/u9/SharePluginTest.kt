@@ -13,8 +13,8 @@ class SharePluginTest {
     @Test
     fun sharesTheTextThroughTheChooser() {
         val dart = DartSide()
-        val reply = dart.call(a_2.CHANNEL, "share", mapOf("text" to "Chapter 3", "subject" to "Reading"))
-        assertEquals(DartSide.Reply("value", a_2.UNAVAILABLE), reply)
+        val reply = dart.call(SharePlugin.CHANNEL, "share", mapOf("text" to "Chapter 3", "subject" to "Reading"))
+        assertEquals(DartSide.Reply("value", SharePlugin.UNAVAILABLE), reply)
         val chooser = shadowOf(dart.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")

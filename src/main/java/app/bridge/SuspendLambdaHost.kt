@@ -285,7 +285,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
     private fun runShare(result: Any?): Any? {
         val holder = captured as w0_2
         val channelResult = holder.t as io.flutter.plugin.common.a_2
-        val plugin = holder.s as u9.a_2
+        val plugin = holder.s as u9.SharePlugin
         val sharer = state as a0_2
         val unit = Unit
         if (label != 0 && label != 1) {
@@ -315,9 +315,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         } catch (e: Throwable) {
             // On failure the share state is flagged and its pending value cleared before the error
             // reaches the channel result.
-            val shareState = plugin.s
-            shareState.s.set(true)
-            shareState.r = null
+            val shareState = plugin.pending
+            shareState.answered.set(true)
+            shareState.result = null
             channelResult.c("Share failed", e.message, e)
         }
         return unit

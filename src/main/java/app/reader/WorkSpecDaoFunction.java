@@ -313,7 +313,7 @@ public final class WorkSpecDaoFunction implements Function1 {
             }
 
             case 13: {
-                u9.a_2 sharePlugin = (u9.a_2) this.config;
+                u9.SharePlugin sharePlugin = (u9.SharePlugin) this.config;
                 io.flutter.plugin.common.a_2 channelResult = (io.flutter.plugin.common.a_2) this.argument;
                 Object value = ResultUtils.unbox(obj);
                 Throwable error = ResultUtils.exceptionOf(value);
@@ -321,11 +321,11 @@ public final class WorkSpecDaoFunction implements Function1 {
                 if (error == null) {
                     kotlin.Unit unit = (kotlin.Unit) value;
                 } else {
-                    u9.c_2 manager = sharePlugin.s;
+                    u9.PendingShareResult manager = sharePlugin.pending;
                     // On failure the manager's flag is set and its pending reference cleared
                     // before the error goes back on the channel.
-                    manager.s.set(true);
-                    manager.r = null;
+                    manager.answered.set(true);
+                    manager.result = null;
                     channelResult.c("Share failed", error.getMessage(), error);
                 }
                 return kotlin.Unit.INSTANCE;

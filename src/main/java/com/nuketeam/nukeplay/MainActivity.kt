@@ -13,7 +13,7 @@ class MainActivity : FlutterFragmentActivity() {
         flutterEngine.plugins.add(HaulAndroidPlugin())
         flutterEngine.plugins.add(DeviceInfoPlugin())
         flutterEngine.plugins.add(KeepScreenOnPlugin())
-        flutterEngine.plugins.add(u9.a_2())
+        flutterEngine.plugins.add(u9.SharePlugin())
         flutterEngine.plugins.add(t5.DownloaderPlugin(applicationContext))
         flutterEngine.plugins.add(dev.mulev.flureadium.FlureadiumPlugin())
     }

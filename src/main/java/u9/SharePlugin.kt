@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The share plugin (share_plus) on its channel: "share" shows the chooser for the call's text
- * (SuspendLambdaHost 23 builds and starts it); [s] keeps the call's result until it is answered.
+ * (SuspendLambdaHost 23 builds and starts it); [pending] keeps the call's result until it is answered.
  * As the chooser does not tell which app was chosen, a started share answers [UNAVAILABLE].
  */
-class a_2(@JvmField val s: c_2) : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
-    constructor() : this(c_2())
+class SharePlugin(@JvmField val pending: PendingShareResult) : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
+    constructor() : this(PendingShareResult())
 
     private var channel: MethodChannel? = null
     private var sharer: a0_2? = null
@@ -64,22 +64,22 @@ class a_2(@JvmField val s: c_2) : FlutterPlugin, ActivityAware, MethodChannel.Me
             override fun c(errorCode: String, errorMessage: String?, errorDetails: Any?) = result.error(errorCode, errorMessage, errorDetails)
         }
         // One share at a time: its result is kept until it is answered.
-        if (!s.s.compareAndSet(true, false)) {
+        if (!pending.answered.compareAndSet(true, false)) {
             result.error("Share callback error", "prior share-sheet did not call back, did you await it? Maybe use non-result variant", null)
             return
         }
-        s.r = reply
+        pending.result = reply
         val arguments = call.arguments as Map<*, *>
         scope.launch {
             val outcome = runCatching {
                 suspendCoroutineUninterceptedOrReturn<Any?> {
-                    SuspendLambdaHost(sharer, w0_2(reply, this@a_2, 0), arguments, null, 23).invoke(this, it)
+                    SuspendLambdaHost(sharer, w0_2(reply, this@SharePlugin, 0), arguments, null, 23).invoke(this, it)
                 }
             }
-            WorkSpecDaoFunction(this@a_2, reply, 13).invoke(outcome)
+            WorkSpecDaoFunction(this@SharePlugin, reply, 13).invoke(outcome)
             // A failed share has been answered already.
-            if (s.s.compareAndSet(false, true)) {
-                s.r = null
+            if (pending.answered.compareAndSet(false, true)) {
+                pending.result = null
                 reply.a(UNAVAILABLE)
             }
         }
