@@ -299,7 +299,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             val intent: Any?
             if (label == 0) {
                 val dispatcher = sharer.v as CoroutineDispatcher
-                val buildIntent = y_2(sharer, argument as Map<*, *>, null, 18)
+                val buildIntent = SuspendFunctionLambda(sharer, argument as Map<*, *>, null, 18)
                 label = 1
                 intent = c0_2.G(dispatcher, buildIntent, this)
                 if (intent === COROUTINE_SUSPENDED) {
@@ -416,10 +416,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     0 -> {
                         throwOnFailure(result)
                         ref = captured as Ref.ObjectRef<Any?>
-                        val source = argument as n_2
+                        val source = argument as AwaitedValue
                         state = ref
                         label = 1
-                        value = source.a(this)
+                        value = source.awaitWith(this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -551,7 +551,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 val reader: BaseReaderView? = ReaderPluginState.currentView()
                                 if (reader != null) {
                                     Log.d("ReadiumReaderView", "::onExternalLinkActivated $link")
-                                    c0_2.w(reader.viewScope, null, null, y_2(reader, link, null, 20), 3)
+                                    c0_2.w(reader.viewScope, null, null, SuspendFunctionLambda(reader, link, null, 20), 3)
                                 }
                             }
                         }
@@ -875,7 +875,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         if (request == null) {
                             channel.close(null)
                         } else {
-                            val timeoutJob: Job = c0_2.w(channel, null, null, g_2(tracker, channel, null, 13), 3)
+                            val timeoutJob: Job = c0_2.w(channel, null, null, CoroutineBodyLambda(tracker, channel, null, 13), 3)
                             val onConstraintState = w0_2(timeoutJob, channel, 2)
                             val unregister: Any?
                             if (Build.VERSION.SDK_INT >= 30) {
@@ -1123,7 +1123,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val updates = store.y.r as MutableStateFlow<Any?>
                 val withUpdates = me.m(n0.l_2(store, null, 0), updates, 1)
                 val withStart = me.m(withUpdates, n0.m(2, null, 0), 4)
-                val fromCurrent = me.m(withStart, y_2(current, null, 11), 3)
+                val fromCurrent = me.m(withStart, SuspendFunctionLambda(current, null, 11), 3)
                 val data = me.m(CombinedFlow(3, fromCurrent), n0.n_2(store, null), 0)
                 // The fields are cleared before the final collect, so a long-lived collection does
                 // not keep the first state or collector reachable.
@@ -1161,7 +1161,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             // coroutine. Later callers just queue their message, so at most one
                             // consumer is started per batch.
                             if (((actor.u as a6.a_2).r as AtomicInteger).getAndIncrement() == 0) {
-                                c0_2.w(actor.r as CoroutineScope, null, null, g_2(actor, null, 22), 3)
+                                c0_2.w(actor.r as CoroutineScope, null, null, CoroutineBodyLambda(actor, null, 22), 3)
                             }
                             label = 1
                             // The caller suspends until the consumer completes ack. Its value is

@@ -10,7 +10,7 @@ import kotlinx.coroutines.ensureActive
  * constraint's timeout: when no network state came within the tracker's timeout, the constraint
  * counts as unmet (7) and the channel closes.
  */
-class g_2(private val first: Any?, private val second: Any?, completion: Any?, private val kind: Int) :
+class CoroutineBodyLambda(private val first: Any?, private val second: Any?, completion: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Any? {
     constructor(first: Any?, completion: Any?, kind: Int) : this(first, null, completion, kind)
 
@@ -27,7 +27,7 @@ class g_2(private val first: Any?, private val second: Any?, completion: Any?, p
             } while (remaining.decrementAndGet() != 0)
             return Unit
         }
-        check(kind == 13) { "g_2 kind $kind" }
+        check(kind == 13) { "CoroutineBodyLambda kind $kind" }
         val tracker = first as g5.e_2
         val channel = second as ProducerScope<Any?>
         delay(tracker.b)
