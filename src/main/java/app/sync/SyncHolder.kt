@@ -62,7 +62,7 @@ import immutable.IterableHelpers
 import inject.Factory
 import inject.InstanceHolder
 import inject.ValueSource
-import kits.Helpers
+import kits.ListHelpers
 import loading.LoaderFactory
 import metadata.FormatVersion
 import monitor.LockObject
@@ -371,7 +371,7 @@ class SyncHolder : SubtitleParser, ResultCallback<Any?>, Factory<Any>, ClassData
         val binding = FeedBinding(feed)
         // An item that is not found starts playback at index 0, and an offset that cannot be
         // parsed starts at 0.
-        val index = Helpers.indexOfOrNull(feed.content.items, position.current) ?: 0
+        val index = ListHelpers.indexOfOrNull(feed.content.items, position.current) ?: 0
         val offset = Durations.parse(position.offset)?.raw ?: 0L
         val main = loader.loadMain()
         val total = feed.content.settings.duration?.let { Span(Spans.fromDouble(it)) }
