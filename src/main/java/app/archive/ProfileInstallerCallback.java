@@ -19,7 +19,7 @@ public final class ProfileInstallerCallback implements i4.a_2, d2.q_2, v3.b_2 {
    }
 
    @Override
-   public Object c(Uri uri, j1.k_2 input) throws e1.y0_2 {
+   public Object c(Uri uri, j1.k_2 input) throws e1.ParserException {
       try {
          BufferedReader reader = new BufferedReader(new InputStreamReader(input));
          // Only the first line of the stream is read; anything after it is ignored.

@@ -186,9 +186,9 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
          maxPixels = Integer.MAX_VALUE;
 
          for(int index = 0; index < group.a; ++index) {
-            e1.v_2 format = group.d[index];
-            int formatWidth = format.w;
-            int formatHeight = format.x;
+            e1.Format format = group.d[index];
+            int formatWidth = format.width;
+            int formatHeight = format.height;
             // Formats with an unknown or non-positive size cannot set the limit.
             if (formatWidth > 0 && formatHeight > 0) {
                // Swap the viewport sides when its orientation differs from the format's.
@@ -215,7 +215,7 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
                   fitted = new Point(o0.g(scaledWidth, formatHeight), fitHeight);
                }
 
-               int currentWidth = format.w;
+               int currentWidth = format.width;
                int pixels = currentWidth * formatHeight;
                // Keeps the smallest pixel count among formats that reach at least 98% of the
                // fitted size on both sides, which is 1881x1058 for 1920x1080.
@@ -231,12 +231,12 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
       s7.ImmutableListBuilder builder = ImmutableList.builder();
 
       for(int index = 0; index < group.a; ++index) {
-         e1.v_2 format = group.d[index];
-         int formatWidth = format.w;
+         e1.Format format = group.d[index];
+         int formatWidth = format.width;
          int pixels;
          // An unknown side gives -1, which fails the limit unless there is no limit.
-         if (formatWidth != -1 && format.x != -1) {
-            pixels = formatWidth * format.x;
+         if (formatWidth != -1 && format.height != -1) {
+            pixels = formatWidth * format.height;
          } else {
             pixels = -1;
          }

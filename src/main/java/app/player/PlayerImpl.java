@@ -672,7 +672,7 @@ public final class PlayerImpl implements PlayerApi {
     // Negative indexes and indexes at or past the item count throw; with 3 items, 3 throws and 2
     // loads. On an empty timeline only negatives throw.
     if (index < 0 || (!timeline.p()) && index >= ((PlaylistTimeline) timeline).items.size()) {
-      throw new e1.c0_2();
+      throw new e1.IllegalSeekPositionException();
     } else {
       PlaybackController controller = this.controller;
       // positionMs is not passed on; the item at index is loaded asynchronously.

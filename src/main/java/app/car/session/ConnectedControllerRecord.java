@@ -11,8 +11,8 @@ public final class ConnectedControllerRecord {
     public SessionCommandActions sessionCommands;
     public e1.PlayerCommands playerCommands;
     public final RequestSequencer sequences = new RequestSequencer();
-    public e1.p2_2 h;
-    public e1.x2_2 i;
+    public e1.Timeline h;
+    public e1.Tracks i;
 
     public ConnectedControllerRecord(IBinder binder, SessionCommandActions sessionCommands, e1.PlayerCommands playerCommands) {
         this.binder = binder;

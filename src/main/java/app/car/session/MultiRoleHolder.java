@@ -135,8 +135,8 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
             // The timeline and tracks sent in this reply are recorded only for a controller that
             // is registered.
             if (controllersManager.M(controllerInfo)) {
-                e1.p2_2 timeline = filteredPlayerInfo.j;
-                e1.x2_2 tracks = filteredPlayerInfo.F;
+                e1.Timeline timeline = filteredPlayerInfo.j;
+                e1.Tracks tracks = filteredPlayerInfo.F;
                 controllersManager.c0();
                 ConnectedControllerRecord record = (ConnectedControllerRecord) ((n.e_2) controllersManager.t).get(controllerInfo);
                 record.getClass();

@@ -13,8 +13,8 @@ public final class PlayerInfo {
     public final int itemCount;
     public final boolean tracksIncluded;
     /** The timeline and tracks sent with it. */
-    public e1.p2_2 j = e1.p2_2.EMPTY;
-    public e1.x2_2 F = e1.x2_2.EMPTY;
+    public e1.Timeline j = e1.Timeline.EMPTY;
+    public e1.Tracks F = e1.Tracks.EMPTY;
 
     public PlayerInfo(int playbackState, boolean playWhenReady, long positionMs, int itemCount, boolean tracksIncluded) {
         this.playbackState = playbackState;
@@ -31,8 +31,8 @@ public final class PlayerInfo {
     public PlayerInfo p(e1.PlayerCommands commands, boolean excludeTimeline, boolean excludeTracks) {
         PlayerInfo filtered = new PlayerInfo(playbackState, playWhenReady, commands.contains(16) ? positionMs : 0,
                 excludeTimeline ? 0 : itemCount, tracksIncluded && !excludeTracks);
-        filtered.j = excludeTimeline ? e1.p2_2.EMPTY : j;
-        filtered.F = excludeTracks ? e1.x2_2.EMPTY : F;
+        filtered.j = excludeTimeline ? e1.Timeline.EMPTY : j;
+        filtered.F = excludeTracks ? e1.Tracks.EMPTY : F;
         return filtered;
     }
 

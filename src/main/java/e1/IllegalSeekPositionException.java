@@ -1,5 +1,5 @@
 package e1;
 
 /** A seek to an item that the playlist does not have (media3's IllegalSeekPositionException). */
-public final class c0_2 extends IllegalStateException {
+public final class IllegalSeekPositionException extends IllegalStateException {
 }

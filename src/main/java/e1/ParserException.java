@@ -1,5 +1,5 @@
 package e1;
 
 /** Loaded data that could not be parsed. */
-public class y0_2 extends java.io.IOException {
+public class ParserException extends java.io.IOException {
 }
