@@ -1,13 +1,13 @@
 package app.ait;
 
-import app.messaging.MessageElement;
+import app.messaging.StreamMetadataEntry;
 
 import app.text.StringBuilders;
 
 /**
  * One parsed application entry: its control code and the URL joined from base and path.
  */
-final public class AitEntry implements MessageElement {
+final public class AitEntry implements StreamMetadataEntry {
   public final int controlCode;
   public final String url;
 

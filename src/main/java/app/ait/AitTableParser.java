@@ -1,7 +1,7 @@
 package app.ait;
 
-import app.messaging.MessageElement;
-import app.messaging.MessageElements;
+import app.messaging.StreamMetadataEntry;
+import app.messaging.StreamMetadata;
 
 import app.bits.BitReader;
 
@@ -30,8 +30,8 @@ public final class AitTableParser extends SampleMetadataDecoder {
   }
 
   @Override
-  public final MessageElements parse(MetadataInputBuffer inputBuffer, ByteBuffer buf) {
-    MessageElements messageElements;
+  public final StreamMetadata parse(MetadataInputBuffer inputBuffer, ByteBuffer buf) {
+    StreamMetadata messageElements;
     switch (this.kind) {
       case 0:
         // 116 (0x74) is the table id of an application information table
@@ -104,7 +104,7 @@ public final class AitTableParser extends SampleMetadataDecoder {
             messageElements = null;
             return messageElements;
           }
-          messageElements = new MessageElements(entries);
+          messageElements = new StreamMetadata(entries);
         } else {
           messageElements = null;
         }
@@ -113,8 +113,8 @@ public final class AitTableParser extends SampleMetadataDecoder {
         Object empty = ParsableByteBuffer.empty;
         byte[] array2 = buf.array();
         int limit2 = buf.limit();
-        MessageElement[] messageElementArr = {readEvent(new ParsableByteBuffer(limit2, array2))};
-        return new MessageElements(messageElementArr);
+        StreamMetadataEntry[] messageElementArr = {readEvent(new ParsableByteBuffer(limit2, array2))};
+        return new StreamMetadata(messageElementArr);
     }
   }
 

@@ -6,17 +6,17 @@ import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
 import java.nio.ByteBuffer;
 
-import app.messaging.MessageElements;
+import app.messaging.StreamMetadata;
 
 /**
  * A media3 metadata decoder whose subclasses parse one sample's bytes into entries.
  */
 public abstract class SampleMetadataDecoder extends SimpleMetadataDecoder {
-    public abstract MessageElements parse(MetadataInputBuffer inputBuffer, ByteBuffer buffer);
+    public abstract StreamMetadata parse(MetadataInputBuffer inputBuffer, ByteBuffer buffer);
 
     @Override
     protected final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
-        MessageElements elements = parse(inputBuffer, buffer);
+        StreamMetadata elements = parse(inputBuffer, buffer);
         return elements == null ? null : elements.metadata;
     }
 }

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.messaging.MessageElement;
+import app.messaging.StreamMetadataEntry;
 
 import java.util.Arrays;
 
 /**
  * An event message of a media stream: its scheme, value, duration, id and payload.
  */
-public final class EventData implements MessageElement {
+public final class EventData implements StreamMetadataEntry {
     public final String schemeIdUri;
     public final String value;
     public final long durationMs;

@@ -3,7 +3,7 @@ package app.messaging;
 import android.util.SparseBooleanArray;
 
 /** A fixed set of player commands. */
-public final class Commands extends PlaybackSettings {
+public final class Commands extends CommandFlagSet {
     public Commands(SparseBooleanArray flags) {
         super(flags);
     }

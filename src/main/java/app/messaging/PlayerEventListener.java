@@ -46,11 +46,11 @@ public final class PlayerEventListener implements PlayerListener {
         // replaced, so those holders keep the pre-jump values.
         long positionMs = oldPosition.positionMs;
         long contentPositionMs = oldPosition.contentPositionMs;
-        ((LongHolder) tracker.store).value = positionMs;
-        ((LongHolder) tracker.key).value = positionMs;
-        ((LongHolder) tracker.separator).value = contentPositionMs;
-        ((LongHolder) tracker.queue).value = contentPositionMs;
-        ((LongHolder) tracker.executor).value = 0L;
+        ((LivePositionSupplier) tracker.store).value = positionMs;
+        ((LivePositionSupplier) tracker.key).value = positionMs;
+        ((LivePositionSupplier) tracker.separator).value = contentPositionMs;
+        ((LivePositionSupplier) tracker.queue).value = contentPositionMs;
+        ((LivePositionSupplier) tracker.executor).value = 0L;
         // A new tracker starts for the new position.
         playerBridge.playerAdapter = new PositionTracker(playerBridge.player);
     }

@@ -2,7 +2,7 @@ package app.messaging;
 
 /**
  * The live positions of a forwarding player's wrapped player (media3's ForwardingSimpleBasePlayer
- * LivePositionSuppliers), each a LongHolder: store the position, key the buffered position,
+ * LivePositionSuppliers), each a LivePositionSupplier: store the position, key the buffered position,
  * separator the content position, queue the content buffered position, executor the total
  * buffered duration.
  */
@@ -14,10 +14,10 @@ public class PositionTracker {
     public final Object executor;
 
     public PositionTracker(e1.h1_2 player) {
-        this.store = new LongHolder(() -> player.currentPositionMs());
-        this.key = new LongHolder(() -> player.bufferedPositionMs());
-        this.separator = new LongHolder(() -> player.contentPositionMs());
-        this.queue = new LongHolder(() -> player.contentBufferedPositionMs());
-        this.executor = new LongHolder(() -> player.totalBufferedDurationMs());
+        this.store = new LivePositionSupplier(() -> player.currentPositionMs());
+        this.key = new LivePositionSupplier(() -> player.bufferedPositionMs());
+        this.separator = new LivePositionSupplier(() -> player.contentPositionMs());
+        this.queue = new LivePositionSupplier(() -> player.contentBufferedPositionMs());
+        this.executor = new LivePositionSupplier(() -> player.totalBufferedDurationMs());
     }
 }

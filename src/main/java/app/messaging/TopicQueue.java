@@ -369,7 +369,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
         // would block.
         SessionCommands trackState = SessionCommands.EMPTY;
         handle.CommandButtonList noButtons = handle.CommandButtonList.EMPTY;
-        ((AtomicReference) this.store).set(new session.ConnectionResult(false, trackState, PlaybackSettings.EMPTY, noButtons, noButtons, Bundle.EMPTY));
+        ((AtomicReference) this.store).set(new session.ConnectionResult(false, trackState, CommandFlagSet.EMPTY, noButtons, noButtons, Bundle.EMPTY));
         ((util.Condition) this.queue).open();
     }
 

@@ -15,7 +15,7 @@ import app.futures.ResultFactory;
 
 import app.media2.MediaSessionCallback;
 
-import app.messaging.FailureHandler;
+import app.messaging.ApplicationThreadExecutor;
 import app.messaging.MessageOptions;
 
 import app.platform.Registrar;
@@ -149,7 +149,7 @@ public final class ActionDispatcher
         immediateResult.addListener(
             new SessionReplyHandler(
                 sessionImplLegacy, immediateResult, queryKey, 0),
-            new FailureHandler(5, sessionImplLegacy));
+            new ApplicationThreadExecutor(5, sessionImplLegacy));
         return immediateResult;
       case 6:
         CallbackType callbackType = queryParams.callback;

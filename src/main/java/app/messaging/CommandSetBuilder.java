@@ -5,19 +5,19 @@ import android.util.SparseBooleanArray;
 import flags.FlagSetBuilder;
 import validation.Checks;
 
-public final class CommandSet {
+public final class CommandSetBuilder {
     public static final Commands PLAYLIST_CONTROL_COMMANDS;
     public static final Commands PLAYBACK_COMMANDS;
     public final FlagSetBuilder flags;
 
-    public CommandSet() {
+    public CommandSetBuilder() {
         this.flags = new FlagSetBuilder();
     }
 
     /**
      * Starts from a copy of the given flags; later adds go only to this builder.
      */
-    public CommandSet(PlaybackSettings commands) {
+    public CommandSetBuilder(CommandFlagSet commands) {
         this.flags = new FlagSetBuilder();
         this.flags.addAll(commands.flags);
     }
@@ -37,8 +37,8 @@ public final class CommandSet {
         }
     }
 
-    public PlaybackSettings build() {
-        return new PlaybackSettings(this.flags.build());
+    public CommandFlagSet build() {
+        return new CommandFlagSet(this.flags.build());
     }
 
     static {

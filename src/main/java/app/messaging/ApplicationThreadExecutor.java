@@ -6,11 +6,11 @@ import android.os.Looper;
 import app.car.session.QueryExecutor;
 
 /** Runs a session's reply handlers on the session's application thread (kind 5). */
-public final class FailureHandler implements java.util.concurrent.Executor {
+public final class ApplicationThreadExecutor implements java.util.concurrent.Executor {
     public final int kind;
     public final QueryExecutor session;
 
-    public FailureHandler(int kind, QueryExecutor session) {
+    public ApplicationThreadExecutor(int kind, QueryExecutor session) {
         this.kind = kind;
         this.session = session;
     }

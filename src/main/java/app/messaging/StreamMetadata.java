@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * The entries decoded from one metadata sample, as media3 metadata.
  */
-public final class MessageElements {
+public final class StreamMetadata {
     public final Metadata metadata;
 
-    public MessageElements(List<? extends MessageElement> entries) {
+    public StreamMetadata(List<? extends StreamMetadataEntry> entries) {
         this.metadata = new Metadata(entries);
     }
 
-    public MessageElements(MessageElement... entries) {
+    public StreamMetadata(StreamMetadataEntry... entries) {
         this.metadata = new Metadata(entries);
     }
 }

@@ -3,12 +3,12 @@ package app.messaging;
 import android.util.SparseBooleanArray;
 
 /** The set of player commands that are available. */
-public class PlaybackSettings {
-    public static final PlaybackSettings EMPTY = new PlaybackSettings(new SparseBooleanArray());
+public class CommandFlagSet {
+    public static final CommandFlagSet EMPTY = new CommandFlagSet(new SparseBooleanArray());
 
     public final SparseBooleanArray flags;
 
-    public PlaybackSettings(SparseBooleanArray flags) {
+    public CommandFlagSet(SparseBooleanArray flags) {
         this.flags = flags;
     }
 }

@@ -5,5 +5,5 @@ import androidx.media3.common.Metadata;
 /**
  * One entry of the metadata decoded from a media stream.
  */
-public interface MessageElement extends Metadata.Entry {
+public interface StreamMetadataEntry extends Metadata.Entry {
 }
