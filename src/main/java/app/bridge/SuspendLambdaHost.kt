@@ -970,7 +970,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             e4.a_2.s("Required value was null.")
                             return null
                         }
-                        val settings: kg.s_2 = (navigator.viewModel.layoutState.value as yf.i0_2).a
+                        val settings: org.readium.r2.navigator.preferences.ReadingProgression = (navigator.viewModel.layoutState.value as yf.i0_2).a
                         val publication = argument as og.Locator
                         state = view
                         label = 1

@@ -6,6 +6,6 @@ import app.config.ReaderConfig
 data class PdfViewSettings(
     val fit: kg.l_2,
     val pageSpacing: Double,
-    val readingProgression: kg.s_2,
+    val readingProgression: org.readium.r2.navigator.preferences.ReadingProgression,
     val scrollAxis: kg.b_2,
 ) : ReaderConfig

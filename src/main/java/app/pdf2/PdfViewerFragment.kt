@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.shockwave.pdfium.PdfiumCore
 import h1.r0_2
-import kg.i
+import app.config.ReaderConfig
 import kg.l_2
-import kg.s_2
+import org.readium.r2.navigator.preferences.ReadingProgression
 import coroutine.impl.ReadOnlyStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import coroutine.impl.StateFlows
@@ -50,7 +50,7 @@ class PdfViewerFragment(
         ),
         UrlParser.parse("publication.pdf")!!,
         0,
-        PdfViewSettings(l_2.WIDTH, 0.0, s_2.LTR, kg.b_2.VERTICAL),
+        PdfViewSettings(l_2.WIDTH, 0.0, ReadingProgression.LTR, kg.b_2.VERTICAL),
         null
     )
 
@@ -66,7 +66,7 @@ class PdfViewerFragment(
      * Vertical scrolling keeps normal page order even for right-to-left documents.
      */
     fun isRightToLeft(): Boolean =
-        viewSettings.scrollAxis === kg.b_2.HORIZONTAL && viewSettings.readingProgression === s_2.RTL
+        viewSettings.scrollAxis === kg.b_2.HORIZONTAL && viewSettings.readingProgression === ReadingProgression.RTL
 
     override fun M(
         inflater: LayoutInflater,
@@ -134,7 +134,7 @@ class PdfViewerFragment(
         renderPages(initialPage)
     }
 
-    override fun i0(state: i) {
+    override fun i0(state: ReaderConfig) {
         val newSwitches = state as PdfViewSettings
         // Equal settings skip the reload entirely.
         if (viewSettings == newSwitches) return
