@@ -6,14 +6,14 @@ import org.readium.r2.navigator.preferences.ReadingProgression;
 public final class i0_2 {
     public final ReadingProgression r;
     public final boolean s;
-    public final kg.b_2 t;
+    public final kg.Axis t;
 
     /** The reading progression, as the page setup reads it. */
     public ReadingProgression getA() {
         return r;
     }
 
-    public i0_2(ReadingProgression readingProgression, boolean scroll, kg.b_2 axis) {
+    public i0_2(ReadingProgression readingProgression, boolean scroll, kg.Axis axis) {
         this.r = readingProgression;
         this.s = scroll;
         this.t = axis;

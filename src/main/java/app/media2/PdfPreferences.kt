@@ -12,13 +12,13 @@ class PdfPreferences(
     /** The PDF navigator's preferences these give. */
     fun toFrameSettings(): FrameSettings = FrameSettings(
         fit = when (fit) {
-            PdfFit.WIDTH -> kg.l_2.WIDTH
-            PdfFit.CONTAIN -> kg.l_2.CONTAIN
+            PdfFit.WIDTH -> kg.Fit.WIDTH
+            PdfFit.CONTAIN -> kg.Fit.CONTAIN
             null -> null
         },
         scrollAxis = when (scrollMode) {
-            PdfScrollMode.HORIZONTAL -> kg.b_2.HORIZONTAL
-            PdfScrollMode.VERTICAL -> kg.b_2.VERTICAL
+            PdfScrollMode.HORIZONTAL -> kg.Axis.HORIZONTAL
+            PdfScrollMode.VERTICAL -> kg.Axis.VERTICAL
             null -> null
         },
     )

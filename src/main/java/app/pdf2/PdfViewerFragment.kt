@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.shockwave.pdfium.PdfiumCore
 import h1.r0_2
 import app.config.ReaderConfig
-import kg.l_2
+import kg.Fit
 import org.readium.r2.navigator.preferences.ReadingProgression
 import coroutine.impl.ReadOnlyStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ class PdfViewerFragment(
         ),
         UrlParser.parse("publication.pdf")!!,
         0,
-        PdfViewSettings(l_2.WIDTH, 0.0, ReadingProgression.LTR, kg.b_2.VERTICAL),
+        PdfViewSettings(Fit.WIDTH, 0.0, ReadingProgression.LTR, kg.Axis.VERTICAL),
         null
     )
 
@@ -66,7 +66,7 @@ class PdfViewerFragment(
      * Vertical scrolling keeps normal page order even for right-to-left documents.
      */
     fun isRightToLeft(): Boolean =
-        viewSettings.scrollAxis === kg.b_2.HORIZONTAL && viewSettings.readingProgression === ReadingProgression.RTL
+        viewSettings.scrollAxis === kg.Axis.HORIZONTAL && viewSettings.readingProgression === ReadingProgression.RTL
 
     override fun M(
         inflater: LayoutInflater,

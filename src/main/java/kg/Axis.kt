@@ -1,4 +1,4 @@
 package kg
 
 /** The direction in which the view scrolls. */
-enum class b_2 { HORIZONTAL, VERTICAL }
+enum class Axis { HORIZONTAL, VERTICAL }

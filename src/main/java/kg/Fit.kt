@@ -1,4 +1,4 @@
 package kg
 
 /** How a page is fitted into the view. */
-enum class l_2 { CONTAIN, COVER, WIDTH, HEIGHT }
+enum class Fit { CONTAIN, COVER, WIDTH, HEIGHT }
