@@ -535,7 +535,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     0 -> {
                         throwOnFailure(result)
                         val locator = view.linkFor(link)
-                        val listener: z9.d_2? = view.navigatorHolder
+                        val listener: app.epub.EpubNavigatorHolder? = view.navigatorHolder
                         // A link that resolves to a locator navigates inside the publication.
                         // Otherwise it is handed to the reader on reader.viewScope, but only when a
                         // listener, its fragment and the reader all exist.

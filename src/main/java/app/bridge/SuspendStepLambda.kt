@@ -131,7 +131,7 @@ class SuspendStepLambda(
             }
             3 -> {
                 // This returns null when the navigator is not ready yet.
-                val navigator = (captured as z9.d_2).readyNavigator() ?: run {
+                val navigator = (captured as app.epub.EpubNavigatorHolder).readyNavigator() ?: run {
                     Log.d("EpubReaderFragment", "::firstVisibleElementLocator. Navigator not ready.")
                     return null
                 }

@@ -100,7 +100,7 @@ class ReaderViewModel(
     }
 
     /** The app's fragment that this reader reports to, when it is one. */
-    val navigatorHolder: z9.d_2? get() = host as? z9.d_2
+    val navigatorHolder: app.epub.EpubNavigatorHolder? get() = host as? app.epub.EpubNavigatorHolder
 
     /** The publication's link that [url] points into, or null when it points outside the publication. */
     fun linkFor(url: yg.AbsoluteUrl): Link? = try {
