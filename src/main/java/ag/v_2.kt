@@ -7,6 +7,6 @@ fun interface v_2 {
     companion object {
         /** The entries of an index of [links] by href. */
         @JvmStatic
-        fun v0(links: List<og.q_2>): List<Pair<String, og.q_2>> = links.map { it.href.toString() to it }
+        fun v0(links: List<org.readium.r2.shared.publication.Link>): List<Pair<String, org.readium.r2.shared.publication.Link>> = links.map { it.href.toString() to it }
     }
 }

@@ -4,7 +4,7 @@ package ig
 sealed interface v_2
 
 /** A fixed-layout page: its left resource [a] and right resource [c] (either may be missing). */
-class t_2(@JvmField val a: og.q_2?, @JvmField val c: og.q_2?) : v_2
+class t_2(@JvmField val a: org.readium.r2.shared.publication.Link?, @JvmField val c: org.readium.r2.shared.publication.Link?) : v_2
 
 /** A reflowable page: the one resource [a]. */
-class u_2(@JvmField val a: og.q_2) : v_2
+class u_2(@JvmField val a: org.readium.r2.shared.publication.Link) : v_2

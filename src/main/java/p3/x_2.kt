@@ -32,9 +32,9 @@ class x_2(private val application: Application, private val publication: Publica
      * from its start), playing with [preferences]; a yg.Failure with a tf.AudioNavigatorError when it cannot be built.
      */
     fun t(start: og.Locator?, preferences: qf.y_2, items: List<*>, continuation: Continuation<*>): Any? =
-        runWith(continuation) { build(start, preferences, items as List<og.q_2>) }
+        runWith(continuation) { build(start, preferences, items as List<org.readium.r2.shared.publication.Link>) }
 
-    private suspend fun build(start: og.Locator?, preferences: qf.y_2, readingOrder: List<og.q_2>): yg.Try {
+    private suspend fun build(start: og.Locator?, preferences: qf.y_2, readingOrder: List<org.readium.r2.shared.publication.Link>): yg.Try {
         if (readingOrder.isEmpty()) return yg.Failure(tf.AudioNavigatorError(IllegalArgumentException("The reading order holds no audio")))
         val index = start?.let { l -> readingOrder.indexOfFirst { it.href.toString() == l.r.toString() } }
             ?.takeIf { it >= 0 } ?: 0
@@ -57,7 +57,7 @@ class x_2(private val application: Application, private val publication: Publica
     }
 
     /** Reads an item's bytes from the publication's container, or from its URL when the container has none. */
-    private fun dataSources(readingOrder: List<og.q_2>) = j1.g_2 {
+    private fun dataSources(readingOrder: List<org.readium.r2.shared.publication.Link>) = j1.g_2 {
         val byUrl = DefaultDataSource(application, true)
         val fromContainer = ByteArrayDataSource { uri ->
             val link = readingOrder.first { it.href.url.c() == uri }

@@ -30,7 +30,7 @@ class o0(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
         if (kind == 1) {
-            val link = holder as og.q_2
+            val link = holder as org.readium.r2.shared.publication.Link
             if (link.duration != null) return link
             return (task as Semaphore).withPermit {
                 link.copy(duration = durationOf(extra as org.readium.r2.shared.publication.Publication, link))
@@ -44,7 +44,7 @@ class o0(
     }
 
     /** The length in seconds of [link]'s audio, or null when it cannot be read. */
-    private suspend fun durationOf(publication: org.readium.r2.shared.publication.Publication, link: og.q_2): Double? {
+    private suspend fun durationOf(publication: org.readium.r2.shared.publication.Publication, link: org.readium.r2.shared.publication.Link): Double? {
         val bytes = publication.get(link)?.read()?.getOrNull() ?: return null
         val retriever = android.media.MediaMetadataRetriever()
         return try {

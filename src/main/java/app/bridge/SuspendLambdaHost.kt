@@ -586,7 +586,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val host = captured as ba.h_2
                         val hrefs = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
                         for (item in items) {
-                            hrefs.add((item as og.q_2).z)
+                            hrefs.add((item as org.readium.r2.shared.publication.Link).z)
                         }
                         // The hrefs are copied to the host before the navigator is built. Item
                         // order is preserved.
@@ -699,7 +699,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val publication = argument as Publication
                         val deferreds = ArrayList<Deferred<*>>(CollectionSizes.sizeOrDefault(items, 10))
                         for (item in items) {
-                            deferreds.add(c0_2.f(scope, o0(item as og.q_2, semaphore, publication, null, 1), 3))
+                            deferreds.add(c0_2.f(scope, o0(item as org.readium.r2.shared.publication.Link, semaphore, publication, null, 1), 3))
                         }
                         state = null
                         label = 1

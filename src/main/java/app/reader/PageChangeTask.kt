@@ -47,7 +47,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
 
         // A null item matches neither branch below and ends in the error.
         val currentItem = db.ListElements.getOrNull(fragment.resourcePager().currentItem, adapter.i_2) as ig.v_2?
-        val currentPageFrame: og.q_2
+        val currentPageFrame: org.readium.r2.shared.publication.Link
         when (currentItem) {
             is ig.t_2 -> {
                 // Falls back from a to c. If both are null, checkNotNull throws
@@ -59,7 +59,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         }
 
         val loadedLocators = je.c0_2.B(gb.i.r, PositionsLoader(fragment.publication, null, 1)) as Map<*, *>
-        val currentContent = loadedLocators[og.q_2.c(currentPageFrame, null, 3)] as List<*>?
+        val currentContent = loadedLocators[org.readium.r2.shared.publication.Link.c(currentPageFrame, null, 3)] as List<*>?
 
         // Look for which is the closest locator to our progression
         val matchingLocator = currentContent?.let {
@@ -68,7 +68,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
             db.ListElements.getOrNull(Math.ceil((it.size - 1) * progression).toInt(), it) as og.Locator?
         }
 
-        val locatorHref = og.q_2.c(currentPageFrame, null, 3)
+        val locatorHref = org.readium.r2.shared.publication.Link.c(currentPageFrame, null, 3)
         val resolvedTitle = currentPageFrame.s ?: jh.MediaType.XHTML
         // Title precedence is the href lookup, then the matched locator, then the page frame.
         val locatorTitle =
