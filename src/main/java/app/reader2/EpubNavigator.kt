@@ -53,22 +53,18 @@ class EpubNavigator(
     var fragment: EpubNavigatorHolder? = null
 
     init {
-        val sw = FunctionAdapter(0, this)
-        resourceScope = TapListener(sw)
+        val reportTap = FunctionAdapter(0, this)
+        resourceScope = TapListener(reportTap)
 
         val tap = CoroutineTask(this, null, 7)
-        val sw2 = StateSupplier(this, 0)
-        val sw3 = ComponentHolder(tap, sw2, 5)
-        preferencesFlow = sw3
-        val p7 = StateSupplier(this, 1)
+        val scrollEnabled = StateSupplier(this, 0)
+        preferencesFlow = ComponentHolder(tap, scrollEnabled, 5)
+        val currentLocator = StateSupplier(this, 1)
         val go = GoLambda(this)
         val eventHandlers = SyncHolder()
-        // This local shadows the preferencesFlow property. It is the SyncHolder, while the
-        // property keeps sw3.
-        val preferencesFlow = eventHandlers
-        preferencesFlow.eventHandlers = sw3
-        preferencesFlow.fragmentReady = p7
-        preferencesFlow.fragmentState = go
+        eventHandlers.eventHandlers = preferencesFlow
+        eventHandlers.fragmentReady = currentLocator
+        eventHandlers.fragmentState = go
         this.sync = eventHandlers
 
         pendingState = LocatorSubscriber()
@@ -97,56 +93,49 @@ class EpubNavigator(
 
     suspend fun awaitReady() {
         // Precondition: fragment must be set, or this throws a NullPointerException.
-        val epubNavigatorInstance = fragment!!
-        val readyInternal = epubNavigatorInstance.readyState
-        val stateStartingLocator = readyInternal.value
+        val navigatorHolder = fragment!!
         // Suspends only when not yet ready, until readyState emits a value accepted by
         // ErrorInfo(2, ...).
-        if (!stateStartingLocator) {
-            epubNavigatorInstance.readyState.first(BooleanCoroutine(2, null, 0) as suspend (Boolean) -> Boolean)
+        if (!navigatorHolder.readyState.value) {
+            navigatorHolder.readyState.first(BooleanCoroutine(2, null, 0) as suspend (Boolean) -> Boolean)
         }
     }
 
     suspend fun initNavigator() {
         val lastLocator = context as og.Locator?
 
-        val locator = this.sync
         var currentResourceLocation : og.Locations? = null
         if (lastLocator != null) {
-            var currentPage = lastLocator
-            var currentPageLocations = currentPage.u
-            if (currentPageLocations != null) {
-                var currentPageLocations3 = currentPageLocations
+            val locations = lastLocator.u
+            if (locations != null) {
                 // The locations are kept only when they carry a position, a progression or s.
-                if (LocationsHelper.getPosition(currentPageLocations3) != null || LocationsHelper.getProgression(currentPageLocations3) != null || currentPageLocations3.s != null) {
-                    currentResourceLocation = currentPageLocations
+                if (LocationsHelper.getPosition(locations) != null || LocationsHelper.getProgression(locations) != null || locations.s != null) {
+                    currentResourceLocation = locations
                 }
             }
         }
         // This is always assigned, so a locator without usable locations clears any earlier
         // tertiary value.
-        locator.tertiary = currentResourceLocation
+        sync.tertiary = currentResourceLocation
 
-        val epubNavigatorInstance = EpubNavigatorHolder()
-        val epubNavigatorViewModelInstance = VideoPlayerState()
-        val layoutTypeResult = EpubNavigatorFactory(host as og.Publication)
-        epubNavigatorViewModelInstance.trackInfo = layoutTypeResult
-        val epubNavigatorFactoryInstance = context as og.Locator?
-        epubNavigatorViewModelInstance.locator = epubNavigatorFactoryInstance
-        epubNavigatorViewModelInstance.player = preferences
-        val pageWidthInt = SettingsStore(
+        val navigatorHolder = EpubNavigatorHolder()
+        val startState = VideoPlayerState()
+        val factory = EpubNavigatorFactory(host as og.Publication)
+        startState.trackInfo = factory
+        startState.locator = context as og.Locator?
+        startState.player = preferences
+        mediaController = SettingsStore(
             preferences,
-            (layoutTypeResult.publication as og.Publication).r.s,
-            layoutTypeResult.mediaSource as qg.EpubLayout,
-            (layoutTypeResult.readerSettings as ReaderSettings).defaults,
+            (factory.publication as og.Publication).r.s,
+            factory.mediaSource as qg.EpubLayout,
+            (factory.readerSettings as ReaderSettings).defaults,
         )
-        mediaController = pageWidthInt
 
-        epubNavigatorInstance.playerState = epubNavigatorViewModelInstance
-        epubNavigatorInstance.owner = this
+        navigatorHolder.playerState = startState
+        navigatorHolder.owner = this
         // The fragment is assigned last, so callers that check it see only a fully configured
         // holder.
-        fragment = epubNavigatorInstance
+        fragment = navigatorHolder
     }
 
     suspend fun closeNavigator() {
@@ -156,13 +145,10 @@ class EpubNavigator(
         // BackgroundWork is launched here.
         super.cancelAll()
 
-        val epubNavigatorInstance = fragment
-        val epubNavigatorChannelInstance = epubNavigatorInstance
-        if (epubNavigatorChannelInstance != null) {
-
-            val f = EpubViewCreatedCoroutine(epubNavigatorChannelInstance,  null, 0)
+        val navigatorHolder = fragment
+        if (navigatorHolder != null) {
             // Teardown runs on the main thread and is awaited before the fragment is cleared.
-            withContext(Dispatchers.Main, f as suspend CoroutineScope.() -> Any?)
+            withContext(Dispatchers.Main, EpubViewCreatedCoroutine(navigatorHolder, null, 0) as suspend CoroutineScope.() -> Any?)
         }
 
         this.fragment = null
@@ -170,9 +156,8 @@ class EpubNavigator(
     }
 
     suspend fun evaluateJavascript(script: String) : Any? {
-        val epubNavigatorInstance = fragment
-        val epubNavigatorInstanceCopy = epubNavigatorInstance
-        if (epubNavigatorInstanceCopy == null) {
+        val navigatorHolder = fragment
+        if (navigatorHolder == null) {
             Log.e("EpubNavigator", "::evaluateJavascript - epubNavigator is null!")
             return null
         } else {
@@ -181,7 +166,7 @@ class EpubNavigator(
             val scope = currentValue
             return NavigatorUtils.runTask(
                 scope as CoroutineScope,
-                CoroutineTask(epubNavigatorInstanceCopy,  script, null, 6)
+                CoroutineTask(navigatorHolder, script, null, 6)
             )
         }
     }
