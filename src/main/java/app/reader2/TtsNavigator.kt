@@ -159,18 +159,18 @@ class TtsNavigator(
             rangeLocator: og.Locator?
         ) {
             val list = mutableListOf<yf.f_2>()
-            val u = ReaderRegistry.styles().utteranceStyle
-            val r = ReaderRegistry.styles().rangeStyle
+            val utteranceStyle = ReaderRegistry.styles().utteranceStyle
+            val rangeStyle = ReaderRegistry.styles().rangeStyle
             // With no utterance style, no utterance decoration is added.
-            if (u != null) {
-                list.add(yf.f_2("tts-utterance", utteranceLocator, u, emptyMap()))
+            if (utteranceStyle != null) {
+                list.add(yf.f_2("tts-utterance", utteranceLocator, utteranceStyle, emptyMap()))
             }
-            val h = rangeLocator?.let { l ->
-                if (r != null) l to r else null
+            val range = rangeLocator?.let { locator ->
+                if (rangeStyle != null) locator to rangeStyle else null
             }
-            h?.let {
-                val (l, s) = it
-                list.add(yf.f_2("tts-range", l, s, emptyMap()))
+            range?.let {
+                val (locator, style) = it
+                list.add(yf.f_2("tts-range", locator, style, emptyMap()))
             }
             // The list may be empty, for example when neither style is set, and it is still
             // published under the tag.
