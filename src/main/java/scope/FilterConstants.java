@@ -6,10 +6,5 @@ import names.FqName;
 
 public abstract class FilterConstants {
 
-    public static final FqName DEFAULT_ANNOTATION;
-
-    static {
-        final FqName className = BuiltInNames.DEFAULT_ANNOTATION;
-        DEFAULT_ANNOTATION = className;
-    }
+    public static final FqName PLATFORM_DEPENDENT_ANNOTATION = BuiltInNames.DEFAULT_ANNOTATION;
 }

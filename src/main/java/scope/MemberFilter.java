@@ -30,7 +30,7 @@ public final class MemberFilter implements MemberScopeProvider, VisibilityPredic
                     true;
 
             default ->
-                    !function.getAnnotations().hasAnnotation(FilterConstants.DEFAULT_ANNOTATION);
+                    !function.getAnnotations().hasAnnotation(FilterConstants.PLATFORM_DEPENDENT_ANNOTATION);
         };
     }
 
