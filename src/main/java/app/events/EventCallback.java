@@ -25,8 +25,8 @@ import app.extras.ExtraInfo;
 import app.futures.Observable;
 import app.futures.AsyncFunction;
 import app.lang.Assertions;
-import app.listeners.ContextHook;
-import app.listeners.ContextListener;
+import app.listeners.ListenerCall;
+import app.listeners.ValueConsumer;
 import app.listeners.ReadiumCssFlag;
 import app.messaging.EventFlags;
 import app.messaging.LazyParts;
@@ -119,7 +119,7 @@ import kotlin.jvm.functions.Function0;
  * hold the captured values of the selected behaviour.
  */
 public final class EventCallback implements EventSubscriber, Listener, ReadiumCssFlag, Scope.IWithTransaction, ScopeCallback, t1_2,
-        Scope.IWithPropagationContext, ContextHook, ContextListener, Resolver, StoreCallback, SessionObserver, ResultCallback, AsyncFunction, SessionCallback {
+        Scope.IWithPropagationContext, ListenerCall, ValueConsumer, Resolver, StoreCallback, SessionObserver, ResultCallback, AsyncFunction, SessionCallback {
     public final int kind;
 
     public final Object payload;

@@ -1,6 +1,6 @@
 package app.listeners;
 
 /** Hands an event to a listener. */
-public interface ContextHook {
+public interface ListenerCall {
     void invoke(Object listener);
 }

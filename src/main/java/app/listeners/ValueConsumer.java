@@ -1,6 +1,6 @@
 package app.listeners;
 
 /** Takes a value. */
-public interface ContextListener {
+public interface ValueConsumer {
     void accept(Object value);
 }
