@@ -1,5 +1,5 @@
 package channel;
 
 /** The codec of the web view plugin's messages (channels.ChannelCodec). */
-public interface ApiHandler extends pa.n_2 {
+public interface WebViewMessageCodec extends pa.n_2 {
 }

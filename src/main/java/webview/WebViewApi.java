@@ -8,7 +8,7 @@ import app.messaging.TopicQueue;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 /** The codec of the web view plugin's messages: a native instance goes as its identifier in the registrar's instance manager. */
-public final class WebViewApi extends StandardMessageCodec implements channel.ApiHandler {
+public final class WebViewApi extends StandardMessageCodec implements channel.WebViewMessageCodec {
     public final TopicQueue registrar;
 
     public WebViewApi(TopicQueue registrar) {

@@ -248,7 +248,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
         return ((long[]) this.key).length;
     }
 
-    public channel.ApiHandler getOrCreate() {
+    public channel.WebViewMessageCodec getOrCreate() {
         // The separator slot is created on first use and then reused. It is non-final so that it
         // can be set here.
         if (((webview.WebViewApi) this.separator) == null) {
