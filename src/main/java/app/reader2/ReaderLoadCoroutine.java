@@ -3,8 +3,8 @@ package app.reader2;
 import app.errors.CoroutineUtils;
 import kotlin.Unit;
 import app.navigator.ReaderFragment;
-import app.prefs.HyperlinkSpec;
-import app.prefs.ReaderState;
+import app.prefs.PreferencesEditor;
+import app.prefs.BooleanPreference;
 import publication.Locator;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two coroutine bodies chosen by variant. 0 loads a locator into a ReaderFragment; 1 applies a
- * ReaderState to a HyperlinkSpec. In variant 1, locator holds the ReaderState and reader holds the
- * spec.
+ * BooleanPreference to a PreferencesEditor. In variant 1, locator holds the BooleanPreference and
+ * reader holds the editor.
  */
 public final class ReaderLoadCoroutine extends CoroutineBase implements Function2 {
     public final int variant;
@@ -33,7 +33,7 @@ public final class ReaderLoadCoroutine extends CoroutineBase implements Function
                 return ((ReaderLoadCoroutine) create(observer, dstObject)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                HyperlinkSpec preferences = (HyperlinkSpec) obj;
+                PreferencesEditor preferences = (PreferencesEditor) obj;
                 ReaderLoadCoroutine binaryWriter = (ReaderLoadCoroutine) create(observer, preferences);
                 Unit capabilities = Unit.INSTANCE;
                 binaryWriter.invokeSuspend(capabilities);
@@ -50,8 +50,8 @@ public final class ReaderLoadCoroutine extends CoroutineBase implements Function
                 // instance.
                 return new ReaderLoadCoroutine((ReaderFragment) this.reader, (Locator) this.locator, this.sync, continuation);
             default:
-                ReaderLoadCoroutine destination = new ReaderLoadCoroutine((ReaderState) this.locator, this.sync, continuation);
-                // For variant 1 the HyperlinkSpec arrives as the invoke argument and is kept in
+                ReaderLoadCoroutine destination = new ReaderLoadCoroutine((BooleanPreference) this.locator, this.sync, continuation);
+                // For variant 1 the PreferencesEditor arrives as the invoke argument and is kept in
                 // reader.
                 destination.reader = obj;
                 return destination;
@@ -65,9 +65,9 @@ public final class ReaderLoadCoroutine extends CoroutineBase implements Function
                 CoroutineUtils.throwOnFailure(obj);
                 return ((ReaderFragment) this.reader).load((Locator) this.locator, this.sync);
             default:
-                HyperlinkSpec itemIndex = (HyperlinkSpec) this.reader;
+                PreferencesEditor itemIndex = (PreferencesEditor) this.reader;
                 CoroutineUtils.throwOnFailure(obj);
-                ReaderState initialState = (ReaderState) this.locator;
+                BooleanPreference initialState = (BooleanPreference) this.locator;
                 Boolean z = this.sync;
                 // sync is passed as the second argument to update.
                 itemIndex.update(initialState, z);
@@ -75,7 +75,7 @@ public final class ReaderLoadCoroutine extends CoroutineBase implements Function
         }
     }
 
-    public ReaderLoadCoroutine(ReaderState initialState, boolean cli, Continuation continuation) {
+    public ReaderLoadCoroutine(BooleanPreference initialState, boolean cli, Continuation continuation) {
         super(2, continuation);
         this.variant = 1;
         this.locator = initialState;
