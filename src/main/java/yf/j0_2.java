@@ -7,7 +7,7 @@ public interface j0_2 {
     /** The view showing the publication, or null before it is created. */
     View d();
 
-    void f(hg.d_2 listener);
+    void f(hg.InputListener listener);
 
-    void p(hg.d_2 listener);
+    void p(hg.InputListener listener);
 }

@@ -67,15 +67,15 @@ open class EpubReaderFragment(
     /** The titles of the table of contents, by the href of their resource. */
     val titlesByHref = MutableStateFlow(publication.manifest.tableOfContents.flatten().associate { it.r to it.title })
 
-    private val inputListeners = java.util.concurrent.CopyOnWriteArrayList<hg.d_2>()
+    private val inputListeners = java.util.concurrent.CopyOnWriteArrayList<hg.InputListener>()
 
     override fun d(): android.view.View? = webView
 
-    override fun f(listener: hg.d_2) {
+    override fun f(listener: hg.InputListener) {
         inputListeners.addIfAbsent(listener)
     }
 
-    override fun p(listener: hg.d_2) {
+    override fun p(listener: hg.InputListener) {
         inputListeners.remove(listener)
     }
 
@@ -138,7 +138,7 @@ open class EpubReaderFragment(
             // Single taps go to the input listeners; the web view still gets every touch, to scroll and follow links.
             val taps = android.view.GestureDetector(context, object : android.view.GestureDetector.SimpleOnGestureListener() {
                 override fun onSingleTapUp(e: android.view.MotionEvent): Boolean =
-                    hg.i(android.graphics.PointF(e.x, e.y)).let { tap -> inputListeners.any { it.c(tap) } }
+                    hg.TapEvent(android.graphics.PointF(e.x, e.y)).let { tap -> inputListeners.any { it.onTap(tap) } }
             })
             setOnTouchListener { _, event -> taps.onTouchEvent(event); false }
             webView = this

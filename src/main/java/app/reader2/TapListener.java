@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function2;
 
-public final class TapListener implements hg.d_2 {
+public final class TapListener implements hg.InputListener {
     public final Function2 callback;
     public yf.j0_2 view;
 
@@ -18,8 +18,8 @@ public final class TapListener implements hg.d_2 {
      * instead of the exception escaping.
      */
     @Override
-    public final boolean c(hg.i event) {
-        PointF point = event.a;
+    public final boolean onTap(hg.TapEvent event) {
+        PointF point = event.point;
         Object result;
         try {
             yf.j0_2 view = this.view;
@@ -41,12 +41,12 @@ public final class TapListener implements hg.d_2 {
     }
 
     @Override
-    public final boolean b(hg.c_2 event) {
+    public final boolean onDrag(hg.DragEvent event) {
         return false;
     }
 
     @Override
-    public final boolean a(hg.g_2 event) {
+    public final boolean onKey(hg.KeyEvent event) {
         return false;
     }
 

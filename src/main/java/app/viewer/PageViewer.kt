@@ -23,15 +23,15 @@ class PageViewer(
     /** For the fragment manager that restores it with its activity: an empty publication, the PDF fragment's own defaults. */
     constructor() : this(org.readium.r2.shared.publication.Publication(org.readium.r2.shared.publication.Manifest()), null, app.pdf2.PdfViewerFragment())
 
-    private val inputListeners = java.util.concurrent.CopyOnWriteArrayList<hg.d_2>()
+    private val inputListeners = java.util.concurrent.CopyOnWriteArrayList<hg.InputListener>()
 
     override fun d(): View? = view
 
-    override fun f(listener: hg.d_2) {
+    override fun f(listener: hg.InputListener) {
         inputListeners.addIfAbsent(listener)
     }
 
-    override fun p(listener: hg.d_2) {
+    override fun p(listener: hg.InputListener) {
         inputListeners.remove(listener)
     }
 
@@ -49,7 +49,7 @@ class PageViewer(
         // Single taps go to the input listeners; the pages still get every touch, to scroll.
         val taps = android.view.GestureDetector(inflater.context, object : android.view.GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: android.view.MotionEvent): Boolean =
-                hg.i(android.graphics.PointF(e.x, e.y)).let { tap -> inputListeners.any { it.c(tap) } }
+                hg.TapEvent(android.graphics.PointF(e.x, e.y)).let { tap -> inputListeners.any { it.onTap(tap) } }
         })
         return object : FrameLayout(inflater.context) {
             override fun dispatchTouchEvent(event: android.view.MotionEvent): Boolean {
