@@ -46,7 +46,7 @@ import app.store.EventStore;
 import app.store.MetadataEntry;
 import app.store.StoreCallback;
 import app.store.StoreConfig;
-import app.sync.Resolver;
+import app.sync.LockedBlock;
 import app.text.CueBuffer;
 import app.text.CueEvent;
 import app.text.TimedCues;
@@ -57,7 +57,7 @@ import app.upload.EventUploader;
 import app.util.CueLists;
 import app.work.CancelListener;
 import app.work.ExecuteTask;
-import app.work.NoOpAction;
+import app.work.CallingThreadExecutor;
 import app.work.RuntimeUtils;
 
 import app.car.session.PlayerSession;
@@ -74,7 +74,7 @@ import app.car.session.SessionController;
 import app.car.session.SessionEvent;
 import app.car.session.SessionHandler;
 import app.car.session.SessionObserver;
-import app.car.session.SessionRegistry;
+import app.car.session.ControllerChangeListener;
 import app.car.session.SessionRequest;
 import app.car.session.SessionResult;
 import app.car.session.SessionToken;
@@ -119,7 +119,7 @@ import kotlin.jvm.functions.Function0;
  * hold the captured values of the selected behaviour.
  */
 public final class EventCallback implements EventSubscriber, Listener, ReadiumCssFlag, Scope.IWithTransaction, ScopeCallback, t1_2,
-        Scope.IWithPropagationContext, ListenerCall, ValueConsumer, Resolver, StoreCallback, SessionObserver, ResultCallback, AsyncFunction, SessionCallback {
+        Scope.IWithPropagationContext, ListenerCall, ValueConsumer, LockedBlock, StoreCallback, SessionObserver, ResultCallback, AsyncFunction, SessionCallback {
     public final int kind;
 
     public final Object payload;
@@ -193,7 +193,7 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
                                 // Controller notifications must run on the controller handler's
                                 // looper; any other thread fails the check.
                                 Checks.checkState(Looper.myLooper() == controller.handler.getLooper());
-                                SessionRegistry registry = controller.listener;
+                                ControllerChangeListener registry = controller.listener;
                                 registry.delegate.notifyChanged(registry.owner, false);
                             }
                             if (preferencesChanged) {
@@ -456,7 +456,7 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
         // Cancellation is wired up only when the handle has a future; the block is executed either
         // way.
         if (future != null) {
-            future.addListener(cancelListener, NoOpAction.INSTANCE);
+            future.addListener(cancelListener, CallingThreadExecutor.INSTANCE);
         }
         executor.execute(new ExecuteTask(cancelled, completionHandle, block, 1));
         return NoValue.INSTANCE;

@@ -9,8 +9,8 @@ import app.car.session.QueryOptions;
 import app.car.session.SessionRequestHandler;
 import app.car.session.SessionCallback;
 import app.messaging.TopicQueue;
-import app.sync.SinkEvent;
-import app.sync.TransactionSink;
+import app.sync.TopicOperation;
+import app.sync.TopicOperationQueue;
 import compare.ComparatorHolder;
 import db.ListUtils;
 import errors.InstanceCreationException;
@@ -64,19 +64,19 @@ public final class i2_2 implements Sentry.OptionsConfiguration, ScopeCallback, D
         switch (this.r) {
             // Mode 6 enqueues an "S" event; every other mode enqueues a "U" event.
             case 6:
-                TransactionSink transactionSink = (TransactionSink) obj;
+                TopicOperationQueue transactionSink = (TopicOperationQueue) obj;
                 transactionSink.getClass();
                 String str = this.s;
-                TaskFuture task = transactionSink.enqueue(new SinkEvent("S", str));
+                TaskFuture task = transactionSink.enqueue(new TopicOperation("S", str));
                 // Processing follows the enqueue, and the caller gets the task from enqueue, not
                 // from process.
                 transactionSink.process();
                 return task;
             default:
-                TransactionSink transactionSink2 = (TransactionSink) obj;
+                TopicOperationQueue transactionSink2 = (TopicOperationQueue) obj;
                 transactionSink2.getClass();
                 String value = this.s;
-                TaskFuture otherTask = transactionSink2.enqueue(new SinkEvent("U", value));
+                TaskFuture otherTask = transactionSink2.enqueue(new TopicOperation("U", value));
                 transactionSink2.process();
                 return otherTask;
         }

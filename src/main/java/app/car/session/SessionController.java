@@ -5,9 +5,9 @@ import android.os.Handler;
 /** The controller a session serves: the handler its callbacks run on and its listener. */
 public final class SessionController {
     public final Handler handler;
-    public final SessionRegistry listener;
+    public final ControllerChangeListener listener;
 
-    public SessionController(Handler handler, SessionRegistry listener) {
+    public SessionController(Handler handler, ControllerChangeListener listener) {
         this.handler = handler;
         this.listener = listener;
     }

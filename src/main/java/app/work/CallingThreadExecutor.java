@@ -3,7 +3,7 @@ package app.work;
 import java.util.concurrent.Executor;
 
 /** Runs each command at once on the calling thread. */
-public enum NoOpAction implements Executor {
+public enum CallingThreadExecutor implements Executor {
     INSTANCE;
 
     @Override

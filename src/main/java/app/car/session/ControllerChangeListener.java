@@ -1,11 +1,11 @@
 package app.car.session;
 
 /** A controller's listener: tells its [delegate] that what [owner] offers changed. */
-public final class SessionRegistry {
+public final class ControllerChangeListener {
     public final Delegate delegate;
     public final Object owner;
 
-    public SessionRegistry(Delegate delegate, Object owner) {
+    public ControllerChangeListener(Delegate delegate, Object owner) {
         this.delegate = delegate;
         this.owner = owner;
     }

@@ -10,14 +10,14 @@ import tasks.TaskResult;
  * Topic operations waiting to be carried out: enqueue adds one and gives the operation that
  * completes once it is done; process carries them out in order.
  */
-public abstract class TransactionSink {
-    private final ArrayDeque<SinkEvent> pending = new ArrayDeque<>();
-    private final java.util.Map<SinkEvent, List<TaskResult>> waiting = new java.util.IdentityHashMap<>();
+public abstract class TopicOperationQueue {
+    private final ArrayDeque<TopicOperation> pending = new ArrayDeque<>();
+    private final java.util.Map<TopicOperation, List<TaskResult>> waiting = new java.util.IdentityHashMap<>();
 
     /** Subscribes to ("S") or unsubscribes from ("U") the event's topic; false when it could not be done now. */
-    protected abstract boolean perform(SinkEvent event) throws Exception;
+    protected abstract boolean perform(TopicOperation event) throws Exception;
 
-    public synchronized tasks.TaskFuture enqueue(SinkEvent event) {
+    public synchronized tasks.TaskFuture enqueue(TopicOperation event) {
         TaskResult task = new TaskResult();
         pending.add(event);
         List<TaskResult> tasks = new ArrayList<>();
@@ -29,7 +29,7 @@ public abstract class TransactionSink {
     /** Carries out the waiting operations in order; stops at the first that cannot be done now, keeping it. */
     public void process() {
         while (true) {
-            SinkEvent event;
+            TopicOperation event;
             synchronized (this) {
                 event = pending.peek();
                 if (event == null) {

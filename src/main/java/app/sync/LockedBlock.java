@@ -1,6 +1,6 @@
 package app.sync;
 
 /** A block that runs under a lock held by its caller, giving its result. */
-public interface Resolver {
+public interface LockedBlock {
     Object execute();
 }
