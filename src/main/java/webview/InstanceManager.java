@@ -2,8 +2,8 @@ package webview;
 
 import codec.FinalizationListener;
 
-/** The instances shared with the Dart side (app.webview.c_2), with the listener told when one is collected. */
-public final class InstanceManager extends app.webview.c_2 {
+/** The instances shared with the Dart side (app.webview.InstanceIdentifiers), with the listener told when one is collected. */
+public final class InstanceManager extends app.webview.InstanceIdentifiers {
     public final FinalizationListener finalizationListener;
 
     public InstanceManager(FinalizationListener finalizationListener) {

@@ -18,10 +18,10 @@ import com.zensatec.ffmpegkit.CallbackTask;
  * error and an HTTP error (CallbackTask kinds 17 to 20, run on the main thread); a is its API.
  */
 public class q0_2 extends WebViewClient {
-    public final app.webview.g_2 a;
+    public final app.webview.WebViewClientApi a;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public q0_2(app.webview.g_2 api) {
+    public q0_2(app.webview.WebViewClientApi api) {
         this.a = api;
     }
 

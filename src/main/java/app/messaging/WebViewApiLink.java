@@ -7,12 +7,12 @@ package app.messaging;
  */
 public final class WebViewApiLink {
     public final pa.f_2 r;
-    public final app.webview.c_2 s;
+    public final app.webview.InstanceIdentifiers s;
     private final TopicQueue registrar;
 
     public WebViewApiLink(TopicQueue registrar) {
         this.r = (pa.f_2) registrar.store;
-        this.s = (app.webview.c_2) registrar.key;
+        this.s = (app.webview.InstanceIdentifiers) registrar.key;
         this.registrar = registrar;
     }
 

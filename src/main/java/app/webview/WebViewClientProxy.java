@@ -14,7 +14,7 @@ public class WebViewClientProxy extends za.q0_2 {
     public final ApiHolder api;
 
     public WebViewClientProxy(ApiHolder api) {
-        super(new g_2(new app.messaging.WebViewApiLink(api.proxy)));
+        super(new WebViewClientApi(new app.messaging.WebViewApiLink(api.proxy)));
         this.api = api;
     }
 

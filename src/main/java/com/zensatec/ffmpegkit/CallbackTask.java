@@ -86,9 +86,9 @@ import x7.g0_2;
 import x7.q_2;
 import x7.w_2;
 
-import app.webview.c_2;
-import app.webview.f0;
-import app.webview.g_2;
+import app.webview.InstanceIdentifiers;
+import app.webview.CallbackReply;
+import app.webview.WebViewClientApi;
 
 // Runs one of several deferred callbacks, chosen by kind.
 public final class CallbackTask implements Runnable {
@@ -431,7 +431,7 @@ public final class CallbackTask implements Runnable {
                 WebView webView = (WebView) secondCallback;
                 Message message = (Message) thirdArgument2;
                 Message secondMessage = (Message) fourthArgument3;
-                g_2 api = client.a;
+                WebViewClientApi api = client.a;
                 wh.a_2 reply = new wh.a_2(13);
                 api.getClass();
                 // Each getClass call throws on a null argument, before the instance manager is
@@ -439,16 +439,16 @@ public final class CallbackTask implements Runnable {
                 webView.getClass();
                 message.getClass();
                 secondMessage.getClass();
-                WebViewApiLink registrar = api.a;
+                WebViewApiLink registrar = api.link;
                 registrar.getClass();
                 // The message goes out only when the instance manager knows this client.
-                if (!((c_2) registrar.s).d(client)) {
+                if (!registrar.s.containsInstance(client)) {
                     new za.a_2("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
                 } else {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null)
-                            .sendRequest(MutableLists.mutableListOf(client, webView, message, secondMessage), new f0(1, reply));
+                            .sendRequest(MutableLists.mutableListOf(client, webView, message, secondMessage), new CallbackReply(1, reply));
                 }
 
                 return;
@@ -458,22 +458,22 @@ public final class CallbackTask implements Runnable {
                 WebView webView = (WebView) secondCallback;
                 SslErrorHandler handler = (SslErrorHandler) thirdArgument2;
                 SslError error = (SslError) fourthArgument3;
-                g_2 api = client.a;
+                WebViewClientApi api = client.a;
                 wh.a_2 reply = new wh.a_2(13);
                 api.getClass();
                 // Same null checks as kind 17; only the channel name and the reply handler differ.
                 webView.getClass();
                 handler.getClass();
                 error.getClass();
-                WebViewApiLink registrar = api.a;
+                WebViewApiLink registrar = api.link;
                 registrar.getClass();
-                if (!((c_2) registrar.s).d(client)) {
+                if (!registrar.s.containsInstance(client)) {
                     new za.a_2("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
                 } else {
                     f_2 messenger = (f_2) registrar.r;
                     n_2 codec = registrar.g();
                     new app.sync.SyncHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null)
-                            .sendRequest(MutableLists.mutableListOf(client, webView, handler, error), new f0(2, reply));
+                            .sendRequest(MutableLists.mutableListOf(client, webView, handler, error), new CallbackReply(2, reply));
                 }
 
                 return;
@@ -483,16 +483,16 @@ public final class CallbackTask implements Runnable {
                 WebView webView = (WebView) secondCallback;
                 WebResourceRequest request = (WebResourceRequest) thirdArgument2;
                 WebResourceError error = (WebResourceError) fourthArgument3;
-                g_2 api = client.a;
+                WebViewClientApi api = client.a;
                 wh.a_2 reply = new wh.a_2(13);
                 api.getClass();
                 // Same null checks as kind 17; only the channel name and the reply handler differ.
                 webView.getClass();
                 request.getClass();
                 error.getClass();
-                WebViewApiLink registrar = api.a;
+                WebViewApiLink registrar = api.link;
                 registrar.getClass();
-                if (!((c_2) registrar.s).d(client)) {
+                if (!registrar.s.containsInstance(client)) {
                     new za.a_2("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
                 } else {
                     f_2 messenger = (f_2) registrar.r;
@@ -510,15 +510,15 @@ public final class CallbackTask implements Runnable {
                 WebView webView = (WebView) secondCallback;
                 WebResourceRequest request = (WebResourceRequest) thirdArgument2;
                 WebResourceResponse response = (WebResourceResponse) fourthArgument3;
-                g_2 api = client.a;
+                WebViewClientApi api = client.a;
                 wh.a_2 reply = new wh.a_2(13);
                 api.getClass();
                 webView.getClass();
                 request.getClass();
                 response.getClass();
-                WebViewApiLink registrar = api.a;
+                WebViewApiLink registrar = api.link;
                 registrar.getClass();
-                if (!((c_2) registrar.s).d(client)) {
+                if (!registrar.s.containsInstance(client)) {
                     new za.a_2("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
                 } else {
                     f_2 messenger = (f_2) registrar.r;

@@ -5,10 +5,10 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
- * The instances shared with the Dart side, each under its identifier; d tells whether an
- * instance is known.
+ * The instances shared with the Dart side, each under its identifier; containsInstance tells
+ * whether an instance is known.
  */
-public class c_2 implements InstanceRegistry {
+public class InstanceIdentifiers implements InstanceRegistry {
     private final Map<Object, Long> identifiers = Collections.synchronizedMap(new IdentityHashMap<>());
     private long nextIdentifier = 65536;
 
@@ -23,12 +23,8 @@ public class c_2 implements InstanceRegistry {
         return identifier;
     }
 
-    public boolean d(Object instance) {
-        return identifiers.containsKey(instance);
-    }
-
     @Override
     public boolean containsInstance(Object instance) {
-        return d(instance);
+        return identifiers.containsKey(instance);
     }
 }

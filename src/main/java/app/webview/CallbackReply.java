@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * a reply list of more than one item is an error (code, message, details), a shorter list
  * success, anything else a lost connection. kind tells the callbacks apart.
  */
-public class f0 implements channel.Reply {
+public class CallbackReply implements channel.Reply {
     public final int kind;
     public final Function1 callback;
 
-    public f0(int kind, Function1 callback) {
+    public CallbackReply(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
