@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
-import app.core.v_2
+import app.core.ScopedControllerRegistry
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -36,10 +36,10 @@ class o0(
                 link.copy(duration = durationOf(extra as org.readium.r2.shared.publication.Publication, link))
             }
         }
-        val runner = holder as v_2
-        val previous = runner.t
-        runner.t = coroutineContext[Job]
-        if (previous != null && previous != runner.t) previous.cancelAndJoin()
+        val runner = holder as ScopedControllerRegistry
+        val previous = runner.job
+        runner.job = coroutineContext[Job]
+        if (previous != null && previous != runner.job) previous.cancelAndJoin()
         return (task as suspend (CoroutineScope) -> Any?).invoke(scope)
     }
 

@@ -24,7 +24,7 @@ import coroutine.impl.StateFlows
 import og.Publication
 import og.LocalizedString
 import og.Metadata
-import app.core.v_2
+import app.core.ScopedControllerRegistry
 import og.Locator as x_2
 import app.car.session.v3_2
 import app.archive.UrlParser
@@ -55,7 +55,7 @@ class PdfViewerFragment(
     )
 
     lateinit var pdfView: y5.f_2
-    lateinit var resetJob: v_2
+    lateinit var resetJob: ScopedControllerRegistry
 
     val pageIndex: MutableStateFlow<Any?> = StateFlows.mutable(initialPage)
     val pageFlow: ReadOnlyStateFlow = StateFlows.readOnly(pageIndex)
@@ -130,7 +130,7 @@ class PdfViewerFragment(
 
     override fun X(view: View, bundle: Bundle?) {
         // resetJob must exist before renderPages, which reads it.
-        resetJob = v_2(B().lifecycleScope)
+        resetJob = ScopedControllerRegistry(B().lifecycleScope)
         renderPages(initialPage)
     }
 
@@ -164,7 +164,7 @@ class PdfViewerFragment(
         y()?.applicationContext?.let {
             val job = resetJob
             val task = dh.x_2(this, it, page, null)
-            je.c0_2.w(job.s as LifecycleCoroutineScope, null, null, o0(job, task, null, 6), 3)
+            je.c0_2.w(job.scope as LifecycleCoroutineScope, null, null, o0(job, task, null, 6), 3)
         }
     }
 }

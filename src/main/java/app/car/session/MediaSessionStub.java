@@ -10,9 +10,9 @@ import java.util.concurrent.Executor;
  */
 public abstract class MediaSessionStub {
     public final Executor v;
-    public final app.core.v_2 r;
+    public final app.core.ScopedControllerRegistry r;
 
-    protected MediaSessionStub(Executor executor, app.core.v_2 controllers) {
+    protected MediaSessionStub(Executor executor, app.core.ScopedControllerRegistry controllers) {
         this.v = executor;
         this.r = controllers;
     }

@@ -53,7 +53,7 @@ import k5.j_2;
 
 import p.p_2;
 
-import app.core.v_2;
+import app.core.ScopedControllerRegistry;
 
 import pa.f_2;
 import pa.n_2;
@@ -266,11 +266,11 @@ public final class CallbackTask implements Runnable {
                 Bundle extras = (Bundle) fourthArgument3;
                 String action = (String) secondCallback;
                 MediaLibrarySessionImpl target = stub.C;
-                v_2 registry = stub.B;
-                SessionControllerInfo controller = registry.G(key);
-                // Runs only when the registry finds a controller for key and O(controller, 50001)
+                ScopedControllerRegistry registry = stub.B;
+                SessionControllerInfo controller = registry.controllerFor(key);
+                // Runs only when the registry finds a controller for key and isCommandAllowed(controller, 50001)
                 // is true.
-                if (controller != null && registry.O(controller, 50001)) {
+                if (controller != null && registry.isCommandAllowed(controller, 50001)) {
                     target.H(controller, action, LegacyConversions.toLibraryParams(target.f, extras));
                     int version = h1.o0.a;
                 }
@@ -318,7 +318,7 @@ public final class CallbackTask implements Runnable {
                     callback.W0(connection);
                 } catch (CancellationException | ExecutionException | InterruptedException |
                          TimeoutException e) {
-                    stub.r.j(info);
+                    stub.r.removeSession(info);
                 }
 
                 return;
