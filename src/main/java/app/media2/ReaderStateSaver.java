@@ -45,7 +45,7 @@ public final class ReaderStateSaver implements f4.d_2 {
         // saved as a null string.
         Object storedLocator = ((LinkedHashMap) nav.state).get("currentVisualCurrentLocator");
         og.Locator currentLocator = storedLocator instanceof og.Locator ? (og.Locator) storedLocator : null;
-        SettingsStore store = nav.mediaController;
+        SettingsStore store = nav.settingsStore;
         // Without a preferences store the "epubPreferences" key is left out rather than written as
         // null.
         EpubPreferences prefs = store != null ? ((ReaderState) store.state).preferences : null;

@@ -29,20 +29,20 @@ class EpubNavigator(
     private val preferences: EpubPreferences
 ) : NavigatorHolder(host, locator) {
 
-    private val resourceScope: TapListener
+    private val tapListener: TapListener
 
     @JvmField
     val sync: SyncHolder
 
     @JvmField
-    val services: ReaderRegistry = ReaderRegistry
+    val registry: ReaderRegistry = ReaderRegistry
 
-    private val pendingState: LocatorSubscriber
+    private val locatorSubscriber: LocatorSubscriber
 
     private val preferencesFlow: ComponentHolder
 
     @JvmField
-    var mediaController: SettingsStore? = null
+    var settingsStore: SettingsStore? = null
 
     private var isLoaded: Boolean = false
 
@@ -54,7 +54,7 @@ class EpubNavigator(
 
     init {
         val reportTap = FunctionAdapter(0, this)
-        resourceScope = TapListener(reportTap)
+        tapListener = TapListener(reportTap)
 
         val tap = CoroutineTask(this, null, 7)
         val scrollEnabled = StateSupplier(this, 0)
@@ -67,7 +67,7 @@ class EpubNavigator(
         eventHandlers.fragmentState = go
         this.sync = eventHandlers
 
-        pendingState = LocatorSubscriber()
+        locatorSubscriber = LocatorSubscriber()
 
         (state as LinkedHashMap<String, Any?>).put("currentVisualCurrentLocator", locator)
         (state as LinkedHashMap<String, Any?>).put("epubPreferences", preferences)
@@ -76,7 +76,7 @@ class EpubNavigator(
     override fun cancelAll() {
         // The tap listener is detached before the base cancellation. The state map is cleared
         // right after the background job is launched, and that job may run later.
-        resourceScope.clearView()
+        tapListener.clearView()
         super.cancelAll()
         val scope = currentValue
         (scope as CoroutineScope).launch(block = BackgroundWork(this, null, 1) as suspend CoroutineScope.() -> Unit)
@@ -84,11 +84,11 @@ class EpubNavigator(
     }
 
     /** Reports the taps on [navigator]'s view (in density-independent pixels) to the registry; null stops. */
-    fun listenForTaps(navigator: yf.j0_2?) = resourceScope.setView(navigator)
+    fun listenForTaps(navigator: yf.j0_2?) = tapListener.setView(navigator)
 
     /** Hands each locator of [locators] (debounced) to the registry and this navigator's state, until it is closed. */
     fun observeLocator(locators: kotlinx.coroutines.flow.StateFlow<*>?) {
-        pendingState.subscribe(locators, scope, app.navigator.tasks.SwitchFunction(1, this))
+        locatorSubscriber.subscribe(locators, scope, app.navigator.tasks.SwitchFunction(1, this))
     }
 
     suspend fun awaitReady() {
@@ -124,7 +124,7 @@ class EpubNavigator(
         startState.trackInfo = factory
         startState.locator = context as og.Locator?
         startState.player = preferences
-        mediaController = SettingsStore(
+        settingsStore = SettingsStore(
             preferences,
             (factory.publication as og.Publication).r.s,
             factory.mediaSource as qg.EpubLayout,
@@ -140,7 +140,7 @@ class EpubNavigator(
 
     suspend fun closeNavigator() {
 
-        resourceScope.clearView()
+        tapListener.clearView()
         // This calls the base cancelAll directly and skips this class's override, so no
         // BackgroundWork is launched here.
         super.cancelAll()

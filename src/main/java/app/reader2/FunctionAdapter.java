@@ -50,19 +50,19 @@ public final class FunctionAdapter implements Function2 {
                 // Any Number subtype is accepted; both values are passed on as doubles.
                 double doubleValue = ((Number) first).doubleValue();
                 double doubleValue2 = ((Number) second).doubleValue();
-                epubNavigator.services.update(doubleValue, doubleValue2);
+                epubNavigator.registry.update(doubleValue, doubleValue2);
                 break;
             case 1:
                 ImageNavigatorModel imageNavigatorModel = (ImageNavigatorModel) this.receiver;
                 double doubleValue3 = ((Number) first).doubleValue();
                 double doubleValue4 = ((Number) second).doubleValue();
-                imageNavigatorModel.defaultConfig.update(doubleValue3, doubleValue4);
+                imageNavigatorModel.registry.update(doubleValue3, doubleValue4);
                 break;
             case 2:
                 ReaderSession readerSession = (ReaderSession) this.receiver;
                 double doubleValue5 = ((Number) first).doubleValue();
                 double doubleValue6 = ((Number) second).doubleValue();
-                readerSession.preferenceStore.update(doubleValue5, doubleValue6);
+                readerSession.registry.update(doubleValue5, doubleValue6);
                 break;
             case 3:
                 // Variant 3 finds the earliest position at or after the start index where any

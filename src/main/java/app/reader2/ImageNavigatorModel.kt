@@ -27,9 +27,9 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
     val imageNavigator: ImageFragment? get() = presenter
     var isReleased: Boolean = false
     @JvmField
-    val defaultConfig: ReaderRegistry = ReaderRegistry
-    val cacheHolder: TapListener = TapListener(FunctionAdapter(1, this))
-    val queue: LocatorSubscriber = LocatorSubscriber()
+    val registry: ReaderRegistry = ReaderRegistry
+    val tapListener: TapListener = TapListener(FunctionAdapter(1, this))
+    val locatorSubscriber: LocatorSubscriber = LocatorSubscriber()
 
     /** Whether the navigator's listeners (taps, locator) are set up; they are, once. */
     @JvmField
@@ -50,7 +50,7 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
     }
 
     override fun cancelAll() {
-        cacheHolder.clearView()
+        tapListener.clearView()
         super.cancelAll()
         // The release is launched, not awaited, so cancelAll returns and clears queueMap before
         // the release runs.
@@ -67,7 +67,7 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
     }
 
     suspend fun releaseResources() {
-        cacheHolder.clearView()
+        tapListener.clearView()
         super.cancelAll()
         val p = presenter
         if (p != null) {

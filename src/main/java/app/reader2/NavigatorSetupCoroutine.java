@@ -93,7 +93,7 @@ public final class NavigatorSetupCoroutine extends CoroutineBase implements Func
                 fragmentTransaction.add(id, child, string, i1);
                 fragmentTransaction.commit();
                 ImageNavigatorModel imageNavigatorModel = (ImageNavigatorModel) this.factory;
-                ReaderRegistry model = imageNavigatorModel.defaultConfig;
+                ReaderRegistry model = imageNavigatorModel.registry;
                 // the navigator listeners are set up only once
                 if (!imageNavigatorModel.listenersStarted) {
                     // The flag is set before setup runs, so a later call skips setup even if this
@@ -101,8 +101,8 @@ public final class NavigatorSetupCoroutine extends CoroutineBase implements Func
                     imageNavigatorModel.listenersStarted = true;
                     model.reset();
                     model.initialize();
-                    imageNavigatorModel.getCacheHolder().setView(imageNavigatorModel.presenter);
-                    LocatorSubscriber locatorObserver = imageNavigatorModel.getQueue();
+                    imageNavigatorModel.getTapListener().setView(imageNavigatorModel.presenter);
+                    LocatorSubscriber locatorObserver = imageNavigatorModel.getLocatorSubscriber();
                     ReaderFragment currentFragment = imageNavigatorModel.presenter;
                     Job registration = locatorObserver.subscribe(currentFragment != null ? currentFragment.currentLocator : null, imageNavigatorModel.scope, new SwitchFunction(2, imageNavigatorModel));
                     // A null registration is only logged; only non-null registrations go into

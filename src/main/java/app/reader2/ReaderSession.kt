@@ -35,13 +35,13 @@ internal class ReaderSession(
     val pdfNavigator: SessionState? get() = session
     var pageState : LayoutSettings? = null
 
-    private val jobScope = TapListener(FunctionAdapter(2, this))
+    private val tapListener = TapListener(FunctionAdapter(2, this))
     private val listener: ReaderListener = ReaderListener(this)
 
     @JvmField
-    val preferenceStore = ReaderRegistry
+    val registry = ReaderRegistry
     private var active = false
-    private val dispatcher = LocatorSubscriber()
+    private val locatorSubscriber = LocatorSubscriber()
 
     init {
         // Seeds state with the starting locator and preferences under these keys.
@@ -50,18 +50,18 @@ internal class ReaderSession(
     }
 
     override fun cancelAll() {
-        jobScope.clearView()
+        tapListener.clearView()
         super.cancelAll()
         scope.launch { tearDown() }
         (state as LinkedHashMap<String, Any?>).clear()
     }
 
     /** Reports the taps on [navigator]'s view (in density-independent pixels) to the registry; null stops. */
-    fun listenForTaps(navigator: yf.j0_2?) = jobScope.setView(navigator)
+    fun listenForTaps(navigator: yf.j0_2?) = tapListener.setView(navigator)
 
     /** Hands each locator of [locators] (debounced) to the registry and this navigator's state, until it is closed. */
     fun observeLocator(locators: kotlinx.coroutines.flow.StateFlow<*>?) {
-        dispatcher.subscribe(locators, scope, app.navigator.tasks.SwitchFunction(3, this))
+        locatorSubscriber.subscribe(locators, scope, app.navigator.tasks.SwitchFunction(3, this))
     }
 
     suspend fun setUp() {
@@ -82,7 +82,7 @@ internal class ReaderSession(
     }
 
     suspend fun tearDown() {
-        jobScope.clearView()
+        tapListener.clearView()
         super.cancelAll()
         session?.let { s ->
             withContext(Dispatchers.Main) {

@@ -20,4 +20,4 @@ class ScrollRestoreClearCoroutine(private val navigator: EpubNavigator, private 
 }
 
 /** The EPUB navigator that the registry holds now; null once it has been let go of. */
-internal val EpubNavigator.holder: EpubNavigator? get() = services.epubNavigator
+internal val EpubNavigator.holder: EpubNavigator? get() = registry.epubNavigator

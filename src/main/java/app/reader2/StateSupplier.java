@@ -26,7 +26,7 @@ public final class StateSupplier implements Function0 {
         StateFlow locatorFlow;
         switch (this.variant) {
             case 0:
-                SettingsStore settingsStore = this.owner.mediaController;
+                SettingsStore settingsStore = this.owner.settingsStore;
                 boolean enabled = false;
                 // A missing store, missing preferences, or a null flag all yield false.
                 if (settingsStore != null && (epubPreferences = ((ReaderState) settingsStore.state).preferences) != null) {

@@ -289,7 +289,7 @@ public final class SwitchFunction implements Function1 {
 		epubNavigator.getClass();
 		// Services see the locator before the state map records it, and each call overwrites the
 		// stored locator.
-		epubNavigator.services.update(locator);
+		epubNavigator.registry.update(locator);
 		((LinkedHashMap) epubNavigator.state).put("currentVisualCurrentLocator", locator);
 		return UnitValue.INSTANCE;
 	}
@@ -326,7 +326,7 @@ public final class SwitchFunction implements Function1 {
 		ImageNavigatorModel imageNavigatorModel = (ImageNavigatorModel) this.target;
 		locator.getClass();
 		// Each call overwrites the locator previously stored under the same key.
-		imageNavigatorModel.defaultConfig.update(locator);
+		imageNavigatorModel.registry.update(locator);
 		((LinkedHashMap) imageNavigatorModel.state).put("currentVisualCurrentLocator", locator);
 		return UnitValue.INSTANCE;
 	}
@@ -344,7 +344,7 @@ public final class SwitchFunction implements Function1 {
 		ReaderSession readerSession = (ReaderSession) this.target;
 		locator.getClass();
 		// Each call overwrites the locator previously stored under the same key.
-		readerSession.preferenceStore.update(locator);
+		readerSession.registry.update(locator);
 		((LinkedHashMap) readerSession.state).put("currentVisualCurrentLocator", locator);
 		return UnitValue.INSTANCE;
 	}

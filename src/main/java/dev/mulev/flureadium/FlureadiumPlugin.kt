@@ -207,7 +207,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
             val preferences = epubPreferencesFromMap(arguments as Map<String, Any?>)
             // Kept for the EPUB navigator made next; the one shown keeps them in its store and takes them at once.
             ReaderRegistry.properties["epubPreferences"] = preferences
-            ReaderRegistry.epubNavigator?.mediaController?.let { it.state = it.createState(preferences) }
+            ReaderRegistry.epubNavigator?.settingsStore?.let { it.state = it.createState(preferences) }
             ReaderRegistry.epubNavigator?.fragment?.navigator?.takeIf { it.isAdded }?.viewModel?.submitPreferences(preferences)
             yg.Success(Unit)
         }
