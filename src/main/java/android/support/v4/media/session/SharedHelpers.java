@@ -91,13 +91,13 @@ public final class SharedHelpers {
      * with its frame once source's answer is in.
      */
     public static Object lengthOrNull(content.io.ContentReader source, kotlin.coroutines.Continuation continuation) {
-        content.io.ResumeFetchState frame;
-        if (continuation instanceof content.io.ResumeFetchState
-                && (((content.io.ResumeFetchState) continuation).resumeFlags & Integer.MIN_VALUE) != 0) {
-            frame = (content.io.ResumeFetchState) continuation;
+        content.io.LengthOrNullContinuation frame;
+        if (continuation instanceof content.io.LengthOrNullContinuation
+                && (((content.io.LengthOrNullContinuation) continuation).resumeFlags & Integer.MIN_VALUE) != 0) {
+            frame = (content.io.LengthOrNullContinuation) continuation;
             frame.resumeFlags -= Integer.MIN_VALUE;
         } else {
-            frame = new content.io.ResumeFetchState(continuation);
+            frame = new content.io.LengthOrNullContinuation(continuation);
         }
         Object result = frame.result;
         if (frame.resumeFlags == 0) {

@@ -3,11 +3,11 @@ package content.io;
 import continuations.ContinuationBase;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeFetchState extends ContinuationBase {
+public final class LengthOrNullContinuation extends ContinuationBase {
   public Object result;
   public int resumeFlags;
 
-  public ResumeFetchState(Continuation continuation) {
+  public LengthOrNullContinuation(Continuation continuation) {
     super(continuation);
   }
 

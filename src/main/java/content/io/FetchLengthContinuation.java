@@ -2,15 +2,15 @@ package content.io;
 
 import continuations.ContinuationBase;
 
-public final class ContinuationWrapper extends ContinuationBase {
-  public final PrefetchSource machine;
+public final class FetchLengthContinuation extends ContinuationBase {
+  public final PrefetchSource source;
   public PrefetchSource pending;
   public Object result;
   public int resumeFlags;
 
-  public ContinuationWrapper(PrefetchSource machine, ContinuationBase continuation) {
+  public FetchLengthContinuation(PrefetchSource source, ContinuationBase continuation) {
     super(continuation);
-    this.machine = machine;
+    this.source = source;
   }
 
   @Override
@@ -19,6 +19,6 @@ public final class ContinuationWrapper extends ContinuationBase {
     // Sets the top bit of resumeFlags so this object is marked as resumed.
     resumeFlags |= Integer.MIN_VALUE;
     // Passes itself back so fetchLength gets the stored result and flags.
-    return machine.fetchLength(this);
+    return source.fetchLength(this);
   }
 }
