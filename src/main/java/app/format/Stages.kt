@@ -11,21 +11,21 @@ import content.io.Success
 
 /**
  * A format recognised from hints ([mediaTypes], [extensions]), from the first bytes of a resource
- * whose format has the traits [over] ([content]), or from the entry paths of a container of such a
- * format ([entries]).
+ * whose format has the traits [requiredTraits] ([content]), or from the entry paths of a container
+ * of such a format ([entries]).
  */
 open class SniffStage(
     private val spec: FormatSpec,
     private val mediaTypes: List<String>,
     private val extensions: List<String>,
-    private val over: Set<FormatTrait> = emptySet(),
+    private val requiredTraits: Set<FormatTrait> = emptySet(),
     private val content: ((ByteArray) -> Boolean)? = null,
     private val entries: ((List<String>) -> Boolean)? = null,
 ) : FormatStage {
     constructor(traits: Set<FormatTrait>, mediaType: String, extension: String, mediaTypes: List<String> = emptyList(),
-                extensions: List<String> = emptyList(), over: Set<FormatTrait> = emptySet(),
+                extensions: List<String> = emptyList(), requiredTraits: Set<FormatTrait> = emptySet(),
                 content: ((ByteArray) -> Boolean)? = null, entries: ((List<String>) -> Boolean)? = null) :
-        this(FormatSpec(traits, MimeType.parse(mediaType), extension), mediaTypes + mediaType, extensions + extension, over, content, entries)
+        this(FormatSpec(traits, MimeType.parse(mediaType), extension), mediaTypes + mediaType, extensions + extension, requiredTraits, content, entries)
 
     override fun fromHint(hint: FormatHint): FormatSpec? = spec.takeIf {
         hint.mediaTypes.any { type -> MimeType.parse(type)?.let { t -> mediaTypes.any { MimeType.parse(it)?.isCompatibleWith(t) == true } } == true } ||
@@ -34,7 +34,7 @@ open class SniffStage(
 
     override suspend fun refine(format: FormatSpec, reader: ContentReader): OperationResult<*> {
         val test = content ?: return Success(format)
-        if (!format.features.containsAll(over)) return Success(format)
+        if (!format.features.containsAll(requiredTraits)) return Success(format)
         return when (val head = (reader as ByteSource).read(0L until HEAD_LENGTH)) {
             is Success -> Success(if (test(head.value)) spec else format)
             is Failure -> head
@@ -43,7 +43,7 @@ open class SniffStage(
 
     override suspend fun refineContent(format: FormatSpec, content: ReaderSource): OperationResult<*> {
         val test = entries ?: return Success(format)
-        if (!format.features.containsAll(over)) return Success(format)
+        if (!format.features.containsAll(requiredTraits)) return Success(format)
         val paths = content.keys().map { it.toString().trimStart('/') }
         return Success(if (test(paths)) spec else format)
     }
@@ -101,13 +101,13 @@ object RwpmStage : SniffStage(setOf(json, rwpm), "application/webpub+json", "jso
 
 /** Readium web publications packaged in a ZIP, audiobooks among them: their manifest.json at the root. */
 object RwpmPackageStage : SniffStage(setOf(zip, rwpm), "application/webpub+zip", "webpub", listOf("application/audiobook+zip"), listOf("audiobook"),
-    over = setOf(zip), entries = { paths -> "manifest.json" in paths })
+    requiredTraits = setOf(zip), entries = { paths -> "manifest.json" in paths })
 
 /** ZIP archives. */
 object ZipStage : SniffStage(setOf(zip), "application/zip", "zip", content = { it.startsWith(0x50, 0x4B, 0x03, 0x04) || it.startsWith(0x50, 0x4B, 0x05, 0x06) })
 
 /** Lightweight packaging format (LPF) archives. */
-object LpfStage : SniffStage(setOf(zip, lpf), "application/lpf+zip", "lpf", over = setOf(zip),
+object LpfStage : SniffStage(setOf(zip, lpf), "application/lpf+zip", "lpf", requiredTraits = setOf(zip),
     entries = { paths -> "publication.json" in paths || "index.html" in paths })
 
 /** More format stages, each named by the format it finds. */
@@ -141,12 +141,12 @@ object ProbeStages {
 
     /** EPUB packages: a ZIP whose first entry `mimetype` says so, or holding a package container. */
     @JvmField
-    val epubStage: FormatStage = SniffStage(setOf(zip, epub), "application/epub+zip", "epub", over = setOf(zip),
+    val epubStage: FormatStage = SniffStage(setOf(zip, epub), "application/epub+zip", "epub", requiredTraits = setOf(zip),
         entries = { paths -> "META-INF/container.xml" in paths && ("mimetype" in paths || paths.any { it.endsWith(".opf") }) })
 
     /** Comic book archives: a ZIP of images only. */
     @JvmField
-    val comicsStage: FormatStage = SniffStage(setOf(zip, comics), "application/vnd.comicbook+zip", "cbz", over = setOf(zip),
+    val comicsStage: FormatStage = SniffStage(setOf(zip, comics), "application/vnd.comicbook+zip", "cbz", requiredTraits = setOf(zip),
         entries = { paths -> paths.allIn(IMAGE_EXTENSIONS + setOf("xml", "txt", "acbf")) && paths.any { it.substringAfterLast('.').lowercase() in IMAGE_EXTENSIONS } })
 
     /** PDF documents. */
