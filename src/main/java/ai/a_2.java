@@ -26,7 +26,7 @@ public final class a_2 implements Function0<Object>, kotlin.jvm.functions.Functi
     @Override
     public Object invoke(Object builder) {
         if (kind == 24) {
-            bf.f_2 descriptor = (bf.f_2) builder;
+            bf.SerialDescriptorImpl descriptor = (bf.SerialDescriptorImpl) builder;
             descriptor.element("type");
             descriptor.element("value");
             return kotlin.Unit.INSTANCE;

@@ -12,7 +12,7 @@ import androidx.work.impl.WorkDatabase;
 
 import d5.a0_2;
 
-import df.d1_2;
+import df.DescriptorHashes;
 
 import gh.b0;
 
@@ -73,8 +73,8 @@ public final class TaskDispatcher implements Function0 {
                 return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.ViewModelStoreOwner) payload);
             case 3:
                 {
-                    bf.f_2 descriptor = (bf.f_2) payload;
-                    return d1_2.f(descriptor, descriptor.j);
+                    bf.SerialDescriptorImpl descriptor = (bf.SerialDescriptorImpl) payload;
+                    return DescriptorHashes.hashCodeImpl(descriptor, descriptor.typeParameterDescriptors);
                 }
             case 4:
                 return ((Worker) payload).doWork();
@@ -287,11 +287,11 @@ public final class TaskDispatcher implements Function0 {
             case 27:
                 {
                     ze.d_2 serializer = (ze.d_2) payload;
-                    bf.f_2 descriptor = io.sentry.config.a_2.i("kotlinx.serialization.Polymorphic", bf.c_2.b, new bf.e_2[0],
+                    bf.SerialDescriptorImpl descriptor = io.sentry.config.a_2.i("kotlinx.serialization.Polymorphic", bf.PolymorphicKind.OPEN, new bf.SerialDescriptor[0],
                             new ai.a_2(24, serializer));
                     kotlin.reflect.KClass baseClass = serializer.a;
                     baseClass.getClass();
-                    return new bf.b_2(descriptor, baseClass);
+                    return new bf.ContextDescriptor(descriptor, baseClass);
                 }
             case 28:
                 // Only the first element is read. An empty list throws IndexOutOfBoundsException.

@@ -42,11 +42,11 @@ public final class a_2 {
     }
 
     /** Builds the descriptor named name of kind with typeParameters; builder adds its elements. */
-    public static bf.f_2 i(String name, Object kind, bf.e_2[] typeParameters, kotlin.jvm.functions.Function1 builder) {
+    public static bf.SerialDescriptorImpl i(String name, Object kind, bf.SerialDescriptor[] typeParameters, kotlin.jvm.functions.Function1 builder) {
         if (name.trim().isEmpty()) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
-        bf.f_2 descriptor = new bf.f_2(name, kind, typeParameters);
+        bf.SerialDescriptorImpl descriptor = new bf.SerialDescriptorImpl(name, kind, typeParameters);
         builder.invoke(descriptor);
         return descriptor;
     }

@@ -3,17 +3,17 @@ package bf;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A descriptor built by name and kind: its elements' names, and {@code j} the descriptors of its type parameters. */
-public final class f_2 implements e_2 {
+/** A descriptor built by name and kind: its elements' names, and {@code typeParameterDescriptors} the descriptors of its type parameters. */
+public final class SerialDescriptorImpl implements SerialDescriptor {
     public final String name;
     public final Object kind;
     public final List<String> elementNames = new ArrayList<>();
-    public final e_2[] j;
+    public final SerialDescriptor[] typeParameterDescriptors;
 
-    public f_2(String name, Object kind, e_2[] typeParameters) {
+    public SerialDescriptorImpl(String name, Object kind, SerialDescriptor[] typeParameters) {
         this.name = name;
         this.kind = kind;
-        this.j = typeParameters;
+        this.typeParameterDescriptors = typeParameters;
     }
 
     /** Adds an element named {@code elementName}. */
@@ -25,7 +25,7 @@ public final class f_2 implements e_2 {
     }
 
     @Override
-    public String a() {
+    public String getSerialName() {
         return name;
     }
 

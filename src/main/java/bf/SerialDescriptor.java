@@ -1,6 +1,6 @@
 package bf;
 
 /** What a serializer writes, as far as others name it: its serial name. */
-public interface e_2 {
-    String a();
+public interface SerialDescriptor {
+    String getSerialName();
 }
