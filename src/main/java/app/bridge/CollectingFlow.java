@@ -40,7 +40,7 @@ public final class CollectingFlow implements me.ColdFlow {
                     // Kind 1 combines the source with first as a second flow, and second builds
                     // the combining lambda.
                     me.ColdFlow[] sources = {source, (me.ColdFlow) first};
-                    me.u_2 lambda = new me.u_2((ng.a_2) second, null);
+                    me.TransformEmitLambda lambda = new me.TransformEmitLambda((ng.a_2) second, null);
                     Object outcome = ne.c_2.a(continuation, me.ArrayFactories.r, collector, lambda, sources);
                     return outcome == suspended ? outcome : unit;
                 }

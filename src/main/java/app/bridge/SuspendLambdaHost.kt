@@ -621,8 +621,8 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     val host = captured as ba.h_2
                     val application: Application = ReaderPluginState.application()
                     val events = a0_2(application)
-                    val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as me.c0_2, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
-                    me.FlowOperations.launchIn(me.m(eventFlow, ba.b_2(host, null, 0), 5), host.v as CoroutineScope)
+                    val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as kotlinx.coroutines.flow.StateFlow<Any?>, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+                    me.FlowOperations.launchIn(me.OperatorFlow(eventFlow, ba.b_2(host, null, 0), 5), host.v as CoroutineScope)
                     host.z = events
                     val jobs = host.t as ArrayList<Any?>
                     val scope = host.v as CoroutineScope
@@ -637,11 +637,11 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // Playback is sampled every 100 ms for one listener and every 250 ms for
                         // another. Locator updates are sampled every 100 ms.
                         val playbackFlow = me.FlowOperations.distinctUntilChangedBy(w9.k_2.i(playback, 100.toDuration(unit)), ag.f_2(2))
-                        jobs.add(me.FlowOperations.launchIn(me.m(playbackFlow, ba.b_2(host, null, 1), 5), scope))
+                        jobs.add(me.FlowOperations.launchIn(me.OperatorFlow(playbackFlow, ba.b_2(host, null, 1), 5), scope))
                         val positionFlow = me.FlowOperations.distinctUntilChangedBy(w9.k_2.i(playback, 250.toDuration(unit)), ag.f_2(3))
-                        jobs.add(me.FlowOperations.launchIn(me.m(positionFlow, ba.b_2(host, null, 2), 5), scope))
+                        jobs.add(me.FlowOperations.launchIn(me.OperatorFlow(positionFlow, ba.b_2(host, null, 2), 5), scope))
                         val locatorFlow = me.FlowOperations.distinctUntilChanged(w9.k_2.i(navigator.currentLocator, 100.toDuration(unit)))
-                        jobs.add(me.FlowOperations.launchIn(me.m(locatorFlow, ba.b_2(host, null, 3), 5), scope))
+                        jobs.add(me.FlowOperations.launchIn(me.OperatorFlow(locatorFlow, ba.b_2(host, null, 3), 5), scope))
                         c0_2.f(scope, SuspendStepLambda(navigator, 2), 3)
                     }
                     return Unit
@@ -1121,10 +1121,10 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val updates = store.y.r as MutableStateFlow<Any?>
-                val withUpdates = me.m(n0.l_2(store, null, 0), updates, 1)
-                val withStart = me.m(withUpdates, n0.m(2, null, 0), 4)
-                val fromCurrent = me.m(withStart, SuspendFunctionLambda(current, null, 11), 3)
-                val data = me.m(CombinedFlow(3, fromCurrent), n0.n_2(store, null), 0)
+                val withUpdates = me.OperatorFlow(n0.l_2(store, null, 0), updates, 1)
+                val withStart = me.OperatorFlow(withUpdates, n0.m(2, null, 0), 4)
+                val fromCurrent = me.OperatorFlow(withStart, SuspendFunctionLambda(current, null, 11), 3)
+                val data = me.OperatorFlow(CombinedFlow(3, fromCurrent), n0.n_2(store, null), 0)
                 // The fields are cleared before the final collect, so a long-lived collection does
                 // not keep the first state or collector reachable.
                 captured = null

@@ -9,7 +9,7 @@ import app.media2.ReadingStateCombiner
  * Flow whose collection depends on [r]; [s] and [t] hold the upstream flows
  * and the functions each variant works with.
  */
-class m(
+class OperatorFlow(
     @JvmField val s: Any?,
     @JvmField val t: Any?,
     @JvmField val r: Int,
@@ -94,11 +94,11 @@ class m(
             3 -> {
                 // A new state is made on each collection, so repeated collections never share it.
                 val state = rb.q_2()
-                (s as m).b(a4.k_2(state, x, t as a4.y_2))
+                (s as OperatorFlow).b(a4.k_2(state, x, t as a4.y_2))
             }
             4 -> {
                 // Stops collecting without error when the own collector aborts the flow.
-                val upstream = s as m
+                val upstream = s as OperatorFlow
                 val collector = g5.j_2(t as n0.m, x, 2)
                 try {
                     upstream.b(collector)
@@ -114,8 +114,8 @@ class m(
             5 -> (s as ColdFlow).b(g5.j_2(x, t, 4))
             6 -> {
                 val flows = s as Array<ColdFlow>
-                // This is the u_2 variant that reads five values from each array.
-                val transform = u_2(null, t as ReadingStateCombiner)
+                // This is the TransformEmitLambda variant that reads five values from each array.
+                val transform = TransformEmitLambda(null, t as ReadingStateCombiner)
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                     ne.c_2.a(cont, ArrayFactories.r, x, transform, flows)
                 }

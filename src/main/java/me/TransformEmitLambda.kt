@@ -13,7 +13,7 @@ import app.media2.ReadingStateCombiner
  * Suspending function of a collector and a value that emits what the wrapped
  * function makes of the value; [v] picks the variant.
  */
-class u_2 : SuspendLambda, qb.n_2 {
+class TransformEmitLambda : SuspendLambda, qb.n_2 {
     /**
      * Arity 3 covers the collector, the value and the continuation.
      */
@@ -58,15 +58,15 @@ class u_2 : SuspendLambda, qb.n_2 {
         return when (v) {
             // Each call gets a fresh instance holding its own collector and value, so concurrent
             // calls share no state.
-            0 -> u_2(A as SuspendLambda as Function2<*, *, *>, p3 as Continuation<Any?>?).apply {
+            0 -> TransformEmitLambda(A as SuspendLambda as Function2<*, *, *>, p3 as Continuation<Any?>?).apply {
                 y = collector
                 z = p2
             }.invokeSuspend(Result.success(Unit))
-            1 -> u_2(p3 as Continuation<Any?>?, A as ReadingStateCombiner).apply {
+            1 -> TransformEmitLambda(p3 as Continuation<Any?>?, A as ReadingStateCombiner).apply {
                 y = collector
                 z = p2 as Array<Any?>?
             }.invokeSuspend(Result.success(Unit))
-            else -> u_2(A as ng.a_2, p3 as Continuation<Any?>?).apply {
+            else -> TransformEmitLambda(A as ng.a_2, p3 as Continuation<Any?>?).apply {
                 y = collector
                 z = p2 as Array<Any?>?
             }.invokeSuspend(Result.success(Unit))
