@@ -3,9 +3,9 @@ package app.cache;
 import android.graphics.Point;
 import android.text.TextUtils;
 
-import app.cache.m;
-import app.cache.o_2;
-import app.cache.q_2;
+import app.cache.TrackSelectionSettings;
+import app.cache.TrackInfoFactory;
+import app.cache.VideoTrackInfo;
 
 import app.messaging.MediaItemSpec;
 import app.messaging.TrackGroup;
@@ -37,7 +37,7 @@ import x7.b0;
  * Holds four captured values that each method casts to its own types, so only the method that
  * matches the constructor used can be called; any other throws ClassCastException.
  */
-public final class CacheDirectoryTask implements o_2, x7.s_2 {
+public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
    // Captured values; what they hold depends on the constructor that was used.
    public final Object first;
    public final Object second;
@@ -158,8 +158,8 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
    }
 
    @Override
-   public RegularImmutableList i(int groupIndex, TrackGroup group, int[] formatFlags) {
-      m settings = (m)this.first;
+   public RegularImmutableList create(int groupIndex, TrackGroup group, int[] formatFlags) {
+      TrackSelectionSettings settings = (TrackSelectionSettings)this.first;
       int[] groupFlags = (int[])this.second;
       Point viewport = (Point)this.third;
       int groupFlag = groupFlags[groupIndex];
@@ -168,17 +168,17 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
       if (viewport != null) {
          width = viewport.x;
       } else {
-         width = settings.i;
+         width = settings.viewportWidth;
       }
 
       int height;
       if (viewport != null) {
          height = viewport.y;
       } else {
-         height = settings.j;
+         height = settings.viewportHeight;
       }
 
-      boolean orientationMayChange = settings.l;
+      boolean orientationMayChange = settings.viewportOrientationMayChange;
       int maxPixels;
       // Either side at Integer.MAX_VALUE means there is no limit, and every format is accepted
       // below.
@@ -252,7 +252,7 @@ public final class CacheDirectoryTask implements o_2, x7.s_2 {
 
          // Adds one entry per format in group order, and formatFlags is indexed in step with
          // group.d.
-         builder.add(new q_2(groupIndex, group, index, settings, formatFlags[index], this.cacheDir, groupFlag, withinLimit));
+         builder.add(new VideoTrackInfo(groupIndex, group, index, settings, formatFlags[index], this.cacheDir, groupFlag, withinLimit));
       }
 
       return builder.build();

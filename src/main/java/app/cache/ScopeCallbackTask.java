@@ -1,10 +1,10 @@
 package app.cache;
 
-import app.cache.e_2;
-import app.cache.i;
-import app.cache.m;
-import app.cache.o_2;
-import app.cache.r_2;
+import app.cache.AudioTrackCondition;
+import app.cache.AudioTrackInfo;
+import app.cache.TrackSelectionSettings;
+import app.cache.TrackInfoFactory;
+import app.cache.TrackSelector;
 
 import app.messaging.TrackGroup;
 
@@ -24,14 +24,14 @@ import s7.ImmutableList;
  * The two constructors fill the fields with unrelated types, and each method casts them for only
  * one of those uses.
  */
-public final class ScopeCallbackTask implements o_2, ScopeCallback {
+public final class ScopeCallbackTask implements TrackInfoFactory, ScopeCallback {
    public final boolean enabled;
    // Captured values; what they hold depends on the constructor that was used.
    public final Object first;
    public final Object third;
    public final Object second;
 
-   public ScopeCallbackTask(r_2 owner, m settings, boolean enabled, int[] groupFlags) {
+   public ScopeCallbackTask(TrackSelector owner, TrackSelectionSettings settings, boolean enabled, int[] groupFlags) {
       this.first = owner;
       this.second = settings;
       this.enabled = enabled;
@@ -46,19 +46,19 @@ public final class ScopeCallbackTask implements o_2, ScopeCallback {
    }
 
    @Override
-   public RegularImmutableList i(int groupIndex, TrackGroup group, int[] formatFlags) {
-      r_2 owner = (r_2)this.first;
-      m settings = (m)this.second;
+   public RegularImmutableList create(int groupIndex, TrackGroup group, int[] formatFlags) {
+      TrackSelector owner = (TrackSelector)this.first;
+      TrackSelectionSettings settings = (TrackSelectionSettings)this.second;
       int[] groupFlags = (int[])this.third;
       owner.getClass();
       // One condition is built per group and shared by all of its entries.
-      e_2 condition = new e_2(owner, settings);
+      AudioTrackCondition condition = new AudioTrackCondition(owner, settings);
       int groupFlag = groupFlags[groupIndex];
       ImmutableListBuilder builder = ImmutableList.builder();
 
       // Adds one entry per format, in group order.
       for(int index = 0; index < group.a; ++index) {
-         builder.add(new i(groupIndex, group, index, settings, formatFlags[index], this.enabled, condition, groupFlag));
+         builder.add(new AudioTrackInfo(groupIndex, group, index, settings, formatFlags[index], this.enabled, condition, groupFlag));
       }
 
       return builder.build();

@@ -1,5 +1,5 @@
 package app.cache;
 
 /** The track selector the audio track infos are made for. */
-public final class r_2 {
+public final class TrackSelector {
 }
