@@ -16,7 +16,7 @@ import app.builders.EventBuilder;
 import app.builders.TargetBuilder;
 import app.check.Checks;
 import app.collect.ItemList;
-import app.collect.TrackCollection;
+import app.collect.TrackOverrideMap;
 import app.completion.CompletionHandle;
 import app.completion.HandleFuture;
 import app.completion.Listener;
@@ -243,7 +243,7 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
                     SessionHandler handler = (SessionHandler) this.payload;
                     TrackSelectionOverrides playerState = (TrackSelectionOverrides) this.extra;
                     SessionClient sessionClient = (SessionClient) obj;
-                    TrackCollection trackCollection = playerState.overrides;
+                    TrackOverrideMap trackCollection = playerState.overrides;
                     // With no overrides the state is passed on unchanged.
                     if (!trackCollection.isEmpty()) {
                         TrackListBuilder builder = playerState.toBuilder().clearOverrides();

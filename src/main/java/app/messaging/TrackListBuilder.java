@@ -1,12 +1,12 @@
 package app.messaging;
 
-import app.collect.TrackCollection;
+import app.collect.TrackOverrideMap;
 
 /** Builds track selection parameters; an override replaces the one of the same group. */
 public final class TrackListBuilder {
-    private final TrackCollection overrides = new TrackCollection();
+    private final TrackOverrideMap overrides = new TrackOverrideMap();
 
-    public TrackListBuilder(TrackCollection overrides) {
+    public TrackListBuilder(TrackOverrideMap overrides) {
         this.overrides.putAll(overrides);
     }
 

@@ -2,15 +2,15 @@ package app.messaging;
 
 import android.os.Bundle;
 
-import app.collect.TrackCollection;
+import app.collect.TrackOverrideMap;
 
 import java.util.ArrayList;
 
 /** Track selection parameters: the overrides, by track group. */
 public final class TrackSelectionOverrides {
-    public final TrackCollection overrides;
+    public final TrackOverrideMap overrides;
 
-    public TrackSelectionOverrides(TrackCollection overrides) {
+    public TrackSelectionOverrides(TrackOverrideMap overrides) {
         this.overrides = overrides;
     }
 

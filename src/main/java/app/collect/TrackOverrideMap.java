@@ -3,5 +3,5 @@ package app.collect;
 import java.util.LinkedHashMap;
 
 /** Track selection overrides, by their track group. */
-public final class TrackCollection extends LinkedHashMap {
+public final class TrackOverrideMap extends LinkedHashMap {
 }
