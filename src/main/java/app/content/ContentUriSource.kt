@@ -100,15 +100,15 @@ class ContentUriSource(
         range ?: return readFrom(0) { input ->
             input.readBytes()
         }
-        val norm = range.normaliseRange()
-        norm.checkOrThrow()
+        val normalised = range.normaliseRange()
+        normalised.checkOrThrow()
         // An empty range returns early without opening a stream.
-        if (norm.isEmpty()) {
+        if (normalised.isEmpty()) {
             return Success(byteArrayOf())
         }
 
-        return readFrom(norm.first) { input ->
-            readRange(input, norm)
+        return readFrom(normalised.first) { input ->
+            readRange(input, normalised)
         }
     }
 

@@ -44,9 +44,9 @@ class ZipArchive(private val zip: ZipReader, private val prefetchSize: Int) : Re
             return zip.getInputStream(entry).use { input ->
                 var skipped = 0L
                 while (skipped < range.first) {
-                    val n = input.skip(range.first - skipped)
-                    if (n <= 0) break
-                    skipped += n
+                    val count = input.skip(range.first - skipped)
+                    if (count <= 0) break
+                    skipped += count
                 }
                 val wanted = (range.last - range.first + 1).coerceAtLeast(0L).toInt()
                 input.readNBytes(wanted)
