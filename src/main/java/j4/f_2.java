@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class f_2 extends SQLiteOpenHelper {
     public final a6.a_2 r;
 
-    public f_2(Context context, String name, a6.a_2 dbRef, a3.i callback, boolean allowDataLossOnRecovery) {
+    public f_2(Context context, String name, a6.a_2 dbRef, a3.OpenHelperCallback callback, boolean allowDataLossOnRecovery) {
         super(context, name, null, 1);
         this.r = dbRef;
     }

@@ -9,13 +9,13 @@ import android.content.Context;
 public final class g_2 implements i4.b_2 {
     public final Context r;
     public final String s;
-    public final a3.i t;
+    public final a3.OpenHelperCallback t;
     public final boolean u;
     public final boolean v;
     /** Whether the helper it makes opens its database with write-ahead logging. */
     public boolean x;
 
-    public g_2(Context context, String name, a3.i callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
+    public g_2(Context context, String name, a3.OpenHelperCallback callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
         this.r = context;
         this.s = name;
         this.t = callback;

@@ -38,7 +38,7 @@ object y_2 {
 
     /** The script that applies [changes] to the decorations of [group], or null when there is nothing to do. */
     @JvmStatic
-    fun K(changes: List<*>, group: String, templates: fg.d_2): String? {
+    fun K(changes: List<*>, group: String, templates: fg.HtmlDecorationTemplates): String? {
         val calls = changes.mapNotNull { change ->
             when (change) {
                 is Change.Added -> json(change.decoration, templates)?.let { "group.add($it);" }
@@ -52,7 +52,7 @@ object y_2 {
             calls.joinToString(" ") + " });"
     }
 
-    private fun json(decoration: Decoration, templates: fg.d_2): String? {
+    private fun json(decoration: Decoration, templates: fg.HtmlDecorationTemplates): String? {
         val template = templates.templateFor(decoration.style) ?: return null
         val locator = decoration.locator
         val locations = JSONObject()

@@ -15,7 +15,7 @@ public final class ProfileInstallerCallback implements i4.a_2, d2.q_2, v3.b_2 {
    public i4.b_2 a(h1.r0_2 config) {
       // Each config field is cast to a fixed type, so a field of another type fails here with
       // ClassCastException.
-      return new j4.g_2((Context)config.f, (String)config.b, (a3.i)config.c, config.d, config.e);
+      return new j4.g_2((Context)config.f, (String)config.b, (a3.OpenHelperCallback)config.c, config.d, config.e);
    }
 
    @Override

@@ -157,7 +157,7 @@ class SuspendStepLambda(
                 Unit
             }
             9 -> {
-                ug.m.a((captured as gg.b_2).o0)
+                ug.m.a((captured as gg.ImageNavigatorFragment).o0)
             }
             10 -> {
                 (captured as lh.DelegatingResource).e()

@@ -156,7 +156,7 @@ public final class TaskDispatcher implements Function0 {
                 }
             case 13:
                 {
-                    yf.p_2 fragment = (gg.b_2) payload;
+                    yf.p_2 fragment = (gg.ImageNavigatorFragment) payload;
                     Publication publication = fragment.o0;
                     ba.p_2 callback = new ba.p_2(5, fragment);
                     return new ig.e_2(publication, callback);
@@ -213,14 +213,14 @@ public final class TaskDispatcher implements Function0 {
                         Context helperContext = factory.r;
                         String absolutePath = file.getAbsolutePath();
                         a6.a_2 dbRef = new a6.a_2(19);
-                        a3.i callback = factory.t;
+                        a3.OpenHelperCallback callback = factory.t;
                         boolean allowDataLossOnRecovery = factory.v;
                         helper = new j4.f_2(helperContext, absolutePath, dbRef, callback, allowDataLossOnRecovery);
                     } else {
                         Context context = factory.r;
                         String databaseName = factory.s;
                         a6.a_2 dbRef = new a6.a_2(19);
-                        a3.i callback = factory.t;
+                        a3.OpenHelperCallback callback = factory.t;
                         boolean allowDataLossOnRecovery = factory.v;
                         helper = new j4.f_2(context, databaseName, dbRef, callback, allowDataLossOnRecovery);
                     }

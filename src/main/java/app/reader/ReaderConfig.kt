@@ -10,9 +10,9 @@ import org.readium.r2.navigator.Decoration
  * may be reached over plain HTTP.
  */
 class ReaderConfig(
-    @JvmField val decorationTemplates: fg.d_2 = fg.d_2(mapOf<Any?, Any?>(
-        Decoration.Style.Highlight::class.java to fg.d_2.Template({ "<div style=\"background-color: ${rgba((it.style as Decoration.Style.Highlight).tint)}\"></div>" }),
-        Decoration.Style.Underline::class.java to fg.d_2.Template({ "<div style=\"border-bottom: 2px solid ${rgba((it.style as Decoration.Style.Underline).tint)}\"></div>" }),
+    @JvmField val decorationTemplates: fg.HtmlDecorationTemplates = fg.HtmlDecorationTemplates(mapOf<Any?, Any?>(
+        Decoration.Style.Highlight::class.java to fg.HtmlDecorationTemplates.Template({ "<div style=\"background-color: ${rgba((it.style as Decoration.Style.Highlight).tint)}\"></div>" }),
+        Decoration.Style.Underline::class.java to fg.HtmlDecorationTemplates.Template({ "<div style=\"border-bottom: 2px solid ${rgba((it.style as Decoration.Style.Underline).tint)}\"></div>" }),
     )),
     @JvmField val cssProperties: Any? = null,
     @JvmField val cssDeclarations: List<Any?> = emptyList(),

@@ -40,7 +40,7 @@ class ReaderViewModel(
     val defaults: ResourceSetup?
 ) : AndroidViewModel(application) {
 
-    val decorationStore = fg.d_2(LinkedHashMap(config.decorationTemplates.r))
+    val decorationStore = fg.HtmlDecorationTemplates(LinkedHashMap(config.decorationTemplates.styles))
 
     val events = Channel<ReaderEvent>(Channel.BUFFERED)
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ReaderViewModelTest {
     private fun model(preferences: EpubPreferences): ReaderViewModel {
-        val templates = fg.d_2(mapOf(Decoration.Style.Highlight::class.java to fg.d_2.Template({ "<div class=\"hl\"></div>" })))
+        val templates = fg.HtmlDecorationTemplates(mapOf(Decoration.Style.Highlight::class.java to fg.HtmlDecorationTemplates.Template({ "<div class=\"hl\"></div>" })))
         val factory = AppViewModelFactory(RuntimeEnvironment.getApplication(), Publication(Manifest()), ReaderConfig(templates),
             preferences, qg.EpubLayout.REFLOWABLE, null, SettingsDefaults(null, null, null, false, null, null))
         return ViewModelProvider(ViewModelStore(), factory)[ReaderViewModel::class.java]

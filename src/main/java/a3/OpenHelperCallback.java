@@ -1,5 +1,5 @@
 package a3;
 
 /** What a SQLite open helper calls back while it opens its database. */
-public abstract class i {
+public abstract class OpenHelperCallback {
 }
