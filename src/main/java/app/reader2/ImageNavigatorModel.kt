@@ -69,11 +69,11 @@ class ImageNavigatorModel(publication: Publication, locator: Locator) : Navigato
     suspend fun releaseResources() {
         tapListener.clearView()
         super.cancelAll()
-        val p = presenter
-        if (p != null) {
+        val imageFragment = presenter
+        if (imageFragment != null) {
             // withContext suspends until the release finishes on the main thread, so presenter is
             // set to null only afterwards.
-            withContext(Dispatchers.Main, BackgroundWork(p, null, 3) as suspend CoroutineScope.() -> Any?)
+            withContext(Dispatchers.Main, BackgroundWork(imageFragment, null, 3) as suspend CoroutineScope.() -> Any?)
         }
         presenter = null
         (state as LinkedHashMap<*, *>).clear()
