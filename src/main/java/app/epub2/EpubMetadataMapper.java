@@ -3,7 +3,7 @@ package app.epub2;
 import app.errors.NotImplementedError;
 
 import db.CollectionSizes;
-import db.EmptyDefaults;
+import db.EmptyMap;
 import db.ListUtils;
 
 import eb.IntList;
@@ -107,7 +107,7 @@ public final class EpubMetadataMapper implements Function1 {
                 PackageDocument resolvedPackage = bundle.document;
                 String language = (String) ListUtils.firstOrNull(resolvedPackage.metadata.languages);
                 Boolean disabled = Boolean.FALSE;
-                EmptyDefaults defaults = EmptyDefaults.INSTANCE;
+                EmptyMap defaults = EmptyMap.INSTANCE;
                 ParserOptions options = new ParserOptions(disabled, disabled, disabled, null, null, null, defaults);
                 Locale locale;
                 // Locale.forLanguageTag never returns null, so the default locale is used only

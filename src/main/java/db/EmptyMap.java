@@ -6,10 +6,10 @@ import java.util.Map;
 import java.util.Set;
 
 /** The shared empty map. */
-public final class EmptyDefaults extends AbstractMap<Object, Object> {
-    public static final EmptyDefaults INSTANCE = new EmptyDefaults();
+public final class EmptyMap extends AbstractMap<Object, Object> {
+    public static final EmptyMap INSTANCE = new EmptyMap();
 
-    private EmptyDefaults() {
+    private EmptyMap() {
     }
 
     @Override
