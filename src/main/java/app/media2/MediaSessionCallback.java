@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 import config.SessionOptions;
-import download.PlaybackJob;
+import download.SeekStepJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
@@ -165,13 +165,13 @@ public final class MediaSessionCallback implements MediaLibrarySession.Callback,
         queryKey.getClass();
         bundle.getClass();
         String str = command.customAction;
-        // Each action is matched separately. Rewind and forward launch a PlaybackJob on scope
+        // Each action is matched separately. Rewind and forward launch a SeekStepJob on scope
         // without waiting for it.
         if (Objects.equals(str, CustomCommand.REWIND.action)) {
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackJob(2, null, 1));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeekStepJob(2, null, 1));
         }
         if (Objects.equals(str, CustomCommand.FORWARD.action)) {
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackJob(2, null, 2));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeekStepJob(2, null, 2));
         }
         if (Objects.equals(str, CustomCommand.BOOKMARK.action)) {
             PluginMediaService service = PluginMediaService.instance;

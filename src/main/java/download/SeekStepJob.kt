@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * Moves the media session's player by one step: variant 1 back, variant 2 forward, by the
  * player's own seek increments.
  */
-class PlaybackJob(
+class SeekStepJob(
     private val arity: Int,
     private val completion: Continuation<*>?,
     private val variant: Int,
