@@ -15,7 +15,7 @@ import h1.o0;
 import io.sentry.DataCategory;
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
-import io.sentry.a4_2;
+import io.sentry.ProcessedPaths;
 import io.sentry.transport.RateLimiter;
 
 import java.io.File;
@@ -60,19 +60,19 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
 
    public void processCachedFiles() {
       ILogger logger = (ILogger)this.first;
-      io.sentry.t_2 processor = (io.sentry.t_2)this.second;
+      io.sentry.DirectoryProcessor processor = (io.sentry.DirectoryProcessor)this.second;
       File directory = (File)this.third;
       SentryLevel level = SentryLevel.DEBUG;
       String[] args = new String[]{this.cacheDir};
       logger.g(level, "Started processing cached files from %s", (Object[])args);
-      a4_2 processed = processor.d;
-      ILogger processorLogger = processor.b;
+      ProcessedPaths processed = processor.processed;
+      ILogger processorLogger = processor.logger;
 
       try {
          processorLogger.g(level, "Processing dir. %s", new Object[]{directory.getAbsolutePath()});
          // listFiles returns null when the path is not a directory or cannot be read, which is
          // logged below instead of iterated.
-         File[] files = directory.listFiles(new io.sentry.r_2(processor));
+         File[] files = directory.listFiles(new io.sentry.RelevantFileFilter(processor));
          if (files == null) {
             processorLogger.g(SentryLevel.ERROR, "Cache dir %s is null or is not a directory.", new Object[]{directory.getAbsolutePath()});
          } else {
@@ -88,7 +88,7 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
                   if (processed.contains(path)) {
                      processorLogger.g(SentryLevel.DEBUG, "File '%s' has already been processed so it will not be processed again.", new Object[]{path});
                   } else {
-                     RateLimiter rateLimiter = processor.a.getRateLimiter();
+                     RateLimiter rateLimiter = processor.scopes.getRateLimiter();
                      // Active rate limiting for all categories stops the whole loop, not just this
                      // file, and the remaining files are left unprocessed.
                      if (rateLimiter != null && rateLimiter.h(DataCategory.All)) {
@@ -97,7 +97,7 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
                      }
 
                      processorLogger.g(SentryLevel.DEBUG, "Processing file: %s", new Object[]{path});
-                     processor.b(file, io.sentry.util.a_2.f(new io.sentry.s_2(processor.c, processor.b, path, processed)));
+                     processor.processFile(file, io.sentry.util.a_2.f(new io.sentry.SendCachedEnvelopeHint(processor.flushTimeoutMillis, processor.logger, path, processed)));
                      // Short pause between files.
                      Thread.sleep(100L);
                   }

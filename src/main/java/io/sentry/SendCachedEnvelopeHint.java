@@ -1,13 +1,13 @@
 package io.sentry;
 
 /** The hint of a cached envelope being sent: the flush timeout, the logger, its path and the processed paths. */
-public final class s_2 {
+public final class SendCachedEnvelopeHint {
     public final long flushTimeoutMillis;
     public final ILogger logger;
     public final String path;
-    public final a4_2 processed;
+    public final ProcessedPaths processed;
 
-    public s_2(long flushTimeoutMillis, ILogger logger, String path, a4_2 processed) {
+    public SendCachedEnvelopeHint(long flushTimeoutMillis, ILogger logger, String path, ProcessedPaths processed) {
         this.flushTimeoutMillis = flushTimeoutMillis;
         this.logger = logger;
         this.path = path;

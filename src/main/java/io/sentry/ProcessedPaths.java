@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** The paths of the files already processed. */
-public final class a4_2 {
+public final class ProcessedPaths {
     private final Set<String> paths = Collections.synchronizedSet(new HashSet<>());
 
     public boolean contains(String path) {

@@ -4,10 +4,10 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 /** Accepts the files that the processor processes. */
-public final class r_2 implements FilenameFilter {
-    public final t_2 processor;
+public final class RelevantFileFilter implements FilenameFilter {
+    public final DirectoryProcessor processor;
 
-    public r_2(t_2 processor) {
+    public RelevantFileFilter(DirectoryProcessor processor) {
         this.processor = processor;
     }
 
