@@ -97,7 +97,7 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
                      }
 
                      processorLogger.g(SentryLevel.DEBUG, "Processing file: %s", new Object[]{path});
-                     processor.processFile(file, io.sentry.util.a_2.f(new io.sentry.SendCachedEnvelopeHint(processor.flushTimeoutMillis, processor.logger, path, processed)));
+                     processor.processFile(file, io.sentry.util.SdkUtils.createWithTypeCheckHint(new io.sentry.SendCachedEnvelopeHint(processor.flushTimeoutMillis, processor.logger, path, processed)));
                      // Short pause between files.
                      Thread.sleep(100L);
                   }

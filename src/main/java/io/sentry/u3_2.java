@@ -89,7 +89,7 @@ public final class u3_2 implements Runnable {
                 SentryOptions sentryOptions = (SentryOptions) this.t;
                 shutdownHookIntegration.runtime.addShutdownHook(shutdownHookIntegration.thread);
                 sentryOptions.getLogger().log(SentryLevel.DEBUG, "ShutdownHookIntegration installed.");
-                io.sentry.util.a_2.a("ShutdownHook");
+                io.sentry.util.SdkUtils.addIntegration("ShutdownHook");
                 return;
             case 1:
                 ActivityLifecycleIntegration.i((ISpan) this.s, (ISpan) this.t);
@@ -221,7 +221,7 @@ public final class u3_2 implements Runnable {
             case 13:
                 File videoFile = (File) this.s;
                 io.sentry.android.replay.capture.d_2 captureStrategy = (io.sentry.android.replay.capture.h_2) this.t;
-                io.sentry.util.a_2.g(videoFile);
+                io.sentry.util.SdkUtils.deleteRecursively(videoFile);
                 captureStrategy.f(-1);
                 return;
             case 14:
