@@ -23,11 +23,11 @@ import java.util.List;
  */
 public final class PlayerBridge extends e1.g2_2
 {
-    public final e1.h1_2 player;
+    public final e1.WrappedPlayer player;
     public final ReaderConfig config;
     public app.messaging.PositionTracker playerAdapter;
 
-    public PlayerBridge(e1.h1_2 player, ReaderConfig config) {
+    public PlayerBridge(e1.WrappedPlayer player, ReaderConfig config) {
         super(player.P1());
 
         this.player = player;
@@ -46,13 +46,13 @@ public final class PlayerBridge extends e1.g2_2
         }
 
         // With seeking disabled, the published command set is rebuilt from player.B() through
-        // e1.c1_2 instead of being passed on as is.
+        // e1.CommandsBuilder instead of being passed on as is.
         if (config.seekingEnabled) {
             builder.a = player.B();
         } else {
-            e1.c1_2 commands = new e1.c1_2(player.B());
-            commands.a.m(5);
-            builder.a = commands.c();
+            e1.CommandsBuilder commands = new e1.CommandsBuilder(player.B());
+            commands.flags.remove(5);
+            builder.a = commands.build();
         }
         if (player.z1(16)) {
             builder.G = null;

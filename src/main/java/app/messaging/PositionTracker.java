@@ -13,7 +13,7 @@ public class PositionTracker {
     public final Object queue;
     public final Object executor;
 
-    public PositionTracker(e1.h1_2 player) {
+    public PositionTracker(e1.WrappedPlayer player) {
         this.store = new LivePositionSupplier(() -> player.currentPositionMs());
         this.key = new LivePositionSupplier(() -> player.bufferedPositionMs());
         this.separator = new LivePositionSupplier(() -> player.contentPositionMs());

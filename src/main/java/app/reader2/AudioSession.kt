@@ -107,7 +107,7 @@ class AudioSession(
             val navigator = player!!
             withContext(Dispatchers.Main) {
                 mediaSession.openSession(application, app.media2.PublicationSession({ navigator.close() }, host as Publication),
-                    app.media2.PlayerBridge(e1.h1_2(navigator.player), app.media2.ReaderConfig()))
+                    app.media2.PlayerBridge(e1.WrappedPlayer(navigator.player), app.media2.ReaderConfig()))
             }
         }
         withContext(Dispatchers.Main, AudioPlaybackAction(this, null, 2) as suspend CoroutineScope.() -> Any?)

@@ -106,7 +106,7 @@ public final class ControllerCallbackWrapper implements SessionToControllerCallb
                     listItems.add(((e1.MediaItem) list.get(i)).toBundle(version, false));
                 }
                 s7.RegularImmutableList builtList = listItems.build();
-                bundle.putBinder(valueKey, new e1.g_2(builtList));
+                bundle.putBinder(valueKey, new e1.BundleListRetriever(builtList));
             } else if (valueType == 4) {
                 io.sentry.q0_2.d();
                 return;

@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A media3 Player, called by the names the forwarding player uses. */
-public class h1_2 {
+public class WrappedPlayer {
     public final Player player;
     /** The volume to go back to when unmuted. */
     private float unmutedVolume = 1f;
 
-    public h1_2(Player player) {
+    public WrappedPlayer(Player player) {
         this.player = player;
     }
 
