@@ -44,7 +44,7 @@ class FlowOperatorsTest {
         val collected = object : Collector {
             override fun i(value: Any?, continuation: Continuation<*>): Any? = order.add("collect $value")
         }
-        m(Source(listOf(1, 2)), action, 5).b(collected)
+        OperatorFlow(Source(listOf(1, 2)), action, 5).b(collected)
         assertEquals(listOf("action 1", "collect 1", "action 2", "collect 2"), order)
     }
 
