@@ -1,7 +1,7 @@
 package og
 
-/** A publication's manifest: its context, its metadata ([s]) and its reading order ([u]). */
-class Manifest(@JvmField val context: List<String>?, @JvmField val s: Metadata) {
+/** A publication's manifest: its context, its metadata and its reading order. */
+class Manifest(@JvmField val context: List<String>?, @JvmField val metadata: Metadata) {
     @JvmField
-    var u: List<org.readium.r2.shared.publication.Link> = emptyList()
+    var readingOrder: List<org.readium.r2.shared.publication.Link> = emptyList()
 }

@@ -5,7 +5,7 @@ import app.publication.PublicationSource
 import org.readium.r2.navigator.preferences.ReadingProgression
 
 /**
- * A publication's metadata: its identifier, type, title and subtitle, and its languages ([A]).
+ * A publication's metadata: its identifier, type, title and subtitle, and its languages.
  */
 class Metadata(
     @JvmField val identifier: String?,
@@ -15,16 +15,16 @@ class Metadata(
     languages: List<String>?,
 ) : PublicationSource {
     @JvmField
-    val A: List<String> = languages.orEmpty()
+    val languages: List<String> = languages.orEmpty()
 
     /** Its title, in its default language. */
-    val r: String? get() = localizedTitle?.b()
+    val title: String? get() = localizedTitle?.b()
 
     /** Its authors. */
     @JvmField
     var authors: List<Contributor> = emptyList()
 
-    override fun getLanguage(): Language? = A.firstOrNull()?.let { Language(it) }
+    override fun getLanguage(): Language? = this.languages.firstOrNull()?.let { Language(it) }
 
     override fun getReadingProgression(): ReadingProgression? = null
 }

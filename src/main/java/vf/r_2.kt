@@ -21,7 +21,7 @@ class r_2(
     fun createNavigator(start: og.Locator?, settings: TtsSettings): m {
         val content = publication.t.n(vg.o_2::class) as vg.o_2
         val language = (publication as? org.readium.r2.shared.publication.Publication)?.manifest?.metadata?.language?.tag
-            ?: publication.r.s.A.firstOrNull()
+            ?: publication.r.metadata.languages.firstOrNull()
         val readingOrder = (publication as? org.readium.r2.shared.publication.Publication)?.readingOrder.orEmpty().map { it.href.toString() }
         return m(TtsPlayer(content.content(start), start, engines, tokenizer, listener, language, settings, readingOrder))
     }

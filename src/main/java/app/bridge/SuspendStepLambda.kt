@@ -71,7 +71,7 @@ class SuspendStepLambda(
         return when (y) {
             is yg.Success -> {
                 val b = y.value as Publication
-                Log.d("ReadiumReader", "Opened publication = ${b.r.s.r} from url:$url")
+                Log.d("ReadiumReader", "Opened publication = ${b.r.metadata.title} from url:$url")
                 yg.Success(b)
             }
             is yg.Failure -> {
@@ -120,7 +120,7 @@ class SuspendStepLambda(
             }
             1 -> {
                 val publication = (captured as ba.h_2).r as Publication
-                val items = publication.r.u
+                val items = publication.r.readingOrder
                 coroutineScope {
                     val scope = this
                     suspendCoroutineUninterceptedOrReturn<Any?> { SuspendLambdaHost(items, publication, null, 6).invoke(scope, it) }

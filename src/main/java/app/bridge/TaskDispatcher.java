@@ -68,7 +68,7 @@ public final class TaskDispatcher implements Function0 {
                 // as long as this connection.
                 return ((androidx.sqlite.SQLiteDriver) payload).open(":memory:");
             case 1:
-                return kotlin.collections.MapsKt.toMap(ag.v_2.v0(((Publication) payload).r.u));
+                return kotlin.collections.MapsKt.toMap(ag.v_2.v0(((Publication) payload).r.readingOrder));
             case 2:
                 return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.ViewModelStoreOwner) payload);
             case 3:
@@ -230,7 +230,7 @@ public final class TaskDispatcher implements Function0 {
                 }
             case 18:
                 {
-                    String tag = (String) kotlin.collections.CollectionsKt.firstOrNull((List) ((og.Metadata) payload).A);
+                    String tag = (String) kotlin.collections.CollectionsKt.firstOrNull((List) ((og.Metadata) payload).languages);
                     // With no tag this returns null, because result has not been assigned yet.
                     return tag != null ? new app.locale.Language(tag) : result;
                 }

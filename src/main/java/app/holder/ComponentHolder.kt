@@ -143,7 +143,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
         // The project's own metadata, where the media session reads the title (the first dc:title) and the authors (each dc:creator).
         publication.r = og.Manifest(null, og.Metadata(null, null, dc["title"]?.first()?.let { og.LocalizedString(it.value, it.lang) }, null, listOfNotNull(language)).apply {
             authors = dc["creator"].orEmpty().map { og.Contributor(og.LocalizedString(it.value, it.lang)) }
-        }).also { it.u = publication.readingOrder }
+        }).also { it.readingOrder = publication.readingOrder }
         return Success(publication)
     }
 
@@ -191,7 +191,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
             tableOfContents = links(json.optJSONArray("toc")),
         ), resources)
         // The project's own metadata, where the opener's log reads the title.
-        publication.r = og.Manifest(null, og.Metadata(null, null, title, null, listOfNotNull(language))).also { it.u = publication.readingOrder }
+        publication.r = og.Manifest(null, og.Metadata(null, null, title, null, listOfNotNull(language))).also { it.readingOrder = publication.readingOrder }
         return Success(publication)
     }
 

@@ -126,7 +126,7 @@ class EpubNavigator(
         startState.player = preferences
         settingsStore = SettingsStore(
             preferences,
-            (factory.publication as og.Publication).r.s,
+            (factory.publication as og.Publication).r.metadata,
             factory.mediaSource as qg.EpubLayout,
             (factory.readerSettings as ReaderSettings).defaults,
         )

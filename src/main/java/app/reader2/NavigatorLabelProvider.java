@@ -31,7 +31,7 @@ public final class NavigatorLabelProvider implements Function0 {
         int i = this.label;
         switch (i) {
             case 0:
-                og.LocalizedString title = this.owner.context.r.s.localizedTitle;
+                og.LocalizedString title = this.owner.context.r.metadata.localizedTitle;
                 String tStr = title != null ? title.b() : null;
                 // A missing title yields an empty string, never null.
                 if (tStr == null) {
@@ -40,7 +40,7 @@ public final class NavigatorLabelProvider implements Function0 {
                 return tStr;
 
             case 1:
-                Iterable authors = this.owner.context.r.s.authors;
+                Iterable authors = this.owner.context.r.metadata.authors;
                 ArrayList joined = new ArrayList(CollectionsKt.collectionSizeOrDefault(authors, 10));
                 for (og.Contributor author : (Iterable<og.Contributor>) authors) {
                     String str = author.r.b();
@@ -78,7 +78,7 @@ public final class NavigatorLabelProvider implements Function0 {
                 }
 
                 // Publication language first, then the device locale, then generic fallbacks.
-                Language lang = this.owner.context.r.s.getLanguage();
+                Language lang = this.owner.context.r.metadata.getLanguage();
                 // The keys are bare language codes, so a device tag such as en-US does not match
                 // and the lookup falls through to the en entry.
                 String langCode = lang != null ? lang.tag : null;

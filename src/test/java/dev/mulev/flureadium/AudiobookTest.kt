@@ -92,7 +92,7 @@ class AudiobookTest {
         val started = mediaService()
         val service = started.get()
         assertEquals(DartSide.Reply("value", null), call("openPublication", book.path))
-        assertEquals("Silence", (ReaderRegistry.publication as og.Publication).r.s.r)
+        assertEquals("Silence", (ReaderRegistry.publication as og.Publication).r.metadata.title)
 
         val states = dart.listen(FlureadiumPlugin.PLAYBACK_CHANNEL)
         val positions = dart.listen(FlureadiumPlugin.LOCATOR_CHANNEL)

@@ -11,7 +11,7 @@ class Publication(
     val readingOrder: List<Link> get() = manifest.readingOrder
 
     init {
-        r.u = manifest.readingOrder
+        r.readingOrder = manifest.readingOrder
     }
 
     /** The resource that [link] points to, or null when the container has none. */
