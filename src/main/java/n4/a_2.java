@@ -6,7 +6,7 @@ public final class a_2 {
     }
 
     public static String B(og.Locations locations) {
-        Object selector = locations.v.get("cssSelector");
+        Object selector = locations.otherLocations.get("cssSelector");
         return selector instanceof String ? (String) selector : null;
     }
 

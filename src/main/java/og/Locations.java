@@ -12,9 +12,9 @@ import java.util.Objects;
 public final class Locations {
     public final List r;
     public final Double s;
-    public final Integer t;
-    public final Double u;
-    public final Map v;
+    public final Integer position;
+    public final Double totalProgression;
+    public final Map otherLocations;
     /** The progression in the resource, as callers of publication.Locator read it. */
     public final Double progression;
 
@@ -22,9 +22,9 @@ public final class Locations {
         this.r = fragments;
         this.s = progression;
         this.progression = progression;
-        this.t = position;
-        this.u = totalProgression;
-        this.v = otherLocations;
+        this.position = position;
+        this.totalProgression = totalProgression;
+        this.otherLocations = otherLocations;
     }
 
     /** Each set bit of defaults leaves its argument (0 fragments ... 4 other locations) at its default. */
@@ -40,9 +40,9 @@ public final class Locations {
     public static Locations b(Locations locations, List fragments, Double progression, Integer position, Double totalProgression, Map otherLocations, int kept) {
         return new Locations((kept & 1) != 0 ? locations.r : fragments,
                 (kept & 2) != 0 ? locations.s : progression,
-                (kept & 4) != 0 ? locations.t : position,
-                (kept & 8) != 0 ? locations.u : totalProgression,
-                (kept & 16) != 0 ? locations.v : otherLocations);
+                (kept & 4) != 0 ? locations.position : position,
+                (kept & 8) != 0 ? locations.totalProgression : totalProgression,
+                (kept & 16) != 0 ? locations.otherLocations : otherLocations);
     }
 
     /** The progression in the resource, as going to a locator reads it. */
@@ -59,16 +59,16 @@ public final class Locations {
             return false;
         }
         Locations locations = (Locations) other;
-        return Objects.equals(r, locations.r) && Objects.equals(s, locations.s) && Objects.equals(t, locations.t)
-                && Objects.equals(u, locations.u) && Objects.equals(v, locations.v);
+        return Objects.equals(r, locations.r) && Objects.equals(s, locations.s) && Objects.equals(position, locations.position)
+                && Objects.equals(totalProgression, locations.totalProgression) && Objects.equals(otherLocations, locations.otherLocations);
     }
 
     public int hashCode() {
-        return Objects.hash(r, s, t, u, v);
+        return Objects.hash(r, s, position, totalProgression, otherLocations);
     }
 
     public String toString() {
-        return "Locations(fragments=" + r + ", progression=" + s + ", position=" + t + ", totalProgression=" + u
-                + ", otherLocations=" + v + ')';
+        return "Locations(fragments=" + r + ", progression=" + s + ", position=" + position + ", totalProgression=" + totalProgression
+                + ", otherLocations=" + otherLocations + ')';
     }
 }

@@ -13,16 +13,16 @@ import org.json.JSONObject;
 /** A position in a publication: the resource's href and media type, a title, locations and text. */
 public final class Locator extends publication.Locator {
     public final yg.Url r;
-    public final jh.MediaType s;
-    public final String t;
+    public final jh.MediaType mediaType;
+    public final String title;
     public final Locations u;
     public final LocatorText v;
 
     public Locator(yg.Url href, jh.MediaType mediaType, String title, Locations locations, LocatorText text) {
         super(href, locations, text);
         this.r = href;
-        this.s = mediaType;
-        this.t = title;
+        this.mediaType = mediaType;
+        this.title = title;
         this.u = locations;
         this.v = text;
     }
@@ -35,8 +35,8 @@ public final class Locator extends publication.Locator {
     /** A copy of locator; each set bit of kept keeps that part (1 href, 2 media type, 8 locations, 16 text) and the title. */
     public static Locator b(Locator locator, yg.Url href, jh.MediaType mediaType, Locations locations, LocatorText text, int kept) {
         return new Locator((kept & 1) != 0 ? locator.r : href,
-                (kept & 2) != 0 ? locator.s : mediaType,
-                locator.t,
+                (kept & 2) != 0 ? locator.mediaType : mediaType,
+                locator.title,
                 (kept & 8) != 0 ? locator.u : locations,
                 (kept & 16) != 0 ? locator.v : text);
     }
@@ -93,20 +93,20 @@ public final class Locator extends publication.Locator {
     }
 
     /** This locator written in json, as fromJSON reads it; parts that are not set are left out. */
-    public JSONObject a() {
+    public JSONObject toJSON() {
         try {
             JSONObject json = new JSONObject();
             json.put("href", r.toString());
-            json.putOpt("type", s != null ? s.toString() : null);
-            json.putOpt("title", t);
+            json.putOpt("type", mediaType != null ? mediaType.toString() : null);
+            json.putOpt("title", title);
             JSONObject locations = new JSONObject();
             if (u.r != null && !u.r.isEmpty()) {
                 locations.put("fragments", new JSONArray(u.r));
             }
             locations.putOpt("progression", u.s);
-            locations.putOpt("position", u.t);
-            locations.putOpt("totalProgression", u.u);
-            for (Object entry : u.v != null ? u.v.entrySet() : java.util.Collections.emptySet()) {
+            locations.putOpt("position", u.position);
+            locations.putOpt("totalProgression", u.totalProgression);
+            for (Object entry : u.otherLocations != null ? u.otherLocations.entrySet() : java.util.Collections.emptySet()) {
                 locations.putOpt((String) ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
             }
             if (locations.length() > 0) {
@@ -130,15 +130,15 @@ public final class Locator extends publication.Locator {
             return false;
         }
         Locator locator = (Locator) other;
-        return r.equals(locator.r) && Objects.equals(s, locator.s) && Objects.equals(t, locator.t)
+        return r.equals(locator.r) && Objects.equals(mediaType, locator.mediaType) && Objects.equals(title, locator.title)
                 && u.equals(locator.u) && v.equals(locator.v);
     }
 
     public int hashCode() {
-        return Objects.hash(r, s, t, u, v);
+        return Objects.hash(r, mediaType, title, u, v);
     }
 
     public String toString() {
-        return "Locator(href=" + r + ", mediaType=" + s + ", title=" + t + ", locations=" + u + ", text=" + v + ')';
+        return "Locator(href=" + r + ", mediaType=" + mediaType + ", title=" + title + ", locations=" + u + ", text=" + v + ')';
     }
 }

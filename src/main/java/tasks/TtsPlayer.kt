@@ -232,7 +232,7 @@ class TtsPlayer(
         val before = text.substring(0, range.first).takeLast(CONTEXT)
         val after = text.substring(range.last + 1).take(CONTEXT)
         val at = element.locator
-        return og.Locator(at.r, at.s, at.t, at.u, og.LocatorText(before, text.substring(range.first, range.last + 1), after))
+        return og.Locator(at.r, at.mediaType, at.title, at.u, og.LocatorText(before, text.substring(range.first, range.last + 1), after))
     }
 
     override fun onStart(id: String) {}
@@ -255,7 +255,7 @@ class TtsPlayer(
         if (start < 0 || end > utterance.text.length || start >= end) return
         val at = utterance.locator
         val around = at.v
-        val range = og.Locator(at.r, at.s, at.t, at.u, og.LocatorText((around.r ?: "") + utterance.text.substring(0, start),
+        val range = og.Locator(at.r, at.mediaType, at.title, at.u, og.LocatorText((around.r ?: "") + utterance.text.substring(0, start),
             utterance.text.substring(start, end), utterance.text.substring(end) + (around.t ?: "")))
         location.tryEmit(at to range)
     }

@@ -58,9 +58,9 @@ object y_2 {
         val locations = JSONObject()
         locator.u?.let { l ->
             l.s?.let { locations.put("progression", it) }
-            l.t?.let { locations.put("position", it) }
-            l.u?.let { locations.put("totalProgression", it) }
-            (l.v as Map<*, *>?)?.forEach { (key, value) -> locations.put(key.toString(), value) }
+            l.position?.let { locations.put("position", it) }
+            l.totalProgression?.let { locations.put("totalProgression", it) }
+            (l.otherLocations as Map<*, *>?)?.forEach { (key, value) -> locations.put(key.toString(), value) }
         }
         val text = JSONObject()
         locator.v?.let { t ->
@@ -70,7 +70,7 @@ object y_2 {
         }
         return JSONObject()
             .put("id", decoration.id)
-            .put("locator", JSONObject().put("href", locator.r.toString()).put("type", locator.s.toString())
+            .put("locator", JSONObject().put("href", locator.r.toString()).put("type", locator.mediaType.toString())
                 .put("locations", locations).put("text", text))
             .put("style", decoration.style::class.java.simpleName)
             .put("element", template.element(decoration))

@@ -4,9 +4,9 @@ package app.locations
 object LocationsHelper {
     /** Its position in the publication, from 1. */
     @JvmStatic
-    fun getPosition(locations: og.Locations): Int? = locations.t
+    fun getPosition(locations: og.Locations): Int? = locations.position
 
     /** Its progression in the whole publication, from 0 to 1. */
     @JvmStatic
-    fun getProgression(locations: og.Locations): Double? = locations.u
+    fun getProgression(locations: og.Locations): Double? = locations.totalProgression
 }

@@ -50,7 +50,7 @@ public final class ReaderStateSaver implements f4.d_2 {
         // null.
         EpubPreferences prefs = store != null ? ((ReaderState) store.state).preferences : null;
         Bundle bundle = new Bundle();
-        bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.a().toString() : null);
+        bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.toJSON().toString() : null);
         if (prefs != null) {
           bundle.putString("epubPreferences", ef.c_2.d.b(EpubPreferences.Companion.serializer(), prefs));
         }
@@ -66,7 +66,7 @@ public final class ReaderStateSaver implements f4.d_2 {
         Bundle bundle = new Bundle();
         Object storedLocator = ((LinkedHashMap) nav.state).get("currentVisualCurrentLocator");
         og.Locator currentLocator = storedLocator instanceof og.Locator ? (og.Locator) storedLocator : null;
-        bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.a().toString() : null);
+        bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.toJSON().toString() : null);
         out.putBundle("imageState", bundle);
       } else {
         out.putBundle("imageState", null);
@@ -80,7 +80,7 @@ public final class ReaderStateSaver implements f4.d_2 {
         LinkedHashMap sessionState = (LinkedHashMap) session.state;
         Object storedLocator = sessionState.get("currentVisualCurrentLocator");
         og.Locator currentLocator = storedLocator instanceof og.Locator ? (og.Locator) storedLocator : null;
-        bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.a().toString() : null);
+        bundle.putString("currentVisualCurrentLocator", currentLocator != null ? currentLocator.toJSON().toString() : null);
         Object storedPrefs = sessionState.get("pdfPreferences");
         PdfPreferences prefs = storedPrefs instanceof PdfPreferences ? (PdfPreferences) storedPrefs : null;
         if (prefs != null) {
@@ -158,7 +158,7 @@ public final class ReaderStateSaver implements f4.d_2 {
         Bundle bundle = new Bundle();
         Object storedLocator = ((LinkedHashMap) nav.state).get("currentTimebasedLocator");
         og.Locator timebasedLocator = storedLocator instanceof og.Locator ? (og.Locator) storedLocator : null;
-        bundle.putString("currentTimebasedLocator", timebasedLocator != null ? timebasedLocator.a().toString() : null);
+        bundle.putString("currentTimebasedLocator", timebasedLocator != null ? timebasedLocator.toJSON().toString() : null);
         TtsPreferences ttsPrefs = nav.ttsPreferences;
         JSONObject json = new JSONObject();
         // org.json drops a key whose value is null, so unset language, pitch or speed simply do

@@ -56,7 +56,7 @@ class PdfReaderFragment : EdgeTapFragment() {
 
     /** Goes to the page of [locator] (its position); false without a navigator or a position. */
     fun go(locator: og.Locator, animated: Boolean): Boolean {
-        val position = locator.u.t ?: return false
+        val position = locator.u.position ?: return false
         return navigator?.pages?.scrollToPage(position - 1, animated) ?: false
     }
 

@@ -73,7 +73,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
         // Title precedence is the href lookup, then the matched locator, then the page frame.
         val locatorTitle =
             (fragment.titlesByHref.value as Map<*, *>)[currentPageFrame.r] as String?
-                ?: matchingLocator?.t
+                ?: matchingLocator?.title
                 ?: currentPageFrame.t
         val locations = og.Locations.b(
             matchingLocator?.u ?: og.Locations(null, null, null, null, null, 31),

@@ -54,8 +54,8 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
         }
         Locations locations = locator.u;
         // fill in the 1-based position from the reading order when it is missing
-        if (locations.t == null && i != -1) {
-            locator = new Locator(locator.r, locator.s, locator.t, Locations.b(locations, null, null, i + 1, null, null, 27), locator.v);
+        if (locations.position == null && i != -1) {
+            locator = new Locator(locator.r, locator.mediaType, locator.title, Locations.b(locations, null, null, i + 1, null, null, 27), locator.v);
         }
         Locations locations2 = locator.u;
         Number number = copy != null ? copy.duration : null;
@@ -80,7 +80,7 @@ public abstract class TimebasedNavigator extends NavigatorHolder {
         // It stays null if either value is null.
         if (timeOffset == null && number != null) {
             double progression = number.doubleValue();
-            Number totalProgression = locations2.u;
+            Number totalProgression = locations2.totalProgression;
             timeOffset = totalProgression != null ? Double.valueOf(totalProgression.doubleValue() * progression) : null;
         }
         Log.d("ReadiumReader", ":onTimebasedCurrentLocatorChanges " + locator + ", timeOffset=" + timeOffset);

@@ -99,7 +99,7 @@ public final class MediaOverlay {
     public final MediaOverlayItem findItemByLocator(Locator locator) {
         MediaOverlayItem found;
         locator.getClass();
-        jh.MediaType mediaType = locator.s;
+        jh.MediaType mediaType = locator.mediaType;
         Locations locations = locator.u;
         Url href = locator.r;
         // this.textId holds the first item's textHref, not a fragment id, so this check compares

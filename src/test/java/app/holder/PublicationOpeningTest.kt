@@ -60,7 +60,7 @@ class PublicationOpeningTest {
         assertEquals("<html/>", String(publication.get(publication.readingOrder[1])!!.read().getOrThrow()))
 
         // Entries are stored deflated: 2100 bytes of "x" shrink to one page, the short one counts one.
-        assertEquals(listOf(1, 2), publication.locatorsSuspend().map { it.u.t })
+        assertEquals(listOf(1, 2), publication.locatorsSuspend().map { it.u.position })
     }
 
     @Test

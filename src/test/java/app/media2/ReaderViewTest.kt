@@ -93,8 +93,8 @@ class ReaderViewTest {
         // Going to position 2 shows the last page, and Dart hears of it.
         val last = """{"href":"two.pdf","type":"application/pdf","locations":{"position":2}}"""
         assertEquals(DartSide.Reply("value", true), dart.call(FlureadiumPlugin.CHANNEL, "goToLocator", last))
-        waitFor { positions.lastOrNull()?.let { og.Locator.fromJSON(JSONObject(it as String))!!.u.t } == 2 }
-        assertEquals(2, og.Locator.fromJSON(JSONObject(positions.last() as String))!!.u.t)
+        waitFor { positions.lastOrNull()?.let { og.Locator.fromJSON(JSONObject(it as String))!!.u.position } == 2 }
+        assertEquals(2, og.Locator.fromJSON(JSONObject(positions.last() as String))!!.u.position)
 
         // The activity survives a recreation with the PDF shown (the restored reader fragment leaves), and Dart shows it again in a new view.
         dart.controller.recreate()

@@ -58,7 +58,7 @@ class EpubPositionReportTest {
         }
 
         assertEquals("https://readium/publication/OPS/one.xhtml", shadowOf(webView).lastLoadedUrl)
-        assertEquals(yg.Url("OPS/one.xhtml") to 1, pageLoads().let { it.r to it.u.t })
+        assertEquals(yg.Url("OPS/one.xhtml") to 1, pageLoads().let { it.r to it.u.position })
 
         // Flutter's call going halfway into the next chapter loads it; once loaded, the kept position is scrolled to and the page reported.
         val half = """{"href":"OPS/two.xhtml","type":"application/xhtml+xml","locations":{"progression":0.5}}"""
@@ -66,7 +66,7 @@ class EpubPositionReportTest {
         looper.idle()
         assertEquals("https://readium/publication/OPS/two.xhtml", shadowOf(webView).lastLoadedUrl)
         val reported = pageLoads()
-        assertEquals(Triple(yg.Url("OPS/two.xhtml"), "Two", 2), Triple(reported.r, reported.t, reported.u.t))
+        assertEquals(Triple(yg.Url("OPS/two.xhtml"), "Two", 2), Triple(reported.r, reported.title, reported.u.position))
         assertNull(navigator.sync.pending)
         assertEquals(reported, (navigator.state as Map<*, *>)["currentVisualCurrentLocator"])
 

@@ -89,7 +89,7 @@ class FlureadiumPlugin : FlutterPlugin, PublicationHandler {
         }
         binding.platformViewRegistry?.registerViewFactory(VIEW_TYPE, ReaderViewFactory())
         events = listOf(
-            EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, merge(ReaderRegistry.currentLocator, ReaderRegistry.locatorFlow.filterNotNull())) { it.a().toString() },
+            EventChannelWrapper(binding.binaryMessenger, LOCATOR_CHANNEL, merge(ReaderRegistry.currentLocator, ReaderRegistry.locatorFlow.filterNotNull())) { it.toJSON().toString() },
             EventChannelWrapper(binding.binaryMessenger, TAP_CHANNEL, ReaderRegistry.taps) { mapOf("x" to it.first, "y" to it.second) },
             EventChannelWrapper(binding.binaryMessenger, PLAYBACK_CHANNEL, ReaderRegistry.playbackState) { it.name },
             EventChannelWrapper(binding.binaryMessenger, EXTERNAL_LINK_CHANNEL, app.media2.BaseReaderView.externalLinks) { it },

@@ -154,7 +154,7 @@ class AudiobookTest {
         // The narration's audio plays, and the reader view goes to the text read at its time.
         val enabled = call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript }
         // The narration's item is titled after the table of contents.
-        assertEquals("$enabled", "ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.t })
+        assertEquals("$enabled", "ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.title })
         assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p2\"))", shadowOf(webView).lastEvaluatedJavascript)
         call("audioPause") { ReaderRegistry.playbackState.value != ReaderPlaybackState.Playing }
         assertEquals(DartSide.Reply("value", null), call("audioStop"))

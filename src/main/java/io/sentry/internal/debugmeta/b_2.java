@@ -52,7 +52,7 @@ public final class b_2 {
      */
     public app.viewer.PageViewer createNavigator(og.Locator locator, app.pdf2.FrameSettings frame) {
         org.readium.r2.shared.publication.Publication publication = (org.readium.r2.shared.publication.Publication) this.r;
-        Integer position = locator != null ? locator.u.t : null;
+        Integer position = locator != null ? locator.u.position : null;
         int page = position != null ? Math.max(position - 1, 0) : 0;
         yg.Url href = publication.getReadingOrder().get(0).href.url;
         app.pdf2.FrameSettings settings = frame != null ? frame : new app.pdf2.FrameSettings(null, null, 15);
