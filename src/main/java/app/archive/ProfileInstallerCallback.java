@@ -23,7 +23,7 @@ public final class ProfileInstallerCallback implements i4.a_2, d2.q_2, v3.b_2 {
       try {
          BufferedReader reader = new BufferedReader(new InputStreamReader(input));
          // Only the first line of the stream is read; anything after it is ignored.
-         return h1.o0.V(reader.readLine());
+         return h1.Util.parseXsDateTime(reader.readLine());
       } catch (Throwable thrown) {
          // The throwable is rethrown unchanged, so checked exceptions leave this method without
          // being wrapped.

@@ -10,7 +10,7 @@ import app.cache.VideoTrackInfo;
 import app.messaging.MediaItemSpec;
 import app.messaging.TrackGroup;
 
-import h1.o0;
+import h1.Util;
 
 import io.sentry.DataCategory;
 import io.sentry.ILogger;
@@ -210,9 +210,9 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
                int scaledHeight = formatHeight * fitWidth;
                Point fitted;
                if (scaledWidth >= scaledHeight) {
-                  fitted = new Point(fitWidth, o0.g(scaledHeight, formatWidth));
+                  fitted = new Point(fitWidth, Util.ceilDivide(scaledHeight, formatWidth));
                } else {
-                  fitted = new Point(o0.g(scaledWidth, formatHeight), fitHeight);
+                  fitted = new Point(Util.ceilDivide(scaledWidth, formatHeight), fitHeight);
                }
 
                int currentWidth = format.width;

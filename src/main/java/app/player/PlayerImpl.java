@@ -45,7 +45,7 @@ import failures.ResponseFailure;
 import focus.FocusCallback;
 
 import h1.g0_2;
-import h1.o0;
+import h1.Util;
 import h1.r_2;
 
 import java.util.List;
@@ -425,7 +425,7 @@ public final class PlayerImpl implements PlayerApi {
     int index = this.y1();
     Object timestamp = this.timelineWindow;
     timeline.m(index, (PlayerTimelineWindow) timestamp, 0L);
-    return o0.h0(((PlayerTimelineWindow) timestamp).m);
+    return Util.usToMs(((PlayerTimelineWindow) timestamp).m);
   }
   
   @Override
@@ -940,11 +940,11 @@ public final class PlayerImpl implements PlayerApi {
       int windowIndex = this.y1();
       Object timestamp = this.timelineWindow;
       timeline.m(windowIndex, (PlayerTimelineWindow) timestamp, 0L);
-      // An unset f gives an unset result; otherwise o0.E(g) minus f.
+      // An unset f gives an unset result; otherwise Util.getNowUnixTimeMs(g) minus f.
       if (((PlayerTimelineWindow) timestamp).f == timeUnset) {
         return timeUnset;
       } else {
-        return o0.E(((PlayerTimelineWindow) timestamp).g) - ((PlayerTimelineWindow) timestamp).f;
+        return Util.getNowUnixTimeMs(((PlayerTimelineWindow) timestamp).g) - ((PlayerTimelineWindow) timestamp).f;
       }
     }
   }

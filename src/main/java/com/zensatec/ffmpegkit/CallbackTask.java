@@ -272,7 +272,7 @@ public final class CallbackTask implements Runnable {
                 // is true.
                 if (controller != null && registry.isCommandAllowed(controller, 50001)) {
                     target.H(controller, action, LegacyConversions.toLibraryParams(target.f, extras));
-                    int version = h1.o0.a;
+                    int version = h1.Util.SDK_INT;
                 }
 
                 return;
