@@ -92,7 +92,7 @@ class PdfViewerFragment(
         view.P = false
         view.Q = true
         view.S = true
-        view.T = PaintFlagsDrawFilter(0, 3)
+        view.T = PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         view.U = 0
         view.V = false
         view.W = true
@@ -135,10 +135,10 @@ class PdfViewerFragment(
     }
 
     override fun i0(state: ReaderConfig) {
-        val newSwitches = state as PdfViewSettings
+        val newSettings = state as PdfViewSettings
         // Equal settings skip the reload entirely.
-        if (viewSettings == newSwitches) return
-        viewSettings = newSwitches
+        if (viewSettings == newSettings) return
+        viewSettings = newSettings
         // Reloads at the current page rather than the initial one.
         renderPages((pageIndex.value as Number).toInt())
     }
