@@ -6,7 +6,7 @@ package io.sentry;
  */
 public final class Sentry {
     static volatile SentryOptions options = new SentryOptions(null, null);
-    private static volatile IScopes currentScopes = h1_2.b;
+    private static volatile IScopes currentScopes = NoOpScopes.INSTANCE;
 
     public static IScopes getCurrentScopes() {
         return currentScopes;

@@ -1,10 +1,10 @@
 package io.sentry;
 
 /** Scopes that hold nothing and capture nothing. */
-public final class h1_2 implements IScopes {
-    public static final h1_2 b = new h1_2();
+public final class NoOpScopes implements IScopes {
+    public static final NoOpScopes INSTANCE = new NoOpScopes();
 
-    private h1_2() {
+    private NoOpScopes() {
     }
 
     @Override

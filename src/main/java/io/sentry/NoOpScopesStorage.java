@@ -1,15 +1,15 @@
 package io.sentry;
 
-public final class j1_2 implements IScopesStorage {
+public final class NoOpScopesStorage implements IScopesStorage {
 
-    public static final j1_2 a = new j1_2();
+    public static final NoOpScopesStorage INSTANCE = new NoOpScopesStorage();
 
     @Override
     public void close() {}
 
     @Override
     public IScopes get() {
-        return h1_2.b;
+        return NoOpScopes.INSTANCE;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class j1_2 implements IScopesStorage {
      */
     @Override
     public ISentryLifecycleToken a(final IScopes scopes) {
-        return i1_2.r;
+        return NoOpLifecycleToken.INSTANCE;
     }
 }
