@@ -108,7 +108,7 @@ class OperatorFlow(
                     if (e.r !== collector) {
                         throw e
                     }
-                    je.c0_2.m(coroutineContext)
+                    je.CoroutineBuilders.ensureActive(coroutineContext)
                 }
             }
             5 -> (s as ColdFlow).b(g5.j_2(x, t, 4))

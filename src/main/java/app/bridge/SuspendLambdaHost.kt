@@ -24,7 +24,7 @@ import app.reader2.CombinedFlow
 import d5.a0_2
 import d5.k0_2
 import io.flutter.plugin.common.MethodCall
-import je.c0_2
+import je.CoroutineBuilders
 import kotlinx.coroutines.flow.MutableStateFlow
 import n0.j0_2
 import n0.l0_2
@@ -301,7 +301,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 val dispatcher = sharer.v as CoroutineDispatcher
                 val buildIntent = SuspendFunctionLambda(sharer, argument as Map<*, *>, null, 18)
                 label = 1
-                intent = c0_2.G(dispatcher, buildIntent, this)
+                intent = CoroutineBuilders.withContext(dispatcher, buildIntent, this)
                 if (intent === COROUTINE_SUSPENDED) {
                     return intent
                 }
@@ -551,7 +551,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 val reader: BaseReaderView? = ReaderPluginState.currentView()
                                 if (reader != null) {
                                     Log.d("ReadiumReaderView", "::onExternalLinkActivated $link")
-                                    c0_2.w(reader.viewScope, null, null, SuspendFunctionLambda(reader, link, null, 20), 3)
+                                    CoroutineBuilders.launch(reader.viewScope, null, null, SuspendFunctionLambda(reader, link, null, 20), 3)
                                 }
                             }
                         }
@@ -574,7 +574,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             throwOnFailure(result)
                             val host = captured as ba.h_2
                             label = 1
-                            loaded = c0_2.G(Dispatchers.IO, SuspendStepLambda(host, 1), this)
+                            loaded = CoroutineBuilders.withContext(Dispatchers.IO, SuspendStepLambda(host, 1), this)
                             if (loaded === suspended) {
                                 return suspended
                             }
@@ -642,7 +642,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         jobs.add(me.FlowOperations.launchIn(me.OperatorFlow(positionFlow, ba.b_2(host, null, 2), 5), scope))
                         val locatorFlow = me.FlowOperations.distinctUntilChanged(w9.k_2.i(navigator.currentLocator, 100.toDuration(unit)))
                         jobs.add(me.FlowOperations.launchIn(me.OperatorFlow(locatorFlow, ba.b_2(host, null, 3), 5), scope))
-                        c0_2.f(scope, SuspendStepLambda(navigator, 2), 3)
+                        CoroutineBuilders.async(scope, SuspendStepLambda(navigator, 2), 3)
                     }
                     return Unit
                 } else if (outcome is yg.Failure) {
@@ -699,7 +699,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val publication = argument as Publication
                         val deferreds = ArrayList<Deferred<*>>(CollectionSizes.sizeOrDefault(items, 10))
                         for (item in items) {
-                            deferreds.add(c0_2.f(scope, o0(item as org.readium.r2.shared.publication.Link, semaphore, publication, null, 1), 3))
+                            deferreds.add(CoroutineBuilders.async(scope, o0(item as org.readium.r2.shared.publication.Link, semaphore, publication, null, 1), 3))
                         }
                         state = null
                         label = 1
@@ -710,7 +710,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         }
                         // Await all deferred results at once; a deferred already complete is
                         // taken as it is.
-                        return c0_2.e(deferreds, this)
+                        return CoroutineBuilders.awaitAll(deferreds, this)
                     }
                     1 -> {
                         throwOnFailure(result)
@@ -779,8 +779,8 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // right away.
                         if (spec.q && Build.VERSION.SDK_INT < 31) {
                             val dispatcher: java.util.concurrent.Executor = executor.d
-                            val dispatched = c0_2.G(
-                                c0_2.o(dispatcher),
+                            val dispatched = CoroutineBuilders.withContext(
+                                CoroutineBuilders.from(dispatcher),
                                 androidx.lifecycle.i(worker, spec, foregroundUpdater, context, null, 4),
                                 this
                             )
@@ -875,7 +875,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         if (request == null) {
                             channel.close(null)
                         } else {
-                            val timeoutJob: Job = c0_2.w(channel, null, null, CoroutineBodyLambda(tracker, channel, null, 13), 3)
+                            val timeoutJob: Job = CoroutineBuilders.launch(channel, null, null, CoroutineBodyLambda(tracker, channel, null, 13), 3)
                             val onConstraintState = w0_2(timeoutJob, channel, 2)
                             val unregister: Any?
                             if (Build.VERSION.SDK_INT >= 30) {
@@ -1072,7 +1072,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             collector = captured as me.Collector
                             captured = collector
                             label = 1
-                            read = c0_2.G((store.t as CoroutineScope).coroutineContext, n0.l_2(store, null, 2), this)
+                            read = CoroutineBuilders.withContext((store.t as CoroutineScope).coroutineContext, n0.l_2(store, null, 2), this)
                             if (read === suspended) {
                                 return suspended
                             }
@@ -1143,7 +1143,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                         val scope = state as CoroutineScope
                         // ack carries the transform's outcome back to this caller.
-                        val ack: CompletableDeferred<Any?> = c0_2.a()
+                        val ack: CompletableDeferred<Any?> = CoroutineBuilders.CompletableDeferred()
                         val lastState: r0_2 = store.y.e()
                         val transform = argument as Function2<Any?, Any?, Any?>
                         val context: CoroutineContext = scope.coroutineContext
@@ -1161,7 +1161,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             // coroutine. Later callers just queue their message, so at most one
                             // consumer is started per batch.
                             if (((actor.u as a6.a_2).r as AtomicInteger).getAndIncrement() == 0) {
-                                c0_2.w(actor.r as CoroutineScope, null, null, CoroutineBodyLambda(actor, null, 22), 3)
+                                CoroutineBuilders.launch(actor.r as CoroutineScope, null, null, CoroutineBodyLambda(actor, null, 22), 3)
                             }
                             label = 1
                             // The caller suspends until the consumer completes ack. Its value is
@@ -1225,7 +1225,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // from.
                         state = stream
                         label = 1
-                        read = c0_2.G(Dispatchers.IO, ArchiveIoBlock(stream, null, 10), this)
+                        read = CoroutineBuilders.withContext(Dispatchers.IO, ArchiveIoBlock(stream, null, 10), this)
                         if (read === suspended) {
                             return suspended
                         }

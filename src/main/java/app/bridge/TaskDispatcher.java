@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import je.c0_2;
+import je.CoroutineBuilders;
 
 import kotlin.jvm.functions.Function0;
 
@@ -139,7 +139,7 @@ public final class TaskDispatcher implements Function0 {
                 {
                     dh.y_2 target = (dh.y_2) payload;
                     SuspendStepLambda call = new SuspendStepLambda(target, 6);
-                    return ((Number) target.h((yg.Try) c0_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, call))).longValue();
+                    return ((Number) target.h((yg.Try) CoroutineBuilders.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, call))).longValue();
                 }
             case 10:
                 {

@@ -164,7 +164,7 @@ class PdfViewerFragment(
         y()?.applicationContext?.let {
             val job = resetJob
             val task = dh.x_2(this, it, page, null)
-            je.c0_2.w(job.scope as LifecycleCoroutineScope, null, null, o0(job, task, null, 6), 3)
+            je.CoroutineBuilders.launch(job.scope as LifecycleCoroutineScope, null, null, o0(job, task, null, 6), 3)
         }
     }
 }

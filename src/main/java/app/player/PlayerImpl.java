@@ -107,7 +107,7 @@ public final class PlayerImpl implements PlayerApi {
     this.playbackParamsFlow = playbackParamsFlow;
     this.playbackParamsSetter = playbackParamsSetter;
     this.errorMapper = errorMapper;
-    oe.d_2 mainScope = je.c0_2.d();
+    oe.d_2 mainScope = je.CoroutineBuilders.MainScope();
     // P1 always returns the main looper, so appHandler and the listener set both run on the main
     // thread.
     Looper looper = this.P1();
@@ -619,7 +619,7 @@ public final class PlayerImpl implements PlayerApi {
     PlaybackController controller = this.controller;
     // c2, e2 and g launch a ServiceRunner in the controller scope with modes 0, 2 and 3, and
     // return before it runs.
-    je.c0_2.w(controller.scope, null, null, new ServiceRunner(controller, null, 0), 3);
+    je.CoroutineBuilders.launch(controller.scope, null, null, new ServiceRunner(controller, null, 0), 3);
   }
 
   @Override
@@ -645,7 +645,7 @@ public final class PlayerImpl implements PlayerApi {
   @Override
   public final void e2() {
     PlaybackController controller = this.controller;
-    je.c0_2.w(controller.scope, null, null, new ServiceRunner(controller, null, 2), 3);
+    je.CoroutineBuilders.launch(controller.scope, null, null, new ServiceRunner(controller, null, 2), 3);
   }
 
   @Override
@@ -676,14 +676,14 @@ public final class PlayerImpl implements PlayerApi {
     } else {
       PlaybackController controller = this.controller;
       // positionMs is not passed on; the item at index is loaded asynchronously.
-      je.c0_2.w(controller.scope, null, null, new PageLoadTask(controller, index, null, 1), 3);
+      je.CoroutineBuilders.launch(controller.scope, null, null, new PageLoadTask(controller, index, null, 1), 3);
     }
   }
 
   @Override
   public final void g() {
     PlaybackController controller = this.controller;
-    je.c0_2.w(controller.scope, null, null, new ServiceRunner(controller, null, 3), 3);
+    je.CoroutineBuilders.launch(controller.scope, null, null, new ServiceRunner(controller, null, 3), 3);
   }
 
   @Override

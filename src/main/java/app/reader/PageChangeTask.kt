@@ -58,7 +58,7 @@ class PageChangeTask(val owner: EpubReaderFragment, val variant: Int) {
             else -> error("Expected EpubFxl or EpubReflowable page resources")
         }
 
-        val loadedLocators = je.c0_2.B(gb.i.r, PositionsLoader(fragment.publication, null, 1)) as Map<*, *>
+        val loadedLocators = je.CoroutineBuilders.runBlocking(gb.i.r, PositionsLoader(fragment.publication, null, 1)) as Map<*, *>
         val currentContent = loadedLocators[org.readium.r2.shared.publication.Link.c(currentPageFrame, null, 3)] as List<*>?
 
         // Look for which is the closest locator to our progression

@@ -29,7 +29,7 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
                 break;
             case 1:
                 BackgroundWork work = new BackgroundWork(this, null, 19);
-                je.c0_2.A(work);
+                je.CoroutineBuilders.runBlocking(work);
                 break;
             default:
                 return;
@@ -45,11 +45,11 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
     public final long getSize() {
         switch (this.mode) {
             case 0:
-                return ((Number) je.c0_2.B(
+                return ((Number) je.CoroutineBuilders.runBlocking(
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new SuspendStepLambda(this, 4))).longValue();
             case 1:
-                return ((Number) je.c0_2.B(
+                return ((Number) je.CoroutineBuilders.runBlocking(
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new SuspendStepLambda(this, 22))).longValue();
         }
@@ -63,7 +63,7 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
                 // A zero-length request returns 0 without reading; an empty chunk means end of
                 // data and returns -1.
                 if (len == 0) return 0;
-                byte[] chunk = (byte[]) je.c0_2.B(
+                byte[] chunk = (byte[]) je.CoroutineBuilders.runBlocking(
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new ResourceReader(this, pos, len, null, 0));
                 if (chunk.length == 0) return -1;
@@ -71,7 +71,7 @@ public final class ByteSourceMediaDataSource extends MediaDataSource {
                 return chunk.length;
             case 1:
                 if (len == 0) return 0;
-                chunk = (byte[]) je.c0_2.B(
+                chunk = (byte[]) je.CoroutineBuilders.runBlocking(
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         new ResourceReader(this, pos, len, null, 1));
                 if (chunk.length == 0) return -1;

@@ -23,44 +23,44 @@ import kotlinx.coroutines.JobKt;
  * Coroutine builders and checks, for callers that hand their continuation explicitly: a suspending
  * call gives its result, or the suspended marker and later resumes the continuation.
  */
-public final class c0_2 {
+public final class CoroutineBuilders {
 
-    private c0_2() {
+    private CoroutineBuilders() {
     }
 
     /** A scope on the main thread whose children fail on their own (MainScope). */
-    public static oe.d_2 d() {
+    public static oe.d_2 MainScope() {
         return new oe.d_2(kotlinx.coroutines.SupervisorKt.SupervisorJob((Job) null).plus(kotlinx.coroutines.Dispatchers.getMain()));
     }
 
     /** Throws the cancellation of the job of context, if it is no longer active. */
-    public static void m(CoroutineContext context) {
+    public static void ensureActive(CoroutineContext context) {
         JobKt.ensureActive(context);
     }
 
     /** Runs block in context (withContext). */
-    public static Object G(CoroutineContext context, Object block, Continuation continuation) {
+    public static Object withContext(CoroutineContext context, Object block, Continuation continuation) {
         return BuildersKt.withContext(context, (Function2) block, continuation);
     }
 
     /** Launches block in scope; a null context or start takes the default. */
-    public static Job w(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int defaults) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int defaults) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 start != null ? start : CoroutineStart.DEFAULT, (Function2) block);
     }
 
     /** Starts block in scope for its value (async). */
-    public static Deferred f(CoroutineScope scope, Object block, int defaults) {
+    public static Deferred async(CoroutineScope scope, Object block, int defaults) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
     }
 
     /** Runs block, blocking this thread until it ends (runBlocking with no context of its own). */
-    public static Object A(Object block) {
-        return B(EmptyCoroutineContext.INSTANCE, block);
+    public static Object runBlocking(Object block) {
+        return runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     /** Runs block in context, blocking this thread until it ends (runBlocking). */
-    public static Object B(CoroutineContext context, Object block) {
+    public static Object runBlocking(CoroutineContext context, Object block) {
         try {
             return BuildersKt.runBlocking(context, (Function2) block);
         } catch (InterruptedException e) {
@@ -72,17 +72,17 @@ public final class c0_2 {
     }
 
     /** A new deferred value, completed by its owner. */
-    public static CompletableDeferred a() {
+    public static CompletableDeferred CompletableDeferred() {
         return CompletableDeferredKt.CompletableDeferred((Job) null);
     }
 
     /** The executor as a coroutine dispatcher. */
-    public static CoroutineDispatcher o(Executor executor) {
+    public static CoroutineDispatcher from(Executor executor) {
         return ExecutorsKt.from(executor);
     }
 
     /** Awaits every deferred, giving their values in order (awaitAll). */
-    public static Object e(Collection deferreds, Continuation continuation) {
+    public static Object awaitAll(Collection deferreds, Continuation continuation) {
         return AwaitKt.awaitAll(deferreds, continuation);
     }
 }
