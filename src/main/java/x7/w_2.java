@@ -18,7 +18,7 @@ public final class w_2 implements Runnable {
     public void run() {
         Object value;
         try {
-            value = kf.b_2.r(future);
+            value = kf.Futures.getDone(future);
         } catch (ExecutionException e) {
             callback.onFailure(e.getCause());
             return;

@@ -145,7 +145,7 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
                executor.J(new z0(executor, client, value, Integer.MAX_VALUE, options, 1));
             }
 
-            return kf.b_2.B(s3.s_2.d());
+            return kf.Futures.immediateFuture(s3.s_2.d());
          }
       }
 
@@ -154,7 +154,7 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
          code = -3;
       }
 
-      return kf.b_2.B(s3.s_2.b(code));
+      return kf.Futures.immediateFuture(s3.s_2.b(code));
    }
 
    @Override

@@ -48,7 +48,7 @@ public abstract class MediaLibrarySessionImpl {
     /** The value of a done future, or null when it failed or was cancelled. */
     public static Object L(x7.b0 future) {
         try {
-            return kf.b_2.r(future);
+            return kf.Futures.getDone(future);
         } catch (CancellationException | ExecutionException e) {
             h1.a_2.c("MLSImplBase", "Library operation failed", e);
             return null;

@@ -647,7 +647,7 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
         Map map = new LinkedHashMap(capacity);
         for (Object element : itemList) {
             zc.u_2 member = (zc.u_2) element;
-            map.put(kf.b_2.t((bd.g_2) owner.C.b, member.u), element);
+            map.put(kf.Futures.getName((bd.g_2) owner.C.b, member.u), element);
         }
         this.primary = map;
         sd.i current = (sd.i) this.extra;

@@ -246,7 +246,7 @@ public final class CallbackTask implements Runnable {
                         // still added. converted therefore keeps the same indexes as items.
                         if (future != null) {
                             try {
-                                bitmap = (Bitmap) kf.b_2.r(future);
+                                bitmap = (Bitmap) kf.Futures.getDone(future);
                             } catch (CancellationException | ExecutionException e) {
                                 h1.a_2.c("MLSLegacyStub", "Failed to get bitmap", e);
                             }
@@ -355,7 +355,7 @@ public final class CallbackTask implements Runnable {
                         // match items.
                         if (future != null) {
                             try {
-                                bitmap = (Bitmap) kf.b_2.r(future);
+                                bitmap = (Bitmap) kf.Futures.getDone(future);
                             } catch (CancellationException | ExecutionException e) {
                                 h1.a_2.c("MediaSessionLegacyStub", "Failed to get bitmap", e);
                             }

@@ -1,20 +1,20 @@
 package kf;
 
 /** Futures. */
-public final class b_2 {
+public final class Futures {
 
-    private b_2() {
+    private Futures() {
     }
 
     /** A future that already has the value. */
-    public static x7.b0 B(Object value) {
+    public static x7.b0 immediateFuture(Object value) {
         Immediate future = new Immediate();
         future.set(value);
         return future;
     }
 
     /** The value of a future that is done, waiting through interrupts; a failure comes as ExecutionException. */
-    public static Object r(x7.b0 future) throws java.util.concurrent.ExecutionException {
+    public static Object getDone(x7.b0 future) throws java.util.concurrent.ExecutionException {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
@@ -42,7 +42,7 @@ public final class b_2 {
     }
 
     /** The name at [index] of [nameResolver]. */
-    public static ed.Name t(bd.g_2 nameResolver, int index) {
+    public static ed.Name getName(bd.g_2 nameResolver, int index) {
         return new ed.Name(nameResolver.getString(index));
     }
 }
