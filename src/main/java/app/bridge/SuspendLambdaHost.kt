@@ -970,7 +970,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             e4.a_2.s("Required value was null.")
                             return null
                         }
-                        val settings: org.readium.r2.navigator.preferences.ReadingProgression = (navigator.viewModel.layoutState.value as yf.i0_2).a
+                        val settings: org.readium.r2.navigator.preferences.ReadingProgression = (navigator.viewModel.layoutState.value as yf.Overflow).a
                         val publication = argument as og.Locator
                         state = view
                         label = 1
@@ -990,7 +990,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val listener: yf.t_2? = webView.listener
+                val listener: navigation.ReaderNavigatorCallback? = webView.listener
                 if (listener != null) {
                     ((listener as a6.a_2).r as ag.v_2).s0()
                 }

@@ -156,7 +156,7 @@ public final class TaskDispatcher implements Function0 {
                 }
             case 13:
                 {
-                    yf.p_2 fragment = (gg.ImageNavigatorFragment) payload;
+                    yf.NavigatorFragment fragment = (gg.ImageNavigatorFragment) payload;
                     Publication publication = fragment.o0;
                     ba.p_2 callback = new ba.p_2(5, fragment);
                     return new ig.e_2(publication, callback);

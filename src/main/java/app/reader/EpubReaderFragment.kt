@@ -32,7 +32,7 @@ open class EpubReaderFragment(
     private val preferences: EpubPreferences,
     private val defaults: SettingsDefaults,
     private val listener: navigator.EpubNavigatorListener?,
-) : x0.w_2(), androidx.lifecycle.ScreenViewModelOwner, yf.j0_2 {
+) : x0.w_2(), androidx.lifecycle.ScreenViewModelOwner, yf.VisualNavigator {
     /** For the fragment manager that restores it with its activity: an empty publication, the default settings. */
     constructor() : this(Publication(org.readium.r2.shared.publication.Manifest()), null, ReaderConfig(), EpubPreferences(),
         SettingsDefaults(null, null, null, null, null, null), null)

@@ -24,7 +24,7 @@ public final class ReflowableTextMapper implements Function1 {
                 boolean scroll = epubSettings.scroll;
                 // Scrolling with vertical text gives HORIZONTAL, scrolling without it gives
                 // VERTICAL, and paged mode is always HORIZONTAL.
-                return new yf.i0_2(epubSettings.readingProgression, reflowableScroll, scroll ? epubSettings.verticalText ? kg.Axis.HORIZONTAL : kg.Axis.VERTICAL : kg.Axis.HORIZONTAL);
+                return new yf.Overflow(epubSettings.readingProgression, reflowableScroll, scroll ? epubSettings.verticalText ? kg.Axis.HORIZONTAL : kg.Axis.VERTICAL : kg.Axis.HORIZONTAL);
         }
     }
 }

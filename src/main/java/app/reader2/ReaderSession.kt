@@ -57,7 +57,7 @@ internal class ReaderSession(
     }
 
     /** Reports the taps on [navigator]'s view (in density-independent pixels) to the registry; null stops. */
-    fun listenForTaps(navigator: yf.j0_2?) = tapListener.setView(navigator)
+    fun listenForTaps(navigator: yf.VisualNavigator?) = tapListener.setView(navigator)
 
     /** Hands each locator of [locators] (debounced) to the registry and this navigator's state, until it is closed. */
     fun observeLocator(locators: kotlinx.coroutines.flow.StateFlow<*>?) {

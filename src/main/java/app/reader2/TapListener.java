@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class TapListener implements hg.InputListener {
     public final Function2 callback;
-    public yf.j0_2 view;
+    public yf.VisualNavigator view;
 
     public TapListener(Function2 function2) {
         this.callback = function2;
@@ -22,7 +22,7 @@ public final class TapListener implements hg.InputListener {
         PointF point = event.point;
         Object result;
         try {
-            yf.j0_2 view = this.view;
+            yf.VisualNavigator view = this.view;
             result = view != null ? view.d() : null;
         } catch (Throwable th) {
             result = new kotlin.Result.Failure(th);
@@ -54,7 +54,7 @@ public final class TapListener implements hg.InputListener {
      * Setting the same view again does nothing; otherwise this listener leaves the old view before
      * it registers with the new one.
      */
-    public final void setView(yf.j0_2 view) {
+    public final void setView(yf.VisualNavigator view) {
         if (view == this.view) {
             return;
         }
@@ -62,7 +62,7 @@ public final class TapListener implements hg.InputListener {
             this.clearView();
             return;
         }
-        yf.j0_2 existing = this.view;
+        yf.VisualNavigator existing = this.view;
         if (existing != null) {
             existing.p(this);
         }
@@ -71,7 +71,7 @@ public final class TapListener implements hg.InputListener {
     }
 
     public final void clearView() {
-        yf.j0_2 existing = this.view;
+        yf.VisualNavigator existing = this.view;
         if (existing != null) {
             existing.p(this);
         }

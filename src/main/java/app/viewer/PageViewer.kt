@@ -19,7 +19,7 @@ class PageViewer(
     val publication: og.Publication,
     private val initialLocator: og.Locator?,
     val pages: PageLoader<*>
-) : Fragment(), yf.j0_2 {
+) : Fragment(), yf.VisualNavigator {
     /** For the fragment manager that restores it with its activity: an empty publication, the PDF fragment's own defaults. */
     constructor() : this(org.readium.r2.shared.publication.Publication(org.readium.r2.shared.publication.Manifest()), null, app.pdf2.PdfViewerFragment())
 
