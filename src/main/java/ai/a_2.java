@@ -18,7 +18,7 @@ public final class a_2 implements Function0<Object>, kotlin.jvm.functions.Functi
     @Override
     public Object invoke() {
         if (kind == 7) {
-            return dh.f_2.parse((byte[]) value);
+            return dh.ElementNode.parse((byte[]) value);
         }
         throw new IllegalArgumentException("kind " + kind);
     }

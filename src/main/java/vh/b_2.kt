@@ -12,7 +12,7 @@ import content.io.Failure
 import content.io.OperationResult
 import content.io.ReaderSource
 import content.io.Success
-import dh.f_2
+import dh.ElementNode
 import yg.PackagePath
 
 /**
@@ -81,7 +81,7 @@ class b_2 {
         }
         val nav = findAll(xml) { it.name == "nav" && it.attr("type", OPS_NS)?.split(' ')?.contains("toc") == true }
             .firstOrNull() ?: return Success(emptyList())
-        fun readList(list: f_2?): List<TocEntry> = list?.get("li", XHTML_NS).orEmpty().mapNotNull { li ->
+        fun readList(list: ElementNode?): List<TocEntry> = list?.get("li", XHTML_NS).orEmpty().mapNotNull { li ->
             val label = li.children.firstOrNull { it.name == "a" || it.name == "span" } ?: return@mapNotNull null
             TocEntry(label.innerText.trim(), label.attr("href")?.let { item.href.resolve(it) }, readList(li.first("ol", XHTML_NS)))
         }
@@ -94,7 +94,7 @@ class b_2 {
             is Success -> read.value
             is Failure -> return read
         }
-        fun readPoints(parent: f_2?): List<TocEntry> = parent?.get("navPoint", NCX_NS).orEmpty().map { point ->
+        fun readPoints(parent: ElementNode?): List<TocEntry> = parent?.get("navPoint", NCX_NS).orEmpty().map { point ->
             val title = point.first("navLabel", NCX_NS)?.first("text", NCX_NS)?.text?.trim().orEmpty()
             val src = point.first("content", NCX_NS)?.attr("src")
             TocEntry(title, src?.let { item.href.resolve(it) }, readPoints(point))
@@ -109,7 +109,7 @@ class b_2 {
         reader.close()
         val xml = when (bytes) {
             is Success -> try {
-                f_2.parse(bytes.value)
+                ElementNode.parse(bytes.value)
             } catch (e: Exception) {
                 return Failure(DecodeException(e))
             }
@@ -130,7 +130,7 @@ class b_2 {
         return Success(encryptions)
     }
 
-    private suspend fun readXml(container: ReaderSource, path: PackagePath): OperationResult<f_2> {
+    private suspend fun readXml(container: ReaderSource, path: PackagePath): OperationResult<ElementNode> {
         val reader: ByteSource = container.createReader(path)
             ?: return Failure(DecodeException("Missing resource $path"))
         val bytes = try {
@@ -140,7 +140,7 @@ class b_2 {
         }
         return when (bytes) {
             is Success -> try {
-                Success(f_2.parse(bytes.value))
+                Success(ElementNode.parse(bytes.value))
             } catch (e: Exception) {
                 Failure(DecodeException(e))
             }
@@ -148,7 +148,7 @@ class b_2 {
         }
     }
 
-    private fun parsePackage(path: PackagePath, xml: f_2): PackageDocument {
+    private fun parsePackage(path: PackagePath, xml: ElementNode): PackageDocument {
         require(xml.name == "package" && xml.namespace == OPF_NS) { "$path is no package document" }
         val version = xml.attr("version")?.trim()?.toDoubleOrNull() ?: 1.2
         val metadata = ArrayList<MetaEntry>()
@@ -194,7 +194,7 @@ class b_2 {
             ?: manifest.firstOrNull { it.mediaType == "application/x-dtbncx+xml" }
     }
 
-    private fun findAll(element: f_2, test: (f_2) -> Boolean): List<f_2> =
+    private fun findAll(element: ElementNode, test: (ElementNode) -> Boolean): List<ElementNode> =
         (if (test(element)) listOf(element) else emptyList()) + element.children.flatMap { findAll(it, test) }
 
     private fun expand(property: String): String =

@@ -3,7 +3,7 @@ package app.archive;
 public final class TableOfContentsContinuation extends ib.ContinuationBase {
    public final vh.b_2 parser;
    public PackageDocument document;
-   public dh.f_2 reader;
+   public dh.ElementNode reader;
    public Object result;
    public int label;
 

@@ -2,7 +2,7 @@ package app.walk
 
 import app.sources.ContentSource
 import content.io.Success
-import dh.f_2
+import dh.ElementNode
 import vg.Element
 import vg.ElementIterator
 
@@ -27,7 +27,7 @@ class HtmlResourceContentIterator(
         val bytes = resource.readBytes(null)
         if (bytes is Success) {
             try {
-                val body = f_2.parse(bytes.value).let { root -> root.first("body", XHTML_NS) ?: root }
+                val body = ElementNode.parse(bytes.value).let { root -> root.first("body", XHTML_NS) ?: root }
                 collect(body, blocks)
             } catch (e: Exception) {
                 // A resource that is no well-formed XHTML has no text blocks to walk through.
@@ -79,7 +79,7 @@ class HtmlResourceContentIterator(
         return element.element
     }
 
-    private fun collect(element: f_2, blocks: MutableList<String>) {
+    private fun collect(element: ElementNode, blocks: MutableList<String>) {
         val childBlocks = element.children.filter { it.name in BLOCKS }
         if (element.name in BLOCKS && childBlocks.isEmpty()) {
             val text = element.innerText.replace(Regex("\\s+"), " ").trim()

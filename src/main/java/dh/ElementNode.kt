@@ -8,11 +8,11 @@ import org.xmlpull.v1.XmlPullParser
  * An XML element with its namespace, attributes (keyed by namespace and name), child elements, its
  * own text and all the text within it in document order ([innerText]).
  */
-class f_2(
+class ElementNode(
     @JvmField val name: String,
     @JvmField val namespace: String,
     private val attributes: Map<Pair<String, String>, String>,
-    @JvmField val children: List<f_2>,
+    @JvmField val children: List<ElementNode>,
     @JvmField val text: String,
     @JvmField val innerText: String,
 ) {
@@ -20,14 +20,14 @@ class f_2(
     fun attr(name: String, ns: String = ""): String? = attributes[ns to name]
 
     /** The child elements named [name] in namespace [ns]. */
-    fun get(name: String, ns: String): List<f_2> = children.filter { it.name == name && it.namespace == ns }
+    fun get(name: String, ns: String): List<ElementNode> = children.filter { it.name == name && it.namespace == ns }
 
-    fun first(name: String, ns: String): f_2? = children.firstOrNull { it.name == name && it.namespace == ns }
+    fun first(name: String, ns: String): ElementNode? = children.firstOrNull { it.name == name && it.namespace == ns }
 
     companion object {
         /** Parses an XML document and gives its root element; fails on malformed XML. */
         @JvmStatic
-        fun parse(bytes: ByteArray): f_2 {
+        fun parse(bytes: ByteArray): ElementNode {
             val parser = Xml.newPullParser()
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true)
             parser.setInput(ByteArrayInputStream(bytes), null)
@@ -37,13 +37,13 @@ class f_2(
             return readElement(parser)
         }
 
-        private fun readElement(parser: XmlPullParser): f_2 {
+        private fun readElement(parser: XmlPullParser): ElementNode {
             val attributes = (0 until parser.attributeCount).associate {
                 (parser.getAttributeNamespace(it).orEmpty() to parser.getAttributeName(it)) to parser.getAttributeValue(it)
             }
             val name = parser.name
             val namespace = parser.namespace.orEmpty()
-            val children = ArrayList<f_2>()
+            val children = ArrayList<ElementNode>()
             val text = StringBuilder()
             val inner = StringBuilder()
             while (true) {
@@ -53,7 +53,7 @@ class f_2(
                         text.append(parser.text)
                         inner.append(parser.text)
                     }
-                    XmlPullParser.END_TAG -> return f_2(name, namespace, attributes, children, text.toString(), inner.toString())
+                    XmlPullParser.END_TAG -> return ElementNode(name, namespace, attributes, children, text.toString(), inner.toString())
                     XmlPullParser.END_DOCUMENT -> throw IllegalArgumentException("Unclosed element $name")
                 }
             }
