@@ -92,7 +92,7 @@ import io.sentry.SentryTracer;
 import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.b2_2;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
-import io.sentry.android.core.t1_2;
+import io.sentry.android.core.ShakeListener;
 import io.sentry.flutter.SentryFlutterPlugin;
 import io.sentry.protocol.SentryId;
 import io.sentry.q0_2;
@@ -118,7 +118,7 @@ import kotlin.jvm.functions.Function0;
  * Shared callback whose behaviour is selected by {@code kind}; {@code payload} and {@code extra}
  * hold the captured values of the selected behaviour.
  */
-public final class EventCallback implements EventSubscriber, Listener, ReadiumCssFlag, Scope.IWithTransaction, ScopeCallback, t1_2,
+public final class EventCallback implements EventSubscriber, Listener, ReadiumCssFlag, Scope.IWithTransaction, ScopeCallback, ShakeListener,
         Scope.IWithPropagationContext, ListenerCall, ValueConsumer, LockedBlock, StoreCallback, SessionObserver, ResultCallback, AsyncFunction, SessionCallback {
     public final int kind;
 

@@ -33,10 +33,10 @@ import io.sentry.ProfileChunk;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.EnvelopeFileObserverIntegration;
 import io.sentry.android.core.ScreenshotEventProcessor;
-import io.sentry.android.core.k1_2;
+import io.sentry.android.core.AndroidContinuousProfiler;
 import io.sentry.android.core.o0;
 import io.sentry.util.AutoClosableReentrantLock;
-import io.sentry.w1_2;
+import io.sentry.ProfileChunkData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -180,18 +180,18 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 4: {
-                k1_2 source = (k1_2) firstCallback;
+                AndroidContinuousProfiler source = (AndroidContinuousProfiler) firstCallback;
                 IScopes scopes = (IScopes) secondCallback;
-                w1_2 data = (w1_2) thirdArgument2;
+                ProfileChunkData data = (ProfileChunkData) thirdArgument2;
                 SentryOptions options = (SentryOptions) fourthArgument3;
-                // Nothing is captured once source.C is true.
-                if (!source.C.get()) {
+                // Nothing is captured once source.isClosed is true.
+                if (!source.isClosed.get()) {
                     ProfileChunk chunk =
-                            new ProfileChunk(data.a, data.b,
-                                    data.d, data.c, data.e,
-                                    data.f, options);
+                            new ProfileChunk(data.profilerId, data.chunkId,
+                                    data.traceFile, data.measurements, data.timestamp,
+                                    data.platform, options);
                     // Field B is set after construction and before the chunk is captured.
-                    chunk.B = data.g;
+                    chunk.B = data.sampled;
                     scopes.captureProfileChunk(chunk);
                 }
 

@@ -1,6 +1,6 @@
 package io.sentry.android.core;
 
 /** Told when the device is shaken. */
-public interface t1_2 {
+public interface ShakeListener {
     void b();
 }
