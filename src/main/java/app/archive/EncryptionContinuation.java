@@ -4,7 +4,7 @@ import java.util.Map;
 
 
 public final class EncryptionContinuation extends ib.ContinuationBase {
-   public final vh.b_2 parser;
+   public final vh.EpubPackageReader parser;
    public ah.a_2 resource;
    public Object first;
    public Object second;
@@ -13,7 +13,7 @@ public final class EncryptionContinuation extends ib.ContinuationBase {
    public Map firstMap;
    public Map secondMap;
 
-   public EncryptionContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
+   public EncryptionContinuation(vh.EpubPackageReader parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
@@ -22,6 +22,6 @@ public final class EncryptionContinuation extends ib.ContinuationBase {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.parser.a(null, null, this);
+      return this.parser.readEncryption(null, null, this);
    }
 }

@@ -1,13 +1,13 @@
 package app.archive;
 
 public final class NavTocContinuation extends ib.ContinuationBase {
-   public final vh.b_2 parser;
+   public final vh.EpubPackageReader parser;
    public ManifestData manifest;
    public yg.PackagePath first;
    public Object result;
    public int label;
 
-   public NavTocContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
+   public NavTocContinuation(vh.EpubPackageReader parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
@@ -16,6 +16,6 @@ public final class NavTocContinuation extends ib.ContinuationBase {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.parser.f(null, null, this);
+      return this.parser.navToc(null, null, this);
    }
 }

@@ -1,13 +1,13 @@
 package app.archive;
 
 public final class NavigationPathsContinuation extends ib.ContinuationBase {
-   public final vh.b_2 parser;
+   public final vh.EpubPackageReader parser;
    public yg.PackagePath first;
    public yg.PackagePath second;
    public Object result;
    public int label;
 
-   public NavigationPathsContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
+   public NavigationPathsContinuation(vh.EpubPackageReader parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
@@ -16,6 +16,6 @@ public final class NavigationPathsContinuation extends ib.ContinuationBase {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.parser.c(null, this);
+      return this.parser.navigationPaths(null, this);
    }
 }

@@ -1,11 +1,11 @@
 package app.archive;
 
 public final class PackageDocumentContinuation extends ib.ContinuationBase {
-   public final vh.b_2 parser;
+   public final vh.EpubPackageReader parser;
    public Object result;
    public int label;
 
-   public PackageDocumentContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
+   public PackageDocumentContinuation(vh.EpubPackageReader parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
@@ -16,6 +16,6 @@ public final class PackageDocumentContinuation extends ib.ContinuationBase {
       // Store the resumed value and flag the resumption in label's sign bit before re-entering
       // parser.b with this frame.
       this.label |= Integer.MIN_VALUE;
-      return this.parser.b(null, this);
+      return this.parser.readPackageDocument(null, this);
    }
 }

@@ -1,12 +1,12 @@
 package app.archive;
 
 public final class PackagePathContinuation extends ib.ContinuationBase {
-   public final vh.b_2 parser;
+   public final vh.EpubPackageReader parser;
    public yg.PackagePath first;
    public Object result;
    public int label;
 
-   public PackagePathContinuation(vh.b_2 parser, ib.ContinuationBase completion) {
+   public PackagePathContinuation(vh.EpubPackageReader parser, ib.ContinuationBase completion) {
       super(completion);
       this.parser = parser;
    }
@@ -15,6 +15,6 @@ public final class PackagePathContinuation extends ib.ContinuationBase {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.parser.d(null, this);
+      return this.parser.packageDocumentPath(null, this);
    }
 }

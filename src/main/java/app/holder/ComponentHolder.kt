@@ -119,15 +119,15 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
     }
 
     private suspend fun openEpub(container: ReaderSource): OperationResult<*> {
-        val parser = vh.b_2()
-        val document = when (val parsed = parser.b(container)) {
+        val parser = vh.EpubPackageReader()
+        val document = when (val parsed = parser.readPackageDocument(container)) {
             is Success -> parsed.value
             is Failure -> return Failure(ResourceReadError(parsed.error as? ContentException ?: DecodeException("Cannot read the EPUB")))
         }
         val items = document.manifest.filterIsInstance<ManifestData>()
         val byId = items.associateBy { it.id }
-        val spine = document.spine.itemrefs.filterIsInstance<vh.b_2.Itemref>().mapNotNull { byId[it.idref] }
-        val toc = (parser.e(container, document) as? Success)?.value.orEmpty()
+        val spine = document.spine.itemrefs.filterIsInstance<vh.EpubPackageReader.Itemref>().mapNotNull { byId[it.idref] }
+        val toc = (parser.tableOfContents(container, document) as? Success)?.value.orEmpty()
         // The package's Dublin Core entries by name: the first dc:language is the publication's language, which reading aloud speaks in.
         val dc = document.metadata.filterIsInstance<app.archive.MetaEntry>().filter { it.value.isNotEmpty() }.groupBy { it.property.removePrefix("http://purl.org/dc/elements/1.1/") }
         val language = dc["language"]?.first()?.value
@@ -218,7 +218,7 @@ class ComponentHolder(@JvmField val source: Any?, @JvmField val target: Any?, @J
 
     private fun link(href: yg.Url, mediaType: String?): Link = Link(Href(href), mediaType?.let { jh.MediaType(it) })
 
-    private fun tocLink(entry: vh.b_2.TocEntry): Link =
+    private fun tocLink(entry: vh.EpubPackageReader.TocEntry): Link =
         Link(Href(entry.href ?: yg.Url("")), title = entry.title, children = entry.children.map(::tocLink))
 
     private fun containerOf(container: ReaderSource): Container = Container { href ->

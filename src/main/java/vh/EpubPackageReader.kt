@@ -16,11 +16,12 @@ import dh.ElementNode
 import yg.PackagePath
 
 /**
- * Reads an EPUB package from its container: the root file named by `META-INF/container.xml` ([d]),
- * the package document ([b]), its navigation ([c], [e], [f], [g]) and `META-INF/encryption.xml`
- * ([a]). Each step gives a Success, or a Failure with a [ContentException].
+ * Reads an EPUB package from its container: the root file named by `META-INF/container.xml`
+ * ([packageDocumentPath]), the package document ([readPackageDocument]), its navigation ([navigationPaths],
+ * [tableOfContents], [navToc], [ncxToc]) and `META-INF/encryption.xml` ([readEncryption]). Each step
+ * gives a Success, or a Failure with a [ContentException].
  */
-class b_2 {
+class EpubPackageReader {
     /** One entry of a table of contents, with its sub-entries. */
     data class TocEntry(val title: String, val href: PackagePath?, val children: List<TocEntry>)
 
@@ -28,8 +29,8 @@ class b_2 {
     data class Itemref(val idref: String, val linear: Boolean, val properties: List<String>)
 
     /** The package document of the EPUB in [container]. */
-    suspend fun b(container: ReaderSource): OperationResult<PackageDocument> {
-        val path = when (val root = d(container)) {
+    suspend fun readPackageDocument(container: ReaderSource): OperationResult<PackageDocument> {
+        val path = when (val root = packageDocumentPath(container)) {
             is Success -> root.value
             is Failure -> return root
         }
@@ -45,8 +46,8 @@ class b_2 {
     }
 
     /** The paths of the EPUB 3 navigation document and of the NCX, each null when there is none. */
-    suspend fun c(container: ReaderSource): OperationResult<Pair<PackagePath?, PackagePath?>> {
-        val document = when (val parsed = b(container)) {
+    suspend fun navigationPaths(container: ReaderSource): OperationResult<Pair<PackagePath?, PackagePath?>> {
+        val document = when (val parsed = readPackageDocument(container)) {
             is Success -> parsed.value
             is Failure -> return parsed
         }
@@ -54,7 +55,7 @@ class b_2 {
     }
 
     /** The path of the package document, from `META-INF/container.xml`. */
-    suspend fun d(container: ReaderSource): OperationResult<PackagePath> {
+    suspend fun packageDocumentPath(container: ReaderSource): OperationResult<PackagePath> {
         val xml = when (val read = readXml(container, PackagePath(CONTAINER_PATH))) {
             is Success -> read.value
             is Failure -> return read
@@ -67,14 +68,14 @@ class b_2 {
     }
 
     /** The table of contents: from the navigation document, or else from the NCX. */
-    suspend fun e(container: ReaderSource, document: PackageDocument): OperationResult<List<TocEntry>> {
-        navItem(document)?.let { return f(container, it) }
-        ncxItem(document)?.let { return g(container, it) }
+    suspend fun tableOfContents(container: ReaderSource, document: PackageDocument): OperationResult<List<TocEntry>> {
+        navItem(document)?.let { return navToc(container, it) }
+        ncxItem(document)?.let { return ncxToc(container, it) }
         return Success(emptyList())
     }
 
     /** The table of contents of an EPUB 3 navigation document: its `nav` of type `toc`. */
-    suspend fun f(container: ReaderSource, item: ManifestData): OperationResult<List<TocEntry>> {
+    suspend fun navToc(container: ReaderSource, item: ManifestData): OperationResult<List<TocEntry>> {
         val xml = when (val read = readXml(container, item.href)) {
             is Success -> read.value
             is Failure -> return read
@@ -89,7 +90,7 @@ class b_2 {
     }
 
     /** The table of contents of an NCX document: its navigation map. */
-    suspend fun g(container: ReaderSource, item: ManifestData): OperationResult<List<TocEntry>> {
+    suspend fun ncxToc(container: ReaderSource, item: ManifestData): OperationResult<List<TocEntry>> {
         val xml = when (val read = readXml(container, item.href)) {
             is Success -> read.value
             is Failure -> return read
@@ -103,7 +104,7 @@ class b_2 {
     }
 
     /** How each encrypted resource is encrypted, by its path, from `META-INF/encryption.xml`. */
-    suspend fun a(container: ReaderSource, document: PackageDocument): OperationResult<Map<String, ah.Encryption>> {
+    suspend fun readEncryption(container: ReaderSource, document: PackageDocument): OperationResult<Map<String, ah.Encryption>> {
         val reader: ByteSource = container.createReader(PackagePath(ENCRYPTION_PATH)) ?: return Success(emptyMap())
         val bytes = reader.read(null)
         reader.close()
