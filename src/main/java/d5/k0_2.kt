@@ -13,7 +13,7 @@ object k0_2 {
 
     /** Awaits [future]; cancelling the wait cancels the future. */
     @JvmStatic
-    fun a(future: p.n_2, worker: c5.u_2, continuation: Continuation<*>): Any? = runWith(continuation) {
+    fun a(future: p.n_2, worker: c5.ListenableWorker, continuation: Continuation<*>): Any? = runWith(continuation) {
         suspendCancellableCoroutine<Any?> { waiter ->
             future.s.whenComplete { value, error ->
                 if (error != null) waiter.resumeWithException(error) else waiter.resume(value)

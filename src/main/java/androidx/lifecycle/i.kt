@@ -22,7 +22,7 @@ class i(
 ) : suspend (Any?) -> Any? {
     private var context: Context? = null
 
-    constructor(worker: c5.u_2, spec: k5.o_2, updater: l5.o_2, context: Context, completion: Continuation<Any?>?, kind: Int) :
+    constructor(worker: c5.ListenableWorker, spec: k5.o_2, updater: l5.o_2, context: Context, completion: Continuation<Any?>?, kind: Int) :
         this(worker, spec, updater, completion, kind) {
         this.context = context
     }
@@ -30,8 +30,8 @@ class i(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(argument: Any?): Any? {
         if (kind == 4) {
-            val worker = key as c5.u_2
-            val info = suspendCoroutineUninterceptedOrReturn<Any?> { d5.k0_2.a(worker.z(), worker, it) }
+            val worker = key as c5.ListenableWorker
+            val info = suspendCoroutineUninterceptedOrReturn<Any?> { d5.k0_2.a(worker.getForegroundInfoAsync(), worker, it) }
                 ?: throw IllegalStateException("Worker was marked important (${(loader as k5.o_2).c}) but did not provide ForegroundInfo")
             return suspendCoroutineUninterceptedOrReturn<Any?> { d5.k0_2.a((request as l5.o_2).a(context!!, worker, info), worker, it) }
         }

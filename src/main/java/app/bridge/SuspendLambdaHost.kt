@@ -763,7 +763,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val worker = captured as c5.u_2
+                val worker = captured as c5.ListenableWorker
                 val wrapper = state as d5.i0_2
                 val spec: k5.o_2 = wrapper.a
                 when (label) {
@@ -803,7 +803,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                 }
                 c5.v_2.d().a(k0_2.a, "Starting work for " + spec.c)
-                val future: p.n_2 = worker.A()
+                val future: p.n_2 = worker.startWork()
                 // Label 2 returns the outcome of awaiting the worker's future unchanged.
                 label = 2
                 return k0_2.a(future, worker, this)
@@ -1208,7 +1208,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val zip = (captured as dh.b_2).s as ZipFile
+                        val zip = (captured as dh.ZipContainer).zipFile as ZipFile
                         stream = zip.getInputStream((argument as ph.f_2).u)
                     }
                     1 -> stream = state as InputStream

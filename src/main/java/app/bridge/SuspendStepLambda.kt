@@ -176,7 +176,7 @@ class SuspendStepLambda(
                 Unit
             }
             14 -> {
-                val b = captured as dh.b_2
+                val b = captured as dh.ZipContainer
                 try {
                     val c = ArchiveIoBlock(b, null, 12)
                     withContext(Dispatchers.IO, c)

@@ -163,7 +163,7 @@ class PdfViewerFragment(
         // Without an application context no load starts.
         y()?.applicationContext?.let {
             val job = resetJob
-            val task = dh.x_2(this, it, page, null)
+            val task = dh.PdfViewLoader(this, it, page, null)
             je.CoroutineBuilders.launch(job.scope as LifecycleCoroutineScope, null, null, o0(job, task, null, 6), 3)
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ArchiveIoBlock(private val target: Any?, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         10 -> (target as InputStream).readBytes()
-        12 -> (target as dh.b_2).close()
+        12 -> (target as dh.ZipContainer).close()
         11, 14 -> (target as ph.f_2).close()
         15 -> (target as ph.o_2).close()
         else -> error("ArchiveIoBlock kind $kind")

@@ -15,7 +15,7 @@ import org.readium.r2.shared.publication.Publication
  * Loads the PDF of [fragment] into its view and shows [page]: the document is read from the
  * publication and opened with Pdfium off the main thread; the page the view shows is the fragment's page index.
  */
-class x_2(
+class PdfViewLoader(
     private val fragment: PdfViewerFragment,
     private val context: Context,
     private val page: Int,
