@@ -14,6 +14,6 @@ public final class s1_2 implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        ((app.car.session.d4_2) owner).handler.post(command);
+        ((app.car.session.SessionStubBinder) owner).handler.post(command);
     }
 }

@@ -4,5 +4,5 @@ package me
 object ArrayFactories {
     /** Gives no array, so the combining code makes its own. */
     @JvmField
-    val r: () -> Array<Any?>? = { null }
+    val noArray: () -> Array<Any?>? = { null }
 }

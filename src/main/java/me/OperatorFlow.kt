@@ -117,7 +117,7 @@ class OperatorFlow(
                 // This is the TransformEmitLambda variant that reads five values from each array.
                 val transform = TransformEmitLambda(null, t as ReadingStateCombiner)
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                    ne.c_2.a(cont, ArrayFactories.r, x, transform, flows)
+                    ne.c_2.a(cont, ArrayFactories.noArray, x, transform, flows)
                 }
             }
             else -> (s as ColdFlow).b(g5.j_2(x, t as Function1<*, *>, 5))

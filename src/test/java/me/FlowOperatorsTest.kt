@@ -82,7 +82,7 @@ class FlowOperatorsTest {
         }
         val collected = Collected()
         suspendCoroutineUninterceptedOrReturn<Any?> {
-            ne.c_2.a(it, ArrayFactories.r, collected, TransformEmitLambda(join, null), arrayOf<ColdFlow>(Source(listOf("x")), Source(listOf("y"))))
+            ne.c_2.a(it, ArrayFactories.noArray, collected, TransformEmitLambda(join, null), arrayOf<ColdFlow>(Source(listOf("x")), Source(listOf("y"))))
         }
         assertEquals(listOf<Any?>("xy"), collected.values)
     }

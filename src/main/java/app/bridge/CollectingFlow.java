@@ -41,7 +41,7 @@ public final class CollectingFlow implements me.ColdFlow {
                     // the combining lambda.
                     me.ColdFlow[] sources = {source, (me.ColdFlow) first};
                     me.TransformEmitLambda lambda = new me.TransformEmitLambda((ng.a_2) second, null);
-                    Object outcome = ne.c_2.a(continuation, me.ArrayFactories.r, collector, lambda, sources);
+                    Object outcome = ne.c_2.a(continuation, me.ArrayFactories.noArray, collector, lambda, sources);
                     return outcome == suspended ? outcome : unit;
                 }
             default:

@@ -12,7 +12,7 @@ public final class ConnectionState {
 
     public final int libraryVersion;
     public final int sessionInterfaceVersion;
-    public final d4_2 sessionBinder;
+    public final SessionStubBinder sessionBinder;
     public final PendingIntent sessionActivity;
     public final s7.ImmutableList customLayout;
     public final s7.ImmutableList mediaButtonPreferences;
@@ -26,7 +26,7 @@ public final class ConnectionState {
     public final MediaSession.Token platformToken;
     public final Object imageDurations;
 
-    public ConnectionState(int libraryVersion, int sessionInterfaceVersion, d4_2 sessionBinder, PendingIntent sessionActivity,
+    public ConnectionState(int libraryVersion, int sessionInterfaceVersion, SessionStubBinder sessionBinder, PendingIntent sessionActivity,
             s7.ImmutableList customLayout, s7.ImmutableList mediaButtonPreferences, s7.ImmutableList commandButtons, SessionCommandActions sessionCommands,
             e1.PlayerCommands playerCommandsFromSession, e1.PlayerCommands playerCommandsFromPlayer, Bundle tokenExtras,
             Bundle sessionExtras, PlayerInfo playerInfo, MediaSession.Token platformToken, Object imageDurations) {

@@ -89,9 +89,9 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
         ConnectionResult request = (ConnectionResult) obj;
         ControllerBinder caller = (ControllerBinder) this.tertiary;
         MediaSessionImpl sessionImpl = (MediaSessionImpl) this.secondary;
-        d4_2 stub = (d4_2) this.extra;
+        SessionStubBinder stub = (SessionStubBinder) this.extra;
         boolean connected = false;
-        CopyOnWriteArraySet pendingControllers = stub.g_3;
+        CopyOnWriteArraySet pendingControllers = stub.pendingControllers;
         p3.v_2 controllersManager = stub.f;
         SessionControllerInfo controllerInfo = (SessionControllerInfo) this.primary;
         pendingControllers.remove(controllerInfo);
@@ -565,12 +565,12 @@ public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
      */
     @Override
     public void s(Throwable th) {
-        d4_2 stub = (d4_2) this.extra;
-        stub.g_3.remove((SessionControllerInfo) this.primary);
+        SessionStubBinder stub = (SessionStubBinder) this.extra;
+        stub.pendingControllers.remove((SessionControllerInfo) this.primary);
         g.e_2.m((ControllerBinder) this.tertiary);
     }
 
-    public MultiRoleHolder(d4_2 stub, SessionControllerInfo controllerInfo, MediaSessionImpl sessionImpl, ControllerBinder caller) {
+    public MultiRoleHolder(SessionStubBinder stub, SessionControllerInfo controllerInfo, MediaSessionImpl sessionImpl, ControllerBinder caller) {
         this.kind = 0;
         this.extra = stub;
         this.primary = controllerInfo;

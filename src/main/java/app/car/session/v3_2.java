@@ -8,7 +8,7 @@ package app.car.session;
  */
 public final class v3_2 implements x7.w_2.Callback {
     public final int r;
-    public final d4_2 stub;
+    public final SessionStubBinder stub;
     public final SessionControllerInfo controller;
     public final MediaSessionImpl session;
     public final ControllerBinder record;
@@ -21,7 +21,7 @@ public final class v3_2 implements x7.w_2.Callback {
         this.record = null;
     }
 
-    public v3_2(d4_2 stub, SessionControllerInfo controller, MediaSessionImpl session, ControllerBinder record) {
+    public v3_2(SessionStubBinder stub, SessionControllerInfo controller, MediaSessionImpl session, ControllerBinder record) {
         this.r = 0;
         this.stub = stub;
         this.controller = controller;
@@ -36,7 +36,7 @@ public final class v3_2 implements x7.w_2.Callback {
 
     @Override
     public void onFailure(Throwable failure) {
-        stub.g_3.remove(controller);
+        stub.pendingControllers.remove(controller);
         g.e_2.m(record);
     }
 }

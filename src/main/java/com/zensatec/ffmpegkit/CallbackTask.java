@@ -58,7 +58,7 @@ import app.core.ScopedControllerRegistry;
 import pa.f_2;
 import pa.n_2;
 
-import app.car.session.d4_2;
+import app.car.session.SessionStubBinder;
 import app.car.session.LegacyBrowserService;
 import app.car.session.MediaSessionImpl;
 import app.car.session.MediaLibrarySessionImpl;
@@ -387,14 +387,14 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 15: {
-                d4_2 stub = (d4_2) firstCallback;
+                SessionStubBinder stub = (SessionStubBinder) firstCallback;
                 MediaSessionImpl session = (MediaSessionImpl) secondCallback;
                 SessionControllerInfo controller = (SessionControllerInfo) thirdArgument2;
                 ControllerBinder record = (ControllerBinder) fourthArgument3;
-                // When m() is true, the controller is dropped from g_3 and the record is handed to
+                // When m() is true, the controller is dropped from pendingControllers and the record is handed to
                 // g.e_2.m. Otherwise a v3_2 listener is attached to p(controller)'s future.
                 if (session.m()) {
-                    stub.g_3.remove(controller);
+                    stub.pendingControllers.remove(controller);
                     g.e_2.m(record);
                 } else {
                     b0 future = session.p(controller);

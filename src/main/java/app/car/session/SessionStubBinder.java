@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import java.util.Set;
 
-/** The controller side of a session stub: g_3 the controllers still connecting; handler its thread. */
-public final class d4_2 {
-    public final java.util.concurrent.CopyOnWriteArraySet<SessionControllerInfo> g_3;
+/** The controller side of a session stub: pendingControllers the controllers still connecting; handler its thread. */
+public final class SessionStubBinder {
+    public final java.util.concurrent.CopyOnWriteArraySet<SessionControllerInfo> pendingControllers;
     public final Handler handler;
     /** The connected controllers. */
     public final p3.v_2 f = new p3.v_2();
 
-    public d4_2(java.util.concurrent.CopyOnWriteArraySet<SessionControllerInfo> connecting, Handler handler) {
-        this.g_3 = connecting;
+    public SessionStubBinder(java.util.concurrent.CopyOnWriteArraySet<SessionControllerInfo> connecting, Handler handler) {
+        this.pendingControllers = connecting;
         this.handler = handler;
     }
 
