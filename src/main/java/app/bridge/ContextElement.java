@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * lookups by Key yield this instance.
  */
 public final class ContextElement implements CoroutineContext.Element {
-    public static final io.sentry.util.i Key = new io.sentry.util.i();
+    public static final io.sentry.util.ConnectionElementKey Key = new io.sentry.util.ConnectionElementKey();
     public final ConnectionHandle database;
 
     public ContextElement(ConnectionHandle database) {

@@ -1,5 +1,0 @@
-package io.sentry.util;
-
-/** The key under which a coroutine's context holds its database connection. */
-public final class i implements kotlin.coroutines.CoroutineContext.Key<app.bridge.ContextElement> {
-}
