@@ -216,11 +216,11 @@ public final class u3_2 implements Runnable {
                 ReplayIntegration.x((ReplayIntegration) this.s, (CountDownLatch) this.t);
                 return;
             case 12:
-                ((io.sentry.android.replay.capture.d_2) this.s).e((Date) this.t);
+                ((io.sentry.android.replay.capture.CaptureStrategy) this.s).e((Date) this.t);
                 return;
             case 13:
                 File videoFile = (File) this.s;
-                io.sentry.android.replay.capture.d_2 captureStrategy = (io.sentry.android.replay.capture.h_2) this.t;
+                io.sentry.android.replay.capture.CaptureStrategy captureStrategy = (io.sentry.android.replay.capture.SessionCaptureStrategy) this.t;
                 io.sentry.util.SdkUtils.deleteRecursively(videoFile);
                 captureStrategy.f(-1);
                 return;
