@@ -4,8 +4,8 @@ import app.events.LayoutConfig
 import app.events.LayoutMode
 import app.reader.EpubSettings
 import app.text.Languages
-import bg.u_2
-import bg.y_2
+import bg.ReadiumCss
+import bg.UserProperties
 import org.readium.r2.navigator.preferences.ColumnCount
 import org.readium.r2.navigator.preferences.ImageFilter
 import org.readium.r2.navigator.preferences.ReadingProgression
@@ -18,7 +18,7 @@ object e_2 {
      * stylesheets unless [useReadiumCssFontSize] is true.
      */
     @JvmStatic
-    fun Y(css: u_2, settings: EpubSettings, useReadiumCssFontSize: Any?): u_2 {
+    fun Y(css: ReadiumCss, settings: EpubSettings, useReadiumCssFontSize: Any?): ReadiumCss {
         val language = settings.language
         val stylesheets = when {
             settings.verticalText -> LayoutMode.CjkVertical
@@ -27,7 +27,7 @@ object e_2 {
             else -> LayoutMode.Default
         }
         val advanced = !settings.publisherStyles
-        val user = y_2(
+        val user = UserProperties(
             view = if (settings.scroll) "readium-scroll-on" else "readium-paged-on",
             colCount = when (settings.columnCount) {
                 ColumnCount.ONE -> 1

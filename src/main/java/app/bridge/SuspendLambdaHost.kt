@@ -485,13 +485,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val previous = state as Ref.ObjectRef<Any?>
-                val current: bg.u_2
+                val current: bg.ReadiumCss
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        current = captured as bg.u_2
+                        current = captured as bg.ReadiumCss
                         val map = LinkedHashMap<Any?, Any?>()
-                        val previousSettings = previous.element as bg.u_2
+                        val previousSettings = previous.element as bg.ReadiumCss
                         val columns = current.c
                         // Only the groups of properties that changed since the previous settings
                         // are sent. When nothing changed, no script is posted.
@@ -515,7 +515,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        current = captured as bg.u_2
+                        current = captured as bg.ReadiumCss
                         throwOnFailure(result)
                     }
                     else -> {

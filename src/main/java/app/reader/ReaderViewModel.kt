@@ -59,10 +59,10 @@ class ReaderViewModel(
 
     val decorationsFlow = MutableStateFlow(
         g.e_2.Y(
-            bg.u_2(
+            bg.ReadiumCss(
                 LayoutConfig(null, LayoutMode.Default, ReadingProgression.LTR),
                 config.cssProperties,
-                bg.y_2(
+                bg.UserProperties(
                     null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, emptyMap<Any?, Any?>()
                 ),
@@ -81,7 +81,7 @@ class ReaderViewModel(
         decorations.element = decorationsFlow.value
         // A new layout rebuilds the pages; new user settings are set on the loaded resources.
         decorationsFlow.onEach { css ->
-            val last = decorations.element as bg.u_2
+            val last = decorations.element as bg.ReadiumCss
             if (css == last) return@onEach
             decorations.element = css
             if (css.layout != last.layout) {

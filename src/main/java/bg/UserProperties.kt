@@ -7,7 +7,7 @@ import org.readium.r2.navigator.preferences.TextAlign
  * The user settings of Readium CSS, each set as a CSS variable on the document's root; null leaves
  * a setting to the stylesheets. [overrides] sets further variables by name.
  */
-data class y_2(
+data class UserProperties(
     @JvmField val view: String?,
     @JvmField val colCount: Int?,
     @JvmField val pageMargins: Double?,

@@ -7,10 +7,10 @@ import app.events.LayoutConfig
  * properties [rsProperties], the user settings [userProperties], extra font faces, and where its
  * files are served from.
  */
-data class u_2(
+data class ReadiumCss(
     @JvmField val layout: LayoutConfig,
     @JvmField val rsProperties: Any?,
-    @JvmField val userProperties: y_2,
+    @JvmField val userProperties: UserProperties,
     @JvmField val fontFamilyDeclarations: List<*>,
     @JvmField val googleFonts: List<*>,
     @JvmField val assetsBaseHref: yg.AbsoluteUrl,
