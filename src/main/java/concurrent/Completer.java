@@ -2,9 +2,9 @@ package concurrent;
 
 /** Completes the future of an operation: complete with its value, fail with its cause. */
 public final class Completer {
-    private final x7.g0_2<Object> future;
+    private final x7.SettableFuture<Object> future;
 
-    public Completer(x7.g0_2<Object> future) {
+    public Completer(x7.SettableFuture<Object> future) {
         this.future = future;
     }
 

@@ -182,7 +182,7 @@ public abstract class g2_2 extends SimpleBasePlayer {
     @Override
     protected final ListenableFuture<?> handlePrepare() {
         S2();
-        return x7.y_2.s;
+        return x7.ImmediateFuture.NULL;
     }
 
     @Override
@@ -226,13 +226,13 @@ public abstract class g2_2 extends SimpleBasePlayer {
     @Override
     protected final ListenableFuture<?> handleSetMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs) {
         a3(items(mediaItems), startIndex, startPositionMs);
-        return x7.y_2.s;
+        return x7.ImmediateFuture.NULL;
     }
 
     @Override
     protected final ListenableFuture<?> handleSetPlayWhenReady(boolean playWhenReady) {
         b3(playWhenReady);
-        return x7.y_2.s;
+        return x7.ImmediateFuture.NULL;
     }
 
     @Override

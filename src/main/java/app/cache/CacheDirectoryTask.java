@@ -37,7 +37,7 @@ import x7.b0;
  * Holds four captured values that each method casts to its own types, so only the method that
  * matches the constructor used can be called; any other throws ClassCastException.
  */
-public final class CacheDirectoryTask implements TrackInfoFactory, x7.s_2 {
+public final class CacheDirectoryTask implements TrackInfoFactory, x7.AsyncFunction {
    // Captured values; what they hold depends on the constructor that was used.
    public final Object first;
    public final Object second;

@@ -13,7 +13,7 @@ import app.messaging.MediaItemSpec;
 import app.messaging.ItemMetadata;
 import app.messaging.TrackSelectionSettings;
 import app.messaging.CurrentTracks;
-import x7.y_2;
+import x7.ImmediateFuture;
 
 import java.util.List;
 
@@ -121,13 +121,13 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.X0(index, items);
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 O2() {
         player.E0();
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.d0();
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.R1();
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -161,19 +161,19 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.G1(index, count, flags);
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final void S2() {
         player.g();
-        y_2 s = y_2.s;
+        ImmediateFuture s = ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 T2() {
         player.release();
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.D0(index, count);
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.o0(index, count, items);
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -213,13 +213,13 @@ public final class PlayerBridge extends e1.g2_2
             default:
                 executeCommand(position, value, button);
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 X2(AudioAttributes repeatMode, boolean shuffleOrder) {
         player.k1(repeatMode, shuffleOrder);
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.E1(shuffleOrder);
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.Y1(index);
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -260,43 +260,43 @@ public final class PlayerBridge extends e1.g2_2
         } else {
             player.N0(items, index, offset);
         }
-        y_2 s = y_2.s;
+        ImmediateFuture s = ImmediateFuture.NULL;
     }
 
     @Override
     public final void b3(boolean enabled) {
         player.Q0(enabled);
-        y_2 s = y_2.s;
+        ImmediateFuture s = ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 c3(e1.b1_2 pitch) {
         player.n(pitch);
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 d3(ItemMetadata metadata) {
         player.P0(metadata);
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 e3(int min) {
         player.C1(min);
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 f3(boolean oneShot) {
         player.H(oneShot);
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 g3(TrackSelectionSettings parameters) {
         player.M0(parameters);
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -315,13 +315,13 @@ public final class PlayerBridge extends e1.g2_2
             io.sentry.q0_2.d();
             return null;
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 i3(float seconds) {
         player.I0(seconds);
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
@@ -342,13 +342,13 @@ public final class PlayerBridge extends e1.g2_2
                 e4.a_2.m(hd.l_2.i(deviation, "Unknown volume operation type: "));
                 return null;
         }
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     @Override
     public final x7.b0 k3() {
         player.stop();
-        return y_2.s;
+        return ImmediateFuture.NULL;
     }
 
     /**
@@ -391,6 +391,6 @@ public final class PlayerBridge extends e1.g2_2
                 io.sentry.q0_2.d();
                 return;
         }
-        y_2 s = y_2.s;
+        ImmediateFuture s = ImmediateFuture.NULL;
     }
 }

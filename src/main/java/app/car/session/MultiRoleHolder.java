@@ -31,7 +31,7 @@ import kotlin.Lazy;
  * kind and what the fields hold, and each method casts the fields to its own role's types. A
  * method called on a holder of another kind therefore fails with ClassCastException.
  */
-public final class MultiRoleHolder implements x7.v_2, xc.o_2, xc.m, xc.n_2 {
+public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, xc.n_2 {
     // Selects which of the merged roles this instance plays.
     public int kind;
     public final Object primary;

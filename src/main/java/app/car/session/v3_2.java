@@ -6,7 +6,7 @@ package app.car.session;
  * is done the binder is told it is disconnected (g.e_2.m), and when it fails the controller is also
  * dropped from the pending ones.
  */
-public final class v3_2 implements x7.w_2.Callback {
+public final class v3_2 implements x7.CallbackListener.Callback {
     public final int r;
     public final SessionStubBinder stub;
     public final SessionControllerInfo controller;

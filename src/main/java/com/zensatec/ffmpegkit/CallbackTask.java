@@ -82,9 +82,9 @@ import app.holder.QueueEntry;
 import app.holder.RemoteCallerInfo;
 
 import x7.b0;
-import x7.g0_2;
+import x7.SettableFuture;
 import x7.q_2;
-import x7.w_2;
+import x7.CallbackListener;
 
 import app.webview.InstanceIdentifiers;
 import app.webview.CallbackReply;
@@ -232,7 +232,7 @@ public final class CallbackTask implements Runnable {
                 AtomicInteger counter = (AtomicInteger) firstCallback;
                 ImmutableList items = (ImmutableList) secondCallback;
                 ArrayList bitmapFutures = (ArrayList) thirdArgument2;
-                q_2 result = (g0_2) fourthArgument3;
+                q_2 result = (SettableFuture) fourthArgument3;
                 // Only the call whose increment reaches items.size() builds the result, so it runs
                 // once. With 3 items, the third call sees 3.
                 if (counter.incrementAndGet() == items.size()) {
@@ -279,7 +279,7 @@ public final class CallbackTask implements Runnable {
             }
             case 9: {
                 MediaLibrarySessionImpl target = (MediaLibrarySessionImpl) firstCallback;
-                g0_2 future = (g0_2) thirdArgument2;
+                SettableFuture future = (SettableFuture) thirdArgument2;
                 SessionControllerInfo controller = (SessionControllerInfo) fourthArgument3;
                 String action = (String) secondCallback;
                 LibraryCallResult outcome = (LibraryCallResult) MediaLibrarySessionImpl.L(future);
@@ -400,14 +400,14 @@ public final class CallbackTask implements Runnable {
                     b0 future = session.p(controller);
                     v3_2 listener = new v3_2(stub, controller, session, record);
                     e1.s1_2 executor = new e1.s1_2(10, stub);
-                    future.a(new w_2(future, listener, 0), executor);
+                    future.a(new CallbackListener(future, listener, 0), executor);
                 }
 
                 return;
             }
             case 16: {
                 MediaSessionImpl session = (MediaSessionImpl) firstCallback;
-                q_2 result = (g0_2) secondCallback;
+                q_2 result = (SettableFuture) secondCallback;
                 h1.j_2 consumer = (h1.j_2) thirdArgument2;
                 b0 future = (b0) fourthArgument3;
                 // The result completes with null whether the session's m() is true or the consumer
@@ -546,7 +546,7 @@ public final class CallbackTask implements Runnable {
     /**
      * Fixes kind 7. owner is not kept, and the other four fill the slots in order.
      */
-    public CallbackTask(LegacyBrowserService owner, AtomicInteger counter, ImmutableList items, ArrayList bitmapFutures, g0_2 result) {
+    public CallbackTask(LegacyBrowserService owner, AtomicInteger counter, ImmutableList items, ArrayList bitmapFutures, SettableFuture result) {
         this.kind = 7;
         this.firstArgument = counter;
         this.secondArgument = items;

@@ -1,5 +1,5 @@
 package x7;
 
 /** A future that its owner completes (k with a value, l with a failure). */
-public final class g0_2<V> extends q_2<V> implements b0<V> {
+public final class SettableFuture<V> extends q_2<V> implements b0<V> {
 }

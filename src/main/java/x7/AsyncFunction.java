@@ -1,6 +1,6 @@
 package x7;
 
 /** Turns the value of a future into another future. */
-public interface s_2 {
+public interface AsyncFunction {
     b0 apply(Object input) throws Exception;
 }

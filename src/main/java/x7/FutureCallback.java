@@ -1,7 +1,7 @@
 package x7;
 
 /** Told how a future ended: c with its value, s with its failure. */
-public interface v_2 {
+public interface FutureCallback {
     void c(Object value);
 
     void s(Throwable failure);

@@ -3,12 +3,12 @@ package x7;
 import java.util.concurrent.ExecutionException;
 
 /** Runs when a future is done and hands its outcome to the callback: a value to onSuccess, a failure to onFailure. */
-public final class w_2 implements Runnable {
+public final class CallbackListener implements Runnable {
     public final b0 future;
     public final Callback callback;
     public final int kind;
 
-    public w_2(b0 future, Callback callback, int kind) {
+    public CallbackListener(b0 future, Callback callback, int kind) {
         this.future = future;
         this.callback = callback;
         this.kind = kind;
