@@ -2,10 +2,10 @@ package qd;
 
 /** The parts that deserialize declarations: a its storage manager, p the loader's configuration. */
 public final class i {
-    public final td.k_2 a;
+    public final td.LockBasedStorageManager a;
     public final Object p;
 
-    public i(td.k_2 storageManager, Object configuration) {
+    public i(td.LockBasedStorageManager storageManager, Object configuration) {
         this.a = storageManager;
         this.p = configuration;
     }

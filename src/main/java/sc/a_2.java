@@ -2,9 +2,9 @@ package sc;
 
 /** The storage of resolved declarations; a is its storage manager. */
 public final class a_2 {
-    public final td.k_2 a;
+    public final td.LockBasedStorageManager a;
 
-    public a_2(td.k_2 storageManager) {
+    public a_2(td.LockBasedStorageManager storageManager) {
         this.a = storageManager;
     }
 }

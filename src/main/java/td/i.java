@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 public final class i implements Function1 {
     private static final Object NULL = new Object();
 
-    public final k_2 storage;
+    public final LockBasedStorageManager storage;
     private final Function1 compute;
     private final HashMap<Object, Object> values = new HashMap<>();
 
-    public i(k_2 storage, Function1 compute) {
+    public i(LockBasedStorageManager storage, Function1 compute) {
         this.storage = storage;
         this.compute = compute;
     }

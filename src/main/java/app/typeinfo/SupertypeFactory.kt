@@ -21,7 +21,7 @@ class SupertypeFactory(
      */
     constructor(
         context: jc.h_2,
-        classFactory: td.k_2,
+        classFactory: td.LockBasedStorageManager,
         variableRegistry: gc.m0_2
     ) : this(classFactory, variableRegistry, context, 1)
 
@@ -60,7 +60,7 @@ class SupertypeFactory(
 
                 return result
             }
-            1 -> return jc.g_2(third as jc.h_2, first as td.k_2, second as gc.m0_2)
+            1 -> return jc.g_2(third as jc.h_2, first as td.LockBasedStorageManager, second as gc.m0_2)
             2 -> return (first as fd.c_2).a(
                 second as ByteArrayInputStream,
                 ((third as sd.p_2).b.a as qd.i).p
@@ -71,7 +71,7 @@ class SupertypeFactory(
                 val ref = third as Ref.ObjectRef<*>
                 val storage = (owner.b.s as sc.a_2).a
                 val initializer = DeferredValueInitializer(owner, type, ref)
-                return td.h_2(storage, initializer)
+                return td.LockBasedLazyValue(storage, initializer)
             }
         }
     }

@@ -651,8 +651,8 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
         }
         this.primary = map;
         sd.i current = (sd.i) this.extra;
-        this.secondary = ((qd.i) current.C.a).a.c(new d5.j0_2(this, current, 3));
-        td.k_2 storageManager = ((qd.i) ((sd.i) this.extra).C.a).a;
+        this.secondary = ((qd.i) current.C.a).a.createLazyValue(new d5.j0_2(this, current, 3));
+        td.LockBasedStorageManager storageManager = ((qd.i) ((sd.i) this.extra).C.a).a;
         ac.f0 factory = new ac.f0(24, this);
         storageManager.getClass();
         this.tertiary = new td.i(storageManager, factory);

@@ -1,7 +1,7 @@
 package td
 
 /** A value that [storage] computes with [initializer] on first use, under its lock. */
-class h_2(@JvmField val storage: k_2, private val initializer: () -> Any?) : () -> Any? {
+class LockBasedLazyValue(@JvmField val storage: LockBasedStorageManager, private val initializer: () -> Any?) : () -> Any? {
     private var computed = false
     private var value: Any? = null
 
