@@ -31,10 +31,10 @@ class x_2(private val application: Application, private val publication: Publica
      * A yg.Success with the ready player, at [start]'s item and its "t=" offset (else the first item,
      * from its start), playing with [preferences]; a yg.Failure with a tf.AudioNavigatorError when it cannot be built.
      */
-    fun t(start: og.Locator?, preferences: qf.y_2, items: List<*>, continuation: Continuation<*>): Any? =
+    fun t(start: og.Locator?, preferences: qf.AudioPreferences, items: List<*>, continuation: Continuation<*>): Any? =
         runWith(continuation) { build(start, preferences, items as List<org.readium.r2.shared.publication.Link>) }
 
-    private suspend fun build(start: og.Locator?, preferences: qf.y_2, readingOrder: List<org.readium.r2.shared.publication.Link>): yg.Try {
+    private suspend fun build(start: og.Locator?, preferences: qf.AudioPreferences, readingOrder: List<org.readium.r2.shared.publication.Link>): yg.Try {
         if (readingOrder.isEmpty()) return yg.Failure(tf.AudioNavigatorError(IllegalArgumentException("The reading order holds no audio")))
         val index = start?.let { l -> readingOrder.indexOfFirst { it.href.toString() == l.r.toString() } }
             ?.takeIf { it >= 0 } ?: 0

@@ -120,17 +120,17 @@ class AudioNavigator(audioEngine: AudioEngine, private val readingOrder: List<Li
     inner class Engine {
         /** The volume and speed the player runs with. */
         @JvmField
-        val settings = MutableStateFlow(qf.z_2(player.volume.toDouble(), player.playbackParameters.speed.toDouble()))
+        val settings = MutableStateFlow(qf.AudioSettings(player.volume.toDouble(), player.playbackParameters.speed.toDouble()))
 
         /** Play, pause and seek. */
         @JvmField
         val controls = Controls()
 
         /** Applies the volume and speed. */
-        fun submitPreferences(preferences: qf.y_2) {
+        fun submitPreferences(preferences: qf.AudioPreferences) {
             player.volume = preferences.volume.toFloat()
             player.setPlaybackSpeed(preferences.speed.toFloat())
-            settings.value = qf.z_2(preferences.volume, preferences.speed)
+            settings.value = qf.AudioSettings(preferences.volume, preferences.speed)
         }
     }
 

@@ -595,7 +595,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         val factory = argument as p3.x_2
                         val publication = navigatorHost.s as og.Locator
                         val settings: w9.i = navigatorHost.x
-                        val preferences = qf.y_2(settings.b, settings.c)
+                        val preferences = qf.AudioPreferences(settings.b, settings.c)
                         state = navigatorHost
                         label = 2
                         initResult = factory.t(publication, preferences, items, this)

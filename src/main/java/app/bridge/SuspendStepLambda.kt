@@ -77,8 +77,8 @@ class SuspendStepLambda(
             is yg.Failure -> {
                 val b = y.error as th.c_2
                 Log.e("ReadiumReader", "Error loading asset to Publication object: $b from url:$url")
-                val m: w9.m0_2 = when (b) {
-                    is th.b_2 -> w9.k0_2(b.b)
+                val m: app.media2.PublicationError = when (b) {
+                    is th.b_2 -> w9.UnsupportedFormatError(b.b)
                     is th.a_2 -> PublicationOpenError(b, 0)
                 }
                 yg.Failure(m)
@@ -96,8 +96,8 @@ class SuspendStepLambda(
             is yg.Failure -> {
                 val b = y.error as ah.h_2
                 Log.e("ReadiumReader", "Error retrieving asset: $b from url:$url")
-                val m: w9.m0_2 = when (b) {
-                    is ah.f_2 -> w9.k0_2(b.c)
+                val m: app.media2.PublicationError = when (b) {
+                    is ah.f_2 -> w9.UnsupportedFormatError(b.c)
                     is ah.e_2 -> PublicationOpenError(b, 0)
                     is ah.g_2 -> PublicationOpenError(
                         PublicationErrorCode.unsupportedScheme,

@@ -110,7 +110,7 @@ public final class AudioPlaybackAction extends ib.i implements Function2 {
                     // Volume and speed are read from playbackSettings when the action runs, not
                     // when it was created.
                     PlaybackSettings section = nav.playbackSettings;
-                    qf.y_2 event = new qf.y_2(section.volume, section.speed);
+                    qf.AudioPreferences event = new qf.AudioPreferences(section.volume, section.speed);
                     controller.engine.submitPreferences(event);
                     unit = kotlin.Unit.INSTANCE;
                 } else {

@@ -11,7 +11,7 @@ public final class SettingsChangeObserver implements me.Collector {
 
     @Override
     public final Object i(Object obj, kotlin.coroutines.Continuation continuation) {
-        qf.z_2 preferences = (qf.z_2) obj;
+        qf.AudioSettings preferences = (qf.AudioSettings) obj;
         String s = "AudioNavigator";
         String msg = ": AudioNavigator settings changed: " + preferences;
         Log.d(s, msg);

@@ -1,11 +1,11 @@
 package qf;
 
 /** Settings the audiobook player runs with: volume and speed. */
-public final class z_2 {
+public final class AudioSettings {
     public final double volume;
     public final double speed;
 
-    public z_2(double volume, double speed) {
+    public AudioSettings(double volume, double speed) {
         this.volume = volume;
         this.speed = speed;
     }
