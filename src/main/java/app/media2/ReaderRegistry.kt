@@ -257,18 +257,18 @@ object ReaderRegistry {
 
     /** Shows the EPUB navigator's fragment in [group], through [container]'s fragment manager. */
     @JvmStatic
-    suspend fun bindEpub(container: x0.m0_2, group: android.view.ViewGroup) = attach(container, group, 0)
+    suspend fun bindEpub(container: androidx.fragment.app.FragmentActivity, group: android.view.ViewGroup) = attach(container, group, 0)
 
     /** Shows the image navigator's fragment in [group], through [container]'s fragment manager. */
     @JvmStatic
-    suspend fun bindImageContainer(container: x0.m0_2, group: android.view.ViewGroup) = attach(container, group, 1)
+    suspend fun bindImageContainer(container: androidx.fragment.app.FragmentActivity, group: android.view.ViewGroup) = attach(container, group, 1)
 
     /** Shows the PDF navigator's fragment in [group], through [container]'s fragment manager. */
     @JvmStatic
-    suspend fun bindPdf(container: x0.m0_2, group: android.view.ViewGroup) = attach(container, group, 2)
+    suspend fun bindPdf(container: androidx.fragment.app.FragmentActivity, group: android.view.ViewGroup) = attach(container, group, 2)
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun attach(container: x0.m0_2, group: android.view.ViewGroup, branch: Int): Any? {
+    private suspend fun attach(container: androidx.fragment.app.FragmentActivity, group: android.view.ViewGroup, branch: Int): Any? {
         val block = AttachOverlayCoroutine(container.supportFragmentManager, group, null, branch) as suspend (Any?) -> Any?
         return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate) { block(this) }
     }

@@ -107,7 +107,7 @@ class ReaderView(@JvmField val context: Context) : BaseReaderView() {
             val publication = ReaderRegistry.publication as? Publication ?: return
             val readingOrder = publication.readingOrder
             val start = locator as og.Locator? ?: readingOrder.firstOrNull()?.let { publication.locatorFromLink(it) } ?: return
-            val activity = view.context as x0.m0_2
+            val activity = view.context as androidx.fragment.app.FragmentActivity
             when {
                 readingOrder.any { it.mediaType?.b(jh.MediaType.PDF) == true } ->
                     attachPdfSession(publication, start, PdfPreferences(), activity, view.container)

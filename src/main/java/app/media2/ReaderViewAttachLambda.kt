@@ -8,7 +8,7 @@ internal suspend fun attachEpubNavigator(
     host: og.Publication,
     config: og.Locator,
     preferences: ag.m0_2,
-    container: x0.m0_2,
+    container: androidx.fragment.app.FragmentActivity,
     group: ViewGroup,
 ) {
     val existing = ReaderRegistry.epubNavigator
@@ -37,7 +37,7 @@ internal suspend fun attachPdfSession(
     host: og.Publication,
     config: og.Locator,
     preferences: PdfPreferences,
-    container: x0.m0_2,
+    container: androidx.fragment.app.FragmentActivity,
     group: ViewGroup,
 ) {
     val existing = ReaderRegistry.pdfSession

@@ -6,7 +6,7 @@ import app.reader2.ImageNavigatorModel
 internal suspend fun setUpImageView(
     host: og.Publication,
     config: og.Locator,
-    container: x0.m0_2,
+    container: androidx.fragment.app.FragmentActivity,
     group: ViewGroup,
 ) {
     val existing = ReaderRegistry.imageModel
