@@ -27,7 +27,7 @@ class RenderSession(@JvmField val config: RenderConfig) : app.media.PlayerContex
 
 /** Ties the engine to a publication, whose items are read by their URLs (file, content, asset or http). */
 class FeedBinding(@JvmField val feed: Feed) {
-    fun dataSourceFactory(context: Context): j1.g_2 = j1.g_2 { DefaultDataSource(context, true) }
+    fun dataSourceFactory(context: Context): j1.DataSourceFactory = j1.DataSourceFactory { DefaultDataSource(context, true) }
 }
 
 /** One playlist item: the media item, its metadata and its duration. */

@@ -25,13 +25,13 @@ class j_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val kind: Int)
                 if (test(a as Function2<Any?, Continuation<Any?>, Any?>, value)) {
                     (b as Collector).emit(value)
                 } else {
-                    throw ne.a_2(this)
+                    throw ne.AbortFlowException(this)
                 }
             }
             3 -> {
                 if (test(b as Function2<Any?, Continuation<Any?>, Any?>, value)) {
                     (a as Ref.ObjectRef<Any?>).element = value
-                    throw ne.a_2(this)
+                    throw ne.AbortFlowException(this)
                 }
             }
             4 -> {

@@ -29,8 +29,8 @@ public final class CoroutineBuilders {
     }
 
     /** A scope on the main thread whose children fail on their own (MainScope). */
-    public static oe.d_2 MainScope() {
-        return new oe.d_2(kotlinx.coroutines.SupervisorKt.SupervisorJob((Job) null).plus(kotlinx.coroutines.Dispatchers.getMain()));
+    public static oe.ContextScope MainScope() {
+        return new oe.ContextScope(kotlinx.coroutines.SupervisorKt.SupervisorJob((Job) null).plus(kotlinx.coroutines.Dispatchers.getMain()));
     }
 
     /** Throws the cancellation of the job of context, if it is no longer active. */

@@ -81,7 +81,7 @@ object FlowOperations {
                 frame.x = 1
                 try {
                     if (flow!!.collectWith(collector, frame) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                } catch (e: ne.a_2) {
+                } catch (e: ne.AbortFlowException) {
                     if (e.r !== collector) throw e
                 }
             }
@@ -89,7 +89,7 @@ object FlowOperations {
                 val result = frame.w
                 if (result is Result.Failure) {
                     val e = result.exception
-                    if (e !is ne.a_2 || e.r !== frame.v) throw e
+                    if (e !is ne.AbortFlowException || e.r !== frame.v) throw e
                 }
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -119,7 +119,7 @@ object FlowOperations {
                 frame.x = 1
                 try {
                     if (flow!!.collectWith(collector, frame) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                } catch (e: ne.a_2) {
+                } catch (e: ne.AbortFlowException) {
                     if (e.r !== collector) throw e
                 }
             }
@@ -127,7 +127,7 @@ object FlowOperations {
                 val result = frame.w
                 if (result is Result.Failure) {
                     val e = result.exception
-                    if (e !is ne.a_2 || e.r !== frame.v) throw e
+                    if (e !is ne.AbortFlowException || e.r !== frame.v) throw e
                 }
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -102,7 +102,7 @@ class OperatorFlow(
                 val collector = g5.j_2(t as n0.m, x, 2)
                 try {
                     upstream.b(collector)
-                } catch (e: ne.a_2) {
+                } catch (e: ne.AbortFlowException) {
                     // Identity check: an abort raised by any other collector is not absorbed and
                     // is rethrown.
                     if (e.r !== collector) {

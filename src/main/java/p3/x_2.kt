@@ -57,7 +57,7 @@ class x_2(private val application: Application, private val publication: Publica
     }
 
     /** Reads an item's bytes from the publication's container, or from its URL when the container has none. */
-    private fun dataSources(readingOrder: List<org.readium.r2.shared.publication.Link>) = j1.g_2 {
+    private fun dataSources(readingOrder: List<org.readium.r2.shared.publication.Link>) = j1.DataSourceFactory {
         val byUrl = DefaultDataSource(application, true)
         val fromContainer = ByteArrayDataSource { uri ->
             val link = readingOrder.first { it.href.url.c() == uri }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref
 class FirstValueCollector(@JvmField val found: Ref.ObjectRef<Any?>) : me.Collector {
     override fun i(value: Any?, continuation: Continuation<*>): Any? {
         found.element = value
-        throw ne.a_2(this)
+        throw ne.AbortFlowException(this)
     }
 }

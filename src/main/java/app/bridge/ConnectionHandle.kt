@@ -27,7 +27,7 @@ class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
     }
 
     /** Begins a transaction of [type], or a savepoint inside the open one. */
-    suspend fun e(type: y3.t_2?) {
+    suspend fun e(type: y3.SQLiteTransactionType?) {
         delegate.lock.withLock {
             val savepoint = nextSavepoint++
             if (transactions.isEmpty()) {
@@ -60,7 +60,7 @@ class ConnectionHandle(@JvmField val delegate: ReaderConfig) {
      * Runs [block] inside one transaction of [type], handing it this connection's transaction
      * scope; the transaction commits when the block returns and rolls back when it throws.
      */
-    suspend fun g(type: y3.t_2?, block: (suspend (Any?) -> Any?)?): Any? {
+    suspend fun g(type: y3.SQLiteTransactionType?, block: (suspend (Any?) -> Any?)?): Any? {
         e(type)
         var success = false
         try {

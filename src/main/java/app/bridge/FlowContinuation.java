@@ -10,7 +10,7 @@ public final class FlowContinuation extends ib.ContinuationBase {
     public final ConnectionHandle owner2;
     public int label;
     public ConnectionHandle owner;
-    public y3.t_2 request;
+    public y3.SQLiteTransactionType request;
 
     public FlowContinuation(ConnectionHandle owner2, kotlin.coroutines.Continuation continuation) {
         super(continuation);

@@ -22,7 +22,7 @@ class MediaLoader {
     suspend fun prepareMedia(
         application: Application,
         context: PlayerContext,
-        dataSourceFactory: j1.g_2,
+        dataSourceFactory: j1.DataSourceFactory,
         playlist: Playlist,
         session: PlaybackSession,
         initialIndex: Int,

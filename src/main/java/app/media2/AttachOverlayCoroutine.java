@@ -92,7 +92,7 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
           if (holder != null) {
             // The attach work goes to je.CoroutineBuilders.launch with the navigator's own scope.
             // ReaderTaskCoroutine's last argument is 1 here and 2 in the PDF branch.
-            je.CoroutineBuilders.launch((oe.d_2) epubNav.scope,
+            je.CoroutineBuilders.launch((oe.ContextScope) epubNav.scope,
               null,
               null,
               new ReaderTaskCoroutine(host, container, holder, null, 1),
@@ -114,7 +114,7 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
           ImageFragment presenter = imgNav.presenter;
           // With no presenter, nothing is attached, but the result is still kotlin.Unit.INSTANCE.
           if (presenter != null) {
-            je.CoroutineBuilders.launch((oe.d_2) imgNav.scope,
+            je.CoroutineBuilders.launch((oe.ContextScope) imgNav.scope,
               null,
               null,
               new NavigatorSetupCoroutine(new app.fragment.FragmentHost(host), imgNav, container, presenter, null),
@@ -136,7 +136,7 @@ public final class AttachOverlayCoroutine extends ib.i implements Function2 {
           PdfReaderFragment session = pdfSession.session;
           // With no PDF navigator holder, nothing is attached, but the result is still kotlin.Unit.INSTANCE.
           if (session != null) {
-            je.CoroutineBuilders.launch((oe.d_2) pdfSession.scope,
+            je.CoroutineBuilders.launch((oe.ContextScope) pdfSession.scope,
               null, null,
               new ReaderTaskCoroutine(host, container, session, null, 2),
               3);

@@ -107,7 +107,7 @@ public final class PlayerImpl implements PlayerApi {
     this.playbackParamsFlow = playbackParamsFlow;
     this.playbackParamsSetter = playbackParamsSetter;
     this.errorMapper = errorMapper;
-    oe.d_2 mainScope = je.CoroutineBuilders.MainScope();
+    oe.ContextScope mainScope = je.CoroutineBuilders.MainScope();
     // P1 always returns the main looper, so appHandler and the listener set both run on the main
     // thread.
     Looper looper = this.P1();

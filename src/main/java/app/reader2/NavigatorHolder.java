@@ -56,7 +56,7 @@ public abstract class NavigatorHolder {
         this.lock = new ArrayList();
         this.state = new LinkedHashMap();
         CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
-        this.scope = new oe.d_2(supervisor.plus(Dispatchers.getMain().getImmediate()).plus(NavigatorUtils.coroutineName("Navigator")));
+        this.scope = new oe.ContextScope(supervisor.plus(Dispatchers.getMain().getImmediate()).plus(NavigatorUtils.coroutineName("Navigator")));
         this.currentValue = this.scope;
     }
 

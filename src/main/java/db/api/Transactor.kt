@@ -11,5 +11,5 @@ interface Transactor {
     suspend fun usePrepared(query: String, function: (SQLiteStatement) -> Any?): Any?
 
     /** Runs [function] inside one transaction that begins as [type] says. */
-    suspend fun withTransaction(type: y3.t_2, function: suspend (Any) -> Any?): Any?
+    suspend fun withTransaction(type: y3.SQLiteTransactionType, function: suspend (Any) -> Any?): Any?
 }

@@ -20,11 +20,11 @@ class TransactionRunner(val host: PooledConnection) : Transactor, StatementProvi
 
     override fun getStatement(): SQLiteConnection = host
 
-    override suspend fun withTransaction(type: y3.t_2, function: suspend (Any) -> Any?): Any? {
+    override suspend fun withTransaction(type: y3.SQLiteTransactionType, function: suspend (Any) -> Any?): Any? {
         return runTransaction(type, function)
     }
 
-    suspend fun runTransaction(type: y3.t_2, function: suspend (Any) -> Any?): Any? {
+    suspend fun runTransaction(type: y3.SQLiteTransactionType, function: suspend (Any) -> Any?): Any? {
         val db = host.db
         db.inTransaction()
         // Ordinal 0 tries the reflected session path, 1 begins non-exclusive, 2 begins exclusive;

@@ -3,6 +3,6 @@ package ne
 import java.util.concurrent.CancellationException
 
 /** Stops the collection of a flow once [r], the collector that threw it, needs no more values. */
-class a_2(@JvmField val r: Any?) : CancellationException("Flow was aborted, no more elements needed") {
+class AbortFlowException(@JvmField val r: Any?) : CancellationException("Flow was aborted, no more elements needed") {
     override fun fillInStackTrace(): Throwable = this
 }

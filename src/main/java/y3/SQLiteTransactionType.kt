@@ -1,7 +1,7 @@
 package y3
 
 /** How an SQLite transaction begins: the lock it takes at once. */
-enum class t_2 {
+enum class SQLiteTransactionType {
     DEFERRED,
     IMMEDIATE,
     EXCLUSIVE,

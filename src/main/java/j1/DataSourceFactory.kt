@@ -3,4 +3,4 @@ package j1
 import androidx.media3.datasource.DataSource
 
 /** Makes the readers of a player's media data (media3's DataSource.Factory). */
-fun interface g_2 : DataSource.Factory
+fun interface DataSourceFactory : DataSource.Factory

@@ -4,6 +4,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 /** A coroutine scope over a context (kotlinx's ContextScope). */
-class d_2(override val coroutineContext: CoroutineContext) : CoroutineScope {
+class ContextScope(override val coroutineContext: CoroutineContext) : CoroutineScope {
     override fun toString(): String = "CoroutineScope(coroutineContext=$coroutineContext)"
 }
