@@ -18,7 +18,7 @@ object e_2 {
      * stylesheets unless [useReadiumCssFontSize] is true.
      */
     @JvmStatic
-    fun Y(css: ReadiumCss, settings: EpubSettings, useReadiumCssFontSize: Any?): ReadiumCss {
+    fun update(css: ReadiumCss, settings: EpubSettings, useReadiumCssFontSize: Any?): ReadiumCss {
         val language = settings.language
         val stylesheets = when {
             settings.verticalText -> LayoutMode.CjkVertical

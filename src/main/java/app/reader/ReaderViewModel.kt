@@ -58,7 +58,7 @@ class ReaderViewModel(
     )
 
     val decorationsFlow = MutableStateFlow(
-        g.e_2.Y(
+        g.e_2.update(
             bg.ReadiumCss(
                 LayoutConfig(null, LayoutMode.Default, ReadingProgression.LTR),
                 config.cssProperties,
@@ -96,7 +96,7 @@ class ReaderViewModel(
     /** Takes new preferences: the settings follow, and the CSS they give is set on the loaded resources. */
     fun submitPreferences(preferences: EpubPreferences) {
         readiumState.value = loader.u1(preferences)
-        decorationsFlow.value = g.e_2.Y(decorationsFlow.value, settingsFlow.value, config.cssOptions)
+        decorationsFlow.value = g.e_2.update(decorationsFlow.value, settingsFlow.value, config.cssOptions)
     }
 
     /** The app's fragment that this reader reports to, when it is one. */
