@@ -6,10 +6,10 @@ import android.os.Handler;
 /** Listens for audio focus changes and posts them to the focus manager on the given handler. */
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
-  public final f1.f_2 focusManager;
+  public final f1.AudioFocusManager focusManager;
   public final Handler handler;
 
-  public AudioFocusListener(f1.f_2 focusManager, Handler handler) {
+  public AudioFocusListener(f1.AudioFocusManager focusManager, Handler handler) {
     this.focusManager = focusManager;
     this.handler = handler;
   }

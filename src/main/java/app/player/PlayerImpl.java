@@ -79,7 +79,7 @@ import tasks.TtsPreferencesCompanion;
 public final class PlayerImpl implements PlayerApi {
   public final ReadOnlyStateFlow playbackParamsFlow;
   public final StreamVolumeManager volumeManager;
-  public final f1.f_2 audioFocusManager;
+  public final f1.AudioFocusManager audioFocusManager;
   public final hd.c_2 noisyReceiverManager;
   public final List mediaItems;
   public final PlayerTimelineWindow timelineWindow;
@@ -150,9 +150,9 @@ public final class PlayerImpl implements PlayerApi {
       }
     }
     FocusCallback focusCallback = new FocusCallback(this);
-    this.audioFocusManager = new f1.f_2(application, this.appHandler, focusCallback);
+    this.audioFocusManager = new f1.AudioFocusManager(application, this.appHandler, focusCallback);
     // The focus manager starts with the fixed attributes a0() builds.
-    this.audioFocusManager.c(this.a0());
+    this.audioFocusManager.setAudioAttributes(this.a0());
     NoisyCallback noisyCallback = new NoisyCallback(19, this);
     hd.c_2 intentReceiver = new hd.c_2();
     Context appContext = application.getApplicationContext();
@@ -750,7 +750,7 @@ public final class PlayerImpl implements PlayerApi {
 
   @Override
   public final void k1(e1.AudioAttributes audioAttributes, boolean handleFocus) {
-    this.audioFocusManager.c(audioAttributes);
+    this.audioFocusManager.setAudioAttributes(audioAttributes);
   }
 
   @Override
@@ -849,10 +849,10 @@ public final class PlayerImpl implements PlayerApi {
       }
       volume.receiver = null;
     } 
-    f1.f_2 listener2 = this.audioFocusManager;
+    f1.AudioFocusManager listener2 = this.audioFocusManager;
     // Clearing h before a() means the focus manager no longer has that reference while a() runs.
-    listener2.h = null;
-    listener2.a();
+    listener2.playerControl = null;
+    listener2.abandonAudioFocus();
     this.noisyReceiverManager.i(false);
     this.appHandler.removeCallbacksAndMessages(null);
     this.stateCollection.cancel((java.util.concurrent.CancellationException) null);

@@ -1,6 +1,6 @@
 package io.flutter.plugin.platform;
 
-/** Work posted to a handler, selected by kind: 4 hands an audio focus change (value) to the focus manager f1.f_2 (target). */
+/** Work posted to a handler, selected by kind: 4 hands an audio focus change (value) to the focus manager f1.AudioFocusManager (target). */
 public final class f_2 implements Runnable {
     public final int value;
     public final int kind;
@@ -14,6 +14,6 @@ public final class f_2 implements Runnable {
 
     @Override
     public void run() {
-        ((f1.f_2) target).b(value);
+        ((f1.AudioFocusManager) target).handleFocusChange(value);
     }
 }

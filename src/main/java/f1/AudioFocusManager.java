@@ -9,33 +9,34 @@ import app.player.AudioFocusListener;
 import focus.FocusCallback;
 
 /**
- * A player's audio focus (media3's AudioFocusManager): c sets the attributes focus is asked with,
- * b handles a focus change by telling the player h to stop (-1), pause (0) or play (1), a gives the
+ * A player's audio focus (media3's AudioFocusManager): setAudioAttributes sets the attributes focus
+ * is asked with, handleFocusChange handles a focus change by telling the player playerControl to
+ * stop (-1), pause (0) or play (1), abandonAudioFocus gives the
  * focus up.
  */
-public final class f_2 {
+public final class AudioFocusManager {
     public final AudioManager audioManager;
     public final AudioFocusListener focusListener;
-    public FocusCallback h;
+    public FocusCallback playerControl;
     public e1.AudioAttributes attributes;
     public AudioFocusRequest request;
 
-    public f_2(Context context, Handler handler, FocusCallback playerControl) {
+    public AudioFocusManager(Context context, Handler handler, FocusCallback playerControl) {
         this.audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        this.h = playerControl;
+        this.playerControl = playerControl;
         this.focusListener = new AudioFocusListener(this, handler);
     }
 
     /** Sets the attributes focus is asked with; a new set gives up the focus held for the old one. */
-    public void c(e1.AudioAttributes audioAttributes) {
+    public void setAudioAttributes(e1.AudioAttributes audioAttributes) {
         if (attributes != audioAttributes) {
             attributes = audioAttributes;
-            a();
+            abandonAudioFocus();
         }
     }
 
     /** Asks for focus to play; whether it was granted. */
-    public boolean d() {
+    public boolean requestAudioFocus() {
         if (attributes == null) {
             return true;
         }
@@ -47,7 +48,7 @@ public final class f_2 {
     }
 
     /** Gives up the focus, if it is held. */
-    public void a() {
+    public void abandonAudioFocus() {
         if (request != null) {
             audioManager.abandonAudioFocusRequest(request);
             request = null;
@@ -55,8 +56,8 @@ public final class f_2 {
     }
 
     /** Handles a focus change that the listener posted. */
-    public void b(int focusChange) {
-        FocusCallback player = h;
+    public void handleFocusChange(int focusChange) {
+        FocusCallback player = playerControl;
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 if (player != null) {
@@ -73,7 +74,7 @@ public final class f_2 {
                 if (player != null) {
                     player.executePlayerCommand(-1);
                 }
-                a();
+                abandonAudioFocus();
                 break;
             default:
                 break;
