@@ -1,15 +1,15 @@
 package app.messaging;
 
-/** Where a player plays and its volume range (media3's DeviceInfo): a 0 local, 1 remote. */
+/** Where a player plays and its volume range (media3's DeviceInfo): playbackType 0 local, 1 remote. */
 public final class PlaybackDeviceInfo {
-    public final int a;
-    public final int b;
-    public final int c;
+    public final int playbackType;
+    public final int minVolume;
+    public final int maxVolume;
 
     public PlaybackDeviceInfo(int playbackType, int minVolume, int maxVolume) {
-        this.a = playbackType;
-        this.b = minVolume;
-        this.c = maxVolume;
+        this.playbackType = playbackType;
+        this.minVolume = minVolume;
+        this.maxVolume = maxVolume;
     }
 
     @Override
@@ -18,11 +18,11 @@ public final class PlaybackDeviceInfo {
             return false;
         }
         PlaybackDeviceInfo info = (PlaybackDeviceInfo) other;
-        return a == info.a && b == info.b && c == info.c;
+        return playbackType == info.playbackType && minVolume == info.minVolume && maxVolume == info.maxVolume;
     }
 
     @Override
     public int hashCode() {
-        return ((527 + a) * 31 + b) * 31 + c;
+        return ((527 + playbackType) * 31 + minVolume) * 31 + maxVolume;
     }
 }

@@ -1,16 +1,16 @@
 package app.messaging;
 
-/** Builds a DeviceInfo PlaybackDeviceInfo: a the playback type, b the least and c the greatest volume. */
+/** Builds a PlaybackDeviceInfo (media3's DeviceInfo): its playback type, least and greatest volume. */
 public final class PlaybackDeviceInfoBuilder {
-    public final int a;
-    public int b;
-    public int c;
+    public final int playbackType;
+    public int minVolume;
+    public int maxVolume;
 
     public PlaybackDeviceInfoBuilder(int playbackType) {
-        this.a = playbackType;
+        this.playbackType = playbackType;
     }
 
-    public PlaybackDeviceInfo c() {
-        return new PlaybackDeviceInfo(a, b, c);
+    public PlaybackDeviceInfo build() {
+        return new PlaybackDeviceInfo(playbackType, minVolume, maxVolume);
     }
 }

@@ -141,9 +141,9 @@ public final class PlayerImpl implements PlayerApi {
       PlayerImpl parent = (PlayerImpl) volumeManager.listener.player;
       StreamVolumeManager parentVolume = parent.volumeManager;
       PlaybackDeviceInfoBuilder streamVolume = new PlaybackDeviceInfoBuilder(0);
-      streamVolume.b = parentVolume.getMinVolume();
-      streamVolume.c = parentVolume.audioManager.getStreamMaxVolume(parentVolume.streamType);
-      PlaybackDeviceInfo newDeviceInfo = streamVolume.c();
+      streamVolume.minVolume = parentVolume.getMinVolume();
+      streamVolume.maxVolume = parentVolume.audioManager.getStreamMaxVolume(parentVolume.streamType);
+      PlaybackDeviceInfo newDeviceInfo = streamVolume.build();
       parent.deviceInfo = newDeviceInfo;
       if (!newDeviceInfo.equals(newDeviceInfo)) {
         parent.listenerSet.f(29, new PlayerListenerEvent(7, newDeviceInfo));
@@ -165,9 +165,9 @@ public final class PlayerImpl implements PlayerApi {
     // Device info is built again from the final stream type, replacing any value set in the branch
     // above.
     PlaybackDeviceInfoBuilder deviceInfoBuilder = new PlaybackDeviceInfoBuilder(0);
-    deviceInfoBuilder.b = this.volumeManager.getMinVolume();
-    deviceInfoBuilder.c = this.volumeManager.audioManager.getStreamMaxVolume(this.volumeManager.streamType);
-    this.deviceInfo = deviceInfoBuilder.c();
+    deviceInfoBuilder.minVolume = this.volumeManager.getMinVolume();
+    deviceInfoBuilder.maxVolume = this.volumeManager.audioManager.getStreamMaxVolume(this.volumeManager.streamType);
+    this.deviceInfo = deviceInfoBuilder.build();
     BackgroundTaskLambda stateCollector = new BackgroundTaskLambda(this, null, 22);
     this.stateCollection = StateFlows.launchIn(new OnEachFlow(stateFlow, stateCollector, 5), mainScope);
     Looper listenerLooper = this.P1();

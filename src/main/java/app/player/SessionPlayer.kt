@@ -50,7 +50,7 @@ class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1
             .setPlaybackState(player.g1())
             .setPlayerError(player.O0())
             .setAudioAttributes(player.a0().toMedia3())
-            .setDeviceInfo(player.c0().let { DeviceInfo.Builder(it.a).setMinVolume(it.b).setMaxVolume(it.c).build() })
+            .setDeviceInfo(player.c0().let { DeviceInfo.Builder(it.playbackType).setMinVolume(it.minVolume).setMaxVolume(it.maxVolume).build() })
             .setDeviceVolume(player.v())
             .setIsDeviceMuted(player.O1())
             .build()
