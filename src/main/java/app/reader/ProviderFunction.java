@@ -63,7 +63,7 @@ public final class ProviderFunction extends LambdaBase implements Function0 {
                 // Starts from an identity matrix, so preScale yields a pure scale by the recorder
                 // config's X and Y factors.
                 Matrix matrix = new Matrix();
-                ScreenshotRecorderConfig config = ((io.sentry.android.replay.screenshot.c_2)this.context).d;
+                ScreenshotRecorderConfig config = ((io.sentry.android.replay.screenshot.ScreenshotTaker)this.context).config;
                 matrix.preScale(config.getScaleFactorX(), config.getScaleFactorY());
                 return matrix;
             }

@@ -177,14 +177,14 @@ public final class u3_2 implements Runnable {
                     return;
                 }
             case 8:
-                io.sentry.android.ndk.d_2 ndkObserver = (io.sentry.android.ndk.d_2) this.s;
+                io.sentry.android.ndk.NdkScopeObserver ndkObserver = (io.sentry.android.ndk.NdkScopeObserver) this.s;
                 x3_2 traceContext = (x3_2) this.t;
                 NativeScope.nativeSetTrace(traceContext.r.toString(), traceContext.s.a());
                 return;
             case 9:
-                io.sentry.android.ndk.d_2 ndkObserver2 = (io.sentry.android.ndk.d_2) this.s;
+                io.sentry.android.ndk.NdkScopeObserver ndkObserver2 = (io.sentry.android.ndk.NdkScopeObserver) this.s;
                 Breadcrumb breadcrumb = (Breadcrumb) this.t;
-                SentryOptions sentryOptions2 = ndkObserver2.a;
+                SentryOptions sentryOptions2 = ndkObserver2.options;
                 // Locale.ROOT keeps the lowercased level the same on every device locale. A
                 // missing level is passed on as null.
                 String level = breadcrumb.getLevel() != null ? breadcrumb.getLevel().name().toLowerCase(Locale.ROOT) : null;
@@ -244,7 +244,7 @@ public final class u3_2 implements Runnable {
                 } catch (Throwable e) {
                     // Only h_2 wrappers carry a name. Other tasks leave the message ending in
                     // "Failed to execute task ".
-                    String name2 = task2 instanceof io.sentry.android.replay.util.h_2 ? ((io.sentry.android.replay.util.h_2) task2).r : "";
+                    String name2 = task2 instanceof io.sentry.android.replay.util.NamedRunnable ? ((io.sentry.android.replay.util.NamedRunnable) task2).name : "";
                     executorService.s.getLogger().log(SentryLevel.ERROR, "Failed to execute task ".concat(name2), e);
                     return;
                 }
