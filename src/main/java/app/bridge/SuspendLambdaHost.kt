@@ -592,13 +592,13 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // order is preserved.
                         host.A = hrefs
                         navigatorHost = captured as ba.h_2
-                        val factory = argument as p3.x_2
+                        val factory = argument as p3.AudioNavigatorFactory
                         val publication = navigatorHost.s as og.Locator
                         val settings: w9.i = navigatorHost.x
                         val preferences = qf.AudioPreferences(settings.b, settings.c)
                         state = navigatorHost
                         label = 2
-                        initResult = factory.t(publication, preferences, items, this)
+                        initResult = factory.createNavigator(publication, preferences, items, this)
                         if (initResult === suspended) {
                             return suspended
                         }

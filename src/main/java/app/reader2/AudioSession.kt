@@ -101,7 +101,7 @@ class AudioSession(
         if (player == null) {
             // The bridge's set-up lambda builds the player over the reading order and starts its listeners.
             suspendCoroutineUninterceptedOrReturn<Any?> {
-                app.bridge.SuspendLambdaHost(this, p3.x_2(application, host as Publication), null, 4).invoke(scope, it)
+                app.bridge.SuspendLambdaHost(this, p3.AudioNavigatorFactory(application, host as Publication), null, 4).invoke(scope, it)
             }
             // Media controllers (lock screen, Bluetooth, cars) see and drive this player; closing the session closes the player.
             val navigator = player!!

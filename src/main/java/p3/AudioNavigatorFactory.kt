@@ -26,12 +26,12 @@ import org.readium.r2.shared.publication.Publication
  * player reads each item from the publication's container, or by its URL when the container has
  * none, and seeks by media3's default increments.
  */
-class x_2(private val application: Application, private val publication: Publication) : app.media.PlayerContext {
+class AudioNavigatorFactory(private val application: Application, private val publication: Publication) : app.media.PlayerContext {
     /**
      * A yg.Success with the ready player, at [start]'s item and its "t=" offset (else the first item,
      * from its start), playing with [preferences]; a yg.Failure with a tf.AudioNavigatorError when it cannot be built.
      */
-    fun t(start: og.Locator?, preferences: qf.AudioPreferences, items: List<*>, continuation: Continuation<*>): Any? =
+    fun createNavigator(start: og.Locator?, preferences: qf.AudioPreferences, items: List<*>, continuation: Continuation<*>): Any? =
         runWith(continuation) { build(start, preferences, items as List<org.readium.r2.shared.publication.Link>) }
 
     private suspend fun build(start: og.Locator?, preferences: qf.AudioPreferences, readingOrder: List<org.readium.r2.shared.publication.Link>): yg.Try {
@@ -46,7 +46,7 @@ class x_2(private val application: Application, private val publication: Publica
         val session = PlaybackSession(C.DEFAULT_SEEK_BACK_INCREMENT_MS.milliseconds, C.DEFAULT_SEEK_FORWARD_INCREMENT_MS.milliseconds)
         val engine = try {
             withContext(Dispatchers.Main) {
-                MediaLoader().prepareMedia(application, this@x_2, dataSources(readingOrder), playlist, session, index,
+                MediaLoader().prepareMedia(application, this@AudioNavigatorFactory, dataSources(readingOrder), playlist, session, index,
                     offset.milliseconds, MediaPreferences(preferences.volume, preferences.speed))
             }
         } catch (e: PlaybackException) {
