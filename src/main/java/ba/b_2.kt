@@ -10,5 +10,5 @@ import kotlin.coroutines.Continuation
  * The navigator's handler of one kind of player change: 0 a snapshot, 1 a state change, 2 a
  * position, 3 a locator.
  */
-fun b_2(host: h_2, completion: Continuation<*>?, kind: Int): NavigatorEventCoroutine =
+fun b_2(host: AudioNavigatorHost, completion: Continuation<*>?, kind: Int): NavigatorEventCoroutine =
     NavigatorEventCoroutine(host as AudioSession, completion, kind)

@@ -565,14 +565,14 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             4 -> {
-                val navigatorHost: ba.h_2
+                val navigatorHost: ba.AudioNavigatorHost
                 val initResult: Any?
                 when (label) {
                     0, 1 -> {
                         val loaded: Any?
                         if (label == 0) {
                             throwOnFailure(result)
-                            val host = captured as ba.h_2
+                            val host = captured as ba.AudioNavigatorHost
                             label = 1
                             loaded = CoroutineBuilders.withContext(Dispatchers.IO, SuspendStepLambda(host, 1), this)
                             if (loaded === suspended) {
@@ -583,7 +583,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             loaded = result
                         }
                         val items = loaded as List<*>
-                        val host = captured as ba.h_2
+                        val host = captured as ba.AudioNavigatorHost
                         val hrefs = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
                         for (item in items) {
                             hrefs.add((item as org.readium.r2.shared.publication.Link).z)
@@ -591,7 +591,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         // The hrefs are copied to the host before the navigator is built. Item
                         // order is preserved.
                         host.A = hrefs
-                        navigatorHost = captured as ba.h_2
+                        navigatorHost = captured as ba.AudioNavigatorHost
                         val factory = argument as p3.AudioNavigatorFactory
                         val publication = navigatorHost.s as og.Locator
                         val settings: w9.i = navigatorHost.x
@@ -604,7 +604,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         }
                     }
                     2 -> {
-                        navigatorHost = state as ba.h_2
+                        navigatorHost = state as ba.AudioNavigatorHost
                         throwOnFailure(result)
                         initResult = result
                     }
@@ -618,7 +618,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                 // is logged and surfaces as a generic exception.
                 if (outcome is yg.Success) {
                     navigatorHost.y = outcome.value as tf.AudioNavigator
-                    val host = captured as ba.h_2
+                    val host = captured as ba.AudioNavigatorHost
                     val application: Application = ReaderPluginState.application()
                     val events = a0_2(application)
                     val eventFlow = ne.k_2(ba.c_2(3, null, 0), events.y as kotlinx.coroutines.flow.StateFlow<Any?>, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)

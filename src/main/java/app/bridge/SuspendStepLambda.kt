@@ -119,7 +119,7 @@ class SuspendStepLambda(
                 (captured as Deferred<*>).await()
             }
             1 -> {
-                val publication = (captured as ba.h_2).r as Publication
+                val publication = (captured as ba.AudioNavigatorHost).r as Publication
                 val items = publication.r.readingOrder
                 coroutineScope {
                     val scope = this

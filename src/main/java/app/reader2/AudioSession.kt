@@ -23,7 +23,7 @@ class AudioSession(
     publication: Publication,
     locator: og.Locator?,
     @JvmField var playbackSettings: PlaybackSettings = PlaybackSettings(),
-) : TimebasedNavigator(publication, locator), ba.h_2 {
+) : TimebasedNavigator(publication, locator), ba.AudioNavigatorHost {
 
     /** The player, once the session has started. */
     @JvmField

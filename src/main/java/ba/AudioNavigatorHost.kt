@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * The audiobook navigator as the bridge's set-up lambdas see it; app.reader2.AudioSession is the
  * one.
  */
-interface h_2 {
+interface AudioNavigatorHost {
     /** The publication. */
     val r: Any?
 
