@@ -12,7 +12,7 @@ class e_2(
 ) : () -> Unit {
     override fun invoke() {
         if (registered.element) {
-            c5.v_2.d().a(g5.k_2.a, "NetworkRequestConstraintController unregister callback")
+            c5.Logger.get().debug(g5.k_2.a, "NetworkRequestConstraintController unregister callback")
             connectivityManager.unregisterNetworkCallback(callback)
         }
     }

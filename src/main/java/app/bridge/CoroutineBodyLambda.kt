@@ -31,7 +31,7 @@ class CoroutineBodyLambda(private val first: Any?, private val second: Any?, com
         val tracker = first as g5.e_2
         val channel = second as ProducerScope<Any?>
         delay(tracker.b)
-        c5.v_2.d().a(g5.k_2.a, "NetworkRequestConstraintController got no network state within " + tracker.b + " ms: constraints not met")
+        c5.Logger.get().debug(g5.k_2.a, "NetworkRequestConstraintController got no network state within " + tracker.b + " ms: constraints not met")
         channel.trySend(g5.b_2(7))
         channel.close(null)
         return Unit

@@ -802,7 +802,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                c5.v_2.d().a(k0_2.a, "Starting work for " + spec.c)
+                c5.Logger.get().debug(k0_2.a, "Starting work for " + spec.c)
                 val future: p.n_2 = worker.startWork()
                 // Label 2 returns the outcome of awaiting the worker's future unchanged.
                 label = 2
@@ -884,7 +884,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                 val callback = g5.d_2(onConstraintState)
                                 val registered = Ref.BooleanRef()
                                 try {
-                                    c5.v_2.d().a(g5.k_2.a, "NetworkRequestConstraintController register callback")
+                                    c5.Logger.get().debug(g5.k_2.a, "NetworkRequestConstraintController register callback")
                                     connectivityManager.registerNetworkCallback(request, callback)
                                     // Set only after registration succeeds, so the unregister
                                     // action can tell whether there is a callback to remove.
@@ -896,9 +896,9 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                                     if (!e.javaClass.name.endsWith("TooManyRequestsException")) {
                                         throw e
                                     }
-                                    val logger = c5.v_2.d()
+                                    val logger = c5.Logger.get()
                                     val tag = g5.k_2.a
-                                    if (logger.a <= 3) {
+                                    if (logger.minimumLevel <= Log.DEBUG) {
                                         Log.d(tag, "NetworkRequestConstraintController couldn't register callback", e)
                                     }
                                     onConstraintState.invoke(g5.b_2(7))

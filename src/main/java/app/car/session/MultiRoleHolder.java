@@ -71,7 +71,7 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
                 tertiary = new ArrayList();
                 return;
             default:
-                primary = new i0.c_2(10);
+                primary = new i0.SimplePool(10);
                 secondary = new n.j_2(0);
                 tertiary = new ArrayList();
                 extra = new HashSet();

@@ -1,11 +1,11 @@
 package i0;
 
 /** A pool of up to [maxSize] released instances, to take again instead of making new ones. */
-public final class c_2 {
+public final class SimplePool {
     private final Object[] pool;
     private int size;
 
-    public c_2(int maxSize) {
+    public SimplePool(int maxSize) {
         if (maxSize <= 0) {
             throw new IllegalArgumentException("The max pool size must be > 0");
         }
