@@ -185,8 +185,8 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.AsyncFunct
       if (width != Integer.MAX_VALUE && height != Integer.MAX_VALUE) {
          maxPixels = Integer.MAX_VALUE;
 
-         for(int index = 0; index < group.a; ++index) {
-            e1.Format format = group.d[index];
+         for(int index = 0; index < group.length; ++index) {
+            e1.Format format = group.formats[index];
             int formatWidth = format.width;
             int formatHeight = format.height;
             // Formats with an unknown or non-positive size cannot set the limit.
@@ -230,8 +230,8 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.AsyncFunct
 
       s7.ImmutableListBuilder builder = ImmutableList.builder();
 
-      for(int index = 0; index < group.a; ++index) {
-         e1.Format format = group.d[index];
+      for(int index = 0; index < group.length; ++index) {
+         e1.Format format = group.formats[index];
          int formatWidth = format.width;
          int pixels;
          // An unknown side gives -1, which fails the limit unless there is no limit.
@@ -251,7 +251,7 @@ public final class CacheDirectoryTask implements TrackInfoFactory, x7.AsyncFunct
          }
 
          // Adds one entry per format in group order, and formatFlags is indexed in step with
-         // group.d.
+         // group.formats.
          builder.add(new VideoTrackInfo(groupIndex, group, index, settings, formatFlags[index], this.cacheDir, groupFlag, withinLimit));
       }
 

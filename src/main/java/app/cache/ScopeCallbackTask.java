@@ -57,7 +57,7 @@ public final class ScopeCallbackTask implements TrackInfoFactory, ScopeCallback 
       ImmutableListBuilder builder = ImmutableList.builder();
 
       // Adds one entry per format, in group order.
-      for(int index = 0; index < group.a; ++index) {
+      for(int index = 0; index < group.length; ++index) {
          builder.add(new AudioTrackInfo(groupIndex, group, index, settings, formatFlags[index], this.enabled, condition, groupFlag));
       }
 

@@ -1,13 +1,13 @@
 package app.messaging;
 
-/** How fast a player plays (media3's PlaybackParameters): a the speed, b the pitch. */
+/** How fast a player plays (media3's PlaybackParameters): its speed and pitch. */
 public final class SpeedAndPitch {
-    public final float a;
-    public final float b;
+    public final float speed;
+    public final float pitch;
 
     public SpeedAndPitch(float speed, float pitch) {
-        this.a = speed;
-        this.b = pitch;
+        this.speed = speed;
+        this.pitch = pitch;
     }
 
     @Override
@@ -16,11 +16,11 @@ public final class SpeedAndPitch {
             return false;
         }
         SpeedAndPitch parameters = (SpeedAndPitch) other;
-        return a == parameters.a && b == parameters.b;
+        return speed == parameters.speed && pitch == parameters.pitch;
     }
 
     @Override
     public int hashCode() {
-        return Float.floatToRawIntBits(a) * 31 + Float.floatToRawIntBits(b);
+        return Float.floatToRawIntBits(speed) * 31 + Float.floatToRawIntBits(pitch);
     }
 }

@@ -1,12 +1,12 @@
 package app.messaging;
 
-/** A group of tracks of the same content: a their number, d their formats. */
+/** A group of tracks of the same content: their number (length) and their formats. */
 public final class TrackGroup {
-    public final int a;
-    public final e1.Format[] d;
+    public final int length;
+    public final e1.Format[] formats;
 
     public TrackGroup(e1.Format... formats) {
-        this.a = formats.length;
-        this.d = formats;
+        this.length = formats.length;
+        this.formats = formats;
     }
 }
