@@ -90,7 +90,7 @@ class TransformEmitLambda : SuspendLambda, qb.n_2 {
                         }
                         // Any other label means the instance was resumed without being invoked; an
                         // error is reported and null returned.
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = w
@@ -128,7 +128,7 @@ class TransformEmitLambda : SuspendLambda, qb.n_2 {
                             result.throwOnFailure()
                             return Unit
                         }
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = w
@@ -176,7 +176,7 @@ class TransformEmitLambda : SuspendLambda, qb.n_2 {
                             result.throwOnFailure()
                             return Unit
                         }
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = w

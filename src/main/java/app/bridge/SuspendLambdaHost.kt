@@ -250,7 +250,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     )
                 }
             } catch (e: NoSuchElementException) {
-                e4.a_2.m("Server does not provide content length - cannot chunk download. If you know the length, set Range or Known-Content-Length header")
+                e4.FailureThrower.throwIllegalState("Server does not provide content length - cannot chunk download. If you know the length, set Range or Known-Content-Length header")
                 return null
             }
             // The full chunk list is published on the runner before the first child is enqueued.
@@ -258,7 +258,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             iterator = chunkList.iterator()
         } else {
             if (label != 1) {
-                e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             // Resumes only come from label 1, which is set inside the enqueue loop.
@@ -289,7 +289,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
         val sharer = state as a0_2
         val unit = Unit
         if (label != 0 && label != 1) {
-            e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+            e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         if (label == 0) {
@@ -431,7 +431,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     else -> {
                         // Any label this body never sets is rejected with this message.
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -469,7 +469,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -519,7 +519,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -558,7 +558,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> throwOnFailure(result)
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -609,7 +609,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         initResult = result
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -681,7 +681,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> throwOnFailure(result)
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -717,7 +717,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return result
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -725,7 +725,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             7 -> {
                 val completer = argument as p.j_2
                 if (label != 0 && label != 1) {
-                    e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                    e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (label == 0) {
@@ -798,7 +798,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return result
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -825,7 +825,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         preferences = result
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -856,7 +856,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return result
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -914,7 +914,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> throwOnFailure(result)
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -948,7 +948,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> throwOnFailure(result)
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -962,12 +962,12 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                         val view: R2WebView? = fragment.r2WebView
                         if (view == null) {
-                            e4.a_2.s("Required value was null.")
+                            e4.FailureThrower.throwIllegalArgument("Required value was null.")
                             return null
                         }
                         val navigator = fragment.findEpubFragment()
                         if (navigator == null) {
-                            e4.a_2.s("Required value was null.")
+                            e4.FailureThrower.throwIllegalArgument("Required value was null.")
                             return null
                         }
                         val settings: org.readium.r2.navigator.preferences.ReadingProgression = (navigator.viewModel.layoutState.value as yf.Overflow).a
@@ -986,7 +986,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1021,7 +1021,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1053,7 +1053,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     3, 4 -> throwOnFailure(result)
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1095,7 +1095,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             // s0, l0_2 and j0_2 are the other states handled here. l0_2 rethrows
                             // its stored failure, and j0_2 completes without emitting anything.
                             if (current is s0) {
-                                e4.a_2.m("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                                e4.FailureThrower.throwIllegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                                 return null
                             }
                             if (current is l0_2) {
@@ -1116,7 +1116,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1168,7 +1168,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                             // this body's result.
                             return me.runWith(this) { ack.await() }
                         }
-                        e4.a_2.m("Check failed.")
+                        e4.FailureThrower.throwIllegalState("Check failed.")
                         return null
                     }
                     1 -> {
@@ -1176,7 +1176,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         return result
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1197,7 +1197,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> throwOnFailure(result)
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1213,7 +1213,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> stream = state as InputStream
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1269,7 +1269,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                     }
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1324,7 +1324,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
             21 -> {
                 val pendingResult = argument as BroadcastReceiver.PendingResult
                 if (label != 0 && label != 1) {
-                    e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                    e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (label == 0) {
@@ -1379,7 +1379,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     }
                     1 -> throwOnFailure(result)
                     else -> {
-                        e4.a_2.m("call to 'resume' before 'invoke' with coroutine")
+                        e4.FailureThrower.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -339,7 +339,7 @@ public final class PlayerBridge extends e1.g2_2
                 player.Z0();
                 break;
             default:
-                e4.a_2.m(hd.l_2.i(deviation, "Unknown volume operation type: "));
+                e4.FailureThrower.throwIllegalState(hd.l_2.i(deviation, "Unknown volume operation type: "));
                 return null;
         }
         return ImmediateFuture.NULL;

@@ -325,7 +325,7 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
      */
     public void logMessage(String format, Object... args) {
         String strFormat = String.format(Locale.US, format, args);
-        if (((e4.a_2) this.extra) != null) {
+        if (((e4.FailureThrower) this.extra) != null) {
             FlutterJNI.a(strFormat);
         }
     }

@@ -1,18 +1,18 @@
 package e4;
 
 /** Throws the failures the code reports by message. */
-public final class a_2 {
+public final class FailureThrower {
 
-    private a_2() {
+    private FailureThrower() {
     }
 
     /** An illegal state, such as a coroutine resumed before it was started. */
-    public static void m(String message) {
+    public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
 
     /** A required value that is null. */
-    public static void s(String message) {
+    public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 }
