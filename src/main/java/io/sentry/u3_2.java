@@ -178,8 +178,8 @@ public final class u3_2 implements Runnable {
                 }
             case 8:
                 io.sentry.android.ndk.NdkScopeObserver ndkObserver = (io.sentry.android.ndk.NdkScopeObserver) this.s;
-                x3_2 traceContext = (x3_2) this.t;
-                NativeScope.nativeSetTrace(traceContext.r.toString(), traceContext.s.a());
+                SpanContext traceContext = (SpanContext) this.t;
+                NativeScope.nativeSetTrace(traceContext.traceId.toString(), traceContext.spanId.a());
                 return;
             case 9:
                 io.sentry.android.ndk.NdkScopeObserver ndkObserver2 = (io.sentry.android.ndk.NdkScopeObserver) this.s;
