@@ -621,13 +621,13 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
     public void accept(PropagationContext propagationContext) {
         IScope scope = (IScope) this.payload;
         SentryOptions options = (SentryOptions) this.extra;
-        Baggage baggage = propagationContext.e;
-        // Runs only while the flag f is set. Clearing it at the end means the values are written
+        Baggage baggage = propagationContext.baggage;
+        // Runs only while the flag mutable is set. Clearing it at the end means the values are written
         // once.
-        if (baggage.f) {
+        if (baggage.mutable) {
             PropagationContext scopeContext = scope.getPropagationContext();
             SentryId replayId = scope.getReplayId();
-            baggage.set("sentry-trace_id", scopeContext.a.toString());
+            baggage.set("sentry-trace_id", scopeContext.traceId.toString());
             baggage.set("sentry-public_key", options.retrieveParsedDsn().b);
             baggage.set("sentry-release", options.getRelease());
             baggage.set("sentry-environment", options.getEnvironment());
@@ -638,11 +638,11 @@ public final class EventCallback implements EventSubscriber, Listener, ReadiumCs
             baggage.set("sentry-org_id", options.getEffectiveOrgId());
             // Transaction and sampled entries are set to null rather than copied from the scope.
             baggage.set("sentry-transaction", null);
-            if (baggage.f) {
-                baggage.c = null;
+            if (baggage.mutable) {
+                baggage.sampleRand = null;
             }
             baggage.set("sentry-sampled", null);
-            baggage.f = false;
+            baggage.mutable = false;
         }
     }
 

@@ -2,17 +2,17 @@ package io.sentry;
 
 import io.sentry.protocol.SentryId;
 
-/** What a trace hands on to outgoing requests: its trace id [a] and baggage [e]. */
+/** What a trace hands on to outgoing requests: its trace id and baggage. */
 public final class PropagationContext {
-    public final SentryId a;
-    public final Baggage e;
+    public final SentryId traceId;
+    public final Baggage baggage;
 
     public PropagationContext() {
         this(new SentryId(), new Baggage());
     }
 
     public PropagationContext(SentryId traceId, Baggage baggage) {
-        this.a = traceId;
-        this.e = baggage;
+        this.traceId = traceId;
+        this.baggage = baggage;
     }
 }
