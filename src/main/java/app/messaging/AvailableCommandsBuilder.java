@@ -2,11 +2,11 @@ package app.messaging;
 
 import flags.FlagSetBuilder;
 
-/** Builds a player's available commands (media3's Player.Commands.Builder) in a. */
+/** Builds a player's available commands (media3's Player.Commands.Builder) in flags. */
 public final class AvailableCommandsBuilder {
-    public final FlagSetBuilder a = new FlagSetBuilder();
+    public final FlagSetBuilder flags = new FlagSetBuilder();
 
-    public AvailableCommands c() {
-        return new AvailableCommands(a.build());
+    public AvailableCommands build() {
+        return new AvailableCommands(flags.build());
     }
 }

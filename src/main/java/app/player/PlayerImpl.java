@@ -176,8 +176,8 @@ public final class PlayerImpl implements PlayerApi {
     // Commands this player supports.
     AvailableCommandsBuilder playbackParameters = new AvailableCommandsBuilder();
     // The advertised command set is fixed here; B() copies it and z1 checks against the copy.
-    playbackParameters.a.addAll(1, 3, 21, 23, 33, 13, 16, 18, 28);
-    this.availableCommands = playbackParameters.c();
+    playbackParameters.flags.addAll(1, 3, 21, 23, 33, 13, 16, 18, 28);
+    this.availableCommands = playbackParameters.build();
   }
   
   /**
@@ -213,8 +213,8 @@ public final class PlayerImpl implements PlayerApi {
   public final AvailableCommands B() {
     AvailableCommandsBuilder builder = new AvailableCommandsBuilder();
     // A fresh copy is returned so callers cannot change availableCommands.
-    builder.a.addAllOf(this.availableCommands.a);
-    AvailableCommands commands = builder.c();
+    builder.flags.addAllOf(this.availableCommands.commands);
+    AvailableCommands commands = builder.build();
     return commands;
   }
   
@@ -952,6 +952,6 @@ public final class PlayerImpl implements PlayerApi {
   @Override
   public final boolean z1(int command) {
     // Checked against the copy from B(), so it always matches the fixed command set.
-    return this.B().a(command);
+    return this.B().contains(command);
   }
 }

@@ -39,7 +39,7 @@ class SessionPlayer(private val player: PlayerImpl) : SimpleBasePlayer(player.P1
                 .setMediaItem(MediaItem.Builder().setMediaId(item.mediaId).setMediaMetadata(item.metadata.metadata).build()).build()
         }
         val commands = Player.Commands.Builder()
-        player.B().a.let { set -> for (i in 0 until set.size()) if (set.valueAt(i)) commands.add(set.keyAt(i)) }
+        player.B().commands.let { set -> for (i in 0 until set.size()) if (set.valueAt(i)) commands.add(set.keyAt(i)) }
         return State.Builder()
             .setAvailableCommands(commands.build())
             .setPlaybackParameters(player.s().let { PlaybackParameters(it.speed, it.pitch) })
