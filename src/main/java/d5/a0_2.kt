@@ -43,7 +43,7 @@ class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.Sessi
      * The annotation form: reads the arguments of one annotation of class [w] (declared as [v])
      * into [t] and, at the end, adds the annotation to [x]; [u] loads nested annotations.
      */
-    constructor(loader: a7.e_2, classId: ed.ClassId, annotationClass: jc.z_2?, result: MutableList<Any?>) : this(Any(), null) {
+    constructor(loader: a7.AnnotationLoader, classId: ed.ClassId, annotationClass: jc.z_2?, result: MutableList<Any?>) : this(Any(), null) {
         u = loader
         w = classId
         v = annotationClass
@@ -54,7 +54,7 @@ class a0_2(@JvmField val y: Any, @JvmField var s: Activity?) : app.session.Sessi
     val t: HashMap<Any?, Any?> = HashMap()
 
     @JvmField
-    var u: a7.e_2? = null
+    var u: a7.AnnotationLoader? = null
 
     @JvmField
     var w: ed.ClassId? = null

@@ -24,7 +24,7 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
       Objects.requireNonNull(first);
       requestList.add(first);
       List unmodifiableRequests = Collections.unmodifiableList(requestList);
-      android.util.LruCache cache = h0.b_2.a;
+      android.util.LruCache cache = h0.FontProvider.checkedSignatures;
       // The section is closed in finally, so early returns and NameNotFoundException still end it.
       Trace.beginSection(g7.a_2.e0("FontProvider.getFontFamilyResult"));
 
@@ -40,14 +40,14 @@ public final class FontProviderFactory implements f3.j_2, i2.q_2 {
 
             PackageManager packageManager = context.getPackageManager();
             context.getResources();
-            ProviderInfo providerInfo = h0.b_2.a(packageManager, current);
+            ProviderInfo providerInfo = h0.FontProvider.getProvider(packageManager, current);
             // A missing provider returns a result built with no arguments at once, dropping any
             // results already gathered.
             if (providerInfo == null) {
                return new h0.d_2();
             }
 
-            results.add(h0.b_2.b(context, current, providerInfo.authority));
+            results.add(h0.FontProvider.query(context, current, providerInfo.authority));
          }
 
          return new h0.d_2(results);

@@ -379,7 +379,7 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
                     ud.w_2 type = parameter.getType();
                     type.getClass();
                     arguments.put(name, new jd.x_2(values, type));
-                } else if (((a7.e_2) visitor.u).H((ed.ClassId) visitor.w) && rb.i.a(name.asString(), "value")) {
+                } else if (((a7.AnnotationLoader) visitor.u).H((ed.ClassId) visitor.w) && rb.i.a(name.asString(), "value")) {
                     ArrayList annotations = new ArrayList();
                     Iterator it = elements.iterator();
                     while (it.hasNext()) {
@@ -468,7 +468,7 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
             list = new ArrayList();
             map.put(indexedSignature, list);
         }
-        return ((a7.e_2) collector.s_3).K(classId, source, list);
+        return ((a7.AnnotationLoader) collector.s_3).K(classId, source, list);
     }
 
     /**
@@ -494,7 +494,7 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
     @Override
     public xc.m U(ed.ClassId classId) {
         ArrayList arrayList = new ArrayList();
-        d5.a0_2 visitor = ((a7.e_2) this.secondary).J(classId, gc.l0_2.e, arrayList);
+        d5.a0_2 visitor = ((a7.AnnotationLoader) this.secondary).J(classId, gc.l0_2.e, arrayList);
         return new MultiRoleHolder(visitor, this, arrayList);
     }
 
@@ -531,7 +531,7 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
      */
     @Override
     public xc.m a(ed.ClassId classId, lc.a_2 source) {
-        return ((a7.e_2) ((oa.u_2) this.tertiary).s_3).K(classId, source, (ArrayList) this.secondary);
+        return ((a7.AnnotationLoader) ((oa.u_2) this.tertiary).s_3).K(classId, source, (ArrayList) this.secondary);
     }
 
     @Override
@@ -551,7 +551,7 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
     @Override
     public void H0(Object obj) {
         ArrayList elements = (ArrayList) this.primary;
-        a7.e_2 loader = (a7.e_2) this.secondary;
+        a7.AnnotationLoader loader = (a7.AnnotationLoader) this.secondary;
         ed.Name name = (ed.Name) this.tertiary;
         jd.g_2 constant = jd.h_2.b(obj, (jc.a0_2) loader.t);
         if (constant == null) {
@@ -599,7 +599,7 @@ public final class MultiRoleHolder implements x7.FutureCallback, xc.o_2, xc.m, x
         this.secondary = new ArrayList();
     }
 
-    public MultiRoleHolder(a7.e_2 loader, ed.Name name, d5.a0_2 visitor) {
+    public MultiRoleHolder(a7.AnnotationLoader loader, ed.Name name, d5.a0_2 visitor) {
         this.kind = 9;
         this.secondary = loader;
         this.tertiary = name;

@@ -8,12 +8,12 @@ import java.util.Set;
  * annotation's arguments and adds the annotation to a list; H tells the annotation classes whose
  * "value" array of annotations is kept (repeatable containers).
  */
-public final class e_2 {
+public final class AnnotationLoader {
     public final jc.a0_2 t;
     public final Set<ed.ClassId> containers;
     public final java.util.Map<ed.ClassId, jc.z_2> classes;
 
-    public e_2(jc.a0_2 module, Set<ed.ClassId> containers, java.util.Map<ed.ClassId, jc.z_2> classes) {
+    public AnnotationLoader(jc.a0_2 module, Set<ed.ClassId> containers, java.util.Map<ed.ClassId, jc.z_2> classes) {
         this.t = module;
         this.containers = containers;
         this.classes = classes;

@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds a font provider and asks it for the fonts of a request; a holds the providers' signatures
- * already checked.
+ * Finds a font provider and asks it for the fonts of a request; checkedSignatures holds the
+ * providers' signatures already checked.
  */
-public final class b_2 {
-    public static final LruCache a = new LruCache(2);
+public final class FontProvider {
+    public static final LruCache checkedSignatures = new LruCache(2);
 
-    private b_2() {
+    private FontProvider() {
     }
 
     /** The provider of the request's authority, or null when none is installed. */
-    public static ProviderInfo a(PackageManager packageManager, FontRequest request)
+    public static ProviderInfo getProvider(PackageManager packageManager, FontRequest request)
             throws PackageManager.NameNotFoundException {
         String authority = request.getProviderAuthority();
         ProviderInfo info = packageManager.resolveContentProvider(authority, 0);
@@ -40,7 +40,7 @@ public final class b_2 {
     }
 
     /** The fonts that the provider at authority gives for the request's query. */
-    public static List b(Context context, FontRequest request, String authority) {
+    public static List query(Context context, FontRequest request, String authority) {
         List fonts = new ArrayList();
         Uri uri = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(authority).build();
         Uri fileBase = uri.buildUpon().appendPath("file").build();
