@@ -18,6 +18,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
   public final void onAudioFocusChange(int focusChange) {
     // The change code is not handled on the calling thread; it is forwarded with the focus manager
     // to run on the handler.
-    handler.post(new io.flutter.plugin.platform.f_2(focusChange, 4, focusManager));
+    handler.post(new io.flutter.plugin.platform.AudioFocusChangeTask(focusChange, 4, focusManager));
   }
 }
