@@ -108,7 +108,7 @@ private fun exceptionOf(result: Any?): Throwable? = (result as? Result.Failure)?
 // Several suspend lambdas share this class; lambdaIndex selects which body runs.
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalCoroutinesApi::class)
-class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
+class SuspendLambdaHost : ib.SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the state machine. 0 is the first run, and each body defines its own later
      * values.
@@ -446,7 +446,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                         throwOnFailure(result)
                         val scope = state as CoroutineScope
                         deferred = captured as CompletableDeferred<Any?>
-                        val block = argument as ib.i
+                        val block = argument as ib.SuspendLambdaBase
                         value = try {
                             state = deferred
                             label = 1
@@ -735,7 +735,7 @@ class SuspendLambdaHost : ib.i, Function2<Any?, Any?, Any?> {
                     val value: Any?
                     if (label == 0) {
                         val scope = state as CoroutineScope
-                        val block = captured as ib.i
+                        val block = captured as ib.SuspendLambdaBase
                         label = 1
                         value = (block as Function2<Any?, Any?, Any?>).invoke(scope, this)
                         if (value === suspended) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  *   1 → image
  *   2 → PDF
  */
-public final class AttachOverlayCoroutine extends ib.i implements Function2 {
+public final class AttachOverlayCoroutine extends ib.SuspendLambdaBase implements Function2 {
   /**
    * branch is copied into every instance that j creates, so the chosen navigator holds for the
    * whole run.

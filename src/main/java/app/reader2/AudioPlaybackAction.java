@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * One class serves four actions chosen by label: 0 pauses, 1 closes the player, 2 calls u1, and
  * any other value applies the session's playback settings.
  */
-public final class AudioPlaybackAction extends ib.i implements Function2 {
+public final class AudioPlaybackAction extends ib.SuspendLambdaBase implements Function2 {
     public final AudioSession navigator;
     public final int label;
 

@@ -2,7 +2,7 @@ package app.reader2;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SeekLambda extends ib.i implements Function2 {
+public final class SeekLambda extends ib.SuspendLambdaBase implements Function2 {
     public final AudioSession navigator;
     public final double seekPosition;
 

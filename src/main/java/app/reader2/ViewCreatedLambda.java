@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Label 0 runs a transaction on the fragment's host with the fragment; any other label attaches
  * the navigator when a publication is registered.
  */
-public final class ViewCreatedLambda extends ib.i implements Function2 {
+public final class ViewCreatedLambda extends ib.SuspendLambdaBase implements Function2 {
     public final int label;
     public final PdfReaderFragment reader;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendFunction
  * ContinuationImpl and a SuspendFunction; each subclass names its own Function type, raw in Java):
  * create is [j] and invokeSuspend is [m], which takes the raw result.
  */
-abstract class i(@JvmField val arity: Int, completion: Continuation<Any?>?) : ContinuationImpl(completion), SuspendFunction {
+abstract class SuspendLambdaBase(@JvmField val arity: Int, completion: Continuation<Any?>?) : ContinuationImpl(completion), SuspendFunction {
     /** A fresh instance of this lambda for one call, bound to the value it receives. */
     abstract fun j(completion: Continuation<*>, value: Any?): Continuation<*>
 
