@@ -141,7 +141,7 @@ public final class u3_2 implements Runnable {
                 return;
             case 6:
                 AnrProfilingIntegration anrProfilingIntegration = (AnrProfilingIntegration) this.s;
-                io.sentry.android.core.anr.d_2 profileManager = (io.sentry.android.core.anr.d_2) this.t;
+                io.sentry.android.core.anr.AnrProfileManager profileManager = (io.sentry.android.core.anr.AnrProfileManager) this.t;
                 // A null manager means there is nothing to close.
                 if (profileManager != null) {
                     try {

@@ -3,5 +3,5 @@ package io.sentry.android.core.anr;
 import java.io.Closeable;
 
 /** Keeps the profiles recorded while the app did not respond; closing it ends the recording. */
-public interface d_2 extends Closeable {
+public interface AnrProfileManager extends Closeable {
 }
