@@ -6,6 +6,7 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -98,7 +99,7 @@ public final class InsetsPaddingAction extends CoroutineBase implements Function
                         // Cutout insets need API 28. They are also skipped when softInputMode
                         // returns 2, or when there are no root insets or no cutout; the padding is
                         // then zero.
-                        if (Build.VERSION.SDK_INT >= 28 && WindowAttributes.layoutInDisplayCutoutMode(window.getAttributes()) != 2
+                        if (Build.VERSION.SDK_INT >= 28 && WindowAttributes.layoutInDisplayCutoutMode(window.getAttributes()) != WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
                                 && (rootWindowInsets = window.getDecorView().getRootWindowInsets()) != null
                                 && (cutout = rootWindowInsets.getDisplayCutout()) != null) {
                             safeInsetTop = cutout.getSafeInsetTop();
@@ -145,7 +146,7 @@ public final class InsetsPaddingAction extends CoroutineBase implements Function
                         DisplayCutout cutout;
                         int safeInsetTop;
                         int safeInsetBottom;
-                        if (applyInsets && Build.VERSION.SDK_INT >= 28 && WindowAttributes.layoutInDisplayCutoutMode(window.getAttributes()) != 2
+                        if (applyInsets && Build.VERSION.SDK_INT >= 28 && WindowAttributes.layoutInDisplayCutoutMode(window.getAttributes()) != WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
                                 && (rootWindowInsets = window.getDecorView().getRootWindowInsets()) != null
                                 && (cutout = rootWindowInsets.getDisplayCutout()) != null) {
                             safeInsetTop = cutout.getSafeInsetTop();

@@ -5,6 +5,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import androidx.media3.common.Player;
+
 import app.messaging.PlayerStateBuilder;
 import e1.AudioAttributes;
 import app.messaging.BasePlayerState;
@@ -41,7 +43,7 @@ public final class PlayerBridge extends e1.g2_2
         PlayerStateBuilder builder = new PlayerStateBuilder();
         // Each z1(...) check gates one optional read. When the check is false, that builder field
         // keeps its default.
-        if (player.z1(21)) {
+        if (player.z1(Player.COMMAND_GET_AUDIO_ATTRIBUTES)) {
             builder.o = player.a0();
         }
 
@@ -51,20 +53,20 @@ public final class PlayerBridge extends e1.g2_2
             builder.a = player.B();
         } else {
             e1.CommandsBuilder commands = new e1.CommandsBuilder(player.B());
-            commands.flags.remove(5);
+            commands.flags.remove(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM);
             builder.a = commands.build();
         }
-        if (player.z1(16)) {
+        if (player.z1(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)) {
             builder.G = null;
             builder.H = new PlayerPositionSupplier(this, 0);
             builder.J = new PlayerPositionSupplier(this, 1);
         }
-        if (player.z1(28)) {
+        if (player.z1(Player.COMMAND_GET_TEXT)) {
             builder.s = player.q1();
         }
         builder.D = player.y1();
         builder.t = player.c0();
-        if (player.z1(23)) {
+        if (player.z1(Player.COMMAND_GET_DEVICE_VOLUME)) {
             builder.b(player.v());
             builder.v = player.O1();
         }
@@ -75,14 +77,14 @@ public final class PlayerBridge extends e1.g2_2
         builder.e = player.I1();
         builder.f = player.O0();
 
-        CurrentTracks trackInfo = player.z1(30)
+        CurrentTracks trackInfo = player.z1(Player.COMMAND_GET_TRACKS)
           ? player.j1()
           : CurrentTracks.EMPTY;
 
         // getClass() throws NullPointerException if trackInfo is null, before it is stored in the
         // builder.
         trackInfo.getClass();
-        ItemMetadata metadata = player.z1(18)
+        ItemMetadata metadata = player.z1(Player.COMMAND_GET_METADATA)
           ? player.g2()
           : null;
 
@@ -91,7 +93,7 @@ public final class PlayerBridge extends e1.g2_2
         builder.z = state;
         builder.A = trackInfo;
         builder.B = metadata;
-        if (player.z1(18)) {
+        if (player.z1(Player.COMMAND_GET_METADATA)) {
             builder.C = player.m1();
         }
         builder.b = player.e();
@@ -101,12 +103,12 @@ public final class PlayerBridge extends e1.g2_2
         builder.k = player.S0();
         builder.h = player.S1();
         builder.w = player.n0();
-        if (player.z1(16)) {
+        if (player.z1(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)) {
             builder.L = new PlayerPositionSupplier(this, 2);
         }
         builder.n = player.V1();
         builder.r = player.W();
-        if (player.z1(22)) {
+        if (player.z1(Player.COMMAND_GET_VOLUME)) {
             builder.c(player.Y());
         }
         return new BasePlayerState(builder);
@@ -132,7 +134,7 @@ public final class PlayerBridge extends e1.g2_2
 
     @Override
     public final x7.b0 P2(int index) {
-        boolean supported = player.z1(34);
+        boolean supported = player.z1(Player.COMMAND_ADJUST_DEVICE_VOLUME_WITH_FLAGS);
         if (supported) {
             player.i1(index);
         } else {
@@ -143,7 +145,7 @@ public final class PlayerBridge extends e1.g2_2
 
     @Override
     public final x7.b0 Q2(int index) {
-        boolean supported = player.z1(34);
+        boolean supported = player.z1(Player.COMMAND_ADJUST_DEVICE_VOLUME_WITH_FLAGS);
         if (supported) {
             player.h0(index);
         } else {
@@ -224,7 +226,7 @@ public final class PlayerBridge extends e1.g2_2
 
     @Override
     public final x7.b0 Y2(int index, boolean shuffleOrder) {
-        boolean supported = player.z1(34);
+        boolean supported = player.z1(Player.COMMAND_ADJUST_DEVICE_VOLUME_WITH_FLAGS);
         if (supported) {
             player.b0(index, shuffleOrder);
         } else {
@@ -235,7 +237,7 @@ public final class PlayerBridge extends e1.g2_2
 
     @Override
     public final x7.b0 Z2(int index, int value) {
-        boolean supported = player.z1(33);
+        boolean supported = player.z1(Player.COMMAND_SET_DEVICE_VOLUME_WITH_FLAGS);
         if (supported) {
             player.g0(index, value);
         } else {
@@ -246,8 +248,8 @@ public final class PlayerBridge extends e1.g2_2
 
     @Override
     public final void a3(List items, int index, long offset) {
-        // The single-item path needs both exactly one item and z1(31) to be true.
-        boolean hasMetadata = items.size() == 1 && player.z1(31);
+        // The single-item path needs both exactly one item and z1(Player.COMMAND_SET_MEDIA_ITEM) to be true.
+        boolean hasMetadata = items.size() == 1 && player.z1(Player.COMMAND_SET_MEDIA_ITEM);
         // An index of -1 means no start position, so offset is ignored on this path.
         if (index == -1) {
             if (hasMetadata) {

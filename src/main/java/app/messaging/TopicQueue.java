@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
+
+import androidx.media3.common.text.Cue;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -162,7 +165,7 @@ public final class TopicQueue implements inject.Factory, subtitle.Subtitle, call
                 int verticalType = region.verticalType;
                 float height = region.height;
                 float width = region.width;
-                cues.add(new text.SubtitleCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38f, width, height, false, -16777216, verticalType, 0.0f, 0));
+                cues.add(new text.SubtitleCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, Cue.DIMEN_UNSET, width, height, false, Color.BLACK, verticalType, 0.0f, 0));
             }
         }
         Iterator entries = textBuilders.entrySet().iterator();

@@ -3,6 +3,8 @@ package app.car.session;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.media3.common.Player;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -152,10 +154,10 @@ public final class ControllerCallbackWrapper implements SessionToControllerCallb
         boolean tracksExcluded = false;
         // version != 0 is passed to f1.i.s before anything is sent.
         f1.i.s(version != 0);
-        // The reported flags are also true when commands lack 17 or 30. The filtering in p uses
-        // only the flags passed in.
-        boolean timelineExcluded = excludeTimeline || !commands.contains(17);
-        if (excludeTracks || !commands.contains(30)) {
+        // The reported flags are also true when commands lack COMMAND_GET_TIMELINE or
+        // COMMAND_GET_TRACKS. The filtering in p uses only the flags passed in.
+        boolean timelineExcluded = excludeTimeline || !commands.contains(Player.COMMAND_GET_TIMELINE);
+        if (excludeTracks || !commands.contains(Player.COMMAND_GET_TRACKS)) {
             tracksExcluded = true;
         }
         ControllerBinder callback = this.callback;

@@ -2,6 +2,8 @@ package app.car.session;
 
 import android.os.Bundle;
 
+import androidx.media3.common.Player;
+
 /** What a session's player is doing: its state, whether it plays, its position and its item count. */
 public final class PlayerInfo {
     /** The key of an in-process player info binder. */
@@ -29,7 +31,7 @@ public final class PlayerInfo {
      * item), no items when the timeline is excluded, no tracks when they are.
      */
     public PlayerInfo p(e1.PlayerCommands commands, boolean excludeTimeline, boolean excludeTracks) {
-        PlayerInfo filtered = new PlayerInfo(playbackState, playWhenReady, commands.contains(16) ? positionMs : 0,
+        PlayerInfo filtered = new PlayerInfo(playbackState, playWhenReady, commands.contains(Player.COMMAND_GET_CURRENT_MEDIA_ITEM) ? positionMs : 0,
                 excludeTimeline ? 0 : itemCount, tracksIncluded && !excludeTracks);
         filtered.j = excludeTimeline ? e1.Timeline.EMPTY : j;
         filtered.F = excludeTracks ? e1.Tracks.EMPTY : F;
