@@ -151,8 +151,9 @@ class AudiobookTest {
         val webView = ReaderRegistry.epubNavigator!!.fragment!!.navigator!!.webView!!
         webView.webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
 
-        // The narration's audio plays, and the reader view goes to the text read at its time.
-        val enabled = call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript }
+        // The narration's audio plays, and the reader view goes to the text read at its time (the audio's
+        // locator, sampled apart from the view's move, is waited for too).
+        val enabled = call("audioEnable") { "#p2" in shadowOf(webView).lastEvaluatedJavascript && ReaderRegistry.locatorFlow.value?.r.toString() == "ch1.wav" }
         // The narration's item is titled after the table of contents.
         assertEquals("$enabled", "ch1.wav" to "Two", ReaderRegistry.locatorFlow.value?.let { it.r.toString() to it.title })
         assertEquals("(function(e){ if (e) e.scrollIntoView(); return e != null; })(document.querySelector(\"#p2\"))", shadowOf(webView).lastEvaluatedJavascript)
